@@ -1,0 +1,32 @@
+package app.analytics;
+
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * Error kinds that ActionError attaches to a flow step.
+ */
+public enum TripErrorType {
+    OTHER,
+    TRIP_ACTION_TIMEOUT,
+    START_TRIP_CREDIT_CARD,
+    START_TRIP_UNPAID_INVOICES,
+    START_TRIP_SUBSCRIPTION_NO_MINUTES_LEFT,
+    START_TRIP_ERROR_TERMS,
+    START_TRIP_SUBSCRIPTION_EXPIRED,
+    START_TRIP_BIKE_IS_BOOKED,
+    PAUSE_LOCK_FAIL,
+    RESUME_UNLOCK_FAIL,
+    END_RETURN_FAIL,
+    VEHICLE_IN_NO_PARKING_AREA,
+    VEHICLE_NOT_IN_SERVICE_AREA,
+    DOCKING_STATION_BOD_LIMIT_FULL,
+    CANNOT_RETURN_OUTSIDE_STATION,
+    DOCKING_STATION_BOD_LIMIT_FULL_FREE_FLOATING,
+    OTHER_SERVICE_AREA,
+    START_TRIP_VEHICLE_NOT_VALID_FOR_RENT,
+    ERROR_CODE_OPEN_HOURS;
+
+    static {
+        EnumEntriesKt.enumEntries(values());
+    }
+}

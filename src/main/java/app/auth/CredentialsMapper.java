@@ -1,0 +1,25 @@
+package app.auth;
+
+import uv.Function1;
+
+import vv.Intrinsics;
+import vv.Lambda;
+
+/**
+ * Pairs the stored login with the decrypted password. The constructor's email argument becomes the
+ * login.
+ */
+final class CredentialsMapper extends Lambda implements Function1<String, AuthManager.Credentials> {
+   final String login;
+
+    CredentialsMapper(String email) {
+      super(1);
+      this.login = email;
+   }
+
+   @Override
+   public final AuthManager.Credentials invoke(String it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      return new AuthManager.Credentials(login, it);
+   }
+}

@@ -1,0 +1,27 @@
+package app.auth;
+
+import dk.privifen.common.model.rest.data.RegisterEmailResponseData;
+
+import app.reactive.Single;
+import app.reactive.SingleSource;
+
+import uv.Function1;
+
+import vv.Intrinsics;
+import vv.Lambda;
+
+final class EmailRegisterLambda extends Lambda implements Function1<RegisterEmailResponseData, SingleSource<? extends Boolean>> {
+   public static final EmailRegisterLambda INSTANCE = new EmailRegisterLambda();
+
+   EmailRegisterLambda() {
+      super(1);
+   }
+
+   @Override
+   public final SingleSource<? extends Boolean> invoke(RegisterEmailResponseData it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      // Emits the server's result flag as it is, so a false result arrives as a value, not as an
+      // error.
+      return Single.just(it.getResult());
+   }
+}

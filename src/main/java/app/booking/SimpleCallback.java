@@ -1,0 +1,8 @@
+package app.booking;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface SimpleCallback {
+  void run();
+}

@@ -1,0 +1,109 @@
+package app.core;
+
+import dk.privifen.mobile.model.DevAndTestEmail;
+import dk.privifen.mobile.model.PhotoDimensionModel;
+import dk.privifen.mobile.model.VideoTutorialsModel;
+
+import app.reactive.u_2;
+
+import java.util.Date;
+
+/**
+ * Read-only view of app settings, session state and feature flags. It has only getters plus one
+ * observable, so all values come from the implementation.
+ */
+public interface AppConfig {
+    long getSessionMaxAge();
+
+    long getLastSyncTime();
+
+    long getStartTime();
+
+    boolean isFirstLaunch();
+
+    String getAppVersion();
+
+    boolean isOfflineMode();
+
+    long getRetryIntervalMillis();
+
+    long getCacheDuration();
+
+    long getTimeoutMillis();
+
+    String getApiBaseUrl();
+
+    String getApiKey();
+
+    /**
+     * Read by CodeFilter, which strips whitespace, splits on ';' and matches each entry against a
+     * code's decimal text.
+     */
+    String getDisabledCodes();
+
+    boolean isDebugLoggingEnabled();
+
+    boolean isAnalyticsEnabled();
+
+    boolean isCrashReportingEnabled();
+
+    boolean isLocationEnabled();
+
+    boolean isSoundEnabled();
+
+    boolean isVibrationEnabled();
+
+    boolean isHapticEnabled();
+
+    boolean isDarkThemeEnabled();
+
+    long getMaxRideDuration();
+
+    boolean isAutoLockEnabled();
+
+    boolean isLoggedIn();
+
+    String getUserToken();
+
+    String getUserName();
+
+    String getUserEmail();
+
+    PhotoDimensionModel getPhotoDimensions();
+
+    String getDeviceId();
+
+    long getRefreshInterval();
+
+    boolean isPushEnabled();
+
+    String getPrivacyPolicyUrl();
+
+    boolean isMaintenanceMode();
+
+    Date getExpiryDate();
+
+    DevAndTestEmail getDevAndTestEmail();
+
+    long getMinVersionCode();
+
+    boolean isTrackingEnabled();
+
+    boolean isTestMode();
+
+    String getBaseImageUrl();
+
+    boolean isDebugMode();
+
+    boolean isBetaBuild();
+
+    boolean isBikeLockEnabled();
+
+    boolean isRegistrationOpen();
+
+    VideoTutorialsModel getVideoTutorials();
+
+    boolean isCouponEnabled();
+
+    u_2<Boolean> observeUpdateRequired();
+}

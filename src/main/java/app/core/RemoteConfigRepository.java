@@ -1,0 +1,372 @@
+package app.core;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.a_2;
+import com.vaimoo.barisharing.R;
+
+import dk.privifen.mobile.feature.about.AboutPageModel;
+import dk.privifen.mobile.feature.about.ContactInfo;
+import dk.privifen.mobile.model.DevAndTestEmail;
+import dk.privifen.mobile.model.PhotoDimensionModel;
+import dk.privifen.mobile.model.VideoTutorialsModel;
+
+import app.analytics.AnalyticsTracker;
+import app.logging.Logger;
+import app.logging.LoggerFactory;
+
+import eh.o_2;
+
+import app.reactive.u_2;
+import app.reactive.v_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Answers AppConfig from remote config values. Each getter reads its key again on every call, and
+ * the JSON-backed getters parse again on every call.
+ */
+public final class RemoteConfigRepository implements AppConfig {
+    private final AnalyticsTracker analytics;
+    private final Logger logger;
+    private a_2 remoteConfig;
+
+    public RemoteConfigRepository(AnalyticsTracker analytics) {
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        this.analytics = analytics;
+        this.logger = LoggerFactory.Companion.getLogger(RemoteConfigRepository.class);
+        a_2 instance = a_2.m();
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+        this.remoteConfig = instance;
+        // Six hours is passed in seconds, 21600.
+        o_2 settings = new o_2.b_2().e(TimeUnit.HOURS.toSeconds(6L)).c();
+        Intrinsics.checkNotNullExpressionValue(settings, "build(...)");
+        this.remoteConfig.y(settings);
+        // Defaults come from R.xml.remote_config_default and are set after the settings.
+        this.remoteConfig.A(R.xml.remote_config_default);
+    }
+
+    /**
+     * Records the start time so the completion log can report the elapsed milliseconds.
+     */
+    private static final void fetchAndEmit$lambda$0(RemoteConfigRepository remoteConfigRepository, v_2 emitter) {
+        Intrinsics.checkNotNullParameter(remoteConfigRepository, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
+        long startMillis = System.currentTimeMillis();
+        remoteConfigRepository.remoteConfig.i().addOnCompleteListener(task -> onFetchComplete(startMillis, remoteConfigRepository, emitter, task));
+    }
+
+    /**
+     * Always calls onSuccess: true when the task succeeded, and false after logging the failure.
+     * Subscribers therefore never receive an error from here.
+     */
+    private static final void onFetchComplete(long j, RemoteConfigRepository this$0, v_2 emitter, Task task) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(task, "task");
+        Boolean fetched;
+        if (task.isSuccessful()) {
+            this$0.logger.info("config is successfully fetched and applied in " + (System.currentTimeMillis() - j) + " ms");
+            fetched = Boolean.TRUE;
+        } else {
+            this$0.logger.error("config is not fetched");
+            fetched = Boolean.FALSE;
+        }
+        emitter.onSuccess(fetched);
+    }
+
+    /**
+     * Returns the phone URI from the contacts in the aboutPage JSON. Returns "" when there are no
+     * contacts or no phone number.
+     */
+    private final String resolveAboutLink() {
+        String aboutPage = getUserName();
+        ContactInfo contacts = AboutPageModel.Companion.fromJsonString(aboutPage).getContacts();
+        return (contacts != null && contacts.hasPhoneNumber()) ? contacts.getPhoneUri() : "";
+    }
+
+    @Override
+    public long getLastSyncTime() {
+        // Longs are read with o, booleans with k and strings with q. The key string is the only
+        // link to the remote value, so editing a key changes what is read.
+        return this.remoteConfig.o("clusterMaxZoomLevel");
+    }
+
+    @Override
+    public String getApiBaseUrl() {
+        String value = this.remoteConfig.q("fakePosition");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
+    }
+
+    @Override
+    public String getApiKey() {
+        return resolveAboutLink();
+    }
+
+    @Override
+    public boolean isDebugMode() {
+        return this.remoteConfig.k("nfcEnabled");
+    }
+
+    @Override
+    public boolean isPushEnabled() {
+        return this.remoteConfig.k("logEnable");
+    }
+
+    @Override
+    public String getAppVersion() {
+        String value = this.remoteConfig.q("faqLink");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
+    }
+
+    @Override
+    public PhotoDimensionModel getPhotoDimensions() {
+        // Parsed from the photoDimension JSON string on every call.
+        PhotoDimensionModel.Companion companion = PhotoDimensionModel.Companion;
+        String value = this.remoteConfig.q("photoDimension");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return companion.fromJsonString(value);
+    }
+
+    @Override
+    public boolean isMaintenanceMode() {
+        return this.remoteConfig.k("blikEnabled");
+    }
+
+    @Override
+    public boolean isTrackingEnabled() {
+        return this.remoteConfig.k("systemMessageNotificationEnabled");
+    }
+
+    @Override
+    public long getCacheDuration() {
+        return this.remoteConfig.o("batteryLevelFullFrom");
+    }
+
+    @Override
+    public boolean isDarkThemeEnabled() {
+        return this.remoteConfig.k("menuMyProfileItemEnabled");
+    }
+
+    @Override
+    public long getRetryIntervalMillis() {
+        return this.remoteConfig.o("tripStateTimeout");
+    }
+
+    @Override
+    public String getPrivacyPolicyUrl() {
+        String value = this.remoteConfig.q("tutorial");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
+    }
+
+    @Override
+    public VideoTutorialsModel getVideoTutorials() {
+        // Parsed from the videoTutorial JSON string on every call.
+        VideoTutorialsModel.Companion companion = VideoTutorialsModel.Companion;
+        String value = this.remoteConfig.q("videoTutorial");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return companion.fromJsonString(value);
+    }
+
+    @Override
+    public boolean isCouponEnabled() {
+        return this.remoteConfig.k("validationEmailEnabled");
+    }
+
+    @Override
+    public boolean isBikeLockEnabled() {
+        return this.remoteConfig.k("deleteAccountEnabled");
+    }
+
+    @Override
+    public long getSessionMaxAge() {
+        return this.remoteConfig.o("batteryLevelMiddleFrom");
+    }
+
+    @Override
+    public String getAvailableLoginMethods() {
+        String value = this.remoteConfig.q("availableLoginMethods");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
+    }
+
+    @Override
+    public u_2<Boolean> observeUpdateRequired() {
+        // The emitted Boolean is the fetch outcome decided in onFetchComplete.
+        u_2<Boolean> single = u_2.d(emitter -> fetchAndEmit$lambda$0(this, emitter));
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
+        return single;
+    }
+
+    @Override
+    public long getTimeoutMillis() {
+        return this.remoteConfig.o("percentRedeemPopup");
+    }
+
+    @Override
+    public boolean isOfflineMode() {
+        return this.remoteConfig.k("fakeLocationEnabled");
+    }
+
+    @Override
+    public DevAndTestEmail getDevAndTestEmail() {
+        // Parsed from the emailDevAndTest JSON string on every call.
+        DevAndTestEmail.Companion companion = DevAndTestEmail.Companion;
+        String value = this.remoteConfig.q("emailDevAndTest");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return companion.fromJsonString(value);
+    }
+
+    @Override
+    public long getRefreshInterval() {
+        return this.remoteConfig.o("numberOfTripForFeedback");
+    }
+
+    @Override
+    public String getUserToken() {
+        String value = this.remoteConfig.q("sideMenuItems");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
+    }
+
+    @Override
+    public boolean isRegistrationOpen() {
+        return this.remoteConfig.k("enableTopicSubscribe");
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return this.remoteConfig.k("validationPhoneEnabled");
+    }
+
+    @Override
+    public boolean isAnalyticsEnabled() {
+        return this.remoteConfig.k("feedbackReportEnabled");
+    }
+
+    @Override
+    public boolean isCrashReportingEnabled() {
+        return this.remoteConfig.k("multiTenancyEnabled");
+    }
+
+    @Override
+    public boolean isAutoLockEnabled() {
+        return this.remoteConfig.k("freeDocksEnabled");
+    }
+
+    @Override
+    public String getDeviceId() {
+        String value = this.remoteConfig.q("carPoolingLink");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
+    }
+
+    @Override
+    public String getDisabledCodes() {
+        String value = this.remoteConfig.q("hideStationsWithIds");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
+    }
+
+    @Override
+    public long getMinVersionCode() {
+        return this.remoteConfig.o("shortTripDuration");
+    }
+
+    /**
+     * Expects day/month/year digits and returns midnight UTC of that day.
+     */
+    @Override
+    public Date getExpiryDate() {
+        try {
+            String value = this.remoteConfig.q("requestPhoneNumberValidationDate");
+            Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+            // The pattern is digits only, so Locale.ITALIAN affects no month names. The UTC zone
+            // makes the result independent of the device zone.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN);
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return simpleDateFormat.parse(value);
+        } catch (Throwable throwable) {
+            // A malformed value raises ParseException, which is passed on unchecked because this
+            // method cannot declare it.
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public long getStartTime() {
+        return this.remoteConfig.o("tripStateTimeoutRetry");
+    }
+
+    @Override
+    public String getUserName() {
+        String value = this.remoteConfig.q("aboutPage");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
+    }
+
+    @Override
+    public boolean isFirstLaunch() {
+        return this.remoteConfig.k("qrButtonEnabled");
+    }
+
+    @Override
+    public boolean isSoundEnabled() {
+        return this.remoteConfig.k("isWalletEnabled");
+    }
+
+    @Override
+    public boolean isVibrationEnabled() {
+        return this.remoteConfig.k("allowEndTripIfPaused");
+    }
+
+    @Override
+    public boolean isDebugLoggingEnabled() {
+        return this.remoteConfig.k("showEmptyStationOnMap");
+    }
+
+    @Override
+    public String getBaseImageUrl() {
+        String value = this.remoteConfig.q("thirdPartiesUrl");
+        Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+        return value;
+    }
+
+    @Override
+    public boolean isHapticEnabled() {
+        return this.remoteConfig.k("additionalUserDataEnabled");
+    }
+
+    @Override
+    public boolean isLocationEnabled() {
+        return this.remoteConfig.k("isWalletRechargeEnabled");
+    }
+
+    @Override
+    public long getMaxRideDuration() {
+        return this.remoteConfig.o("maintenanceModeCkeckInterval");
+    }
+
+    @Override
+    public boolean isBetaBuild() {
+        return this.remoteConfig.k("restrictedRegionEnabled");
+    }
+
+    @Override
+    public boolean isTestMode() {
+        return this.remoteConfig.k("bookingEnabled");
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,38 @@
+package app.coupon;
+
+import dk.privifen.mobile.model.CouponIssuerPrefix;
+import dk.privifen.mobile.model.CouponIssuerPrefixCode;
+
+import java.io.Serializable;
+
+import vv.Intrinsics;
+
+/**
+ * Serializable, so both referenced model types must be serializable too. The prefix is fixed,
+ * while the code can be replaced. The constructor and setter both pass their arguments to
+ * Intrinsics.i.
+ */
+public final class PrefixCodePair implements Serializable {
+    private final CouponIssuerPrefix prefix;
+    private CouponIssuerPrefixCode prefixCode;
+
+    public PrefixCodePair(CouponIssuerPrefix couponIssuerPrefix, CouponIssuerPrefixCode couponIssuerPrefixCode) {
+        Intrinsics.i(couponIssuerPrefix, "question");
+        Intrinsics.i(couponIssuerPrefixCode, "response");
+        this.prefix = couponIssuerPrefix;
+        this.prefixCode = couponIssuerPrefixCode;
+    }
+
+    public final CouponIssuerPrefix getPrefix() {
+        return this.prefix;
+    }
+
+    public final CouponIssuerPrefixCode getPrefixCode() {
+        return this.prefixCode;
+    }
+
+    public final void setPrefixCode(CouponIssuerPrefixCode couponIssuerPrefixCode) {
+        Intrinsics.i(couponIssuerPrefixCode, "<set-?>");
+        this.prefixCode = couponIssuerPrefixCode;
+    }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import app.profile.PhoneChangeViewModel;
+import dk.privifen.mobile.ui.BaseActivity;
+import hv.a_2;
+import inject.provider.e_2;
+import inject.provider.h_2;
+
+/**
+ * The type this supplies is PhoneChangeViewModel, made by
+ * ViewModelModule.providePhoneChangeViewModel from the activity and the view-model factory.
+ */
+public final class BookingPresenterFactory implements e_2<PhoneChangeViewModel> {
+    private final ViewModelModule module;
+    private final a_2<BaseActivity> viewProvider;
+    private final a_2<ViewModels.ViewModelFactory> dependencyProvider;
+
+    public BookingPresenterFactory(ViewModelModule viewModelModule, a_2<BaseActivity> activityProvider,
+            a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+        this.module = viewModelModule;
+        this.viewProvider = activityProvider;
+        this.dependencyProvider = viewModelFactoryProvider;
+    }
+
+    public static BookingPresenterFactory create(ViewModelModule viewModelModule, a_2<BaseActivity> activityProvider,
+            a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+        return new BookingPresenterFactory(viewModelModule, activityProvider, viewModelFactoryProvider);
+    }
+
+    /**
+     * Static form for callers that already hold both arguments. get() routes through here too, so
+     * both paths build the object the same way.
+     */
+    public static PhoneChangeViewModel provideBookingPresenter(ViewModelModule viewModelModule, BaseActivity baseActivity,
+            ViewModels.ViewModelFactory viewModelFactory) {
+        return h_2.d(viewModelModule.providePhoneChangeViewModel(baseActivity, viewModelFactory));
+    }
+
+    @Override
+    public PhoneChangeViewModel get() {
+        // Both suppliers are queried on every call. No instance is kept between calls.
+        return provideBookingPresenter(this.module, this.viewProvider.get(), this.dependencyProvider.get());
+    }
+}

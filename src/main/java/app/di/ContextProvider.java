@@ -1,0 +1,28 @@
+package app.di;
+
+import android.content.Context;
+
+/**
+ * Exposes the Context from PreferencesModule as a dependency.
+ */
+public final class ContextProvider implements uq.e_2<Context> {
+  private final PreferencesModule module;
+
+  public ContextProvider(PreferencesModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    // Delegates on every call, so nothing is held beyond the module.
+    return uq.h_2.d(module.provideContext());
+  }
+
+  public static ContextProvider create(PreferencesModule module) {
+    return new ContextProvider(module);
+  }
+
+  public static Context provideContext(PreferencesModule instance) {
+    return uq.h_2.d(instance.provideContext());
+  }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import app.booking2.ExpirationStore;
+import inject.provider.e_2;
+import inject.provider.h_2;
+
+/**
+ * Supplies ExpirationStore from PreferencesModule.provideBookingPreferences. The module is the
+ * only input, so get() has nothing to fetch.
+ */
+public final class HelperProvider implements e_2<ExpirationStore> {
+  private final PreferencesModule module;
+
+  public HelperProvider(PreferencesModule module) {
+    this.module = module;
+  }
+
+  public static HelperProvider create(PreferencesModule module) {
+    return new HelperProvider(module);
+  }
+
+  public static ExpirationStore provideHelper(PreferencesModule module) {
+    return h_2.d(module.provideBookingPreferences());
+  }
+
+  @Override
+  public ExpirationStore get() {
+    return provideHelper(module);
+  }
+}

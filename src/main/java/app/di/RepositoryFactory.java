@@ -1,0 +1,30 @@
+package app.di;
+
+import app.bike.AuthRepository;
+import inject.provider.e_2;
+import inject.provider.h_2;
+
+/**
+ * Holds no suppliers. Every get() call asks ServiceModule.provideAuthRepository again and returns
+ * that result passed through h_2.d.
+ */
+public final class RepositoryFactory implements e_2<AuthRepository> {
+    private final ServiceModule module;
+
+    public RepositoryFactory(ServiceModule serviceModule) {
+        this.module = serviceModule;
+    }
+
+    public static RepositoryFactory create(ServiceModule serviceModule) {
+        return new RepositoryFactory(serviceModule);
+    }
+
+    public static AuthRepository provideRepository(ServiceModule serviceModule) {
+        return h_2.d(serviceModule.provideAuthRepository());
+    }
+
+    @Override
+    public AuthRepository get() {
+        return provideRepository(this.module);
+    }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import app.network.ApiClient;
+import inject.provider.e_2;
+import inject.provider.h_2;
+
+/**
+ * Supplies ApiClient from ApiClientModule.createRetryPolicy. It needs no other dependency, so
+ * create takes only the module.
+ */
+public final class RepositoryProvider implements e_2<ApiClient> {
+  private final ApiClientModule module;
+
+  public RepositoryProvider(ApiClientModule module) {
+    this.module = module;
+  }
+
+  public static RepositoryProvider create(ApiClientModule module) {
+    return new RepositoryProvider(module);
+  }
+
+  public static ApiClient provideRepository(ApiClientModule module) {
+    return h_2.d(module.createRetryPolicy());
+  }
+
+  @Override
+  public ApiClient get() {
+    return provideRepository(module);
+  }
+}

@@ -1,0 +1,121 @@
+package app.di;
+
+import app.auth.AuthManager;
+
+import app.analytics2.ChangePlanTracker;
+
+import app.bike.AuthRepository;
+import app.bike.BikeRepository;
+import app.bike.BookingManager;
+import app.bike.DockStationRepository;
+import app.bike.GeofenceRepository;
+import app.bike.TenantSettings;
+import app.bike.TripRepository;
+import app.bike.StripePaymentRepository;
+import app.bike.TcAndPpLinksRepository;
+
+import app.core.AppConfig;
+
+import app.network.RestCallFactory;
+
+import app.nfc.NfcCardRepository;
+
+import app.notifications.TopicSubscriber;
+
+import app.subscription.SubscriptionService;
+
+import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager;
+
+import vv.t_2;
+
+/**
+ * Each provide method constructs a new object per call. Nothing here is cached, so sharing one
+ * instance is left to whoever calls these methods.
+ */
+public final class ServiceModule {
+   public AuthRepository provideAuthRepository() {
+      return new AuthRepository();
+   }
+
+   /**
+    * Takes the TopicSubscriber as dataPushManager. provideGeofenceRepository takes the same type
+    * under the same name.
+    */
+   public BikeRepository provideBikeRepository(RestCallFactory callFactory, AuthManager authManager, TopicSubscriber dataPushManager, AppConfig config) {
+      t_2.i(callFactory, "callFactory");
+      t_2.i(authManager, "authManager");
+      t_2.i(dataPushManager, "dataPushManager");
+      t_2.i(config, "config");
+      return new BikeRepository(callFactory, authManager, dataPushManager, config);
+   }
+
+   /**
+    * Needs a DockStationRepository, so one must be available before a BookingManager can be built.
+    */
+   public BookingManager provideBookingManager(RestCallFactory callFactory, DockStationRepository dockStationRepo) {
+      t_2.i(callFactory, "callFactory");
+      t_2.i(dockStationRepo, "dockStationRepo");
+      return new BookingManager(callFactory, dockStationRepo);
+   }
+
+   public DockStationRepository provideDockStationRepository(AppConfig config, GeofenceManager geofenceManager) {
+      t_2.i(config, "config");
+      t_2.i(geofenceManager, "geofenceManager");
+      return new DockStationRepository(config, geofenceManager);
+   }
+
+   public GeofenceRepository provideGeofenceRepository(AppConfig config, GeofenceManager geofenceManager, TenantSettings settingsRepository, TopicSubscriber dataPushManager) {
+      t_2.i(config, "config");
+      t_2.i(geofenceManager, "geofenceManager");
+      t_2.i(settingsRepository, "settingsRepository");
+      t_2.i(dataPushManager, "dataPushManager");
+      return new GeofenceRepository(config, geofenceManager, settingsRepository, dataPushManager);
+   }
+
+   public NfcCardRepository provideNfcCardRepository(RestCallFactory callFactory) {
+      t_2.i(callFactory, "callFactory");
+      return new NfcCardRepository(callFactory);
+   }
+
+   /**
+    * Needs an AuthRepository as well as an AuthManager, and passes both straight to the
+    * constructor.
+    */
+   public SubscriptionService provideSubscriptionService(RestCallFactory callFactory, ChangePlanTracker changePlanAnalyticsSupervisor, AuthRepository authRepository, AuthManager authManager) {
+      t_2.i(callFactory, "callFactory");
+      t_2.i(changePlanAnalyticsSupervisor, "changePlanAnalyticsSupervisor");
+      t_2.i(authRepository, "authRepository");
+      t_2.i(authManager, "authManager");
+      return new SubscriptionService(callFactory, changePlanAnalyticsSupervisor, authRepository, authManager);
+   }
+
+   /**
+    * Returns a new TenantSettings each time. provideGeofenceRepository and
+    * provideTcAndPpLinksRepository see the same settings only if one instance is passed to both.
+    */
+   public TenantSettings provideTenantSettings() {
+      return new TenantSettings();
+   }
+
+   public StripePaymentRepository provideStripePaymentRepository(RestCallFactory callFactory, AppConfig config) {
+      t_2.i(callFactory, "callFactory");
+      t_2.i(config, "config");
+      return new StripePaymentRepository(callFactory, config);
+   }
+
+   public TcAndPpLinksRepository provideTcAndPpLinksRepository(TenantSettings settingsRepository) {
+      t_2.i(settingsRepository, "settingsRepository");
+      return new TcAndPpLinksRepository(settingsRepository);
+   }
+
+   /**
+    * This is app.bike.TripRepository, a different type from the app.core.TripRepository supplied
+    * by ProvideRepositoryFactory.
+    */
+   public TripRepository provideTripRepository(RestCallFactory callFactory, AuthRepository authRepository, BikeRepository bikeRepository) {
+      t_2.i(callFactory, "callFactory");
+      t_2.i(authRepository, "authRepository");
+      t_2.i(bikeRepository, "bikeRepository");
+      return new TripRepository(callFactory, authRepository, bikeRepository);
+   }
+}

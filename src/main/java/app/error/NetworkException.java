@@ -1,0 +1,18 @@
+package app.error;
+
+import vv.Intrinsics;
+
+public final class NetworkException extends Exception {
+  public NetworkException(final String message) {
+    super(checkMessage(message));
+  }
+
+  /**
+   * Runs the argument check inside super(), where no earlier statement is allowed.
+   */
+  private static String checkMessage(final String message) {
+    Intrinsics.i(message, "message");
+
+    return message;
+  }
+}

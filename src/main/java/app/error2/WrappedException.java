@@ -1,0 +1,26 @@
+package app.error2;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WrappedException extends RuntimeException {
+
+    public WrappedException(String message, Throwable cause) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        super(message, cause);
+    }
+
+    // Default-argument constructor: bit 2 of the mask drops the cause.
+    public WrappedException(String message, Throwable cause, int mask, DefaultConstructorMarker marker) {
+        this(message, (mask & 2) != 0 ? null : cause);
+    }
+
+    /**
+     * Copies the message of t (empty when null) and the cause of t, so t itself is not in the
+     * cause chain.
+     */
+    public WrappedException(Throwable t) {
+        Intrinsics.checkNotNullParameter(t, "t");
+        this(t.getMessage() == null ? "" : t.getMessage(), t.getCause());
+    }
+}

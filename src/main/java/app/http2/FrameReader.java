@@ -1,0 +1,44 @@
+package app.http2;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.List;
+
+import xx.d_2;
+import xx.e_2;
+
+public interface FrameReader extends Closeable {
+    boolean nextFrame(Handler2 handler) throws IOException;
+
+    interface Handler2 {
+        void data(boolean inFinished, int streamId, d_2 source, int length) throws IOException;
+
+        void headers(boolean inFinished, boolean clearPrevious, int streamId, int associatedStreamId,
+                     List<Header2> headerBlock, HeadersMode headersMode);
+
+        void rstStream(int streamId, ErrorCode errorCode);
+
+        void settings(boolean clearPrevious, Settings settings);
+
+        void ackSettings();
+
+        void pushPromise(int streamId, int promisedStreamId, List<Header2> requestHeaders) throws IOException;
+
+        /**
+         * Together the two ints carry the 8-byte HTTP/2 PING payload, which an ack echoes back.
+         */
+        void ping(boolean ack, int payload1, int payload2);
+
+        void goAway(int lastGoodStreamId, ErrorCode errorCode, e_2 debugData);
+
+        /**
+         * Stream ID 0 applies the increment to the whole connection.
+         */
+        void windowUpdate(int streamId, long windowSizeIncrement);
+
+        /**
+         * HTTP/2 priority weights range from 1 to 256.
+         */
+        void priority(int streamId, int dependencyStreamId, int weight, boolean exclusive);
+    }
+}

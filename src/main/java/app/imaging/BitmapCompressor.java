@@ -1,0 +1,50 @@
+package app.imaging;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.util.Size;
+
+import bitmaps.BitmapUtils;
+
+import cardscan.ContentType;
+import cardscan.ImageSettings;
+
+import geometry.Geometry;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+
+public final class BitmapCompressor {
+
+    /** Crops and scales the bitmap to the configured size and encodes it; returns the bytes and the crop rectangle. */
+    public static final Pair<byte[], Rect> encode(Bitmap bitmap, ContentType format, ImageSettings imageSettings) {
+        Size size = imageSettings.getSize();
+        Rect rect = Geometry.cropRect(size, BitmapUtils.size(bitmap));
+        Bitmap scaledBitmap = BitmapUtils.scale$default(BitmapUtils.crop(bitmap, rect), size, false, 2, null);
+        // Quality is a fraction scaled to 0–100 and truncated, so 0.5 gives 50.
+        int quality = (int) (imageSettings.getQuality() * 100.0);
+        byte[] bytes;
+        switch (format) {
+            case WEBP:
+                bytes = BitmapUtils.toWebp(scaledBitmap, quality);
+                break;
+            // HEIC has no encoder of its own here and is written as JPEG bytes.
+            case HEIC:
+            case JPEG:
+                bytes = BitmapUtils.toJpeg(scaledBitmap, quality);
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return new Pair<>(bytes, rect);
+    }
+
+    public static final ColorSpaceTransform createTransform(Bitmap bitmap, float minValue, float maxValue) {
+        return new ColorSpaceTransform(bitmap, minValue, maxValue);
+    }
+
+    /** Default-argument bridge: bit 0 defaults minValue to 0, bit 1 defaults maxValue to 255. */
+    public static ColorSpaceTransform createTransform$default(Bitmap bitmap, float minValue, float maxValue, int mask, Object marker) {
+        return createTransform(bitmap, (mask & 1) != 0 ? 0.0F : minValue, (mask & 2) != 0 ? 255.0F : maxValue);
+    }
+}

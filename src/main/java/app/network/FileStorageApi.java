@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * Declares no methods, so the Retrofit proxy built from it offers no requests.
+ */
+public interface FileStorageApi {
+}

@@ -1,0 +1,107 @@
+package app.network;
+
+import com.google.gson.Gson;
+
+import dk.privifen.common.model.rest.response.ErrorDataResponseVnext;
+import dk.privifen.common.model.rest.response.ResponseStatus;
+
+import app.reactive.v_2;
+
+import jx.e0_2;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Turns a Retrofit callback into emitter calls: at most one onSuccess or onError per response. A
+ * successful response with a null body emits neither, so the subscriber gets no signal.
+ */
+public final class ObservableResponseCallback<R> extends ErrorLoggingCallback<R> {
+    private final v_2<R> emitter;
+    private final String label;
+    private final ConnectivityStateManager connectivityManager;
+
+    public ObservableResponseCallback(v_2<R> emitter, String label, ConnectivityStateManager connectivityStateManager, InvalidateTokenManager invalidateTokenManager) {
+        super(invalidateTokenManager);
+        this.emitter = emitter;
+        this.label = label;
+        this.connectivityManager = connectivityStateManager;
+    }
+
+    /**
+     * The error body stream can be read only once. The status error is emitted before
+     * handleErrorCode runs, and a missing status code is passed as 0. Malformed JSON lands in the
+     * catch, which passes the HTTP code instead.
+     */
+    private void parseErrorBody(Response<R> response) {
+        try {
+            Gson gson = new Gson();
+            e0_2 errorBody = response.errorBody();
+            Object jsonObject = gson.fromJson(errorBody.charStream(), ErrorDataResponseVnext.class);
+            ErrorDataResponseVnext error = (ErrorDataResponseVnext) jsonObject;
+            logErrorResponse(response, error);
+            if (error.getResponseStatus() != null) {
+                ResponseStatus status = error.getResponseStatus();
+                if (status != null && !emitter.c()) {
+                    emitter.onError(new StatusException(status));
+                }
+
+                Integer code = error.getStatusCode();
+                handleErrorCode(code != null ? code : 0);
+            } else if (error.getMessage() != null) {
+                if (error.getMessage() != null && !emitter.c()) {
+                    emitter.onError(new Throwable(error.getMessage()));
+                }
+            } else {
+                if (!emitter.c()) {
+                    emitter.onError(new Throwable("error api"));
+                }
+            }
+        } catch (Exception exception) {
+            handleErrorCode(response.code());
+            if (!emitter.c()) {
+                emitter.onError(new Throwable("error parsing api"));
+            }
+        }
+    }
+
+    private void emitGenericError() {
+        if (!emitter.c()) {
+            emitter.onError(new Throwable("error api"));
+        }
+    }
+
+    private void emitSuccess(Response<R> response) {
+        R body = response.body();
+        if (body != null) {
+            emitter.onSuccess(body);
+            logResponse(response);
+        }
+
+    }
+
+    @Override
+    public void onFailure(Call<R> call, Throwable t) {
+        // Connectivity is refreshed before the failure reaches the subscriber.
+        connectivityManager.refresh();
+        getLogger().error("{} - failure", t, label);
+        if (!emitter.c()) {
+            emitter.onError(t);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<R> call, Response<R> response) {
+        // This logs "success" for every HTTP response, error statuses included.
+        getLogger().info("{} - success", label);
+        if (response.isSuccessful()) {
+            emitSuccess(response);
+        } else if (response.errorBody() != null) {
+            parseErrorBody(response);
+        } else {
+            emitGenericError();
+        }
+
+    }
+
+}

@@ -1,0 +1,129 @@
+package app.payments.filter;
+
+import androidx.lifecycle.m0_2;
+
+import dk.privifen.common.model.rest.data.enclosed.payment.FilterDuration;
+import dk.privifen.common.model.rest.data.enclosed.payment.FilterPaymentsInvoiceType;
+import dk.privifen.common.model.rest.data.enclosed.payment.FilterPaymentsMethodType;
+import dk.privifen.mobile.ui.BaseViewModel;
+
+/**
+ * Holds three independent filters: invoice type, duration and payment method.
+ */
+public final class PaymentsFilterViewModel extends BaseViewModel {
+
+    private m0_2<FilterPaymentsInvoiceType> invoiceTypeFilter = new m0_2<>();
+    private m0_2<FilterDuration> durationFilter = new m0_2<>();
+    private m0_2<FilterPaymentsMethodType> paymentMethodFilter = new m0_2<>();
+
+    /**
+     * Duration starts at LAST_MONTH rather than ALL, unlike the other two filters.
+     */
+    public PaymentsFilterViewModel() {
+        resetInvoiceType();
+        setLastMonthFilter();
+        resetPaymentMethod();
+    }
+
+    /**
+     * The public setters and resets below all go through these three private methods.
+     */
+    private void setInvoiceType(FilterPaymentsInvoiceType type) {
+        invoiceTypeFilter.n(type);
+    }
+
+    private void setPaymentMethod(FilterPaymentsMethodType method) {
+        paymentMethodFilter.n(method);
+    }
+
+    private void setDuration(FilterDuration duration) {
+        durationFilter.n(duration);
+    }
+
+    public void setLastMonthFilter() {
+        setDuration(FilterDuration.LAST_MONTH);
+    }
+
+    public void setLastSixMonthsFilter() {
+        setDuration(FilterDuration.LAST_SIX_MONTH);
+    }
+
+    public void setPaymentsInvoiceFilter() {
+        setInvoiceType(FilterPaymentsInvoiceType.PAYMENTS);
+    }
+
+    public void setRechargeInvoiceFilter() {
+        setInvoiceType(FilterPaymentsInvoiceType.RECHARGE);
+    }
+
+    public void setWalletMethodFilter() {
+        setPaymentMethod(FilterPaymentsMethodType.WALLET);
+    }
+
+    public void resetInvoiceType() {
+        setInvoiceType(FilterPaymentsInvoiceType.ALL);
+    }
+
+    public void resetPaymentMethod() {
+        setPaymentMethod(FilterPaymentsMethodType.ALL);
+    }
+
+    public void setAllDurations() {
+        setDuration(FilterDuration.ALL);
+    }
+
+    public void setApplePayFilter() {
+        setPaymentMethod(FilterPaymentsMethodType.APPLE_PAY);
+    }
+
+    public void setBlikFilter() {
+        setPaymentMethod(FilterPaymentsMethodType.BLIK);
+    }
+
+    /**
+     * Return number of active filters
+     */
+    public int countActiveFilters() {
+        int counter = 0;
+
+        if (invoiceTypeFilter.f() != FilterPaymentsInvoiceType.ALL) {
+            counter++;
+        }
+
+        if (durationFilter.f() != FilterDuration.ALL) {
+            counter++;
+        }
+
+        if (paymentMethodFilter.f() != FilterPaymentsMethodType.ALL) {
+            counter++;
+        }
+
+        return counter;
+    }
+
+    public void setCreditCardFilter() {
+        setPaymentMethod(FilterPaymentsMethodType.CREDIT_CARD);
+    }
+
+    /**
+     * Get current duration filter
+     */
+    public m0_2<FilterDuration> getDurationFilter() {
+        return durationFilter;
+    }
+
+    /**
+     * Get current payment method filter
+     */
+    public m0_2<FilterPaymentsMethodType> getPaymentMethodFilter() {
+        return paymentMethodFilter;
+    }
+
+    public m0_2<FilterPaymentsInvoiceType> getInvoiceTypeFilter() {
+        return invoiceTypeFilter;
+    }
+
+    public void setGooglePayFilter() {
+        setPaymentMethod(FilterPaymentsMethodType.GOOGLE_PAY);
+    }
+}

@@ -1,0 +1,16 @@
+package app.profile;
+
+import dk.privifen.mobile.feature.profile.MyProfileActivity;
+
+public final class MyProfileInjector {
+    /**
+     * Assigns the profile repository directly into the activity field.
+     */
+    public static void setProfileManager(MyProfileActivity instance, ProfileRepository profileManager) {
+        instance.profileManager = profileManager;
+    }
+
+    public static void setViewModel(MyProfileActivity instance, MyProfileViewModel viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

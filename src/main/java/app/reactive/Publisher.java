@@ -1,0 +1,10 @@
+package app.reactive;
+
+/**
+ * Registers one subscriber per subscribe call.
+ */
+public interface Publisher {
+
+    void subscribe(Subscriber s);
+
+}

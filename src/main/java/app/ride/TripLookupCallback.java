@@ -1,0 +1,100 @@
+package app.ride;
+
+import app.analytics.ActionResult;
+import app.analytics.FlowAction;
+import bike.BikeRepository;
+
+import dk.privifen.mobile.model.RideAction;
+import dk.privifen.mobile.model.User;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+import ku.b_2;
+
+import logging.Logger;
+
+/**
+ * Handles the current user for one tick. An active trip id leads to a trip-details fetch, and no
+ * trip id ends the action as completed.
+ */
+final class TripLookupCallback extends Lambda implements Function2 {
+    final RideActionViewModel viewModel;
+    final long intervalSeconds;
+    final RideAction action;
+    final ObjectRef lastState;
+    final IntRef retryCount;
+    final boolean immediate;
+
+    TripLookupCallback(RideActionViewModel viewModel, long intervalSeconds, RideAction action, ObjectRef lastState, IntRef retryCount, boolean immediate) {
+        super(2);
+        this.viewModel = viewModel;
+        this.intervalSeconds = intervalSeconds;
+        this.action = action;
+        this.lastState = lastState;
+        this.retryCount = retryCount;
+        this.immediate = immediate;
+    }
+
+    private static final void forwardInvoke(Function2 function, Object first, Object second) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(first, second);
+    }
+
+    public void onUserLoaded(User userFetched, Throwable err) {
+        Logger logger = RideActionViewModel.getLogger(this.viewModel);
+        StringBuilder message = (new StringBuilder()).append("Recurring checking for tripId every ");
+        long interval = this.intervalSeconds;
+        logger.debug(message.append(interval).append(" seconds. tripDetails for checking tripId").toString());
+        // A user with an active trip id fetches its details. The result goes to a
+        // TripStateCallback that shares this poll's lastState and retryCount.
+        if (userFetched != null) {
+            Number activeTripId = userFetched.getActiveTripId();
+            if (activeTripId != null) {
+                RideActionViewModel viewModel = this.viewModel;
+                RideAction action = this.action;
+                ObjectRef lastState = this.lastState;
+                IntRef retryCount = this.retryCount;
+                boolean immediate = this.immediate;
+                long tripId = activeTripId.longValue();
+                BikeRepository bikeRepository = viewModel.getBikeRepository();
+                ku.a_2 disposables = viewModel.getDisposables();
+                hu.u_2 request = bikeRepository.fetchTripDetailsById(tripId);
+                hu.u_2 tripDetails = request.u(fv.a_2.b());
+                tripDetails = tripDetails.n(ju.a_2.a());
+                Function2 callback = new TripStateCallback(viewModel, action, lastState, retryCount, immediate);
+                b_2 subscription = tripDetails.q((it, error) -> forwardInvoke(callback, it, error));
+                // Kept in the view model's disposables, not in tripDisposable.
+                disposables.e(subscription);
+                return;
+            }
+        }
+
+        // Reached with no user or no trip id. With an error nothing happens and the next tick
+        // retries. Without one the trip counts as already closed, so END_TRIP_DETAIL is reported
+        // as enabled whatever the action type. Throws if tripDisposable was never set.
+        RideActionViewModel owner = this.viewModel;
+        if (err == null) {
+            RideActionViewModel.getLogger(owner).debug("getTripDetails with no tripId. Forcing trip to be closed.");
+            b_2 disposable = RideActionViewModel.getTripDisposable(owner);
+            if (disposable == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("tripDetailDisposable");
+            }
+
+            disposable.b();
+            ActionResult result = new ActionResult(FlowAction.END_TRIP_DETAIL, true);
+            RideActionViewModel.getViewState(owner).n(result);
+        }
+
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        this.onUserLoaded((User)p1, (Throwable)p2);
+        return Unit.INSTANCE;
+    }
+}

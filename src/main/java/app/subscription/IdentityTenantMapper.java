@@ -1,0 +1,27 @@
+package app.subscription;
+
+import dk.privifen.common.model.rest.data.enclosed.Tenant;
+
+import java.util.List;
+
+import uv.Function1;
+
+import vv.Intrinsics;
+import vv.Lambda;
+
+/**
+ * Identity mapping: loadTenantsFleet emits the tenant list exactly as received.
+ */
+final class IdentityTenantMapper extends Lambda<List<Tenant>> implements Function1<List<Tenant>, List<Tenant>> {
+    public static final IdentityTenantMapper INSTANCE = new IdentityTenantMapper();
+
+    IdentityTenantMapper() {
+        super(1);
+    }
+
+    @Override
+    public final List<Tenant> invoke(List<Tenant> it) {
+        Intrinsics.i(it, "it");
+        return it;
+    }
+}

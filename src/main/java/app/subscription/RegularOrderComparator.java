@@ -1,0 +1,17 @@
+package app.subscription;
+
+import dk.privifen.common.model.rest.data.enclosed.subscription.Subscription;
+
+import java.util.Comparator;
+
+import lv.ComparisonsKt;
+
+/**
+ * Orders the regular group by getOrder, the same key that CouponOrderComparator uses.
+ */
+public final class RegularOrderComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return ComparisonsKt.d(((Subscription) obj).getOrder(), ((Subscription) obj2).getOrder());
+    }
+}

@@ -1,0 +1,276 @@
+package app.tripsummary;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.lifecycle.m0_2;
+
+import app.bike.AuthRepository;
+import bike.BikeRepository;
+
+import dk.privifen.mobile.model.SasTokenData;
+import dk.privifen.mobile.model.User;
+import dk.privifen.mobile.ui.BaseViewModel;
+
+import app.reactive.u_2;
+
+import java.io.InputStream;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Uploads the chosen trip photo in three steps: fetch a SAS token, upload the stream with it, then
+ * register the file for the trip. uploading and uploadStatus report how it ended.
+ */
+public final class TripPhotoViewModel extends BaseViewModel {
+    private final BikeRepository bikeRepository;
+    private final AuthRepository authRepository;
+    private final m0_2<Uri> imageUri;
+    private final m0_2<Boolean> uploading;
+    private final m0_2<ResultStatus> uploadStatus;
+
+    public TripPhotoViewModel(BikeRepository bikeRepository, AuthRepository authRepository) {
+        Intrinsics.checkNotNullParameter(bikeRepository, "bikeRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        this.bikeRepository = bikeRepository;
+        this.authRepository = authRepository;
+        this.imageUri = new m0_2<>();
+        this.uploading = new m0_2<>();
+        this.uploadStatus = new m0_2<>();
+        // imageUri starts as Uri.EMPTY rather than null, so uploadSelectedPhoto tries to open it
+        // unless another URI has been stored.
+        this.imageUri.q(Uri.EMPTY);
+        this.uploading.q(false);
+    }
+
+    public final AuthRepository getAuthRepository() {
+        return this.authRepository;
+    }
+
+    public final BikeRepository getBikeRepository() {
+        return this.bikeRepository;
+    }
+
+    public final m0_2<ResultStatus> getUploadStatus() {
+        return this.uploadStatus;
+    }
+
+    public final m0_2<Uri> getImageUri() {
+        return this.imageUri;
+    }
+
+    public final m0_2<Boolean> getUploading() {
+        return this.uploading;
+    }
+
+    private final void uploadPhoto(InputStream imagePath, Context context) {
+        ku.a_2 compositeDisposable = getDisposables();
+        // The token is requested for the "Trip" resource. The subscription joins getDisposables()
+        // along with the other requests.
+        u_2 single = this.bikeRepository.fetchSasToken("Trip").u(fv.a_2.b()).n(ju.a_2.a());
+        final class OnSasTokenReceived extends Lambda implements Function1 {
+            OnSasTokenReceived() {
+                super(1);
+            }
+
+            // Runs on a worker thread; the result is reported through UploadWithTokenAction.
+            private static final void uploadInBackground(SasTokenData data, TripPhotoViewModel viewModel, InputStream imageStream) {
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(imageStream, "$imagePath");
+                Log.d("[EXC]", "SAS Token received");
+                new uj.w_2(data.getSasToken());
+                // Without a resource name the upload stops here and no status is published.
+                if (data.getResourceName() == null) {
+                    return;
+                }
+                Long lastTripId = viewModel.getBikeRepository().getLastTripId();
+                // A missing last trip id falls back to 5736 here but stays null in folder below.
+                // The long is narrowed to int, so ids above Integer.MAX_VALUE wrap around.
+                int tripId = (int) (lastTripId != null ? lastTripId.longValue() : 5736L);
+                Long folder = viewModel.getBikeRepository().getLastTripId();
+                User user = viewModel.getAuthRepository().getCurrentUser();
+                Long userId = user != null ? Long.valueOf(user.getUserId()) : null;
+                // E.g. trip 42 and user 7 give "42/Trip_42_UserId_7.jpg". With no trip id or no
+                // user, the text "null" appears in that place.
+                String fileName = folder + "/Trip_" + tripId + "_UserId_" + userId + ".jpg";
+                BikeRepository repository = viewModel.getBikeRepository();
+                Intrinsics.checkNotNull(data);
+                repository.uploadImage(data, fileName, imageStream, new UploadWithTokenAction(viewModel, tripId));
+            }
+
+            public final void onTokenReceived(SasTokenData data) {
+                TripPhotoViewModel viewModel = TripPhotoViewModel.this;
+                // A separate thread keeps uploadImage off the thread that delivers the token.
+                new Thread(() -> uploadInBackground(data, viewModel, imagePath)).start();
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onTokenReceived((SasTokenData) o);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 function1 = new OnSasTokenReceived();
+        nu.e_2 tokenConsumer = o -> uploadPhoto$lambda$2(function1, o);
+        final class OnSasTokenError extends Lambda implements Function1 {
+            OnSasTokenError() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((Throwable) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable e) {
+                // A failed token fetch ends the upload with API_ERROR and is not retried.
+                TripPhotoViewModel.this.getUploading().n(Boolean.FALSE);
+                TripPhotoViewModel.this.getUploadStatus().n(ResultStatus.API_ERROR);
+            }
+        }
+        Function1 function2 = new OnSasTokenError();
+        compositeDisposable.e(single.s(tokenConsumer, o -> uploadPhoto$lambda$4(function2, o)));
+    }
+
+    private static final void uploadPhoto$lambda$2(Function1 $tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
+        $tmp0.invoke(p0);
+    }
+
+    private static final void uploadPhoto$lambda$4(Function1 $tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
+        $tmp0.invoke(p0);
+    }
+
+    public final void onBackPressed(BackPressListener handleBackButton) {
+        Intrinsics.checkNotNullParameter(handleBackButton, "handleBackButton");
+        handleBackButton.handleBack();
+    }
+
+    public final void uploadSelectedPhoto(Context context) {
+        // uploading is raised before the stream is opened. Any failure from openInputStream,
+        // checked or not, reaches the caller unchanged.
+        try {
+            Intrinsics.checkNotNullParameter(context, "context");
+            this.uploading.n(Boolean.TRUE);
+            Uri it = this.imageUri.f();
+            InputStream inputStream;
+            if (it != null) {
+                inputStream = context.getContentResolver().openInputStream(it);
+            } else {
+                inputStream = null;
+            }
+            // A null stream sends nothing.
+            if (inputStream != null) {
+                uploadPhoto(inputStream, context);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Receives the uploadImage result. tripId is the value captured when the token arrived, so the
+     * file is registered under the same id used in its name.
+     */
+    private static final class UploadWithTokenAction extends Lambda implements Function2 {
+        final TripPhotoViewModel this$0;
+        final int $tripId;
+
+        UploadWithTokenAction(TripPhotoViewModel $receiver, int $tripId) {
+            this.this$0 = $receiver;
+            this.$tripId = $tripId;
+            super(2);
+        }
+
+        private static final void uploadWithSasToken$lambda$0(Function1 $tmp0, Object p0) {
+            Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
+            $tmp0.invoke(p0);
+        }
+
+        private static final void uploadWithSasToken$lambda$1(Function1 $tmp0, Object p0) {
+            Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
+            $tmp0.invoke(p0);
+        }
+
+        public final void uploadWithSasToken(boolean success, String sasUrl) {
+            // A failure flag and a missing URL both count as API_ERROR.
+            if (!success || sasUrl == null) {
+                this.this$0.getUploading().n(Boolean.FALSE);
+                this.this$0.getUploadStatus().n(ResultStatus.API_ERROR);
+                return;
+            }
+            ku.a_2 compositeDisposable = this.this$0.getDisposables();
+            u_2 single = this.this$0.getBikeRepository().uploadFile(this.$tripId, sasUrl).u(fv.a_2.b()).n(ju.a_2.a());
+            Function1 function1 = new UploadSucceeded(this.this$0);
+            nu.e_2 successConsumer = o -> uploadWithSasToken$lambda$0(function1, o);
+            Function1 function2 = new UploadFailed(this.this$0);
+            compositeDisposable.e(single.s(successConsumer, o -> uploadWithSasToken$lambda$1(function2, o)));
+        }
+
+        @Override
+        public Object invoke(Object success, Object sasUrl) {
+            // A null success value fails on unboxing instead of counting as a failure.
+            uploadWithSasToken((Boolean) success, (String) sasUrl);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Reached only after uploadImage reported success and uploadFile completed.
+     */
+    private static final class UploadSucceeded extends Lambda implements Function1 {
+        final TripPhotoViewModel viewModel;
+
+        UploadSucceeded(TripPhotoViewModel viewModel) {
+            this.viewModel = viewModel;
+            super(1);
+        }
+
+        public final void onUploaded(Unit unit) {
+            this.viewModel.getUploading().n(Boolean.FALSE);
+            this.viewModel.getUploadStatus().n(ResultStatus.OK);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            onUploaded((Unit) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * uploadFile failed after the image itself was sent; this is still reported as API_ERROR.
+     */
+    private static final class UploadFailed extends Lambda implements Function1 {
+        final TripPhotoViewModel viewModel;
+
+        UploadFailed(TripPhotoViewModel viewModel) {
+            this.viewModel = viewModel;
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((Throwable) o);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(Throwable e) {
+            this.viewModel.getUploading().n(Boolean.FALSE);
+            this.viewModel.getUploadStatus().n(ResultStatus.API_ERROR);
+        }
+    }
+}

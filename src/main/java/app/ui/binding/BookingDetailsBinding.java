@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Base for the booking details layout with a consent state holder variable. All twenty-five
+ * members are set once in the constructor and declared non-null.
+ */
+public abstract class BookingDetailsBinding extends androidx.databinding.ViewDataBinding {
+    @NonNull
+    public final android.widget.LinearLayout contentLayout;
+    @NonNull
+    public final android.widget.CheckBox firstCheckBox;
+    @NonNull
+    public final android.widget.CheckBox secondCheckBox;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView titleView;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView subtitleView;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView priceView;
+    @NonNull
+    public final android.widget.CheckBox thirdCheckBox;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView detailView;
+    /**
+     * This member is a nested binding, not a view, so its views are reached through it.
+     */
+    @NonNull
+    public final ProgressViewBinding timeSlotView;
+    @NonNull
+    public final android.widget.CheckBox fourthCheckBox;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView noteView;
+    @NonNull
+    public final android.widget.CheckBox fifthCheckBox;
+    @NonNull
+    public final android.widget.ImageView leftIconView;
+    @NonNull
+    public final android.widget.ImageView rightIconView;
+    @NonNull
+    public final android.view.View divider;
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+    @NonNull
+    public final android.widget.LinearLayout rowLayout;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView labelView;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView valueView;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView hintView;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView footerView;
+    @NonNull
+    public final android.widget.LinearLayout actionLayout;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView badgeView;
+    @NonNull
+    public final android.widget.LinearLayout bottomLayout;
+    /**
+     * Five CheckBox parameters and many GobikeTextView parameters share types, so the compiler
+     * cannot catch a reordered argument. Subclass calls must keep exactly this order, or each view
+     * lands in the wrong field.
+     */
+    protected BookingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.LinearLayout contentLayout,
+        android.widget.CheckBox firstCheckBox,
+        android.widget.CheckBox secondCheckBox,
+        dk.privifen.mobile.ui.widget.GobikeTextView titleView,
+        dk.privifen.mobile.ui.widget.GobikeTextView subtitleView,
+        dk.privifen.mobile.ui.widget.GobikeTextView priceView,
+        android.widget.CheckBox thirdCheckBox,
+        dk.privifen.mobile.ui.widget.GobikeTextView detailView,
+        ProgressViewBinding timeSlotView,
+        android.widget.CheckBox fourthCheckBox,
+        dk.privifen.mobile.ui.widget.GobikeTextView noteView,
+        android.widget.CheckBox fifthCheckBox,
+        android.widget.ImageView leftIconView,
+        android.widget.ImageView rightIconView,
+        android.view.View divider,
+        android.widget.ProgressBar progressBar,
+        android.widget.LinearLayout rowLayout,
+        androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+        dk.privifen.mobile.ui.widget.GobikeTextView labelView,
+        dk.privifen.mobile.ui.widget.GobikeTextView valueView,
+        dk.privifen.mobile.ui.widget.GobikeTextView hintView,
+        dk.privifen.mobile.ui.widget.GobikeTextView footerView,
+        android.widget.LinearLayout actionLayout,
+        dk.privifen.mobile.ui.widget.GobikeTextView badgeView,
+        android.widget.LinearLayout bottomLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentLayout = contentLayout;
+        this.firstCheckBox = firstCheckBox;
+        this.secondCheckBox = secondCheckBox;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.priceView = priceView;
+        this.thirdCheckBox = thirdCheckBox;
+        this.detailView = detailView;
+        this.timeSlotView = timeSlotView;
+        this.fourthCheckBox = fourthCheckBox;
+        this.noteView = noteView;
+        this.fifthCheckBox = fifthCheckBox;
+        this.leftIconView = leftIconView;
+        this.rightIconView = rightIconView;
+        this.divider = divider;
+        this.progressBar = progressBar;
+        this.rowLayout = rowLayout;
+        this.rootLayout = rootLayout;
+        this.labelView = labelView;
+        this.valueView = valueView;
+        this.hintView = hintView;
+        this.footerView = footerView;
+        this.actionLayout = actionLayout;
+        this.badgeView = badgeView;
+        this.bottomLayout = bottomLayout;
+    }
+    /**
+     * Null is accepted. mViewModel stays null until this is called, so any binding that reads it
+     * must handle that case.
+     */
+    public abstract void setViewModel(@Nullable dk.privifen.mobile.ui.ConsentStateHolder viewModel);
+    // variables
+    protected dk.privifen.mobile.ui.ConsentStateHolder mViewModel;
+}

@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import dk.privifen.mobile.feature.products.ProductsViewModel;
+import dk.privifen.mobile.ui.widget.GobikeProgressBar;
+import dk.privifen.mobile.ui.widget.GobikeTextView;
+import dk.privifen.mobile.ui.widget.UiKitModuleWithIcon;
+import dk.privifen.mobile.ui.widget.UiKitTopBar;
+
+/**
+ * Abstract base that holds the view references for a product confirmation layout; subclasses map
+ * the views and implement setViewModel.
+ */
+public abstract class ProductConfirmBaseBinding extends ViewDataBinding {
+    /**
+     * Set by subclasses in setViewModel; null until then.
+     */
+    protected ProductsViewModel mViewModel;
+    public final GobikeTextView headerText;
+    public final GobikeProgressBar progressBar;
+    public final LinearLayout contentLayout;
+    public final GobikeTextView nameText;
+    public final GobikeTextView descriptionText;
+    public final UiKitModuleWithIcon infoModule;
+    public final LinearLayout infoLayout;
+    public final LinearLayout detailLayout;
+    public final GobikeTextView detailText;
+    public final CardView paymentCard;
+    public final LinearLayout paymentLayout;
+    public final GobikeTextView paymentText;
+    public final LinearLayout priceLayout;
+    public final GobikeTextView priceText;
+    public final LinearLayout summaryLayout;
+    public final Button confirmButton;
+    public final CardView summaryCard;
+    public final GobikeTextView summaryTitleText;
+    public final GobikeTextView summaryText;
+    public final ConstraintLayout containerLayout;
+    public final GobikeTextView titleText;
+    public final GobikeTextView subtitleText;
+    public final UiKitModuleWithIcon walletModule;
+    public final UiKitTopBar vaimooToolbar;
+
+    /**
+     * Subclasses pass all 24 views by position; many share a type, so reordering these parameters
+     * would swap views without any cast error.
+     */
+    protected ProductConfirmBaseBinding(final Object o, final View view, final int n, final GobikeTextView headerText, final GobikeProgressBar progressBar, final LinearLayout contentLayout, final GobikeTextView nameText, final GobikeTextView descriptionText, final UiKitModuleWithIcon infoModule, final LinearLayout infoLayout, final LinearLayout detailLayout, final GobikeTextView detailText, final CardView paymentCard, final LinearLayout paymentLayout, final GobikeTextView paymentText, final LinearLayout priceLayout, final GobikeTextView priceText, final LinearLayout summaryLayout, final Button confirmButton, final CardView summaryCard, final GobikeTextView summaryTitleText, final GobikeTextView summaryText, final ConstraintLayout containerLayout, final GobikeTextView titleText, final GobikeTextView subtitleText, final UiKitModuleWithIcon walletModule, final UiKitTopBar vaimooToolbar) {
+        // The int is the count of observed local fields and is passed on unchanged.
+        super(o, view, n);
+        this.headerText = headerText;
+        this.progressBar = progressBar;
+        this.contentLayout = contentLayout;
+        this.nameText = nameText;
+        this.descriptionText = descriptionText;
+        this.infoModule = infoModule;
+        this.infoLayout = infoLayout;
+        this.detailLayout = detailLayout;
+        this.detailText = detailText;
+        this.paymentCard = paymentCard;
+        this.paymentLayout = paymentLayout;
+        this.paymentText = paymentText;
+        this.priceLayout = priceLayout;
+        this.priceText = priceText;
+        this.summaryLayout = summaryLayout;
+        this.confirmButton = confirmButton;
+        this.summaryCard = summaryCard;
+        this.summaryTitleText = summaryTitleText;
+        this.summaryText = summaryText;
+        this.containerLayout = containerLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.walletModule = walletModule;
+        this.vaimooToolbar = vaimooToolbar;
+    }
+
+    /**
+     * Every view field above is final and assigned once in the constructor; only the view model
+     * changes after construction.
+     */
+    public abstract void setViewModel(final ProductsViewModel viewModel);
+}

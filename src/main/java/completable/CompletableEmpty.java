@@ -1,0 +1,21 @@
+package completable;
+
+import app.reactive.Completable;
+import app.reactive.CompletableObserver;
+
+import ou.EmptyDisposable;
+
+/**
+ * A shared instance; each subscriber completes immediately, with no upstream to dispose.
+ */
+public final class CompletableEmpty extends Completable {
+    public static final Completable INSTANCE = new CompletableEmpty();
+
+    private CompletableEmpty() {
+    }
+
+    @Override
+    public void subscribeActual(CompletableObserver observer) {
+        EmptyDisposable.complete(observer);
+    }
+}

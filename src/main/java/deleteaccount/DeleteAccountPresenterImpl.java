@@ -1,0 +1,177 @@
+package deleteaccount;
+
+import auth.AuthManager;
+
+import com.vaimoo.barisharing.R;
+
+import app.reactive.u_2;
+
+import iv.Unit;
+
+import java.lang.ref.WeakReference;
+
+import ku.a_2;
+
+import logging.Logger;
+import logging.LoggerFactory;
+
+import app.network.RestCallFactory;
+import app.network.StatusException;
+
+import nu.e_2;
+
+import uv.Function1;
+
+import vv.DefaultConstructorMarker;
+import vv.Intrinsics;
+import vv.Lambda;
+
+public final class DeleteAccountPresenterImpl implements DeleteAccountPresenter {
+
+    public static final class DeleteAccountCompanion {
+        public DeleteAccountCompanion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private DeleteAccountCompanion() {}
+    }
+    public static final DeleteAccountCompanion companion = new DeleteAccountCompanion(null);
+
+    private final AuthManager authManager;
+    private final RestCallFactory callFactory;
+    private final Logger logger;
+    /**
+     * Held weakly so a pending delete never keeps a closed screen alive. Every view call re-reads
+     * the reference and is skipped once it is cleared.
+     */
+    private final WeakReference<DeleteAccountView> viewRef;
+    private final a_2 disposables;
+
+    public DeleteAccountPresenterImpl(AuthManager authManager,
+                                      RestCallFactory callFactory,
+                                      DeleteAccountView view) {
+        Intrinsics.i(authManager, "authManager");
+        Intrinsics.i(callFactory, "callFactory");
+        Intrinsics.i(view, "view");
+        this.authManager = authManager;
+        this.callFactory = callFactory;
+        this.logger = LoggerFactory.Companion.create(DeleteAccountPresenterImpl.class);
+        this.viewRef = new WeakReference<>(view);
+        this.disposables = new a_2();
+    }
+
+    /**
+     * Order matters: loading stops, local user data is cleared, then success shows and navigation
+     * is re-enabled. Each view step re-checks the reference.
+     */
+    private final void handleDeleteSuccess() {
+        DeleteAccountView deleteAccountView = viewRef.get();
+        if (deleteAccountView != null) {
+            deleteAccountView.setLoading(false);
+        }
+        // Runs even when the view is gone, so local data is cleared whenever the server confirms
+        // the delete.
+        AuthManager.clearUserDataDefault(authManager, false, 1, null);
+        DeleteAccountView deleteAccountView2 = viewRef.get();
+        if (deleteAccountView2 != null) {
+            deleteAccountView2.showSuccessMessage();
+        }
+        DeleteAccountView deleteAccountView3 = viewRef.get();
+        if (deleteAccountView3 != null) {
+            deleteAccountView3.setNavigationEnabled(true);
+        }
+    }
+
+    @Override
+    public void deleteAccount() {
+        // Navigation is locked before the request so the user cannot leave mid-delete. Both the
+        // success and the error path re-enable it.
+        DeleteAccountView deleteAccountView = viewRef.get();
+        if (deleteAccountView != null) {
+            deleteAccountView.setNavigationEnabled(false);
+        }
+        DeleteAccountView deleteAccountView2 = viewRef.get();
+        if (deleteAccountView2 != null) {
+            deleteAccountView2.setLoading(true);
+        }
+        a_2 compositeDisposable = disposables;
+        u_2<Unit> deleteCall = callFactory.deleteProfile("").u(fv.a_2.b()).n(ju.a_2.a());
+        final class SuccessHandler extends Lambda implements Function1 {
+            SuccessHandler() {
+                super(1);
+            }
+
+            public final void onDeleteSuccess(Unit unit) {
+                handleDeleteSuccess();
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onDeleteSuccess((Unit) o);
+                return Unit.a;
+            }
+        }
+        Function1 function1 = new SuccessHandler();
+        e_2 successConsumer = o -> function1.invoke(o);
+        final class ErrorHandler extends Lambda implements Function1 {
+            ErrorHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((Throwable) o);
+                return Unit.a;
+            }
+
+            public final void invoke(Throwable e2) {
+                DeleteAccountView deleteAccountView3;
+                DeleteAccountView deleteAccountView4 = viewRef.get();
+                if (deleteAccountView4 != null) {
+                    // Loading stops first, whatever the error turns out to be.
+                    deleteAccountView4.setLoading(false);
+                }
+                // Only a StatusException carries a server error code. Any other failure maps to -1
+                // and gets the generic message.
+                int errorCode = e2 instanceof StatusException ? ((StatusException) e2).getStatus().getErrorCode() : -1;
+                // Only 1039 (pending bills) and 1052 (binding period) get their own messages.
+                // Every other code, including -1, gets the generic toast.
+                if (errorCode == 1039) {
+                    DeleteAccountView deleteAccountView5 = viewRef.get();
+                    if (deleteAccountView5 != null) {
+                        deleteAccountView5.showError(R.string.view_delete_account_pending_bills_error_message);
+                    }
+                    deleteAccountView3 = viewRef.get();
+                    // Return early when the view is gone. Otherwise the shared line after the
+                    // branches re-enables navigation.
+                    if (deleteAccountView3 == null) {
+                        return;
+                    }
+                } else if (errorCode == 1052) {
+                    DeleteAccountView deleteAccountView6 = viewRef.get();
+                    if (deleteAccountView6 != null) {
+                        deleteAccountView6.showError(R.string.view_delete_account_binding_period_error_message);
+                    }
+                    deleteAccountView3 = viewRef.get();
+                    if (deleteAccountView3 == null) {
+                        return;
+                    }
+                } else {
+                    DeleteAccountView deleteAccountView7 = viewRef.get();
+                    if (deleteAccountView7 != null) {
+                        deleteAccountView7.showError(R.string.component_toast_unexpected_message);
+                    }
+                    deleteAccountView3 = viewRef.get();
+                    if (deleteAccountView3 == null) {
+                        return;
+                    }
+                }
+                deleteAccountView3.setNavigationEnabled(true);
+            }
+        }
+        Function1 function12 = new ErrorHandler();
+        // The subscription is kept in disposables so it can be disposed together with the others
+        // held there.
+        compositeDisposable.e(deleteCall.s(successConsumer, o -> function12.invoke(o)));
+    }
+}

@@ -1,0 +1,8 @@
+package dk.privifen.common.model.rest.data
+
+/**
+ * data class for get delete suggestion
+ */
+data class DeleteSuggestionData (
+    val questions: List<Question>
+)

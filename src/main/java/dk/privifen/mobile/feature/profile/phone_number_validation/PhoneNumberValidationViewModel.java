@@ -1,0 +1,266 @@
+package dk.privifen.mobile.feature.profile.phone_number_validation;
+
+import android.content.Context;
+
+import androidx.lifecycle.m0_2;
+
+import dk.privifen.common.model.rest.response.AvailablePhoneValidationCodesResponse;
+import dk.privifen.mobile.model.eventMessage.ResponseStatusEventMessage;
+import dk.privifen.mobile.ui.BaseViewModel;
+import dk.privifen.mobile.ui.ConsentStateHolder;
+
+import app.reactive.u_2;
+
+import iv.t_2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+import app.network.StatusException;
+
+import app.profile.ProfileRepository;
+
+import app.bike.GeofenceRepository;
+import app.bike.TenantSettings;
+
+public final class PhoneNumberValidationViewModel extends BaseViewModel {
+    public static final Companion INSTANCE = new Companion();
+    private AvailablePhoneValidationCodesResponse availableCodes;
+    private final GeofenceRepository geoFenceRepository;
+    private final m0_2<String> errorText;
+    private final m0_2<String> hintText;
+    private String phoneNumber;
+    private final ProfileRepository profileManager;
+    private final ConsentStateHolder smsReceiver;
+    private final TenantSettings settingsRepository;
+    private final m0_2<ResponseStatusEventMessage> codeRequestStatus = new m0_2<>();
+    private final m0_2<ResponseStatusEventMessage> verificationStatus = new m0_2<>();
+    private final m0_2<ValidationState> uiState = new m0_2<>();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    public PhoneNumberValidationViewModel(ProfileRepository profileManager, GeofenceRepository geoFenceRepository, TenantSettings settingsRepository) {
+        this.profileManager = profileManager;
+        this.geoFenceRepository = geoFenceRepository;
+        this.settingsRepository = settingsRepository;
+        this.hintText = new m0_2<>();
+        this.errorText = new m0_2<>();
+        this.phoneNumber = "";
+        // Triggering the holder starts verification of the entered value
+        this.smsReceiver = new ConsentStateHolder() {
+            @Override
+            public void onClick(Context context) {
+                verifyCode();
+            }
+        };
+        this.smsReceiver.setVisible(false);
+        this.hintText.q("");
+        this.errorText.q("");
+        // The screen starts in REQUESTING until the first code list arrives.
+        this.uiState.q(ValidationState.REQUESTING);
+    }
+
+    private final void requestValidationCodes(boolean sendSms) {
+        this.uiState.q(ValidationState.REQUESTING);
+        u_2 request = this.profileManager.getValidationCodes().u(fv.a_2.b()).n(ju.a_2.a());
+        ku.b_2 disposable = request.s(
+                response -> onCodesReceived((AvailablePhoneValidationCodesResponse) response, sendSms),
+                throwable -> onCodesError((Throwable) throwable));
+        getDisposables().e(disposable);
+    }
+
+    private final void onCodesReceived(AvailablePhoneValidationCodesResponse availableCodes, boolean sendSms) {
+        this.availableCodes = availableCodes;
+        // SUPPORT wins when no SMS is left, even during a wait. A wait of 5000 ms or less counts
+        // as ready: with nextRequestDateTime 30 s ahead the countdown is about 30000, giving
+        // COUNTDOWN, while 4 s ahead falls through to INITIAL.
+        if (getAvailableSmsCount() == 0 || getCountdownMillis() > 5000) {
+            this.uiState.q(getAvailableSmsCount() == 0 ? ValidationState.SUPPORT : ValidationState.COUNTDOWN);
+        } else {
+            this.uiState.q(ValidationState.INITIAL);
+            // Only the resend path passes true. The refresh after a sent code passes false, so a
+            // successful send never triggers another send.
+            if (sendSms) {
+                sendSmsCode();
+            }
+        }
+    }
+
+    /**
+     * Any load failure returns to INITIAL without posting a status message.
+     */
+    private final void onCodesError(Throwable throwable) {
+        this.uiState.q(ValidationState.INITIAL);
+    }
+
+    private final void onCodeRequestError(Throwable throwable) {
+        this.uiState.q(ValidationState.INITIAL);
+        // Only a StatusException carries details to observers. Any other error posts a bare
+        // failure.
+        StatusException statusException = throwable instanceof StatusException ? (StatusException) throwable : null;
+        m0_2<ResponseStatusEventMessage> statusLiveData = this.codeRequestStatus;
+
+        if (statusException != null) {
+            statusLiveData.q(new ResponseStatusEventMessage(false, statusException));
+        } else {
+            statusLiveData.q(new ResponseStatusEventMessage(false, null, 2, null));
+        }
+    }
+
+    private final void onCodeRequested() {
+        this.codeRequestStatus.q(new ResponseStatusEventMessage(true, null, 2, null));
+        // Reloads the codes so the remaining SMS count and next request time reflect the code just
+        // sent.
+        requestValidationCodes(false);
+    }
+
+    private final void onVerifyError(Throwable throwable) {
+        this.uiState.q(ValidationState.INITIAL);
+        StatusException statusException = throwable instanceof StatusException ? (StatusException) throwable : null;
+        m0_2<ResponseStatusEventMessage> statusLiveData = this.verificationStatus;
+        if (statusException != null) {
+            statusLiveData.q(new ResponseStatusEventMessage(false, statusException));
+        } else {
+            statusLiveData.q(new ResponseStatusEventMessage(false, null, 2, null));
+        }
+    }
+
+    private final void onVerified() {
+        this.uiState.q(ValidationState.INITIAL);
+        this.verificationStatus.q(new ResponseStatusEventMessage(true, null, 2, null));
+    }
+
+    private final void sendSmsCode() {
+        this.uiState.q(ValidationState.REQUESTING);
+        this.smsReceiver.setBusy(true);
+        u_2 request = this.profileManager.resetPincode().u(fv.a_2.b()).n(ju.a_2.a());
+        ku.b_2 disposable = request.s(
+                result -> onCodeRequested(),
+                throwable -> onCodeRequestError((Throwable) throwable));
+        getDisposables().e(disposable);
+    }
+
+    private final void verifyCode() {
+        // An empty number sends no request and leaves the busy flag untouched.
+        if (this.phoneNumber.length() == 0) {
+            return;
+        }
+        this.smsReceiver.setBusy(true);
+        u_2 request = this.profileManager.verifyPhoneCode(this.phoneNumber).u(fv.a_2.b()).n(ju.a_2.a());
+        ku.b_2 disposable = request.s(
+                result -> onVerified(),
+                throwable -> onVerifyError((Throwable) throwable));
+        getDisposables().e(disposable);
+    }
+
+    private final Date parseIsoDate(String value) {
+        try {
+            // The pattern requires exactly three fraction digits and a literal Z. A new formatter
+            // per call keeps the non-thread-safe SimpleDateFormat unshared.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            // The Z is matched as a plain character, so without UTC the time would be read in the
+            // device zone.
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return simpleDateFormat.parse(value);
+        } catch (ParseException e) {
+            // Parse failures propagate unchecked
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Returns 0 before any response arrives.
+     */
+    public final int getAvailableSmsCount() {
+        if (this.availableCodes == null) {
+            return 0;
+        }
+        AvailablePhoneValidationCodesResponse availablePhoneValidationCodesResponse = this.availableCodes;
+        return availablePhoneValidationCodesResponse.getAvailableSmsCount();
+    }
+
+    public final m0_2<String> getErrorText() {
+        return this.errorText;
+    }
+
+    public final m0_2<String> getHintText() {
+        return this.hintText;
+    }
+
+    public final ConsentStateHolder getSmsReceiver() {
+        return this.smsReceiver;
+    }
+
+    public final m0_2<ResponseStatusEventMessage> getCodeRequestStatus() {
+        return this.codeRequestStatus;
+    }
+
+    public final m0_2<ResponseStatusEventMessage> getVerificationStatus() {
+        return this.verificationStatus;
+    }
+
+    public final m0_2<ValidationState> getUiState() {
+        return this.uiState;
+    }
+
+    public final void resendCode() {
+        requestValidationCodes(true);
+    }
+
+    /**
+     * verifyCode calls length() on this value, so it must not be null.
+     */
+    public final void setPhoneNumber(String str) {
+        this.phoneNumber = str;
+    }
+
+    public final String getPhoneNumber() {
+        return this.phoneNumber;
+    }
+
+    /**
+     * Negative once the next request time has passed, and 0 when no response or no time is
+     * present. A malformed time string throws unchecked from parseIsoDate.
+     */
+    public final long getCountdownMillis() {
+        AvailablePhoneValidationCodesResponse availablePhoneValidationCodesResponse = this.availableCodes;
+        if (availablePhoneValidationCodesResponse == null) {
+            return 0L;
+        }
+        String nextRequestDateTime = availablePhoneValidationCodesResponse.getNextRequestDateTime();
+        if (nextRequestDateTime == null || nextRequestDateTime.length() == 0) {
+            return 0L;
+        }
+        String nextRequestDateTime2 = this.availableCodes.getNextRequestDateTime();
+        return parseIsoDate(nextRequestDateTime2).getTime() - new Date().getTime();
+    }
+
+    public final t_2<String, String> getGeoFenceArea() {
+        return this.geoFenceRepository.getCustomerCareOpenHoursWithTimeZone();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * INITIAL allows sending or verifying, REQUESTING marks a call in flight, COUNTDOWN means the
+     * next request time is over 5 s away, and SUPPORT means no SMS is left.
+     */
+    public static enum ValidationState {
+
+        INITIAL,
+
+        REQUESTING,
+
+        COUNTDOWN,
+
+        SUPPORT,
+    }
+}

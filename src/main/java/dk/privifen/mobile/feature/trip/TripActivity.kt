@@ -1,0 +1,1293 @@
+package dk.privifen.mobile.feature.trip
+
+import android.Manifest
+import android.animation.LayoutTransition
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import app.booking.BikeStateListener
+import app.booking.ItemActionListener
+import app.booking.PopupWithIconDialog
+import app.booking.SimpleCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.ClusterManager
+import com.vaimoo.barisharing.R
+import app.ui.binding.ActiveRideBinding
+import dk.privifen.mobile.feature.map.MapIcons
+import dk.privifen.mobile.feature.notifications.InAppNotification
+import dk.privifen.mobile.model.FirebaseStation
+import dk.privifen.mobile.model.IAsset
+import dk.privifen.mobile.model.RideAction
+import dk.privifen.mobile.model.StationSelectionReason
+import dk.privifen.mobile.model.TripDetails
+import dk.privifen.mobile.model.geofence.data.Geofence
+import dk.privifen.mobile.model.geofence.drawer.GeofenceDrawerManager
+import dk.privifen.mobile.ui.DockStationClusterRenderer
+import dk.privifen.mobile.ui.IconBox
+import dk.privifen.mobile.ui.InfoDialogFragment
+import dk.privifen.mobile.ui.MapBaseFragment
+import dk.privifen.mobile.ui.TripStateListener
+import dk.privifen.mobile.ui.setViewVisibility
+import dk.privifen.mobile.ui.toCallSupportType
+import dk.privifen.mobile.ui.widget.GobikeTextView
+import app.core.ElementQueue
+import app.trip.TripAction
+import app.trip.TripPresenter
+import app.trip.TripView
+import app.localization.LocalizationCache
+import ot.Logger
+import ot.LoggerFactory
+import app.bike.AuthRepository
+import app.bike.BikeRepository
+import app.nfc.NfcCardDialogController
+import app.analytics.FlowAction
+import app.analytics.ScreenName
+import app.analytics.UiAction
+import parking.ParkingStatus
+import app.sidemenu.CrashReporter
+import javax.inject.Inject
+
+class TripActivity :
+    MapBaseFragment(),
+    OnMapReadyCallback,
+    TripStateListener,
+    GoogleMap.OnMapClickListener,
+    TripView {
+
+
+    @Inject
+    lateinit var localizationManager: LocalizationCache
+
+    @Inject
+    lateinit var viewModel: TripPresenter
+
+    @Inject
+    lateinit var authRepository: AuthRepository
+
+    @Inject
+    lateinit var bikeRepository: BikeRepository
+
+    private lateinit var binding: ActiveRideBinding
+    private var dockStationNames: HashMap<String, String>? = null
+
+
+    private var clusterMarker: Marker? = null
+    private var hasServiceAreaGeofence: Boolean = false
+
+    private val logger: Logger = LoggerFactory.create(TripActivity::class.java)
+    private var shouldCenterMap: Boolean = true
+    /**
+     * Holds pending in-app notifications; only the head is ever on screen.
+     */
+    private var elementQueue: ElementQueue = ElementQueue(arrayListOf())
+
+    override val analyticsScreenName: String
+        get() = ScreenName.RIDE.screenName
+
+    private val nfcCardDialogController = NfcCardDialogController()
+    /**
+     * viewModel is lateinit, so injection must come before any use of it. binding is lateinit as
+     * well and is set only by inflateBinding through createContentView, so reading it earlier
+     * throws.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getTripDailComponent().inject(this)
+        lifecycle.addObserver(viewModel)
+        viewModel.setTripView(this)
+        binding.viewSheet.callback = this
+        setupStationObservers()
+
+        dockStationNames = localizationManager.getTranslations()
+        // CHANGING is off by default in LayoutTransition; enabling it animates size changes inside
+        // the container, not only added and removed children.
+        binding.clTripInfoContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+
+        binding.mapInfoLayout.setServiceButtonListener(serviceButtonListener)
+        binding.mapInfoLayout.setCallSupportEnable(true)
+
+        val mapFragment =
+            supportFragmentManager.findFragmentById(binding.map.id) as SupportMapFragment
+        mapFragment.getMapAsync(this)
+
+        bindSheet()
+        setActiveRideViewsVisible(false)
+        registerReceivers()
+        // Swallows clicks so they don't reach the map below
+        binding.vRideTripInfo.setOnClickListener {}
+        updateBatteryInfoVisibility()
+
+        checkPendingNfcCard()
+
+        observeNfcAssociation()
+
+        showLockOpenWarning()
+
+        handleRideActionType()
+    }
+
+    /**
+     * Location updates stop while paused; onDestroy releases the fetcher completely.
+     */
+    override fun onPause() {
+        locationFetcher.stopUpdates()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Refreshes the trip each time the screen returns, using the active trip id fetched first.
+        viewModel.fetchActiveTripId {
+            viewModel.refreshTrip(it)
+        }
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The notification subscription is made only when in-app notifications are enabled, and is
+        // kept in startStopDisposables.
+        if (prefs.isInAppNotificationsEnabled()) {
+            val disposable = notificationRepository.observeNotifications()
+                .subscribe { notification -> onNotification(notification) }
+            startStopDisposables.add(disposable)
+        }
+        // Trip updates run only between onStart and onStop.
+        viewModel.startTripUpdates()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.stopTripUpdates()
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        locationFetcher.release()
+    }
+
+    private fun handleServiceAreaGeofences(geofences: List<Geofence>) {
+        // Every service area geofence in the list is passed to the repository, not just the first.
+        geofences.forEach { geofence ->
+            if (geofence.rule == Geofence.Rule.ServiceArea) viewModel.geoFenceRepository.setServiceArea(geofence)
+        }
+    }
+
+    private fun updateBatteryInfoVisibility() {
+        // With no bike model known, the battery row keeps its current visibility.
+        viewModel.bikeModel?.let { bike ->
+            binding.mapInfoLayout.getBinding().tvBatteryInfo.visibility =
+                if (bike.type().isBatteryInfoVisible) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun setActiveRideViewsVisible(isVisible: Boolean) {
+        binding.vRideTripInfo.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.mapGradient.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The queue's showing flag stops a second popup from stacking while one is open.
+     * setActionId(9) ties the close button to the branch in onStop2.
+     */
+    private fun showBikeIssuePopup() {
+        if (!elementQueue.isShowing()) {
+            elementQueue.markShowing()
+            InfoDialogFragment.Builder()
+                .setTitle(R.string.view_ride_popup_bike_issue_title)
+                .setMessage(R.string.view_ride_popup_bike_issue_message)
+                .setPositiveButton(R.string.generic_close)
+                .setIcon(R.drawable.ic_popup_alert)
+                .setActionId(9)
+                .setCancelable(false)
+                .build()
+                .x2(supportFragmentManager, "dialog")
+        }
+    }
+
+    private fun observeNfcAssociation() {
+        viewModel.nfcAssociationEvent.observe(this) { eventMessage ->
+            if (eventMessage.success) {
+                logger.debug("handle Nfc Association API Response Success")
+                onNfcAssociationSuccess()
+            } else {
+                logger.debug("handle Nfc Association API Response Error")
+                showNfcAssociationError(eventMessage.message)
+            }
+        }
+    }
+
+    private fun checkPendingNfcCard() {
+        // The pending card is cleared before the dialog opens, so recreating the activity does not
+        // show the same card dialog twice.
+        if (nfcCardDialogController.hasPendingCard(this)) {
+            nfcCardDialogController.clearPendingCard(this)
+            nfcCardDialogController.showCardFoundDialog(supportFragmentManager, viewModel.pendingNfcCard)
+        }
+    }
+
+    private fun showLockOpenWarning() {
+        if (lockPreferences.isLockOpen()) {
+            PopupWithIconDialog.Builder()
+                .setTitleRes(R.string.component_popup_lock_open_title)
+                .setMessageWithParams(R.string.component_popup_lock_open_message)
+                .setActionButton(R.string.generic_close)
+                .setIcon(R.drawable.ic_warning)
+                .setCancelable(false)
+                .build()
+                .x2(supportFragmentManager, "dialog")
+        }
+    }
+
+    /**
+     * No current bike falls back to the dock wording. Only FORTE docks; every other type locks.
+     * The exhaustive when means adding a type fails to compile until it is mapped here.
+     */
+    @StringRes
+    private fun getDockVehicleStringRes(): Int {
+        val bike = bikeRepository.getCurrentBike() ?: return R.string.generic_dock_vehicle
+        return when (IAsset.Model.getEnumByValue(bike.model).type()) {
+            IAsset.Type.FORTE
+            -> R.string.generic_dock_vehicle
+            IAsset.Type.FREE,
+            IAsset.Type.MUSCULAR,
+            IAsset.Type.FREE_7_HUB,
+            IAsset.Type.FORTE_MUSCULAR,
+            IAsset.Type.FREE_NO_CABLE
+            -> R.string.generic_lock_vehicle
+        }
+
+    }
+
+    /**
+     * The callback names do not match the actions they trigger: onStart resumes the trip, onStop
+     * reports an issue, onReset pauses, onPause calls support and onResume ends the trip.
+     */
+    private val serviceButtonListener = object : BikeStateListener {
+        override fun onStart() {
+            analyticsLogger.logEvent(analyticsScreenName, UiAction.RESUME_TRIP.value)
+            viewModel.setLockingRequested(false)
+            viewModel.dispatchAction(TripAction.UNLOCK_BIKE, false)
+        }
+
+        override fun onStop() {
+            analyticsLogger.logEvent(analyticsScreenName, UiAction.BUTTON_REPORT_ISSUE.value)
+            // A missing trip id is sent as an empty string.
+            navigator.openReportIssue(
+                this@TripActivity,
+                viewModel.tripId ?: "",
+                broadcast = true,
+            )
+        }
+
+        override fun onReset() {
+            analyticsLogger.logEvent(analyticsScreenName, UiAction.PAUSE_TRIP.value)
+            viewModel.pauseTrip()
+        }
+
+        override fun onPause() {
+            analyticsLogger.logEvent(analyticsScreenName, UiAction.CALL_SUPPORT.value)
+            analyticsLogger.flush()
+            CrashReporter.getInstance().logSupportCall()
+
+            // The Throwable is created only to attach a stack trace to the log entry; nothing is
+            // thrown.
+            logger.error("user call support", Throwable("user call support"))
+            analyticsLogger.flush()
+            navigator.openCallSupport(this@TripActivity, viewModel.tripId.toCallSupportType(), true)
+        }
+
+        override fun onResume() {
+            analyticsLogger.logEvent(analyticsScreenName, UiAction.END_TRIP.value)
+            viewModel.setLockingRequested(false)
+            // The end flow asks for confirmation, then fetches the current location before
+            // dispatching END_TRIP_PENALTY. Cancelling only hides the message.
+            showEndTripPenaltyConfirmation(false) { confirmed ->
+                if (confirmed) {
+                    hideFeedbackDialog()
+                    locationFetcher.requestCurrentLocation(this@TripActivity) { location ->
+                        viewModel.dispatchAction(TripAction.END_TRIP_PENALTY, false, location)
+                    }
+                } else {
+                    hideMessage()
+                }
+            }
+        }
+    }
+
+    /**
+     * rideAction must be set; the !! throws otherwise.
+     */
+    override fun goToPhoto(isPause: Boolean) {
+        navigator.openTakePhoto(
+            this@TripActivity,
+            viewModel.rideAction!!,
+            isPause
+        )
+    }
+
+    override fun onTripNotification(tripId: String) {
+        super.onTripNotification(tripId)
+        CrashReporter.getInstance().setTripId(tripId)
+        val currentTrip = viewModel.tripDetails
+        // With no trip details loaded, currentTrip?.tripId.toString() yields the string "null", so
+        // any incoming id counts as a different trip and the active trip screen is reopened.
+        if (tripId != currentTrip?.tripId.toString()) {
+            showActionAfterCanReturn {
+                navigator.openActiveTrip(this)
+            }
+        }
+    }
+
+    override fun onLocationRequestStarted() {
+        logger.debug("onMyLocation button click set to true")
+        shouldCenterMap = true
+    }
+
+    override fun setBikeLocked(isLocked: Boolean) {
+        binding.mapInfoLayout.setLocked(isLocked)
+    }
+
+    override fun hideTripDetails() {
+        navigator.openHome(this@TripActivity)
+        finish()
+    }
+
+    override fun showMessage(messageResId: Int) {
+        binding.mapInfoLayout.showStatusMessage(messageResId)
+    }
+
+    override fun showTripDetails(tripDetails: TripDetails) {
+        binding.mapInfoLayout.setTripDetails(tripDetails)
+        // A trip without a bike gets a title with an empty name.
+        setTitle(formatTitle(tripDetails.bike?.bikeVisualId ?: ""))
+    }
+
+    private fun formatTitle(bikeName: String): String {
+        return getString(R.string.two_string_format).format(
+            getString(R.string.view_ride_view_title),
+            bikeName
+        )
+    }
+
+    override fun indicatePauseTripError(
+        titleResId: Int?,
+        messageResId: Int?,
+        shouldDisplayDefaultMessage: Boolean,
+    ) {
+        logger.info("indicatePauseTripError")
+        hideMessage()
+        val dialogBuilder = PopupWithIconDialog.Builder()
+            .setShowCloseButton(true)
+            .setIcon(R.drawable.ic_warning_uikit_red)
+            .setIconColor(R.color.red_100)
+
+        // An explicit resource always wins. Otherwise the default is used when allowed, or the
+        // text is left empty.
+        if (titleResId != null) {
+            dialogBuilder.setTitleRes(titleResId)
+        } else {
+            if (shouldDisplayDefaultMessage) {
+                dialogBuilder.setTitleRes(R.string.view_ride_popup_lock_fail_title)
+            } else {
+                dialogBuilder.setTitle("")
+            }
+        }
+
+        if (messageResId != null) {
+            dialogBuilder.setMessageWithParams(messageResId)
+        } else {
+            if (shouldDisplayDefaultMessage) {
+                dialogBuilder.setMessageWithParams(R.string.component_popup_error_try_again_message)
+            } else {
+                dialogBuilder.setMessage("")
+            }
+        }
+
+        dialogBuilder.build().x2(supportFragmentManager, "dialog")
+    }
+
+    override fun indicateEndTripError(
+        titleResId: Int?,
+        messageResId: Int?,
+        shouldDisplayDefaultMessage: Boolean,
+        primaryButtonResId: Int?,
+        secondaryButtonResId: Int?,
+        openTripSheet: Boolean?,
+        requestLocation: Boolean?,
+        iconResId: Int,
+    ) {
+        logger.info("indicateEndTripError")
+        hideMessage()
+        // iconResId is passed to setIconColor, so callers must pass a color resource such as
+        // R.color.red_100, not a drawable.
+        val dialogBuilder = PopupWithIconDialog.Builder()
+            .setShowCloseButton(true)
+            .setIcon(R.drawable.ic_warning_uikit_red)
+            .setCancelable(false)
+            .setIconColor(iconResId)
+
+        if (titleResId != null) {
+            dialogBuilder.setTitleRes(titleResId)
+        } else {
+            if (shouldDisplayDefaultMessage) {
+                dialogBuilder.setTitleRes(R.string.view_ride_action_end_popup_error_title)
+            } else {
+                dialogBuilder.setTitle("")
+            }
+        }
+
+        if (messageResId != null) {
+            dialogBuilder.setMessageWithParams(messageResId)
+        } else {
+            if (shouldDisplayDefaultMessage) {
+                dialogBuilder.setMessageWithParams(R.string.view_ride_action_end_popup_error_title)
+            } else {
+                dialogBuilder.setMessage("")
+            }
+        }
+
+        if (primaryButtonResId != null) dialogBuilder.setPrimaryButton(primaryButtonResId)
+
+        if (secondaryButtonResId != null) dialogBuilder.setSecondaryButton(secondaryButtonResId)
+        // A retry action button is added only when requestLocation is exactly true. Its click
+        // restarts the end-with-penalty confirmation below.
+        if (requestLocation == true) dialogBuilder.setActionButton(R.string.generic_retry)
+        val dialog = dialogBuilder.build()
+
+        dialog.setListener(object : ItemActionListener {
+            override fun onDismiss(actionId: Int) {
+                super.onDismiss(actionId)
+                // openTripSheet is nullable; only an explicit true shows the parking area badge
+                // when the dialog closes.
+                if (openTripSheet != null && openTripSheet) {
+                    showBadge(R.string.view_ride_parking_area_info, R.drawable.ic_pin_small)
+                }
+            }
+
+            override fun onActionClick(actionId: Int) {
+                super.onActionClick(actionId)
+                showEndTripPenaltyConfirmation(false) { confirmed ->
+                    if (confirmed) {
+                        hideFeedbackDialog()
+                        locationFetcher.requestCurrentLocation(this@TripActivity) { location ->
+                            viewModel.dispatchAction(TripAction.END_TRIP_PENALTY, false, location)
+                        }
+                    } else {
+                        hideMessage()
+                    }
+                }
+            }
+        })
+        dialog.x2(supportFragmentManager, "dialog")
+    }
+
+    /**
+     * Despite the name, this clears the feedback text and makes the feedback row visible.
+     * hideMessage is what hides that row.
+     */
+    override fun hideFeedbackDialog() {
+        binding.etFeedback.setText("")
+        binding.llFeedbackInfo.visibility = View.VISIBLE
+    }
+
+    override fun hideProgress() {
+        clusterMarker?.j(false)
+    }
+
+    override fun showNfcCardPairingDialog(cardId: Long) {
+        nfcCardDialogController.showPairingConfirmation(supportFragmentManager) { confirmed ->
+            nfcCardDialogController.clearPendingCard(this@TripActivity)
+            if (confirmed) {
+                logger.info("handle NfcCard Pairing Confirm")
+                onNfcPairingConfirmed(cardId)
+            } else {
+                logger.info("handle NfcCard Pairing Cancel")
+                onNfcPairingDeclined(cardId)
+            }
+        }
+    }
+
+    override fun showRideAction(action: RideAction) {
+        navigator.openRideAction(this, action)
+    }
+
+    /**
+     * true shows the failure dialog with support and, when the city allows tickets, a ticket
+     * option. false asks whether to end with the fallback penalty flow.
+     */
+    override fun setUnlockEnabled(isEnabled: Boolean) {
+        if (isEnabled) {
+            val dialog = PopupWithIconDialog.Builder()
+                .setTitleRes(R.string.view_popup_end_trip_fallback_failed_title)
+                .setIconColor(R.color.red_100)
+                .setMessageWithParams(R.string.generic_choose_option)
+                .setShowCloseButton(true)
+                .setDialogId(0)
+                .setIcon(R.drawable.sad_icon_red)
+                .setAlternativeButton(R.string.generic_call_support)
+            if (viewModel.cityConfig.isTicketEnabled()) {
+                dialog.setActionButton(R.string.generic_open_ticket)
+            }
+            val built = dialog.build()
+
+            built.setListener(object : ItemActionListener {
+                override fun onAlternativeClick(actionId: Int) {
+                    navigator.openSupportTicket(
+                        this@TripActivity,
+                        viewModel.supportInfo,
+                        true,
+                        viewModel.tripId
+                    )
+                }
+
+                override fun onActionClick(actionId: Int) {
+                    // Opening the photo screen needs a ride action; without one the click does
+                    // nothing.
+                    val rideAction = viewModel.rideAction
+                    if (rideAction != null) {
+                        navigator.openTakePhoto(this@TripActivity, rideAction, true)
+                    }
+                }
+            })
+
+            built.x2(supportFragmentManager, "dialog")
+        } else {
+            val dialog = PopupWithIconDialog.Builder()
+                .setTitleRes(R.string.view_popup_end_trip_fallback_title)
+                .setMessageWithParams(R.string.view_popup_end_trip_fallback_question)
+                .setAlternativeButton(R.string.generic_yes)
+                .setNegativeButton(R.string.generic_no)
+                .setShowCloseButton(true)
+                .setDialogId(0)
+                .setIcon(R.drawable.ic_location_missing)
+                .build()
+
+            dialog.setListener(object : ItemActionListener {
+                override fun onAlternativeClick(actionId: Int) {
+                    locationFetcher.requestCurrentLocation(this@TripActivity) { location ->
+                        viewModel.dispatchAction(TripAction.END_TRIP_PENALTY, true, location)
+                    }
+                }
+
+                // Declining the fallback shows the out-of-area error with openTripSheet set, so
+                // the parking area badge appears once that dialog closes.
+                override fun onNegativeClick(actionId: Int) {
+                    val parkingStatus = ParkingStatus.OutOfAreaParking
+                    indicateEndTripError(
+                        R.string.view_ride_parking_out_of_area_dialog_low_gps_title,
+                        parkingStatus.messageResId,
+                        openTripSheet = true,
+                        primaryButtonResId = parkingStatus.primaryButtonResId,
+                        secondaryButtonResId = parkingStatus.secondaryButtonResId,
+                        requestLocation = false,
+                        shouldDisplayDefaultMessage = false,
+                        iconResId = R.color.red_100
+                    )
+                }
+            })
+
+            dialog.x2(supportFragmentManager, "dialog")
+        }
+    }
+
+    /**
+     * Enabling lock only disables the pause button. Disabling it shows the unlock failure dialog,
+     * whose action id 3 is handled in onStop2.
+     */
+    override fun setLockEnabled(enabled: Boolean) {
+        if (enabled) {
+            binding.mapInfoLayout.setPauseButtonEnabled(false)
+        } else {
+            InfoDialogFragment.Builder()
+                .setTitle(R.string.view_ride_popup_unlock_fail_message)
+                .setMessage(R.string.view_ride_popup_unlock_retry_message)
+                .setPositiveButton(R.string.generic_retry)
+                .setNegativeButton(R.string.generic_dismiss)
+                .setIcon(R.drawable.ic_warning_red)
+                .setActionId(3)
+                .build()
+                .x2(supportFragmentManager, "dialog")
+        }
+    }
+
+    override fun setPauseEnabled(isEnabled: Boolean) {
+        binding.mapInfoLayout.setPauseButtonEnabled(isEnabled)
+    }
+
+    override fun showReturnBikeDialog() {
+        logger.info("bike inside station... waiting for end trip")
+        showActionAfterCanReturn {
+            navigator.openEndTrip(
+                this@TripActivity,
+                viewModel.rideAction!!
+            )
+        }
+    }
+
+    /**
+     * Does nothing unless the screen is at least RESUMED, so calls made while paused or stopped
+     * leave the row as it is.
+     */
+    override fun hideMessage() {
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+        binding.llFeedbackInfo.visibility = View.GONE
+    }
+
+
+    /**
+     * One marker is reused for the user location. It is added only the first time, then moved on
+     * later calls.
+     */
+    override fun showLocationOnMap(lat: Double, lng: Double) {
+        clusterMarker?.let {
+            it.position = LatLng(lat, lng)
+            it.j(true)
+        } ?: run {
+            clusterMarker = googleMap.addMarker(
+                MarkerOptions()
+                    .icon(MapIcons.getUserLocationIcon(this@TripActivity))
+                    .position(LatLng(lat, lng))
+            )
+        }
+    }
+
+    fun showBadge(message: Int, iconResId: Int) {
+        try {
+            val inflater: LayoutInflater = layoutInflater
+            val layout = inflater.inflate(
+                R.layout.toast_small_layout, null
+            )
+            (layout.findViewById<View>(R.id.toast_small_box_icon) as ImageView).setImageResource(
+                iconResId
+            )
+            (layout.findViewById<View>(R.id.toast_small_box_message) as GobikeTextView).setText(
+                message
+            )
+            val mToast = Toast(applicationContext)
+            mToast.view = layout
+            mToast.duration = Toast.LENGTH_LONG
+            // The y offset equals the info layout height, so the toast sits just above that panel.
+            mToast.setGravity(
+                Gravity.BOTTOM,
+                0,
+                binding.mapInfoLayout.height
+            )
+            mToast.show()
+        } catch (e: Exception) {
+            logger.error("Failed to show toast", e)
+        }
+    }
+
+    override fun showConfirmDialog() {
+        logger.info("endTripInsideStation")
+        showActionAfterCanReturn {
+            navigator.openEndTrip(
+                this@TripActivity,
+                viewModel.rideAction!!
+            )
+        }
+    }
+
+    override fun showPauseDialog() {
+        logger.info("indicateEndTripError GPS location invalid.")
+        hideMessage()
+
+        val dialog = PopupWithIconDialog.Builder()
+            .setTitleRes(R.string.view_ride_popup_bike_has_no_location_title)
+            .setMessageWithParams(R.string.view_ride_popup_bike_has_no_location_message)
+            .setActionButton(R.string.generic_close)
+            .setIconBox(IconBox(null, R.drawable.ic_gps))
+            .build()
+
+        dialog.x2(supportFragmentManager, "dialog")
+    }
+
+    /**
+     * Despite the name, this dialog confirms a pause: its action sets the pause as confirmed and
+     * continues the pause.
+     */
+    override fun showEndTripConfirmation() {
+        val dialog = PopupWithIconDialog.Builder()
+            .setTitle(getString(R.string.view_ride_pause_confirm_dialog_title))
+            .setMessage(getString(R.string.view_ride_pause_confirm_dialog_message))
+            .setActionButton(R.string.view_ride_pause_confirm_dialog_cta_text)
+            .setAlternativeButton(R.string.generic_cancel)
+            .setIcon(R.drawable.ic_hourglass_half)
+            .setDialogId(8)
+            .setCancelable(false)
+            .build()
+
+        dialog.x2(supportFragmentManager, "dialog")
+        dialog.setListener(object : ItemActionListener {
+            override fun onActionClick(actionId: Int) {
+                logger.debug("showLockConfirmationDialog().onExtraViewChange() don't ask: False")
+                viewModel.setPauseConfirmed(true)
+                viewModel.confirmPause()
+            }
+        })
+    }
+
+    override fun createContentView(): View {
+        inflateBinding()
+        return binding.root
+    }
+
+    private fun inflateBinding() {
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(this),
+            R.layout.activity_trip,
+            null,
+            false
+        )
+        binding.lifecycleOwner = this
+    }
+
+    // Intentionally empty on this screen
+    override fun setBookingViewVisible(isVisible: Boolean) = Unit
+
+    override fun setupGeofenceDrawer() {
+        super.setupGeofenceDrawer()
+        if (viewModel.geoFenceRepository.feature.isEnabled()) {
+            val config = GeofenceDrawerManager.Configuration(
+                googleMap,
+                15,
+                viewModel.cityConfig.cityId
+            )
+            val geofenceDrawerManager = GeofenceDrawerManager(config)
+            geofenceDrawerManager.setOnClickListener {
+                onGeofenceClicked(it)
+            }
+
+            // Each change redraws the geofences first, then reports them to the view model. The
+            // subscription is held in compositeDisposable.
+            compositeDisposable.add(
+                viewModel.geofenceManager.getChanges().subscribe { geofences ->
+                    logger.debug("[DRAW] Draw geofence")
+
+                    geofenceDrawerManager.update(
+                        geofences,
+                        applicationContext,
+                        viewModel.languageCode
+                    )
+                    viewModel.onGeofenceChanges(geofences)
+                }
+            )
+            addGeofenceDrawer(geofenceDrawerManager)
+        }
+    }
+
+    private fun onGeofenceClicked(geofence: Geofence) {
+        when (val rule = geofence.rule) {
+            is Geofence.Rule.NoParking -> showGeofenceInfoPopup(
+                geofence.name,
+                getString(R.string.component_popup_no_parking_zone_message),
+                IconBox(null, 2131165981)
+            )
+            is Geofence.Rule.NoAccess -> showGeofenceInfoPopup(
+                geofence.name,
+                getString(R.string.component_popup_no_access_zone_message),
+                IconBox(null, 2131165980)
+            )
+            is Geofence.Rule.SpeedLimit -> showGeofenceInfoPopup(
+                geofence.name,
+                getString(R.string.component_popup_speed_limit_zone_message, rule.limit),
+                IconBox(rule.limit.toString(), 2131165982)
+            )
+            is Geofence.Rule.ServiceArea -> showGeofenceInfoPopup(
+                geofence.name,
+                getString(R.string.component_popup_service_area_message),
+                IconBox("", R.drawable.service_icon)
+            )
+            is Geofence.Rule.Dropzone -> geofence.dockingStationId?.let { dockingStationId ->
+                val station = viewModel.getStation(dockingStationId.toInt())
+                viewModel.selectStation(station, StationSelectionReason.MANUAL)
+            }
+        }
+    }
+
+    private fun onNfcAssociationSuccess() {
+        hideMessage()
+        nfcCardDialogController.showSuccessDialog(supportFragmentManager)
+    }
+
+    private fun showNfcAssociationError(reason: String?) {
+        hideMessage()
+
+        // A null or blank reason still hides the message but shows no dialog.
+        if (reason.isNullOrBlank()) return
+        // Codes 13601 and 13602 map to the already-associated message. 13600 and any unknown code
+        // fall back to card not found.
+        val errorMessage = when (reason) {
+            "13600"
+            -> R.string.view_nfc_card_association_error_popup_card_not_found
+
+            "13601",
+            "13602",
+            -> R.string.view_nfc_card_association_error_popup_card_already_associated
+
+            else
+            -> R.string.view_nfc_card_association_error_popup_card_not_found
+        }
+
+        nfcCardDialogController.showErrorDialog(supportFragmentManager, errorMessage)
+    }
+
+    /**
+     * The value passed here is the card id from showNfcCardPairingDialog, despite the parameter
+     * name.
+     */
+    private fun onNfcPairingDeclined(tripId: Long) {
+        viewModel.declineNfcCardPairing(tripId)
+    }
+
+    private fun onNfcPairingConfirmed(tripId: Long) {
+        viewModel.confirmNfcCardPairing(tripId)
+        hideFeedbackDialog()
+    }
+
+    private fun setupStationObservers() {
+        viewModel.selectedDockStation.observe(this) { selectedDockStation ->
+            onSelectedDockStationChanged(selectedDockStation.station)
+        }
+        viewModel.bookingExpiration.observe(this) { info ->
+            showBookingExpiration(info)
+        }
+    }
+
+    private fun onSelectedDockStationChanged(station: FirebaseStation?) {
+        logger.debug("onSelectedDockStationChanged. selectedStation = $station")
+        // A null station leaves the ride views as they are; they are hidden only through the
+        // station card's onClose.
+        if (station != null) {
+            binding.mapGradient.showStation(station, object : SimpleCallback {
+                override fun onClose() {
+                    setActiveRideViewsVisible(false)
+                }
+            })
+            setActiveRideViewsVisible(true)
+        }
+    }
+
+    /**
+     * Only the first queued notification opens a popup. Later ones wait in the queue until action
+     * 9 dismisses the current one, so three quick notifications give one popup at a time, three
+     * times in all.
+     */
+    private fun onNotification(notification: InAppNotification) {
+        elementQueue.add(notification)
+        if (elementQueue.size() == 1) {
+            showBikeIssuePopup()
+        }
+    }
+
+    /**
+     * Action ids come from the dialogs built here: 3 is the unlock failure dialog, so its positive
+     * button retries the unlock; 9 is the bike issue popup, whose close drops the current
+     * notification and shows the next one, if any.
+     */
+    override fun onStop2(actionId: Int) {
+        when (actionId) {
+            3 ->
+                viewModel.dispatchAction(TripAction.UNLOCK_BIKE, false)
+            9 -> {
+                elementQueue.dismissCurrent()
+                showBikeIssuePopup()
+            }
+        }
+    }
+
+    override fun onGeofenceEntered(geofences: List<Geofence>) {
+        super.onGeofenceEntered(geofences)
+        val displayGeofenceRules = geofences.map { it.rule }
+
+        var showSpeedLimit = false
+        var showNoAccess = false
+        var showNoParking = false
+
+        // With several speed limit geofences, the last one in the list sets the displayed limit.
+        displayGeofenceRules.forEach { displayGeofenceRule ->
+            when (displayGeofenceRule) {
+                is Geofence.Rule.SpeedLimit -> {
+                    binding.activityTripIconSpeedLimit.setInfoText(displayGeofenceRule.limit.toString())
+                    showSpeedLimit = true
+                }
+                Geofence.Rule.NoAccess -> showNoAccess = true
+                Geofence.Rule.NoParking -> showNoParking = true
+                else -> Unit
+            }
+        }
+
+        // Flags are applied once after the loop, so an icon whose rule is absent from this list is
+        // hidden.
+        setViewVisibility(binding.activityTripIconSpeedLimit, showSpeedLimit)
+        setViewVisibility(binding.activityTripIconNoParking, showNoParking)
+        setViewVisibility(binding.activityTripIconNoAccess, showNoAccess)
+
+        // Remembered so onGeofenceExited knows whether to warn about leaving the service area.
+        hasServiceAreaGeofence = displayGeofenceRules.contains(Geofence.Rule.ServiceArea)
+        if (hasServiceAreaGeofence) {
+            handleServiceAreaGeofences(geofences)
+        }
+    }
+
+    override fun onGeofenceExited() {
+        super.onGeofenceExited()
+        setViewVisibility(binding.activityTripIconNoParking, false)
+        setViewVisibility(binding.activityTripIconNoAccess, false)
+        setViewVisibility(binding.activityTripIconSpeedLimit, false)
+
+        // The out-of-service-area popup is shown only if the last entered set held a service area.
+        // The flag is then reset on every exit.
+        if (hasServiceAreaGeofence) {
+            val dialog = PopupWithIconDialog.Builder()
+                .setTitleRes(R.string.view_geofence_noServiceArea_title)
+                .setMessageWithParams(R.string.view_geofence_noServiceArea_message)
+                .setActionButton(R.string.generic_close)
+                .setIcon(R.drawable.ic_popup_alert)
+                .build()
+
+            dialog.x2(this@TripActivity.supportFragmentManager, "dialog")
+            viewModel.geoFenceRepository.clearServiceArea()
+        }
+
+        hasServiceAreaGeofence = false
+    }
+
+    override fun onTripStatusChanged(status: Int) {
+        // Only these status codes hide the message; every other status leaves it unchanged.
+        if (status == 1 || status == 3 || status == 8 || status == 10) {
+            hideMessage()
+        }
+    }
+
+    /**
+     * rideAction must be set; the !! throws otherwise.
+     */
+    override fun finishTrip() {
+        logger.info("end trip with fee")
+        val rideAction = viewModel.rideAction!!
+        if (rideAction.previousActionType == RideAction.Type.PAUSE) {
+            showActionAfterCanReturn {
+                navigator.openHome(this@TripActivity)
+            }
+
+        } else {
+            // This mutates the shared ride action, so the end trip screen and any later reader see
+            // END_OUTSIDE_DOCK.
+            rideAction.subType = RideAction.Subtype.END_OUTSIDE_DOCK
+            showActionAfterCanReturn {
+                navigator.openEndTrip(
+                    this@TripActivity,
+                    rideAction
+                )
+            }
+        }
+        // Runs on both paths, after the navigation call has been handed to
+        // showActionAfterCanReturn.
+        hideMessage()
+    }
+
+    override fun showRatingDialog() {
+        showActionAfterCanReturn {
+            navigator.openRating(this@TripActivity)
+        }
+        finish()
+    }
+
+    override fun showErrorMessage(errorMessage: String?) {
+        logger.info("endTripInsideStationWithFreeDocks")
+        val rideAction = viewModel.rideAction!!
+        // A missing amount is shown as "0", with the euro sign passed as the second format
+        // argument.
+        val message = errorMessage ?: "0"
+        val dialog: PopupWithIconDialog
+        val listener: ItemActionListener
+        // After a pause the only choice is ending with the fee. Otherwise the main button docks or
+        // locks the vehicle through showConfirmDialog, and the alternative ends with the fee.
+        if (rideAction.previousActionType == RideAction.Type.PAUSE) {
+            dialog = PopupWithIconDialog.Builder()
+                .setTitleRes(R.string.view_ride_popup_end_trip_title)
+                .setMessage(
+                    getString(
+                        R.string.view_ride_popup_end_trip_inside_message,
+                        message,
+                        "\u20ac"
+                    )
+                )
+                .setActionButton(R.string.view_ride_popup_end_trip_button_end_with_fee)
+                .setDialogId(2)
+                .setIcon(R.drawable.ic_info)
+                .setShowCloseButton(true)
+                .setCancelable(false)
+                .build()
+            listener = object : ItemActionListener {
+                override fun onDismiss(actionId: Int) {
+                    hideMessage()
+                }
+
+                override fun onActionClick(actionId: Int) {
+                    logger.debug("end with fee clicked")
+                    viewModel.dispatchAction(TripAction.RETURN_BIKE, false)
+                }
+            }
+        } else {
+            dialog = PopupWithIconDialog.Builder()
+                .setTitleRes(R.string.view_ride_popup_end_trip_title)
+                .setMessage(
+                    getString(
+                        R.string.view_ride_popup_end_trip_inside_message,
+                        message,
+                        "\u20ac"
+                    )
+                )
+                .setActionButton(getDockVehicleStringRes())
+                .setAlternativeButton(R.string.view_ride_popup_end_trip_button_end_with_fee)
+                .setDialogId(2)
+                .setIcon(R.drawable.ic_info)
+                .setShowCloseButton(true)
+                .setCancelable(false)
+                .build()
+            listener = object : ItemActionListener {
+                override fun onAlternativeClick(actionId: Int) {
+                    viewModel.dispatchAction(TripAction.RETURN_BIKE, false)
+                }
+
+                override fun onDismiss(actionId: Int) {
+                    hideMessage()
+                }
+
+                override fun onActionClick(actionId: Int) {
+                    logger.debug("dock vehicle clicked")
+                    showConfirmDialog()
+                }
+            }
+        }
+        dialog.setListener(listener)
+        dialog.x2(supportFragmentManager, "dialog")
+    }
+
+    override fun onMapClick(latLng: LatLng) {
+        viewModel.selectStation(null, StationSelectionReason.MANUAL)
+    }
+
+    override fun onMapReady(googleMap: GoogleMap) {
+        this.googleMap = googleMap
+        this.googleMap.setOnCameraIdleListener {
+            clusterManager.onCameraIdle()
+            clusterRenderer.onCameraIdle()
+        }
+        clusterManager = ClusterManager(this, this.googleMap)
+        clusterRenderer = DockStationClusterRenderer(
+            clusterManager,
+            this.googleMap,
+            this,
+            this.googleMap.cameraPosition.b,
+            prefs.getClusterStyle()
+        )
+        clusterManager.setRenderer(clusterRenderer)
+        // The station id is found by searching stationClusters for this cluster item. The click is
+        // consumed even when no station or no last location is known, and in that case nothing is
+        // selected.
+        clusterManager.setOnClusterItemClickListener { cluster ->
+            val stationId = stationClusters.filter { it.value == cluster }.keys.firstOrNull()
+            val station = viewModel.getStation(stationId)
+            val location = locationFetcher.lastLocation
+            if (station != null && location != null) {
+                val marker = clusterRenderer.getMarker(cluster)
+                this.googleMap.f(CameraUpdateFactory.newLatLng(marker.position))
+                viewModel.selectStation(station, StationSelectionReason.MANUAL)
+            }
+            true
+        }
+        clusterManager.setOnClusterClickListener { cluster ->
+            val marker = clusterRenderer.getMarker(cluster)
+            this.googleMap.f(
+                CameraUpdateFactory.newLatLngZoom(
+                    marker.position,
+                    this.googleMap.cameraPosition.b + 2.5f
+                )
+            )
+            true
+        }
+        setViewVisibility(binding.viewSheet.getBinding().rightButtonsTopbar, true)
+        setViewVisibility(
+            binding.viewSheet.getBinding().rightButtonsTopbar.getBinding().rightButtonSupport,
+            false
+        )
+
+        setupGoogleMap(
+            googleMap,
+            binding.viewSheet.getBinding().rightButtonsTopbar.getBinding().rightButtonPosition
+        )
+        setLocationButtonListener(
+            binding.viewSheet.getBinding().rightButtonsTopbar.getBinding().rightButtonSupport,
+            isMyLocation = true
+        )
+        applyMapStyle()
+
+        setupMapListeners()
+
+        // Without fine location permission the layer is not enabled here; onUserLocationFound2
+        // enables it later if the map is ready.
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        )
+            enableMyLocation()
+
+        viewModel.stationChanges.observe(this@TripActivity) {
+            logger.debug("[DRAW] stations were updated")
+            // Stations are drawn only once a language code is known, but onStationsDrawn is
+            // reported either way.
+            viewModel.languageCode?.let { languageCode ->
+                logger.debug("[DRAW] draw station")
+
+                showStationsOnMap(it, true, languageCode)
+            }
+            viewModel.onStationsDrawn()
+        }
+
+        setupGeofenceDrawer()
+    }
+
+    private fun setupMapListeners() {
+        // Only user gestures stop auto-centering; onLocationRequestStarted turns it back on.
+        googleMap.setOnCameraMoveStartedListener { reason ->
+            if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+                logger.debug("user moved camera. Disabling auto centering")
+                shouldCenterMap = false
+            }
+        }
+        googleMap.setOnMapClickListener(this)
+        googleMap.z(clusterManager)
+        googleMap.setOnCameraIdleListener(clusterManager)
+        if (viewModel.geofenceVisibilityFeature.isEnabled()) {
+            googleMap.r {
+                geofenceDrawer?.updateVisibility()
+            }
+        }
+    }
+
+    /**
+     * The free-docks count preference takes priority over availability when picking the pin.
+     */
+    override fun getStationIcon(dockingStation: FirebaseStation): MapIcons.PinType =
+        when {
+            prefs.isFreeDocksCountEnabled() -> {
+                val bikesFreeDocks = dockingStation.freeDocks
+                MapIcons.PinType.CountCluster(bikesFreeDocks)
+            }
+            dockingStation.availableDockingStation() -> MapIcons.PinType.PlainPin
+            else -> MapIcons.PinType.DockPin
+        }
+
+    /**
+     * This activity acts as its own station cluster renderer source.
+     */
+    override fun getStationClusterRenderer(): TripActivity {
+        return this
+    }
+
+    override fun onDockStationSelected(stationId: Int) {
+        logger.debug("selectDockStationWithBooking() $stationId")
+        viewModel.selectDockStationWithBooking(stationId)
+    }
+
+    override fun onUserLocationFound2(location: Location?) {
+        if (isMapReady()) enableMyLocation()
+    }
+
+    override fun onLocationUpdate(location: Location?) {
+        logger.debug("onUserLocationUpdated. location != null ${location != null} shouldcenterLocation = $shouldCenterMap")
+        if (location != null) {
+            if (prefs.isUserLocationVisible()) {
+                showUserLocation(location)
+            }
+        }
+        // The view model receives null locations too; only centering and the user marker need a
+        // non-null fix.
+        viewModel.onLocationChanged(location)
+        viewModel.setLastKnownLocation(location)
+        if (shouldCenterMap) {
+            location?.let {
+                val latLng = LatLng(
+                    it.latitude,
+                    it.longitude
+                )
+
+                val cameraPosition = CameraPosition.Builder()
+                    .target(latLng)
+                    .e(17f)
+                    .build()
+
+                val cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition)
+                googleMap.f(cameraUpdate)
+            }
+        }
+    }
+
+    private fun handleRideActionType() {
+        if (intent.hasExtra("rideActionType")) {
+            // If the extra is present but cannot be read as a RideAction.Type, nothing is shown.
+            val rideAction = getSerializableIntentExtra(
+                "rideActionType",
+                RideAction.Type::class.java
+            ) ?: return
+
+            // Each retry dialog reruns the action that failed. Other types are ignored.
+            when (rideAction) {
+                RideAction.Type.RESUME -> {
+                    showRetryDialog(
+                        rideAction.errorTitle(),
+                        FlowAction.RETRY_RESUME
+                    ) {
+                        viewModel.setLockingRequested(false)
+                        viewModel.dispatchAction(TripAction.UNLOCK_BIKE, false)
+                    }
+                }
+                RideAction.Type.PAUSE -> {
+                    showRetryDialog(
+                        rideAction.errorTitle(),
+                        FlowAction.RETRY_PAUSE
+                    ) {
+                        viewModel.pauseTrip()
+                    }
+                }
+                RideAction.Type.END -> {
+                    showRetryDialog(
+                        rideAction.errorTitle(),
+                        FlowAction.RETRY_END
+                    ) {
+                        viewModel.setLockingRequested(false)
+                        locationFetcher.requestCurrentLocation(this) { location ->
+                            viewModel.dispatchAction(TripAction.END_TRIP_PENALTY, false, location)
+                        }
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,320 @@
+package dk.privifen.mobile.feature.tripssummary;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.vaimoo.barisharing.R;
+
+import app.ui.binding.CameraBinding;
+import app.tripsummary.CameraViewModel;
+
+import dk.privifen.mobile.ui.BaseActivity;
+
+import iv.g_2;
+import iv.k0_2;
+
+import logging.Logger;
+import logging.LoggerFactory;
+
+import uv.l_2;
+
+import vv.n_2;
+import vv.t_2;
+import vv.u_2;
+
+import x.h0_2;
+import x.h_2;
+import x.p_2;
+import x.w0_2;
+
+/**
+ * Activity for taking a photo at the end of a trip.
+ */
+public final class CameraEndTripActivity extends BaseActivity {
+
+    private final Logger logger = LoggerFactory.Companion.getLogger(CameraEndTripActivity.class);
+    private final String screenName = "";
+
+    public CameraViewModel viewModel;
+
+    private CameraBinding binding;
+
+    /**
+     * Back navigation is disabled on this screen.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initBinding();
+        observePhotoUri();
+        // The saved-URI observer is registered before the camera can start, so a captured photo
+        // always has a handler.
+        checkPermissionsAndStart();
+    }
+
+    private void checkPermissionsAndStart() {
+        // The camera starts only when CAMERA and WRITE_EXTERNAL_STORAGE are both already held.
+        // Otherwise a request is made, and onRequestPermissionsResult resumes from there.
+        if (hasCameraPermission() && hasStoragePermission2()) {
+            onCameraPermitted();
+        } else {
+            requestCameraPermission();
+        }
+    }
+
+    private boolean hasCameraPermission() {
+        return hasPermission(android.Manifest.permission.CAMERA);
+    }
+
+    private boolean hasStoragePermission2() {
+        return hasPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private void requestCameraPermission() {
+        // From API 33 the request asks for read and media permissions instead of write storage.
+        // Both branches use request code 103, which onRequestPermissionsResult matches.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ActivityCompat.requestPermissions(
+                    this,
+                    new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                            android.Manifest.permission.CAMERA,
+                            android.Manifest.permission.READ_MEDIA_IMAGES,
+                            android.Manifest.permission.READ_MEDIA_VIDEO},
+                    103);
+        } else {
+            ActivityCompat.requestPermissions(
+                    this,
+                    new String[]{android.Manifest.permission.CAMERA,
+                            android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    103);
+        }
+    }
+
+    private void initBinding() {
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_camera_end_trip);
+        t_2.h(contentBinding, "setContentView(...)");
+        binding = (CameraBinding) contentBinding;
+        // Injection comes before setPresenter(getViewModel()), which needs the injected view
+        // model.
+        getActivitySubcomponent().inject(this);
+        CameraBinding cameraBinding = this.binding;
+        ViewDataBinding viewDataBinding = null;
+        if (cameraBinding == null) {
+            t_2.z("binding");
+            cameraBinding = null;
+        }
+        cameraBinding.setPresenter(getViewModel());
+        CameraBinding cameraBinding2 = this.binding;
+        if (cameraBinding2 == null) {
+            t_2.z("binding");
+            cameraBinding2 = null;
+        }
+        cameraBinding2.setFragment(getSupportFragmentManager());
+        ViewDataBinding viewDataBinding2 = this.binding;
+        if (viewDataBinding2 == null) {
+            t_2.z("binding");
+        } else {
+            viewDataBinding = viewDataBinding2;
+        }
+        viewDataBinding.setLifecycleOwner(this);
+    }
+
+    private void onCameraPermitted() {
+        // Only failure acts: with no bound camera the user goes to the end-trip screen. Success
+        // leaves the preview showing.
+        final class CameraResultHandler extends u_2 implements l_2 {
+            CameraResultHandler() {
+                super(1);
+            }
+
+            public final void onCameraResult(boolean success) {
+                if (!success) {
+                    getNavigator().openEndTrip(CameraEndTripActivity.this);
+                }
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                onCameraResult(((Boolean) obj).booleanValue());
+                return k0_2.a;
+            }
+        }
+
+        CameraEndTripActivity activity = this;
+        startCamera(activity, this,
+                getViewModel().getImageCapture(), new CameraResultHandler());
+    }
+
+    private void startCamera(Context context,
+                             LifecycleOwner lifecycleOwner,
+                             h0_2 imageCapture,
+                             l_2<? super Boolean, k0_2> callback) {
+
+        ListenableFuture cameraProviderFuture =
+                m0.g_2.g(context);
+
+        // The listener runs on the main executor, so preview setup and lifecycle binding happen on
+        // the main thread.
+        cameraProviderFuture.addListener(() -> {
+
+            try {
+
+                m0.g_2 cameraProvider =
+                        (m0.g_2) cameraProviderFuture.get();
+
+                w0_2 preview = new w0_2.a_2()
+                        .c();
+
+                CameraBinding cameraBinding = this.binding;
+                if (cameraBinding == null) {
+                    t_2.z("binding");
+                    cameraBinding = null;
+                }
+                preview.j0(cameraBinding.previewView.getSurfaceProvider());
+
+                p_2 cameraSelector = p_2.c;
+
+                // Failures while binding are reported to the callback as false instead of being
+                // thrown.
+                try {
+
+                    cameraProvider.o();
+
+                    CameraViewModel cameraViewModel = getViewModel();
+
+                    h_2 camera =
+                            cameraProvider.e(
+                                    lifecycleOwner,
+                                    cameraSelector,
+                                    preview,
+                                    imageCapture);
+
+                    cameraViewModel.setCamera(camera);
+
+                    callback.invoke(Boolean.TRUE);
+
+                } catch (Exception e) {
+
+                    callback.invoke(Boolean.FALSE);
+                }
+
+            } catch (Throwable thrown) {
+                throw sneakyThrow(thrown);
+            }
+
+        }, ContextCompat.getMainExecutor(context));
+    }
+
+    private void observePhotoUri() {
+        androidx.lifecycle.h0_2 uriData = getViewModel().getSavedUri();
+        final class PhotoUriHandler extends u_2 implements l_2 {
+            PhotoUriHandler() {
+                super(1);
+            }
+
+            /**
+             * Every saved URI opens the review screen, passing the URI as a string.
+             */
+            public final void onPhotoUri(Uri uri) {
+                getNavigator().openReviewPhotoEndTrip(CameraEndTripActivity.this, uri.toString());
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                onPhotoUri((Uri) obj);
+                return k0_2.a;
+            }
+        }
+        PhotoUriHandler handler = new PhotoUriHandler();
+        uriData.j(this, new FunctionObserver(handler));
+    }
+
+    @Override
+    public String getAnalyticsScreenName() {
+        return screenName;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        t_2.i(permissions, "permissions");
+        t_2.i(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Only code 103 is handled here; other codes are left to super.
+        if (requestCode == 103) {
+            // Only grantResults[0] decides. It answers the first permission in the array sent with
+            // 103: CAMERA below API 33, READ_EXTERNAL_STORAGE from 33 up. Empty results count as
+            // denial and lead to the end-trip screen.
+            if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                onCameraPermitted();
+            } else {
+                getNavigator().openEndTrip(this);
+            }
+        }
+    }
+
+    public final CameraViewModel getViewModel() {
+        CameraViewModel cameraViewModel = this.viewModel;
+        if (cameraViewModel != null) {
+            return cameraViewModel;
+        }
+        t_2.z("viewModel");
+        return null;
+    }
+
+    /**
+     * Rethrows any throwable without declaring it.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so any Throwable, checked or not, leaves without being
+        // declared. The RuntimeException return type lets callers write throw sneakyThrow(...).
+        throw (T) thrown;
+    }
+
+    private static final class FunctionObserver implements Observer, n_2 {
+        private final l_2 function;
+
+        FunctionObserver(l_2 function) {
+            t_2.i(function, "function");
+            this.function = function;
+        }
+
+        @Override
+        public final g_2<?> b() {
+            return this.function;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            this.function.invoke(obj);
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (!(obj instanceof Observer) || !(obj instanceof n_2)) {
+                return false;
+            }
+            return t_2.d(b(), ((n_2) obj).b());
+        }
+
+        @Override
+        public final int hashCode() {
+            return b().hashCode();
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package dk.privifen.mobile.model.geofence.drawer
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import dk.privifen.mobile.model.geofence.data.CircleGeofence
+import dk.privifen.mobile.model.geofence.data.Geofence
+import dk.privifen.mobile.model.geofence.data.PolygonGeofence
+import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager
+import mb.c_2
+
+/**
+ * Draws circle and polygon geofences on configuration.map through one drawer per shape, and
+ * decides which geofences are shown.
+ */
+class GeofenceDrawerManager(private val configuration: Configuration) {
+    private val circleDrawerManager = CircleGeofenceDrawer(
+        map = configuration.map,
+        radiusInMeters = configuration.radius
+    )
+    private val polygonDrawerManager = PolygonGeofenceDrawer(map = configuration.map)
+
+    var shouldShowGeofences = false
+
+    fun setOnClickListener(action: (Geofence) -> Unit) {
+        // The action runs only when the tapped item's b() is the matching geofence subtype. Any
+        // other tap is ignored.
+        configuration.map.t {
+            when (it.b()) {
+                is CircleGeofence -> action(it.b() as CircleGeofence)
+                else -> return@t
+            }
+        }
+        configuration.map.B {
+            when (it.b()) {
+                is PolygonGeofence -> action(it.b() as PolygonGeofence)
+                else -> return@B
+            }
+        }
+    }
+
+    private fun draw(geofence: Geofence, context: Context) {
+        val config = getConfiguration(geofence = geofence, context = context)
+        drawer(type = geofence.type).draw(geofence = geofence, configuration = config, context)
+    }
+
+    /**
+     * This when is exhaustive over Geofence.Type, so a new type will not compile until it has a
+     * drawer here.
+     */
+    private fun drawer(type: Geofence.Type): GeofenceDrawer {
+        return when (type) {
+            Geofence.Type.Circle -> circleDrawerManager
+            Geofence.Type.Polygon -> polygonDrawerManager
+        }
+    }
+
+    private fun getConfiguration(
+        geofence: Geofence,
+        context: Context
+    ): GeofenceDrawer.Configuration {
+        // Fill is optional. The stroke colour is always resolved, so strokeColorResource must be a
+        // valid colour resource or getColor throws.
+        val fillColor: Int? =
+            geofence.rule.fillColorResource?.let { ContextCompat.getColor(context, it) }
+        val strokeColor: Int = ContextCompat.getColor(context, geofence.rule.strokeColorResource)
+        return GeofenceDrawer.Configuration(
+            strokeWidth = geofence.rule.strokeWidth,
+            fillColor = fillColor,
+            strokeColor = strokeColor,
+            priority = geofence.rule.priority
+        )
+    }
+
+    private fun remove(geofence: Geofence) {
+        drawer(type = geofence.type).remove(geofence = geofence)
+    }
+
+    /**
+     * Results are sorted by priority, highest first. The sort is stable, so equal priorities keep
+     * circles before polygons. Example: circle(1), polygon(3), circle(3) becomes polygon(3),
+     * circle(3), circle(1).
+     */
+    fun pointInGeofences(point: Geofence.Point): List<Geofence> {
+        val notSortedGeofences =
+            listOf(
+                circleDrawerManager.pointInGeofences(point = point),
+                polygonDrawerManager.pointInGeofences(point = point)
+            ).flatten()
+
+        // to sort final geofences
+        return notSortedGeofences.sortedByDescending { geofence ->
+            geofence.rule.priority
+        }
+    }
+
+    fun update(changes: GeofenceManager.Changes, context: Context, fleet: String? = null) {
+        // Removals run before additions. Reversing the order would erase a geofence that the same
+        // change re-adds.
+        changes.removed.forEach { remove(geofence = it) }
+        changes.added.forEach {
+            // An added geofence is skipped if it has no fleet, or belongs to another fleet when
+            // one is given. Outside a trip it is also skipped unless it is a service area.
+            if ((!configuration.isInTrip && it.rule != Geofence.Rule.ServiceArea) ||
+                (fleet != null && it.fleet != fleet) ||
+                it.fleet == null
+            ) {
+                return@forEach
+            }
+            draw(geofence = it, context = context)
+        }
+    }
+
+    fun updateVisibility() {
+        // The zoom must be strictly above the minimum. With the default 15, geofences are hidden
+        // at exactly 15.
+        val shouldShow: Boolean =
+            configuration.map.i().b > configuration.minimumVisibilityZoomLevel
+        // The drawers are told only when the threshold is crossed. Because the flag starts false,
+        // nothing is sent while zoom stays at or below the minimum.
+        if (shouldShowGeofences != shouldShow) {
+            shouldShowGeofences = shouldShow
+            polygonDrawerManager.updateVisibility(shouldShowGeofences)
+            circleDrawerManager.updateVisibility(shouldShowGeofences)
+        }
+    }
+
+    class Configuration(
+        val map: c_2,
+        val minimumVisibilityZoomLevel: Int = 15,
+        val radius: Double = 2.0,
+        val isInTrip: Boolean = true
+    )
+}

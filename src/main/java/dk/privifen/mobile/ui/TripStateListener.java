@@ -1,0 +1,37 @@
+package dk.privifen.mobile.ui;
+
+/**
+ * Five callbacks, each carrying one int; every implementer must provide all of them.
+ */
+public interface TripStateListener {
+
+    void onStatusChanged(int stateCode);
+
+    void onProgressChanged(int state);
+
+    void onErrorChanged(int state);
+
+    void onSelect(int errorCode);
+
+    void onStop2(int errorCode);
+
+    /**
+     * Every body is empty, so calling any dispatch method has no effect.
+     */
+    public final class TripStateListenerDefaults {
+        public static void dispatchStart(TripStateListener tripStateListener, int i) {
+        }
+
+        public static void dispatchStatus(TripStateListener tripStateListener, int i) {
+        }
+
+        public static void dispatchProgress(TripStateListener tripStateListener, int i) {
+        }
+
+        public static void dispatchError(TripStateListener tripStateListener, int i) {
+        }
+
+        public static void dispatchStop(TripStateListener tripStateListener, int i) {
+        }
+    }
+}

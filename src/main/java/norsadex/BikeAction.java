@@ -1,0 +1,18 @@
+package norsadex;
+
+import ov.EnumEntries;
+import ov.EnumEntriesKt;
+
+public enum BikeAction {
+    GRAB,
+    BOOK,
+    TOO_FAR_AWAY,
+    CANCEL_BOOKING,
+    GRABBING,
+    NONE;
+
+    /**
+     * Entries list built once from values() when the class loads.
+     */
+    private static final EnumEntries<BikeAction> entries = EnumEntriesKt.a(values());
+}

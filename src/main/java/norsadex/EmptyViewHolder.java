@@ -1,0 +1,17 @@
+package norsadex;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import vv.Intrinsics;
+
+/**
+ * Placeholder holder with no cached views. It only requires a non-null view.
+ */
+public final class EmptyViewHolder extends RecyclerView.ViewHolder {
+    public EmptyViewHolder(View view) {
+        Intrinsics.i(view, "view");
+        super(view);
+    }
+}
