@@ -1,10 +1,10 @@
 package app.model;
 
-import ew.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuildFlavor {
     public static final BuildFlavor INSTANCE = new BuildFlavor();
@@ -22,14 +22,14 @@ public final class BuildFlavor {
         // Locale.ROOT keeps the lowercasing independent of the device language, so the check gives
         // the same result under, for example, a Turkish locale.
         String flavor = "prodBarisharing".toLowerCase(Locale.ROOT);
-        Intrinsics.h(flavor, "toLowerCase(...)");
-        return StringsKt.O(flavor, "internal", false, 2, null);
+        Intrinsics.checkNotNullExpressionValue(flavor, "toLowerCase(...)");
+        return StringsKt.contains(flavor, "internal", false);
     }
 
     public final boolean isPartnerFlavor() {
         String flavor = "prodBarisharing".toLowerCase(Locale.ROOT);
-        Intrinsics.h(flavor, "toLowerCase(...)");
-        return StringsKt.O(flavor, "comotion", false, 2, null);
+        Intrinsics.checkNotNullExpressionValue(flavor, "toLowerCase(...)");
+        return StringsKt.contains(flavor, "comotion", false);
     }
 
     private BuildFlavor() {

@@ -1,10 +1,10 @@
 package app.model;
 
-import ov.EnumEntries;
-import ov.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum Environment {
     DEVELOPMENT,
@@ -12,7 +12,7 @@ public enum Environment {
     PRODUCTION,
     PROTOTYPE;
     
-    private static final EnumEntries<Environment> valueIndex = EnumEntriesKt.a(values());
+    private static final EnumEntries<Environment> valueIndex = EnumEntriesKt.enumEntries(values());
     public static final Lookup lookup = new Lookup(null);
 
     public static final class Lookup {
@@ -25,7 +25,7 @@ public enum Environment {
 
         // Unrecognised names fall back to DEVELOPMENT.
         public final Environment fromString(String string) {
-            Intrinsics.i(string, "string");
+            Intrinsics.checkNotNullParameter(string, "string");
             // Each hash case is confirmed with equals, because unrelated strings can share a hash
             // code.
             switch (string.hashCode()) {

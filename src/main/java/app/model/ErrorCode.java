@@ -1,8 +1,8 @@
 package app.model;
 
-import vv.DefaultConstructorMarker;
-import ov.EnumEntries;
-import ov.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Maps numeric error codes to named entries. Codes are neither unique nor in ascending order, so
@@ -446,7 +446,7 @@ public enum ErrorCode {
     OpenHoursException(16001),
     ConvertToTimezoneFailed(16002);
     
-    private static final EnumEntries<ErrorCode> codeIndex = EnumEntriesKt.a(values());
+    private static final EnumEntries<ErrorCode> codeIndex = EnumEntriesKt.enumEntries(values());
     public static final Lookup lookup = new Lookup(null);
     /**
      * values() builds a new array on each call, so one copy is cached for lookups. getValues hands

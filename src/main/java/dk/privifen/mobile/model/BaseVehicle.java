@@ -2,9 +2,9 @@ package dk.privifen.mobile.model;
 
 import com.vaimoo.barisharing.R;
 
-import runtime.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common vehicle data plus behaviour shared by all models. The type and display name are delegated

@@ -5,11 +5,11 @@ import com.vaimoo.barisharing.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each day across three forms: the two-letter be code, the three-letter standard code and a

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import fastride.BikeField;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A parcelable pairing an id with the bike field it came from.

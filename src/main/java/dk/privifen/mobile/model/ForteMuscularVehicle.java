@@ -2,9 +2,9 @@ package dk.privifen.mobile.model;
 
 import com.vaimoo.barisharing.R;
 
-import runtime.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.BuildFlavor;
 

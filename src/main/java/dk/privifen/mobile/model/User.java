@@ -9,21 +9,21 @@ import dk.privifen.common.model.rest.data.enclosed.TermsAgreement;
 import dk.privifen.common.model.rest.data.enclosed.UserAddressInfo;
 import dk.privifen.common.model.rest.data.enclosed.subscription.RegistrationFeeData;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import dates.Utils;
+import app.core.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable snapshot of the user, built only through Companion from a user response or a login
@@ -339,7 +339,7 @@ public final class User {
 
         // The cancellation date string goes through Utils.parseDate, the same parser the other
         // date getters use.
-        long time = Utils.instance.parseDate(expirationDate).getTime();
+        long time = AppUtils.instance.parseDate(expirationDate).getTime();
         long nowTime = System.currentTimeMillis();
         long diffInMillis = time - nowTime;
         // TimeUnit.DAYS.convert truncates toward zero. 47 hours left gives 1 and 23 hours gives 0.
@@ -366,7 +366,7 @@ public final class User {
         if (expirationDate == null) {
             return "";
         }
-        Utils utils = Utils.instance;
+        AppUtils utils = AppUtils.instance;
         Date date = utils.parseDate(expirationDate);
         return utils.formatDate(date, "dd/MM/yyyy");
     }
@@ -376,7 +376,7 @@ public final class User {
      */
     public final Date getActiveUserDateFrom() {
         String str = this.activeDateFrom;
-        Date parseDate = str != null ? Utils.instance.parseDate(str) : null;
+        Date parseDate = str != null ? AppUtils.instance.parseDate(str) : null;
         return parseDate;
     }
 
@@ -385,7 +385,7 @@ public final class User {
      */
     public final Date getActiveUserDateTo() {
         String str = this.activeDateTo;
-        Date date = str != null ? Utils.instance.parseDate(str) : null;
+        Date date = str != null ? AppUtils.instance.parseDate(str) : null;
         return date;
     }
 

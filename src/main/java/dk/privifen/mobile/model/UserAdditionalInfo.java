@@ -7,10 +7,10 @@ import dk.privifen.common.model.rest.data.enclosed.Gender;
 
 import parcels.ParcelUtils;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Parcelable holder of birth date, gender and address parts. Every string must be non-null, while

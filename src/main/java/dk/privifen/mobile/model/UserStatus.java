@@ -1,7 +1,7 @@
 package dk.privifen.mobile.model;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getValue returns the explicit code from 0 to 4, not the ordinal, so reordering the constants

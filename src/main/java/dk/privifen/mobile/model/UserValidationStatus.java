@@ -1,7 +1,7 @@
 package dk.privifen.mobile.model;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getEntries lists the three constants in declaration order.

@@ -6,8 +6,8 @@ import dk.privifen.common.model.rest.data.tutorial.TutorialVehicleFleetType;
 
 import java.util.NoSuchElementException;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of tutorial entries, usually parsed from JSON through Companion.fromJsonString.

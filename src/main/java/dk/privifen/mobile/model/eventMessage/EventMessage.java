@@ -1,6 +1,6 @@
 package dk.privifen.mobile.model.eventMessage;
 
-import vv.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result of an operation, with a success flag and an optional message and error.

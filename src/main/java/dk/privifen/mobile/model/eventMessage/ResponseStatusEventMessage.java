@@ -2,7 +2,7 @@ package dk.privifen.mobile.model.eventMessage;
 
 import app.network.StatusException;
 
-import vv.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Like EventMessage, but the error is limited to a StatusException and there is no message.

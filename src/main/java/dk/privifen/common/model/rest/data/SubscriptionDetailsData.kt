@@ -38,7 +38,7 @@ data class SubscriptionDetailsData (
          */
         val mock: SubscriptionDetailsData
             get() = SubscriptionDetailsData(
-                currentSubscription = Subscription.mock,
+                currentSubscription = Subscription.Companion.mock,
                 futureSubscription = null,
                 userFreeProductsTimeBased = listOf(),
                 isExpired = false,
@@ -49,11 +49,11 @@ data class SubscriptionDetailsData (
 
         val mockGrv: SubscriptionDetailsData
             get() = SubscriptionDetailsData(
-                currentSubscription = Subscription.mockGrv,
+                currentSubscription = Subscription.Companion.mockGrv,
                 futureSubscription = null,
                 userFreeProductsTimeBased = listOf(
-                    FreeMinutesData.mockBike,
-                    FreeMinutesData.mockEBike
+                    FreeMinutesData.Companion.mockBike,
+                    FreeMinutesData.Companion.mockEBike
                 ),
                 isExpired = false,
                 expirationDate = "2026-04-23T14:17:58.5630Z",
@@ -62,7 +62,7 @@ data class SubscriptionDetailsData (
 
         val mockMtm: SubscriptionDetailsData
             get() = SubscriptionDetailsData(
-                currentSubscription = Subscription.mockMtm,
+                currentSubscription = Subscription.Companion.mockMtm,
                 futureSubscription = null,
                 userFreeProductsTimeBased = listOf(),
                 isExpired = false,
@@ -72,10 +72,10 @@ data class SubscriptionDetailsData (
 
         val mockAlt: SubscriptionDetailsData
             get() = SubscriptionDetailsData(
-                currentSubscription = Subscription.mockAlt,
+                currentSubscription = Subscription.Companion.mockAlt,
                 futureSubscription = null,
                 userFreeProductsTimeBased = listOf(
-                    FreeMinutesData.mockBike,
+                    FreeMinutesData.Companion.mockBike,
                 ),
                 isExpired = false,
                 expirationDate = "2025-04-23T14:17:58.5630Z",

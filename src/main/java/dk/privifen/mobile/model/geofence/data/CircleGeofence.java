@@ -1,6 +1,6 @@
 package dk.privifen.mobile.model.geofence.data;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Geofence described by a single centre point. Equality and hash come from Geofence and use only

@@ -1,6 +1,6 @@
 package dk.privifen.mobile.model.geofence.data;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Geofence fields as stored in Firestore. The capitalised property names are part of the stored

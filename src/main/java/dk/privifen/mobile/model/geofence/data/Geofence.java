@@ -6,16 +6,15 @@ import com.vaimoo.barisharing.R;
 import java.util.List;
 import java.util.Set;
 
-import jv.CollectionsKt;
-import jv.ListsKt;
+import kotlin.collections.CollectionsKt;
 
-import li.GeoPoint;
+import com.google.firebase.firestore.GeoPoint;
 
-import ov.EnumEntries;
-import ov.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for map geofences. Two geofences are equal only by id, so a circle and a polygon with
@@ -105,16 +104,16 @@ public abstract class Geofence {
                 Intrinsics.checkNotNullParameter(rules, "rules");
                 Set<Rule> set = CollectionsKt.toSet(rules);
                 // Ending needs both a Dropzone and a ServiceArea among the rules.
-                boolean containsAll = set.containsAll(ListsKt.listOf(new Rule[]{Dropzone.INSTANCE, ServiceArea.INSTANCE}));
-                return containsAll && CollectionsKt.minus(ListsKt.listOf(new Rule[]{NoAccess.INSTANCE, NoParking.INSTANCE}), set).isEmpty();
+                boolean containsAll = set.containsAll(CollectionsKt.listOf(new Rule[]{Dropzone.INSTANCE, ServiceArea.INSTANCE}));
+                return containsAll && CollectionsKt.minus(CollectionsKt.listOf(new Rule[]{NoAccess.INSTANCE, NoParking.INSTANCE}), set).isEmpty();
             }
 
             public final boolean canPause(List<? extends Rule> rules) {
                 Intrinsics.checkNotNullParameter(rules, "rules");
                 Set<Rule> set = CollectionsKt.toSet(rules);
                 // Pausing needs only ServiceArea, not Dropzone.
-                boolean containsAll = set.containsAll(ListsKt.listOf(ServiceArea.INSTANCE));
-                return containsAll && CollectionsKt.minus(ListsKt.listOf(new Rule[]{NoAccess.INSTANCE, NoParking.INSTANCE}), set).isEmpty();
+                boolean containsAll = set.containsAll(CollectionsKt.listOf(ServiceArea.INSTANCE));
+                return containsAll && CollectionsKt.minus(CollectionsKt.listOf(new Rule[]{NoAccess.INSTANCE, NoParking.INSTANCE}), set).isEmpty();
             }
         }
 

@@ -2,7 +2,7 @@ package dk.privifen.mobile.model.geofence.data;
 
 import java.util.List;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Geofence outlined by a list of points. Equality and hash come from Geofence and use only the id.

@@ -6,7 +6,7 @@ import dk.privifen.mobile.model.geofence.data.CircleGeofence
 import dk.privifen.mobile.model.geofence.data.Geofence
 import dk.privifen.mobile.model.geofence.data.PolygonGeofence
 import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager
-import mb.c_2
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Draws circle and polygon geofences on configuration.map through one drawer per shape, and
@@ -22,18 +22,18 @@ class GeofenceDrawerManager(private val configuration: Configuration) {
     var shouldShowGeofences = false
 
     fun setOnClickListener(action: (Geofence) -> Unit) {
-        // The action runs only when the tapped item's b() is the matching geofence subtype. Any
+        // The action runs only when the tapped item's tag is the matching geofence subtype. Any
         // other tap is ignored.
-        configuration.map.t {
-            when (it.b()) {
-                is CircleGeofence -> action(it.b() as CircleGeofence)
-                else -> return@t
+        configuration.map.setOnCircleClickListener {
+            when (it.tag) {
+                is CircleGeofence -> action(it.tag as CircleGeofence)
+                else -> return@setOnCircleClickListener
             }
         }
-        configuration.map.B {
-            when (it.b()) {
-                is PolygonGeofence -> action(it.b() as PolygonGeofence)
-                else -> return@B
+        configuration.map.setOnPolygonClickListener {
+            when (it.tag) {
+                is PolygonGeofence -> action(it.tag as PolygonGeofence)
+                else -> return@setOnPolygonClickListener
             }
         }
     }
@@ -114,7 +114,7 @@ class GeofenceDrawerManager(private val configuration: Configuration) {
         // The zoom must be strictly above the minimum. With the default 15, geofences are hidden
         // at exactly 15.
         val shouldShow: Boolean =
-            configuration.map.i().b > configuration.minimumVisibilityZoomLevel
+            configuration.map.cameraPosition.zoom > configuration.minimumVisibilityZoomLevel
         // The drawers are told only when the threshold is crossed. Because the flag starts false,
         // nothing is sent while zoom stays at or below the minimum.
         if (shouldShowGeofences != shouldShow) {
@@ -125,7 +125,7 @@ class GeofenceDrawerManager(private val configuration: Configuration) {
     }
 
     class Configuration(
-        val map: c_2,
+        val map: GoogleMap,
         val minimumVisibilityZoomLevel: Int = 15,
         val radius: Double = 2.0,
         val isInTrip: Boolean = true
