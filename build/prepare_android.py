@@ -59,7 +59,7 @@ def sync_sources():
         shutil.copy2(full, dst)
 
 
-def extract_jar(data, dest):
+def extract_jar(data, dest, written):
     import io
     with zipfile.ZipFile(io.BytesIO(data)) as z:
         for n in z.namelist():
@@ -71,6 +71,7 @@ def extract_jar(data, dest):
             os.makedirs(os.path.dirname(target), exist_ok=True)
             with open(target, "wb") as f:
                 f.write(z.read(n))
+            written.append(n)
 
 
 def unpack_aars():
@@ -89,9 +90,10 @@ def unpack_aars():
         with zipfile.ZipFile(os.path.join(aars, name)) as z:
             names = z.namelist()
             if not os.path.exists(stamp):
+                written = []
                 for n in names:
                     if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar")):
-                        extract_jar(z.read(n), dest)
+                        extract_jar(z.read(n), dest, written)
                 if os.path.exists(res_dir):
                     shutil.rmtree(res_dir)
                 for n in names:
@@ -102,7 +104,8 @@ def unpack_aars():
                             f.write(z.read(n))
                 if os.path.isdir(os.path.join(res_dir, "res")):
                     mend_resources(os.path.join(res_dir, "res"))
-                open(stamp, "w").close()
+                with open(stamp, "w") as f:  # what it put into target/classes, one path a line
+                    f.write("".join(w + "\n" for w in written))
             manifest = z.read("AndroidManifest.xml").decode("utf-8")
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         has_res = os.path.isdir(os.path.join(res_dir, "res"))
