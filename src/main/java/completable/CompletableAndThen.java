@@ -1,14 +1,14 @@
 package completable;
 
-import app.reactive.Completable;
-import app.reactive.CompletableObserver;
-import app.reactive.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import ku.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ou.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Subscribes to other only after source completes. An error from source skips other and goes
@@ -44,7 +44,7 @@ public final class CompletableAndThen extends Completable {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.p(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 downstream.onSubscribe(this);
             }
         }
@@ -85,7 +85,7 @@ public final class CompletableAndThen extends Completable {
         public void onSubscribe(Disposable d) {
             // Nothing is sent downstream here; downstream already holds the parent from the first
             // subscription.
-            DisposableHelper.l(parentDisposable, d);
+            DisposableHelper.replace(parentDisposable, d);
         }
 
         @Override

@@ -1,21 +1,21 @@
 package completable;
 
-import ev.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import app.reactive.Completable;
-import app.reactive.CompletableObserver;
-import app.reactive.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
-import ku.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import lu.CompositeException;
-import lu.Exceptions;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 
-import nu.Action;
-import nu.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import ou.DisposableHelper;
-import ou.EmptyDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * Runs side-effect callbacks around each signal. All seven are invoked without null checks, so
@@ -58,7 +58,7 @@ public final class CompletableDoOnEach extends Completable {
             try {
                 onSubscribe.accept(d);
             } catch (Throwable e) {
-                Exceptions.b(e);
+                Exceptions.throwIfFatal(e);
                 // After a failed onSubscribe callback, upstream is disposed and marked DISPOSED.
                 // Later errors from the source go to the plugin, and a later completion is
                 // ignored.
@@ -76,7 +76,7 @@ public final class CompletableDoOnEach extends Completable {
         @Override
         public void onError(Throwable e) {
             if (upstream == DisposableHelper.DISPOSED) {
-                RxJavaPlugins.q(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
 
@@ -86,7 +86,7 @@ public final class CompletableDoOnEach extends Completable {
                 // throws. Either failure is combined with the original error.
                 onTerminate.run();
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 e = new CompositeException(e, ex);
             }
 
@@ -105,7 +105,7 @@ public final class CompletableDoOnEach extends Completable {
                 onComplete.run();
                 onTerminate.run();
             } catch (Throwable e) {
-                Exceptions.b(e);
+                Exceptions.throwIfFatal(e);
                 // A failing onComplete or onTerminate turns completion into an error and skips
                 // onAfterTerminate.
                 downstream.onError(e);
@@ -121,8 +121,8 @@ public final class CompletableDoOnEach extends Completable {
             try {
                 onAfterTerminate.run();
             } catch (Throwable e) {
-                Exceptions.b(e);
-                RxJavaPlugins.q(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
@@ -132,8 +132,8 @@ public final class CompletableDoOnEach extends Completable {
                 // A failing onDispose callback does not stop the upstream from being disposed.
                 onDispose.run();
             } catch (Throwable e) {
-                Exceptions.b(e);
-                RxJavaPlugins.q(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
             upstream.dispose();
         }

@@ -1,9 +1,9 @@
 package completable;
 
-import app.reactive.Completable;
-import app.reactive.CompletableObserver;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 
-import ou.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * A shared instance; each subscriber completes immediately, with no upstream to dispose.

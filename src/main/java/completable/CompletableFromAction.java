@@ -1,16 +1,16 @@
 package completable;
 
-import ev.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import app.reactive.Completable;
-import app.reactive.CompletableObserver;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 
-import ku.Disposable;
-import ku.Disposables;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
-import lu.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import nu.Action;
+import io.reactivex.functions.Action;
 
 public final class CompletableFromAction extends Completable {
     final Action action;
@@ -21,18 +21,18 @@ public final class CompletableFromAction extends Completable {
 
     @Override
     protected void subscribeActual(CompletableObserver observer) {
-        Disposable d = Disposables.b();
+        Disposable d = Disposables.empty();
         // Signalled before running, so downstream can dispose while the action is still running on
         // the subscribing thread.
         observer.onSubscribe(d);
         try {
             action.run();
         } catch (Throwable e) {
-            Exceptions.b(e);
+            Exceptions.throwIfFatal(e);
             if (!d.isDisposed()) {
                 observer.onError(e);
             } else {
-                RxJavaPlugins.q(e);
+                RxJavaPlugins.onError(e);
             }
             return;
         }

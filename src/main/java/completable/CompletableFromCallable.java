@@ -1,16 +1,16 @@
 package completable;
 
-import ev.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import app.reactive.Completable;
-import app.reactive.CompletableObserver;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 
 import java.util.concurrent.Callable;
 
-import ku.Disposable;
-import ku.Disposables;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
-import lu.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * The callable's result is discarded; only whether call() returns or throws matters.
@@ -24,18 +24,18 @@ public final class CompletableFromCallable extends Completable {
 
     @Override
     protected void subscribeActual(CompletableObserver observer) {
-        Disposable d = Disposables.b();
+        Disposable d = Disposables.empty();
         // Signalled before the call, so downstream can dispose while it runs. Checked exceptions
         // from call() are caught below as well.
         observer.onSubscribe(d);
         try {
             callable.call();
         } catch (Throwable e) {
-            Exceptions.b(e);
+            Exceptions.throwIfFatal(e);
             if (!d.isDisposed()) {
                 observer.onError(e);
             } else {
-                RxJavaPlugins.q(e);
+                RxJavaPlugins.onError(e);
             }
             return;
         }

@@ -1,15 +1,15 @@
 package completable;
 
-import app.reactive.Completable;
-import app.reactive.CompletableObserver;
-import app.reactive.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
-import ku.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import lu.CompositeException;
-import lu.Exceptions;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 
-import nu.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Errors the predicate accepts become completion. All other errors pass through unchanged.
@@ -51,7 +51,7 @@ public final class CompletableOnErrorComplete extends Completable {
             try {
                 shouldComplete = predicate.test(e);
             } catch (Throwable e2) {
-                Exceptions.b(e2);
+                Exceptions.throwIfFatal(e2);
                 // A throwing predicate reports both errors together, the original one first.
                 downstream.onError(new CompositeException(e, e2));
                 return;

@@ -1,21 +1,21 @@
 package completable;
 
-import app.reactive.Completable;
-import app.reactive.CompletableObserver;
-import app.reactive.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import ku.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import lu.CompositeException;
-import lu.Exceptions;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 
-import nu.Function;
+import io.reactivex.functions.Function;
 
-import ou.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import pu.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * On error, switches to a source built from that error. Completion of either source completes
@@ -55,7 +55,7 @@ public final class CompletableResumeNext extends Completable {
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.l(this, d);
+            DisposableHelper.replace(this, d);
         }
 
         @Override
@@ -69,9 +69,9 @@ public final class CompletableResumeNext extends Completable {
 
             CompletableSource next;
             try {
-                next = ObjectHelper.e(resumeFunction.apply(e), "The errorMapper returned a null CompletableSource");
+                next = ObjectHelper.requireNonNull(resumeFunction.apply(e), "The errorMapper returned a null CompletableSource");
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 // A failing resume function is reported together with the original error, the
                 // original first.
                 downstream.onError(new CompositeException(e, ex));

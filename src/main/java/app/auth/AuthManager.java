@@ -16,24 +16,24 @@ import dk.privifen.mobile.model.User;
 import dk.privifen.mobile.model.UserValidationStatus;
 import dk.privifen.mobile.ui.IntentNavigator;
 
-import ew.Charsets;
-import ew.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import app.core.AppConfig;
 import app.core.AppConfig2;
 import app.core.Optional;
 
-import fv.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.analytics.AnalyticsTracker;
 
-import app.reactive.Single;
-import app.reactive.SingleEmitter;
-import app.reactive.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 
-import iv.Unit;
+import kotlin.Unit;
 
-import ju.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.nio.charset.Charset;
 import java.util.Locale;
@@ -48,15 +48,15 @@ import ot.LoggerFactory;
 
 import app.sidemenu.CrashReporter;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import v4.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.network.RestCallFactory;
 import app.network.StatusException;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.notifications.TopicSubscriber;
 

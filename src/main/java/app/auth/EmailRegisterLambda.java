@@ -2,13 +2,13 @@ package app.auth;
 
 import dk.privifen.common.model.rest.data.RegisterEmailResponseData;
 
-import app.reactive.Single;
-import app.reactive.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class EmailRegisterLambda extends Lambda implements Function1<RegisterEmailResponseData, SingleSource<? extends Boolean>> {
    public static final EmailRegisterLambda INSTANCE = new EmailRegisterLambda();

@@ -1,11 +1,11 @@
 package app.auth;
 
-import iv.Unit;
+import kotlin.Unit;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the encrypted access token captured at construction and the encrypted refresh token it

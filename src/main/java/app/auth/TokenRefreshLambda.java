@@ -2,12 +2,12 @@ package app.auth;
 
 import dk.privifen.mobile.model.User;
 
-import app.reactive.SingleSource;
+import io.reactivex.SingleSource;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class TokenRefreshLambda extends Lambda implements Function1<String, SingleSource<? extends User>> {
    final AuthManager manager;

@@ -5,15 +5,15 @@ import dk.privifen.mobile.model.User;
 
 import app.core.AppConfig2;
 
-import app.reactive.Single;
-import app.reactive.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import app.sidemenu.CrashReporter;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a fetched user: crash reporter ids, repository user, cleanup for a deleted account and

@@ -1,6 +1,6 @@
 package app.auth;
 
-import bw.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import dk.privifen.mobile.model.User;
 import dk.privifen.mobile.model.UserValidationStatus;
@@ -9,10 +9,10 @@ import app.core.Optional;
 
 import java.util.Date;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class UserValidationLambda extends Lambda implements Function1<User, Optional<UserValidationStatus>> {
    public static final UserValidationLambda INSTANCE = new UserValidationLambda();

@@ -53,7 +53,7 @@ public final class CameraViewModel extends BaseViewModel {
 
         // Both Size arguments use the configured width and height; for example, a 1280 × 720
         // config yields Size(1280, 720) twice.
-        ImageCapture c = (new ImageCapture.Builder()).f(1).i(new Size(dimensions.getWidth(), dimensions.getHeight())).o(new Size(dimensions.getWidth(), dimensions.getHeight())).build();
+        ImageCapture c = (new ImageCapture.Builder()).setCaptureMode(1).setMaxResolution(new Size(dimensions.getWidth(), dimensions.getHeight())).setTargetResolution(new Size(dimensions.getWidth(), dimensions.getHeight())).build();
         Intrinsics.checkNotNullExpressionValue(c, "build(...)");
         this.imageCapture = c;
     }
@@ -88,7 +88,7 @@ public final class CameraViewModel extends BaseViewModel {
             public void onImageSaved(@NotNull ImageCapture.OutputFileResults output) {
                 Intrinsics.checkNotNullParameter(output, "output");
                 // Publishes the Uri of the newly saved image to observers of savedUri.
-                CameraViewModel.this.getSavedUri().n(output.getSavedUri());
+                CameraViewModel.this.getSavedUri().postValue(output.getSavedUri());
             }
 
             @Override

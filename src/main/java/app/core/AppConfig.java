@@ -4,7 +4,7 @@ import dk.privifen.mobile.model.DevAndTestEmail;
 import dk.privifen.mobile.model.PhotoDimensionModel;
 import dk.privifen.mobile.model.VideoTutorialsModel;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
 import java.util.Date;
 
@@ -105,5 +105,5 @@ public interface AppConfig {
 
     boolean isCouponEnabled();
 
-    u_2<Boolean> observeUpdateRequired();
+    Single<Boolean> observeUpdateRequired();
 }

@@ -19,22 +19,22 @@ import com.vaimoo.barisharing.R;
 import dk.privifen.mobile.model.BookingCreationResult;
 import dk.privifen.mobile.ui.widget.UiKitListsBookingTime;
 
-import ew.k_2;
-import ew.o_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import iv.k0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jv.r_2;
+import kotlin.collections.CollectionsKt;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.q0_2;
-import vv.t_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for booking screens: star rating, time display, duration text, highlighted text
@@ -48,7 +48,7 @@ public final class BookingViewBuilder {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(final vv.k_2 $constructor_marker) {
+        public /* synthetic */ Companion(final kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -56,10 +56,10 @@ public final class BookingViewBuilder {
          * Clears the layout and builds starCount stars of equal width, all empty at first. A
          * starCount of zero or less leaves an empty row.
          */
-        public final void addStarRating(ViewGroup viewLayout, final Context context, final int starCount, final l_2<? super Integer, k0_2> rating) {
-            t_2.i(viewLayout, "viewLayout");
-            t_2.i(context, "context");
-            t_2.i(rating, "rating");
+        public final void addStarRating(ViewGroup viewLayout, final Context context, final int starCount, final Function1<? super Integer, Unit> rating) {
+            Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(rating, "rating");
             viewLayout.removeAllViews();
             final LinearLayout starContainer = new LinearLayout(context);
             final List<ImageView> images = new ArrayList();
@@ -91,16 +91,16 @@ public final class BookingViewBuilder {
          * Reports a 1-based rating and fills every star up to the tapped one. Tapping the third
          * star (i = 2) reports 3 and fills stars 0 to 2.
          */
-        private static final void addStarRating$lambda$3(final l_2 $rating, final int $i, final List $images, final View it) {
-            t_2.i($rating, "$rating");
-            t_2.i($images, "$images");
+        private static final void addStarRating$lambda$3(final Function1 $rating, final int $i, final List $images, final View it) {
+            Intrinsics.checkNotNullParameter($rating, "$rating");
+            Intrinsics.checkNotNullParameter($images, "$images");
             $rating.invoke($i + 1);
             int position = 0;
             for (Object data : $images) {
                 final int index = position;
                 position++;
                 if (index < 0) {
-                    r_2.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 ((ImageView) data).setImageResource(index > $i ? R.drawable.ic_star_empty : R.drawable.ic_star_fill);
             }
@@ -110,9 +110,9 @@ public final class BookingViewBuilder {
          * Appends one time card and does not clear existing children.
          */
         public final void addTimeRemaining(final ViewGroup viewLayout, final String timeRemaining, final Context context) {
-            t_2.i(viewLayout, "viewLayout");
-            t_2.i(timeRemaining, "timeRemaining");
-            t_2.i(context, "context");
+            Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
+            Intrinsics.checkNotNullParameter(timeRemaining, "timeRemaining");
+            Intrinsics.checkNotNullParameter(context, "context");
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
             final UiKitListsBookingTime bookingViewCard = new UiKitListsBookingTime(context, null);
             bookingViewCard.setPadding(0, 0, 10, 10);
@@ -132,11 +132,11 @@ public final class BookingViewBuilder {
             } else {
                 // Negative input is clamped, so it formats as "00:00:00".
                 final long validMillis = millis < 0L ? 0L : millis;
-                final q0_2 stringCompanion = q0_2.a;
+                final StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 // Hours are not wrapped at 24: 90,061,000 ms becomes "25:01:01".
                 final Object[] args = new Object[]{TimeUnit.MILLISECONDS.toHours(validMillis), TimeUnit.MILLISECONDS.toMinutes(validMillis) % 60, TimeUnit.MILLISECONDS.toSeconds(validMillis) % 60};
                 final String format = String.format("%02d:%02d:%02d", Arrays.copyOf(args, 3));
-                t_2.h(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 result = format;
             }
             return result;
@@ -147,17 +147,17 @@ public final class BookingViewBuilder {
          * comes back unstyled.
          */
         public final <T> SpannableString highlightText(final String completeString, final String focusString, final List<? extends T> styles) {
-            t_2.i(completeString, "completeString");
-            t_2.i(focusString, "focusString");
-            t_2.i(styles, "styles");
+            Intrinsics.checkNotNullParameter(completeString, "completeString");
+            Intrinsics.checkNotNullParameter(focusString, "focusString");
+            Intrinsics.checkNotNullParameter(styles, "styles");
             final SpannableString spannableString = new SpannableString(completeString);
             try {
-                if (new k_2(focusString).a(spannableString)) {
-                    spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, o_2.Z(spannableString, focusString, 0, false, 6, null), 0);
+                if (new Regex(focusString).containsMatchIn(spannableString)) {
+                    spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, StringsKt.indexOf(spannableString, focusString, 0, false), 0);
                     for (T style : styles) {
-                        spannableString.setSpan(style, o_2.Z(spannableString, focusString, 0, false, 6, null), o_2.Z(spannableString, focusString, 0, false, 6, null) + focusString.length(), 0);
+                        spannableString.setSpan(style, StringsKt.indexOf(spannableString, focusString, 0, false), StringsKt.indexOf(spannableString, focusString, 0, false) + focusString.length(), 0);
                     }
-                    spannableString.setSpan(new StyleSpan(Typeface.NORMAL), o_2.Z(spannableString, focusString, 0, false, 6, null) + focusString.length(), spannableString.length(), 0);
+                    spannableString.setSpan(new StyleSpan(Typeface.NORMAL), StringsKt.indexOf(spannableString, focusString, 0, false) + focusString.length(), spannableString.length(), 0);
                 }
             } catch (Exception e) {
                 // on failure the text is returned without the highlight
@@ -177,7 +177,7 @@ public final class BookingViewBuilder {
         }
 
         public final void showCancellationError(androidx.fragment.app.FragmentManager supportFragmentManager) {
-            t_2.i(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
             final PopupWithIconDialog popupDialog = PopupWithIconDialog.Builder.setMessageWithParams$default(new PopupWithIconDialog.Builder().setTitleId(R.string.view_booking_view_booking_cancellation_error_title), R.string.view_booking_view_booking_error_subtitle, null, 2, null).setPrimaryCtaTitleId(R.string.generic_dismiss).setIcon(R.drawable.ops_icon).build();
             // Every popup here is shown under the same fragment tag, "dialog".
             popupDialog.show(supportFragmentManager, "dialog");
@@ -188,7 +188,7 @@ public final class BookingViewBuilder {
          * title still gets the default message.
          */
         public final void showBookingError(androidx.fragment.app.FragmentManager supportFragmentManager, final BookingCreationResult model) {
-            t_2.i(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
             final PopupWithIconDialog.Builder builder = new PopupWithIconDialog.Builder();
             Integer errorTitle;
             final int titleId;

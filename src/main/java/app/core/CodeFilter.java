@@ -1,11 +1,11 @@
 package app.core;
 
-import ew.k_2;
-import ew.o_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 
-import vv.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CodeFilter {
 
@@ -18,13 +18,13 @@ public final class CodeFilter {
      * entry "042" does not match 42.
      */
     public final boolean isAllowedCode(int codeAsInt, final AppConfig config) {
-        t_2.i(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         String codeString = String.valueOf(codeAsInt);
         String disabledCodes = config.getDisabledCodes();
-        k_2 regex = new k_2("\\s"); // Matches any whitespace
-        String noSpaces = regex.g(disabledCodes, "");
-        Collection split = (Collection) o_2.A0(noSpaces, new String[]{";"}, false, 0, 6, null);
+        Regex regex = new Regex("\\s"); // Matches any whitespace
+        String noSpaces = regex.replace(disabledCodes, "");
+        Collection split = (Collection) StringsKt.split(noSpaces, new String[]{";"}, false, 0);
         String[] array = (String[]) split.toArray(new String[0]);
-        return codeAsInt != -1 && !jv.k_2.J(array, codeString);
+        return codeAsInt != -1 && !kotlin.collections.ArraysKt.contains(array, codeString);
     }
 }

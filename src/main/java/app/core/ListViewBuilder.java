@@ -30,16 +30,16 @@ import dk.privifen.mobile.model.CouponIssuerPrefixCode;
 import dk.privifen.mobile.ui.widget.UiKitListsCore;
 import dk.privifen.mobile.ui.widget.VehicleCategory;
 
-import iv.k0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that fill a container with views built from data. Methods that call
@@ -52,7 +52,7 @@ public final class ListViewBuilder {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(final vv.k_2 $constructor_marker) {
+        public /* synthetic */ Companion(final kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -61,7 +61,7 @@ public final class ListViewBuilder {
          * the layout is left empty.
          */
         public final void addSummaryView(final ViewGroup viewLayout, final Context context) {
-            t_2.i(viewLayout, "viewLayout");
+            Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
             // removeAllViewsInLayout skips requestLayout. The addView that follows requests
             // layout, but with a null context nothing is added and no layout pass is requested.
@@ -78,10 +78,10 @@ public final class ListViewBuilder {
          * Replaces the children with one card per element, in list order. An empty list or a null
          * context leaves the layout empty.
          */
-        public final void addBikeViews(ViewGroup viewLayout, final Context context, final List<AssetUiState> elements, final l_2<? super BikeFirestore, k0_2> callback) {
-            t_2.i(viewLayout, "viewLayout");
-            t_2.i(elements, "elements");
-            t_2.i(callback, "callback");
+        public final void addBikeViews(ViewGroup viewLayout, final Context context, final List<AssetUiState> elements, final Function1<? super BikeFirestore, Unit> callback) {
+            Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
+            Intrinsics.checkNotNullParameter(elements, "elements");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
             viewLayout.removeAllViewsInLayout();
             if (context != null) {
@@ -105,9 +105,9 @@ public final class ListViewBuilder {
          * adds nothing.
          */
         public final void addStringViews(final ViewGroup viewLayout, final Object strings, final Context context) {
-            t_2.i(viewLayout, "viewLayout");
-            t_2.i(strings, "strings");
-            t_2.i(context, "context");
+            Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
+            Intrinsics.checkNotNullParameter(strings, "strings");
+            Intrinsics.checkNotNullParameter(context, "context");
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
             if (strings instanceof Object[]) {
                 Collection destination = new ArrayList(((Object[]) strings).length);
@@ -128,7 +128,7 @@ public final class ListViewBuilder {
                             // An Integer is read as a string resource id.
                             if (obj instanceof Integer) {
                                 String string = context.getString(((Number) obj).intValue());
-                                t_2.h(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 stepItemView.showStepText(index, string);
                             }
                         }
@@ -136,7 +136,7 @@ public final class ListViewBuilder {
                     stepItemView.setPadding(0, 0, 10, 10);
                     stepItemView.setLayoutParams(params);
                     viewLayout.addView(stepItemView);
-                    destination.add(k0_2.a);
+                    destination.add(Unit.INSTANCE);
                 }
             }
         }
@@ -146,17 +146,17 @@ public final class ListViewBuilder {
          * bike.
          */
         public static final class AssetSelectionListener implements BikeUpdateListener {
-            final l_2<BikeFirestore, k0_2> callback;
+            final Function1<BikeFirestore, Unit> callback;
 
-            AssetSelectionListener(final l_2<? super BikeFirestore, k0_2> callback) {
+            AssetSelectionListener(final Function1<? super BikeFirestore, Unit> callback) {
                 // This cast only drops the wildcard. The callback is only ever invoked with a
                 // BikeFirestore.
-                this.callback = (l_2<BikeFirestore, k0_2>) callback;
+                this.callback = (Function1<BikeFirestore, Unit>) callback;
             }
 
             @Override
             public void onBikeUpdate(final BikeFirestore asset) {
-                t_2.i(asset, "asset");
+                Intrinsics.checkNotNullParameter(asset, "asset");
                 callback.invoke(asset);
             }
         }
@@ -165,9 +165,9 @@ public final class ListViewBuilder {
          * Default-argument bridge. Bit 8 marks the fourth argument as omitted, so the callback
          * becomes null and taps do nothing.
          */
-        public static /* synthetic */ void addItems$default(Companion companion, ViewGroup viewGroup, List list, Context context, l_2 function1, int mask, Object object) {
+        public static /* synthetic */ void addItems$default(Companion companion, ViewGroup viewGroup, List list, Context context, Function1 function1, int mask, Object object) {
             if ((mask & 8) != 0) {
-                function1 = (l_2) null;
+                function1 = (Function1) null;
             }
             companion.addItems(viewGroup, list, context, function1);
         }
@@ -176,14 +176,14 @@ public final class ListViewBuilder {
          * Replaces the children with one row per item. A PrefixCodePair with a null prefix or
          * prefix code, or an item of any other type, still gets a blank row that reacts to taps.
          */
-        public final <T> void addItems(final ViewGroup viewLayout, final List<? extends T> data, final Context context, final l_2<? super T, k0_2> callback) {
-            t_2.i(viewLayout, "viewLayout");
-            t_2.i(data, "data");
-            t_2.i(context, "context");
+        public final <T> void addItems(final ViewGroup viewLayout, final List<? extends T> data, final Context context, final Function1<? super T, Unit> callback) {
+            Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(context, "context");
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
             viewLayout.removeAllViewsInLayout();
             Iterable<? extends T> iterable = data;
-            Collection destination = new ArrayList(jv.r_2.y(iterable, 10));
+            Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (T data2 : iterable) {
                 final UiKitListsCore itemView = new UiKitListsCore(context, null);
                 Object matchingCode = null;
@@ -192,7 +192,7 @@ public final class ListViewBuilder {
                 } else {
                     if (data2 instanceof VehicleCategory) {
                         String string = context.getString(((VehicleCategory) data2).getLabelRes());
-                        t_2.h(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         UiKitListsCore.setData$default(itemView, null, string, null, null, ((VehicleCategory) data2).getIconRes(), 13, null);
                     } else {
                         if (data2 instanceof PrefixCodePair) {
@@ -207,7 +207,7 @@ public final class ListViewBuilder {
                                     while (true) {
                                         if (iterator.hasNext()) {
                                             final Object element$iv = iterator.next();
-                                            if (t_2.d(((CouponIssuerPrefixCode) element$iv).getCode(), prefixCode.getCode())) {
+                                            if (Intrinsics.areEqual(((CouponIssuerPrefixCode) element$iv).getCode(), prefixCode.getCode())) {
                                                 matchingCode = element$iv;
                                                 break;
                                             }
@@ -232,19 +232,19 @@ public final class ListViewBuilder {
                 itemView.setLayoutParams(params);
                 viewLayout.addView(itemView);
                 itemView.setOnClickListener(v -> ListViewBuilder.Companion.addItems$lambda$21$lambda$20(callback, data2, v));
-                destination.add(k0_2.a);
+                destination.add(Unit.INSTANCE);
             }
         }
 
-        private static final void addItems$lambda$21$lambda$20(final l_2 $callback, final Object $data, final View it) {
+        private static final void addItems$lambda$21$lambda$20(final Function1 $callback, final Object $data, final View it) {
             if ($callback != null) {
                 $callback.invoke($data);
             }
         }
 
         public final void addDivider(final ViewGroup viewLayout, final Context context) {
-            t_2.i(viewLayout, "viewLayout");
-            t_2.i(context, "context");
+            Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
+            Intrinsics.checkNotNullParameter(context, "context");
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, 2);
             final View view = new View(context, null);
             view.setBackgroundColor(ContextCompat.getColor(context, R.color.inactive_textColor));
@@ -258,9 +258,9 @@ public final class ListViewBuilder {
          * panel added directly after its header. Tapping a header shows or hides its panel.
          */
         public final void addExpandableItems(final ViewGroup viewLayout, final List<LogEntry> data, final Context context) {
-            t_2.i(viewLayout, "viewLayout");
-            t_2.i(data, "data");
-            t_2.i(context, "context");
+            Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(context, "context");
             viewLayout.removeAllViewsInLayout();
             for (LogEntry logEntry : data) {
                 final TextView header = new TextView(context);
@@ -276,7 +276,7 @@ public final class ListViewBuilder {
                     // Any type other than INFO or ERROR throws. The views for earlier entries stay
                     // in the layout.
                     default:
-                        throw new iv.r_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 final GradientDrawable border = new GradientDrawable();
                 // 0 is GradientDrawable.RECTANGLE.
@@ -315,7 +315,7 @@ public final class ListViewBuilder {
          * so a tap hides it.
          */
         private static final void addExpandableItems$lambda$3$lambda$2(final LinearLayout $expandableContent, final View it) {
-            t_2.i($expandableContent, "$expandableLayout");
+            Intrinsics.checkNotNullParameter($expandableContent, "$expandableLayout");
             if ($expandableContent.getVisibility() == 8) {
                 $expandableContent.setVisibility(0);
             } else {

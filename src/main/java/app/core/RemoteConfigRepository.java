@@ -1,7 +1,7 @@
 package app.core;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.vaimoo.barisharing.R;
 
 import dk.privifen.mobile.feature.about.AboutPageModel;
@@ -14,10 +14,10 @@ import app.analytics.AnalyticsTracker;
 import app.logging.Logger;
 import app.logging.LoggerFactory;
 
-import eh.o_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import app.reactive.u_2;
-import app.reactive.v_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,38 +34,38 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RemoteConfigRepository implements AppConfig {
     private final AnalyticsTracker analytics;
     private final Logger logger;
-    private a_2 remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
 
     public RemoteConfigRepository(AnalyticsTracker analytics) {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
         this.logger = LoggerFactory.Companion.getLogger(RemoteConfigRepository.class);
-        a_2 instance = a_2.m();
+        FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         this.remoteConfig = instance;
         // Six hours is passed in seconds, 21600.
-        o_2 settings = new o_2.b_2().e(TimeUnit.HOURS.toSeconds(6L)).c();
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(6L)).build();
         Intrinsics.checkNotNullExpressionValue(settings, "build(...)");
-        this.remoteConfig.y(settings);
+        this.remoteConfig.setConfigSettingsAsync(settings);
         // Defaults come from R.xml.remote_config_default and are set after the settings.
-        this.remoteConfig.A(R.xml.remote_config_default);
+        this.remoteConfig.setDefaultsAsync(R.xml.remote_config_default);
     }
 
     /**
      * Records the start time so the completion log can report the elapsed milliseconds.
      */
-    private static final void fetchAndEmit$lambda$0(RemoteConfigRepository remoteConfigRepository, v_2 emitter) {
+    private static final void fetchAndEmit$lambda$0(RemoteConfigRepository remoteConfigRepository, SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(remoteConfigRepository, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         long startMillis = System.currentTimeMillis();
-        remoteConfigRepository.remoteConfig.i().addOnCompleteListener(task -> onFetchComplete(startMillis, remoteConfigRepository, emitter, task));
+        remoteConfigRepository.remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onFetchComplete(startMillis, remoteConfigRepository, emitter, task));
     }
 
     /**
      * Always calls onSuccess: true when the task succeeded, and false after logging the failure.
      * Subscribers therefore never receive an error from here.
      */
-    private static final void onFetchComplete(long j, RemoteConfigRepository this$0, v_2 emitter, Task task) {
+    private static final void onFetchComplete(long j, RemoteConfigRepository this$0, SingleEmitter emitter, Task task) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         Intrinsics.checkNotNullParameter(task, "task");
@@ -94,12 +94,12 @@ public final class RemoteConfigRepository implements AppConfig {
     public long getLastSyncTime() {
         // Longs are read with o, booleans with k and strings with q. The key string is the only
         // link to the remote value, so editing a key changes what is read.
-        return this.remoteConfig.o("clusterMaxZoomLevel");
+        return this.remoteConfig.getLong("clusterMaxZoomLevel");
     }
 
     @Override
     public String getApiBaseUrl() {
-        String value = this.remoteConfig.q("fakePosition");
+        String value = this.remoteConfig.getString("fakePosition");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;
     }
@@ -111,17 +111,17 @@ public final class RemoteConfigRepository implements AppConfig {
 
     @Override
     public boolean isDebugMode() {
-        return this.remoteConfig.k("nfcEnabled");
+        return this.remoteConfig.getBoolean("nfcEnabled");
     }
 
     @Override
     public boolean isPushEnabled() {
-        return this.remoteConfig.k("logEnable");
+        return this.remoteConfig.getBoolean("logEnable");
     }
 
     @Override
     public String getAppVersion() {
-        String value = this.remoteConfig.q("faqLink");
+        String value = this.remoteConfig.getString("faqLink");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;
     }
@@ -130,39 +130,39 @@ public final class RemoteConfigRepository implements AppConfig {
     public PhotoDimensionModel getPhotoDimensions() {
         // Parsed from the photoDimension JSON string on every call.
         PhotoDimensionModel.Companion companion = PhotoDimensionModel.Companion;
-        String value = this.remoteConfig.q("photoDimension");
+        String value = this.remoteConfig.getString("photoDimension");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return companion.fromJsonString(value);
     }
 
     @Override
     public boolean isMaintenanceMode() {
-        return this.remoteConfig.k("blikEnabled");
+        return this.remoteConfig.getBoolean("blikEnabled");
     }
 
     @Override
     public boolean isTrackingEnabled() {
-        return this.remoteConfig.k("systemMessageNotificationEnabled");
+        return this.remoteConfig.getBoolean("systemMessageNotificationEnabled");
     }
 
     @Override
     public long getCacheDuration() {
-        return this.remoteConfig.o("batteryLevelFullFrom");
+        return this.remoteConfig.getLong("batteryLevelFullFrom");
     }
 
     @Override
     public boolean isDarkThemeEnabled() {
-        return this.remoteConfig.k("menuMyProfileItemEnabled");
+        return this.remoteConfig.getBoolean("menuMyProfileItemEnabled");
     }
 
     @Override
     public long getRetryIntervalMillis() {
-        return this.remoteConfig.o("tripStateTimeout");
+        return this.remoteConfig.getLong("tripStateTimeout");
     }
 
     @Override
     public String getPrivacyPolicyUrl() {
-        String value = this.remoteConfig.q("tutorial");
+        String value = this.remoteConfig.getString("tutorial");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;
     }
@@ -171,114 +171,114 @@ public final class RemoteConfigRepository implements AppConfig {
     public VideoTutorialsModel getVideoTutorials() {
         // Parsed from the videoTutorial JSON string on every call.
         VideoTutorialsModel.Companion companion = VideoTutorialsModel.Companion;
-        String value = this.remoteConfig.q("videoTutorial");
+        String value = this.remoteConfig.getString("videoTutorial");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return companion.fromJsonString(value);
     }
 
     @Override
     public boolean isCouponEnabled() {
-        return this.remoteConfig.k("validationEmailEnabled");
+        return this.remoteConfig.getBoolean("validationEmailEnabled");
     }
 
     @Override
     public boolean isBikeLockEnabled() {
-        return this.remoteConfig.k("deleteAccountEnabled");
+        return this.remoteConfig.getBoolean("deleteAccountEnabled");
     }
 
     @Override
     public long getSessionMaxAge() {
-        return this.remoteConfig.o("batteryLevelMiddleFrom");
+        return this.remoteConfig.getLong("batteryLevelMiddleFrom");
     }
 
     @Override
     public String getAvailableLoginMethods() {
-        String value = this.remoteConfig.q("availableLoginMethods");
+        String value = this.remoteConfig.getString("availableLoginMethods");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;
     }
 
     @Override
-    public u_2<Boolean> observeUpdateRequired() {
+    public Single<Boolean> observeUpdateRequired() {
         // The emitted Boolean is the fetch outcome decided in onFetchComplete.
-        u_2<Boolean> single = u_2.d(emitter -> fetchAndEmit$lambda$0(this, emitter));
+        Single<Boolean> single = Single.create(emitter -> fetchAndEmit$lambda$0(this, emitter));
         Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
     @Override
     public long getTimeoutMillis() {
-        return this.remoteConfig.o("percentRedeemPopup");
+        return this.remoteConfig.getLong("percentRedeemPopup");
     }
 
     @Override
     public boolean isOfflineMode() {
-        return this.remoteConfig.k("fakeLocationEnabled");
+        return this.remoteConfig.getBoolean("fakeLocationEnabled");
     }
 
     @Override
     public DevAndTestEmail getDevAndTestEmail() {
         // Parsed from the emailDevAndTest JSON string on every call.
         DevAndTestEmail.Companion companion = DevAndTestEmail.Companion;
-        String value = this.remoteConfig.q("emailDevAndTest");
+        String value = this.remoteConfig.getString("emailDevAndTest");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return companion.fromJsonString(value);
     }
 
     @Override
     public long getRefreshInterval() {
-        return this.remoteConfig.o("numberOfTripForFeedback");
+        return this.remoteConfig.getLong("numberOfTripForFeedback");
     }
 
     @Override
     public String getUserToken() {
-        String value = this.remoteConfig.q("sideMenuItems");
+        String value = this.remoteConfig.getString("sideMenuItems");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;
     }
 
     @Override
     public boolean isRegistrationOpen() {
-        return this.remoteConfig.k("enableTopicSubscribe");
+        return this.remoteConfig.getBoolean("enableTopicSubscribe");
     }
 
     @Override
     public boolean isLoggedIn() {
-        return this.remoteConfig.k("validationPhoneEnabled");
+        return this.remoteConfig.getBoolean("validationPhoneEnabled");
     }
 
     @Override
     public boolean isAnalyticsEnabled() {
-        return this.remoteConfig.k("feedbackReportEnabled");
+        return this.remoteConfig.getBoolean("feedbackReportEnabled");
     }
 
     @Override
     public boolean isCrashReportingEnabled() {
-        return this.remoteConfig.k("multiTenancyEnabled");
+        return this.remoteConfig.getBoolean("multiTenancyEnabled");
     }
 
     @Override
     public boolean isAutoLockEnabled() {
-        return this.remoteConfig.k("freeDocksEnabled");
+        return this.remoteConfig.getBoolean("freeDocksEnabled");
     }
 
     @Override
     public String getDeviceId() {
-        String value = this.remoteConfig.q("carPoolingLink");
+        String value = this.remoteConfig.getString("carPoolingLink");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;
     }
 
     @Override
     public String getDisabledCodes() {
-        String value = this.remoteConfig.q("hideStationsWithIds");
+        String value = this.remoteConfig.getString("hideStationsWithIds");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;
     }
 
     @Override
     public long getMinVersionCode() {
-        return this.remoteConfig.o("shortTripDuration");
+        return this.remoteConfig.getLong("shortTripDuration");
     }
 
     /**
@@ -287,7 +287,7 @@ public final class RemoteConfigRepository implements AppConfig {
     @Override
     public Date getExpiryDate() {
         try {
-            String value = this.remoteConfig.q("requestPhoneNumberValidationDate");
+            String value = this.remoteConfig.getString("requestPhoneNumberValidationDate");
             Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
             // The pattern is digits only, so Locale.ITALIAN affects no month names. The UTC zone
             // makes the result independent of the device zone.
@@ -303,66 +303,66 @@ public final class RemoteConfigRepository implements AppConfig {
 
     @Override
     public long getStartTime() {
-        return this.remoteConfig.o("tripStateTimeoutRetry");
+        return this.remoteConfig.getLong("tripStateTimeoutRetry");
     }
 
     @Override
     public String getUserName() {
-        String value = this.remoteConfig.q("aboutPage");
+        String value = this.remoteConfig.getString("aboutPage");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;
     }
 
     @Override
     public boolean isFirstLaunch() {
-        return this.remoteConfig.k("qrButtonEnabled");
+        return this.remoteConfig.getBoolean("qrButtonEnabled");
     }
 
     @Override
     public boolean isSoundEnabled() {
-        return this.remoteConfig.k("isWalletEnabled");
+        return this.remoteConfig.getBoolean("isWalletEnabled");
     }
 
     @Override
     public boolean isVibrationEnabled() {
-        return this.remoteConfig.k("allowEndTripIfPaused");
+        return this.remoteConfig.getBoolean("allowEndTripIfPaused");
     }
 
     @Override
     public boolean isDebugLoggingEnabled() {
-        return this.remoteConfig.k("showEmptyStationOnMap");
+        return this.remoteConfig.getBoolean("showEmptyStationOnMap");
     }
 
     @Override
     public String getBaseImageUrl() {
-        String value = this.remoteConfig.q("thirdPartiesUrl");
+        String value = this.remoteConfig.getString("thirdPartiesUrl");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;
     }
 
     @Override
     public boolean isHapticEnabled() {
-        return this.remoteConfig.k("additionalUserDataEnabled");
+        return this.remoteConfig.getBoolean("additionalUserDataEnabled");
     }
 
     @Override
     public boolean isLocationEnabled() {
-        return this.remoteConfig.k("isWalletRechargeEnabled");
+        return this.remoteConfig.getBoolean("isWalletRechargeEnabled");
     }
 
     @Override
     public long getMaxRideDuration() {
-        return this.remoteConfig.o("maintenanceModeCkeckInterval");
+        return this.remoteConfig.getLong("maintenanceModeCkeckInterval");
     }
 
     @Override
     public boolean isBetaBuild() {
-        return this.remoteConfig.k("restrictedRegionEnabled");
+        return this.remoteConfig.getBoolean("restrictedRegionEnabled");
     }
 
     @Override
     public boolean isTestMode() {
-        return this.remoteConfig.k("bookingEnabled");
+        return this.remoteConfig.getBoolean("bookingEnabled");
     }
 
     // Rethrows a checked exception without declaring it

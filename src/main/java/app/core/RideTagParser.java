@@ -8,14 +8,14 @@ import app.ride.BikeField;
 
 import dk.privifen.mobile.model.FastRideItem;
 
-import ew.d_2;
-import ew.o_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
 
-import jv.k_2;
-import jv.r_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,13 +32,13 @@ public final class RideTagParser {
     public final FastRideItem parseFastRide(String str, String validationString, BikeField fieldType) {
         Intrinsics.checkNotNullParameter(validationString, "validationString");
         Intrinsics.checkNotNullParameter(fieldType, "fieldType");
-        if (str == null || str.length() == 0 || !o_2.O(str, validationString, false, 2, null)) {
+        if (str == null || str.length() == 0 || !StringsKt.contains(str, validationString, false)) {
             return null;
         }
-        List list = o_2.A0(str, new String[]{"/"}, false, 0, 6, null);
-        List rest = list != null ? r_2.b0(r_2.Z0(list), 1) : null;
+        List list = StringsKt.split(str, new String[]{"/"}, false, 0);
+        List rest = list != null ? CollectionsKt.drop(CollectionsKt.toList(list), 1) : null;
         String part = rest != null ? (String) rest.get(1) : null;
-        String trimmed = part != null ? o_2.T0(part).toString() : null;
+        String trimmed = part != null ? StringsKt.trim(part).toString() : null;
         if (trimmed != null) {
             String upperCase = trimmed.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
@@ -69,9 +69,9 @@ public final class RideTagParser {
             if (prefixLength < 5) {
                 // Example: payload 2,'e','n','A','B' has prefixLength 2, so three bytes are
                 // skipped and the result is "AB".
-                return new String(k_2.n(payload, prefixLength + 1, payload.length), d_2.b);
+                return new String(ArraysKt.copyOfRange(payload, prefixLength + 1, payload.length), Charsets.UTF_8);
             }
-            return new String(payload, d_2.b);
+            return new String(payload, Charsets.UTF_8);
         } catch (Exception e) {
             return null;
         }

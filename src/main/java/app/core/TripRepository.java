@@ -9,8 +9,8 @@ import app.logging.Logger;
 import app.logging.LoggerFactory;
 import app.network.RestCallFactory;
 
-import app.reactive.u_2;
-import app.reactive.y_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,35 +52,35 @@ public final class TripRepository {
         this.logger = LoggerFactory.Companion.getLogger(TripRepository.class);
     }
 
-    private static final y_2 fetchActiveTripDetails$lambda$0(Function1 function1, Object obj) {
+    private static final SingleSource fetchActiveTripDetails$lambda$0(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         Intrinsics.checkNotNullParameter(obj, "p0");
-        return (y_2) function1.invoke(obj);
+        return (SingleSource) function1.invoke(obj);
     }
 
-    private static final y_2 fetchActiveTripId$lambda$1(Function1 function1, Object obj) {
+    private static final SingleSource fetchActiveTripId$lambda$1(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         Intrinsics.checkNotNullParameter(obj, "p0");
-        return (y_2) function1.invoke(obj);
+        return (SingleSource) function1.invoke(obj);
     }
 
     /**
      * Order: fetch the user, map it to a trip id, then flatMap (k) into the details.
      */
-    private final u_2<Optional<TripDetails>> fetchActiveTripDetails() {
-        u_2<Optional<Long>> tripIdSource = fetchActiveTripId();
-        final class TripDetailsMapper extends Lambda<y_2<? extends Optional<TripDetails>>> implements Function1<Optional<Long>, y_2<? extends Optional<TripDetails>>> {
+    private final Single<Optional<TripDetails>> fetchActiveTripDetails() {
+        Single<Optional<Long>> tripIdSource = fetchActiveTripId();
+        final class TripDetailsMapper extends Lambda<SingleSource<? extends Optional<TripDetails>>> implements Function1<Optional<Long>, SingleSource<? extends Optional<TripDetails>>> {
             TripDetailsMapper() { super(1); }
 
             @Override
-            public final y_2<? extends Optional<TripDetails>> invoke(Optional<Long> optional) {
+            public final SingleSource<? extends Optional<TripDetails>> invoke(Optional<Long> optional) {
                 Intrinsics.checkNotNullParameter(optional, "it");
                 // With no active trip, the bike repository is reset before u_2.l(null) is
                 // returned.
                 if (!optional.isPresent()) {
                     getLogger(TripRepository.this).info("getTripDetails. user does not have activeTripId");
                     getBikeRepository(TripRepository.this).reset();
-                    return u_2.l(null);
+                    return Single.just(null);
                 }
                 // requireValue cannot throw here because isPresent was checked above.
                 getLogger(TripRepository.this).info("getTripDetails. user has activeTripId " + optional.requireValue());
@@ -89,21 +89,21 @@ public final class TripRepository {
             }
         }
         Function1 function1 = new TripDetailsMapper();
-        u_2 result = tripIdSource.k(obj -> fetchActiveTripDetails$lambda$0(function1, obj));
+        Single result = tripIdSource.flatMap(obj -> fetchActiveTripDetails$lambda$0(function1, obj));
         Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 
-    private final u_2<Optional<Long>> fetchActiveTripId() {
+    private final Single<Optional<Long>> fetchActiveTripId() {
         // The shared ActiveTripIdMapper maps the user from fetchCurrentUser to its active trip id.
-        u_2 currentUser = this.authManager.fetchCurrentUser();
+        Single currentUser = this.authManager.fetchCurrentUser();
         Function1 function1 = ActiveTripIdMapper.INSTANCE;
-        u_2 result = currentUser.k(obj -> fetchActiveTripId$lambda$1(function1, obj));
+        Single result = currentUser.flatMap(obj -> fetchActiveTripId$lambda$1(function1, obj));
         Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 
-    public final u_2<Optional<TripDetails>> getTripDetails() {
+    public final Single<Optional<TripDetails>> getTripDetails() {
         return fetchActiveTripDetails();
     }
 }

@@ -1,7 +1,7 @@
 package app.deeplink;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of MagicLinkParser.parse. TagResolved and Unhandled are singletons, so INSTANCE can be
@@ -13,7 +13,7 @@ public abstract class MagicLink {
         private final String token;
 
         public ChangeEmail(String token) {
-            Intrinsics.i(token, "token");
+            Intrinsics.checkNotNullParameter(token, "token");
             super(null);
             this.token = token;
         }
@@ -27,7 +27,7 @@ public abstract class MagicLink {
         private final String deep;
 
         public DeepLink(String deep) {
-            Intrinsics.i(deep, "deep");
+            Intrinsics.checkNotNullParameter(deep, "deep");
             super(null);
             this.deep = deep;
         }
@@ -52,7 +52,7 @@ public abstract class MagicLink {
         private final String token;
 
         public Login(String token) {
-            Intrinsics.i(token, "token");
+            Intrinsics.checkNotNullParameter(token, "token");
             super(null);
             this.token = token;
         }
@@ -72,9 +72,9 @@ public abstract class MagicLink {
         private final String nonce;
 
         public Callback2(String idToken, String authorizationCode, String nonce) {
-            Intrinsics.i(idToken, "idToken");
-            Intrinsics.i(authorizationCode, "authorizationCode");
-            Intrinsics.i(nonce, "nonce");
+            Intrinsics.checkNotNullParameter(idToken, "idToken");
+            Intrinsics.checkNotNullParameter(authorizationCode, "authorizationCode");
+            Intrinsics.checkNotNullParameter(nonce, "nonce");
             super(null);
             this.idToken = idToken;
             this.authorizationCode = authorizationCode;

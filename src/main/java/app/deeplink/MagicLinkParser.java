@@ -7,7 +7,7 @@ import app.bike.BikeRepository;
 import app.core.AppConfig;
 import app.core.RideTagParser;
 
-import ew.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.net.URL;
 import java.util.List;
@@ -18,8 +18,8 @@ import nt.BikeField;
 import ot.Logger;
 import ot.LoggerFactory;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an incoming intent to a MagicLink. Anything not recognised yields Unhandled.
@@ -31,8 +31,8 @@ public final class MagicLinkParser {
     private final Logger logger;
 
     public MagicLinkParser(BikeRepository bikeRepository, AppConfig config) {
-        Intrinsics.i(bikeRepository, "bikeRepository");
-        Intrinsics.i(config, "config");
+        Intrinsics.checkNotNullParameter(bikeRepository, "bikeRepository");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.bikeRepository = bikeRepository;
         this.config = config;
         this.logger = LoggerFactory.a.a(MagicLinkParser.class);
@@ -44,9 +44,9 @@ public final class MagicLinkParser {
         MagicLink result;
         // Only "qr" and "nfc" are accepted. Any other identifier returns Unhandled without
         // touching the repository.
-        if (Intrinsics.d(bikeIdentifier, "qr")) {
+        if (Intrinsics.areEqual(bikeIdentifier, "qr")) {
             bikeField = BikeField.VISUAL_ID;
-        } else if (Intrinsics.d(bikeIdentifier, "nfc")) {
+        } else if (Intrinsics.areEqual(bikeIdentifier, "nfc")) {
             bikeField = BikeField.TABLET_IMEI;
         } else {
             return MagicLink.Unhandled.INSTANCE;
@@ -66,17 +66,17 @@ public final class MagicLinkParser {
         // The catch rethrows everything unchanged, including the checked MalformedURLException
         // that the URL constructor declares.
         try {
-            Intrinsics.i(intent, "intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             MagicLink.Unhandled unhandled = MagicLink.Unhandled.INSTANCE;
             if (intent.getData() != null) {
                 Uri data = intent.getData();
-                Intrinsics.f(data);
+                Intrinsics.checkNotNull(data);
                 this.logger.g("process magic_link path: " + data.getPath());
                 String host = data.getHost();
-                if (Intrinsics.d(host, new URL("https://mobileapi.bikeapp.example/").getHost())) {
+                if (Intrinsics.areEqual(host, new URL("https://mobileapi.bikeapp.example/").getHost())) {
                     String path = data.getPath();
                     List list;
-                    if (path != null) list = StringsKt.A0(path, new String[]{"/"}, false, 0, 6, null);
+                    if (path != null) list = StringsKt.split(path, new String[]{"/"}, false, 0);
                     else list = null;
                     // The list needs at least three entries here, since index 2 is the action and
                     // index 1 the type. A shorter list throws out of parse instead of returning
@@ -84,11 +84,11 @@ public final class MagicLinkParser {
                     String actionSegment = list != null ? (String) list.get(2) : null;
                     if (actionSegment == null) return unhandled;
                     Locale locale = Locale.getDefault();
-                    Intrinsics.h(locale, "getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     // Lowercasing uses the device locale, so matching follows that locale's case
                     // rules.
                     String action = actionSegment.toLowerCase(locale);
-                    Intrinsics.h(action, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(action, "toLowerCase(...)");
                     // The hash only narrows the choice, and equals decides. Renaming a keyword
                     // means replacing its hash with the new string's String.hashCode. An action
                     // that matches none of the keywords falls through to the type check.
@@ -114,9 +114,9 @@ public final class MagicLinkParser {
                     // as the action or as the type.
                     String typeSegment = (String) list.get(1);
                     Locale locale2 = Locale.getDefault();
-                    Intrinsics.h(locale2, "getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
                     String type = typeSegment.toLowerCase(locale2);
-                    Intrinsics.h(type, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(type, "toLowerCase(...)");
                     int typeHash = type.hashCode();
                     if (typeHash == 3617) {
                         if (type.equals("qr")) {
@@ -140,13 +140,13 @@ public final class MagicLinkParser {
                     return unhandled;
                 }
                 // The tag hosts pass the whole URI on to resolveTag.
-                if (Intrinsics.d(host, "qr.bikeapp.example")) {
+                if (Intrinsics.areEqual(host, "qr.bikeapp.example")) {
                     return resolveTag(data, "qr");
                 }
-                if (Intrinsics.d(host, "nfc.bikeapp.example")) {
+                if (Intrinsics.areEqual(host, "nfc.bikeapp.example")) {
                     return resolveTag(data, "nfc");
                 }
-                if (Intrinsics.d(host, "callback")) {
+                if (Intrinsics.areEqual(host, "callback")) {
                     String idToken = data.getQueryParameter("id_token");
                     String authCode = data.getQueryParameter("code");
                     String nonce = data.getQueryParameter("state");
@@ -163,14 +163,14 @@ public final class MagicLinkParser {
             }
             // Reached only when the intent carries no data. Tag intents are read only in debug
             // mode, and their payload is logged in full.
-            if (Intrinsics.d(intent.getAction(), "android.nfc.action.TECH_DISCOVERED") && intent.hasExtra("android.nfc.extra.TAG") && this.config.isDebugMode()) {
+            if (Intrinsics.areEqual(intent.getAction(), "android.nfc.action.TECH_DISCOVERED") && intent.hasExtra("android.nfc.extra.TAG") && this.config.isDebugMode()) {
                 String nfcPayload = RideTagParser.INSTANCE.readNfcPayload(intent);
                 if (nfcPayload == null) {
                     return unhandled;
                 }
                 this.logger.g("Found tag with text value: " + nfcPayload);
                 Uri uri = Uri.parse(nfcPayload);
-                Intrinsics.h(uri, "parse(...)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                 return resolveTag(uri, "nfc");
             }
             return unhandled;

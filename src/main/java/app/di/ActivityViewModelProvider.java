@@ -2,9 +2,9 @@ package app.di;
 
 import app.about.AboutViewModel;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
-import inject.core.Provider2;
+import inject.provider.Provider2;
 import inject.provider.InstanceFactory;
-import inject.provider.ProvisionChecks;
+import inject.provider.Preconditions;
 
 /**
  * Supplies AboutViewModel. Both the module method and the static helper here keep the name
@@ -34,7 +34,7 @@ public final class ActivityViewModelProvider implements InstanceFactory<AboutVie
   public static AboutViewModel provideEncoderViewModel(ViewModelModule instance,
       BaseGobikeActivity activity,
       ViewModelFactoryProvider.ViewModelFactory factory) {
-    return ProvisionChecks.checkProvided(instance.provideEncoderViewModel(activity, factory));
+    return Preconditions.checkProvided(instance.provideEncoderViewModel(activity, factory));
   }
 
   @Override

@@ -1,36 +1,36 @@
 package app.di;
 
 import dk.privifen.mobile.ui.BaseGobikeActivity;
-import hv.a_2;
+import javax.inject.Provider;
 import dalsatro.ui.CirculateViewModel;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies CirculateViewModel from ServiceModule, built from the activity and the shared
  * ViewModelFactory. It has the same shape as the other ServiceModule providers in this package.
  */
-public final class AdapterProvider implements e_2<CirculateViewModel> {
+public final class AdapterProvider implements Factory<CirculateViewModel> {
   private final ServiceModule module;
-  private final a_2<BaseGobikeActivity> viewFactory;
-  private final a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
+  private final Provider<BaseGobikeActivity> viewFactory;
+  private final Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
 
-  public AdapterProvider(ServiceModule module, a_2<BaseGobikeActivity> viewFactory,
-      a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
+  public AdapterProvider(ServiceModule module, Provider<BaseGobikeActivity> viewFactory,
+      Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     this.module = module;
     this.viewFactory = viewFactory;
     this.presenterFactory = presenterFactory;
   }
 
   public static AdapterProvider create(ServiceModule module,
-      a_2<BaseGobikeActivity> viewFactory,
-      a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
+      Provider<BaseGobikeActivity> viewFactory,
+      Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     return new AdapterProvider(module, viewFactory, presenterFactory);
   }
 
   public static CirculateViewModel provideAdapter(ServiceModule module, BaseGobikeActivity viewFactory,
       ViewModelFactoryProvider.ViewModelFactory presenterFactory) {
-    return h_2.d(module.provideCirculateViewModel(viewFactory, presenterFactory));
+    return Preconditions.checkProvided(module.provideCirculateViewModel(viewFactory, presenterFactory));
   }
 
   @Override

@@ -6,25 +6,25 @@ import app.core.AppConfig;
 import app.network.ApiService;
 import app.network.InvalidateTokenManager;
 import app.network.RestCallFactory;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies RestCallFactory from ApiClientModule.createCallFactory. RestCallFactory is an input to
  * ClientProvider, PaymentProvider and UseCaseProvider.
  */
-public final class ApiClientProvider implements e_2<RestCallFactory> {
+public final class ApiClientProvider implements Factory<RestCallFactory> {
   private final ApiClientModule module;
-  private final a_2<AuthRepository> networkConfig;
-  private final a_2<ApiService> apiService;
-  private final a_2<InvalidateTokenManager> apiSettings;
-  private final a_2<AppConfig> gateway;
-  private final a_2<TenantSettings> sessionConfig;
+  private final Provider<AuthRepository> networkConfig;
+  private final Provider<ApiService> apiService;
+  private final Provider<InvalidateTokenManager> apiSettings;
+  private final Provider<AppConfig> gateway;
+  private final Provider<TenantSettings> sessionConfig;
 
-  public ApiClientProvider(ApiClientModule module, a_2<AuthRepository> networkConfig,
-      a_2<ApiService> apiService, a_2<InvalidateTokenManager> apiSettings,
-      a_2<AppConfig> gateway, a_2<TenantSettings> sessionConfig) {
+  public ApiClientProvider(ApiClientModule module, Provider<AuthRepository> networkConfig,
+      Provider<ApiService> apiService, Provider<InvalidateTokenManager> apiSettings,
+      Provider<AppConfig> gateway, Provider<TenantSettings> sessionConfig) {
     this.module = module;
     this.networkConfig = networkConfig;
     this.apiService = apiService;
@@ -34,9 +34,9 @@ public final class ApiClientProvider implements e_2<RestCallFactory> {
   }
 
   public static ApiClientProvider create(ApiClientModule module,
-      a_2<AuthRepository> networkConfig, a_2<ApiService> apiService,
-      a_2<InvalidateTokenManager> apiSettings, a_2<AppConfig> gateway,
-      a_2<TenantSettings> sessionConfig) {
+      Provider<AuthRepository> networkConfig, Provider<ApiService> apiService,
+      Provider<InvalidateTokenManager> apiSettings, Provider<AppConfig> gateway,
+      Provider<TenantSettings> sessionConfig) {
     return new ApiClientProvider(module, networkConfig, apiService, apiSettings, gateway, sessionConfig);
   }
 
@@ -47,7 +47,7 @@ public final class ApiClientProvider implements e_2<RestCallFactory> {
   public static RestCallFactory provideApiClient(ApiClientModule module, AuthRepository networkConfig,
       ApiService apiService, InvalidateTokenManager apiSettings, AppConfig gateway,
       TenantSettings sessionConfig) {
-    return h_2.d(module.createCallFactory(networkConfig, apiService, apiSettings, gateway, sessionConfig));
+    return Preconditions.checkProvided(module.createCallFactory(networkConfig, apiService, apiSettings, gateway, sessionConfig));
   }
 
   @Override

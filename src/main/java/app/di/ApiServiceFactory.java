@@ -2,29 +2,29 @@ package app.di;
 
 import app.auth.AuthManager;
 import app.data.UserUpdateService;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies a UserUpdateService built by ScreenModule.provideAuthHandler. Nothing is cached here,
  * so every get() call goes back to the module.
  */
-public final class ApiServiceFactory implements e_2<UserUpdateService> {
+public final class ApiServiceFactory implements Factory<UserUpdateService> {
     private final ScreenModule module;
-    private final a_2<AuthManager> providerOfService;
+    private final Provider<AuthManager> providerOfService;
 
-    public ApiServiceFactory(ScreenModule screenModule, a_2<AuthManager> authManagerProvider) {
+    public ApiServiceFactory(ScreenModule screenModule, Provider<AuthManager> authManagerProvider) {
         this.module = screenModule;
         this.providerOfService = authManagerProvider;
     }
 
-    public static ApiServiceFactory create(ScreenModule screenModule, a_2<AuthManager> authManagerProvider) {
+    public static ApiServiceFactory create(ScreenModule screenModule, Provider<AuthManager> authManagerProvider) {
         return new ApiServiceFactory(screenModule, authManagerProvider);
     }
 
     public static UserUpdateService provideApiService(ScreenModule screenModule, AuthManager authManager) {
-        return h_2.d(screenModule.provideAuthHandler(authManager));
+        return Preconditions.checkProvided(screenModule.provideAuthHandler(authManager));
     }
 
     @Override

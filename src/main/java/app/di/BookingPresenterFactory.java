@@ -2,28 +2,28 @@ package app.di;
 
 import app.profile.PhoneChangeViewModel;
 import dk.privifen.mobile.ui.BaseActivity;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * The type this supplies is PhoneChangeViewModel, made by
  * ViewModelModule.providePhoneChangeViewModel from the activity and the view-model factory.
  */
-public final class BookingPresenterFactory implements e_2<PhoneChangeViewModel> {
+public final class BookingPresenterFactory implements Factory<PhoneChangeViewModel> {
     private final ViewModelModule module;
-    private final a_2<BaseActivity> viewProvider;
-    private final a_2<ViewModels.ViewModelFactory> dependencyProvider;
+    private final Provider<BaseActivity> viewProvider;
+    private final Provider<ViewModels.ViewModelFactory> dependencyProvider;
 
-    public BookingPresenterFactory(ViewModelModule viewModelModule, a_2<BaseActivity> activityProvider,
-            a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+    public BookingPresenterFactory(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
+            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
         this.module = viewModelModule;
         this.viewProvider = activityProvider;
         this.dependencyProvider = viewModelFactoryProvider;
     }
 
-    public static BookingPresenterFactory create(ViewModelModule viewModelModule, a_2<BaseActivity> activityProvider,
-            a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+    public static BookingPresenterFactory create(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
+            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
         return new BookingPresenterFactory(viewModelModule, activityProvider, viewModelFactoryProvider);
     }
 
@@ -33,7 +33,7 @@ public final class BookingPresenterFactory implements e_2<PhoneChangeViewModel> 
      */
     public static PhoneChangeViewModel provideBookingPresenter(ViewModelModule viewModelModule, BaseActivity baseActivity,
             ViewModels.ViewModelFactory viewModelFactory) {
-        return h_2.d(viewModelModule.providePhoneChangeViewModel(baseActivity, viewModelFactory));
+        return Preconditions.checkProvided(viewModelModule.providePhoneChangeViewModel(baseActivity, viewModelFactory));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.di;
 
 import dk.privifen.mobile.ui.BaseGobikeActivity;
-import inject.core.Provider2;
+import inject.provider.Provider2;
 import inject.provider.InstanceFactory;
-import inject.provider.ProvisionChecks;
+import inject.provider.Preconditions;
 import payment.flow.AddCreditCardViewModel;
 
 /**
@@ -33,7 +33,7 @@ public final class ChargeViewModelProvider implements InstanceFactory<AddCreditC
   public static AddCreditCardViewModel provideChargeViewModel(ViewModelModule instance,
       BaseGobikeActivity activity,
       ViewModelFactoryProvider.ViewModelFactory factory) {
-    return ProvisionChecks.checkProvided(instance.provideChargeViewModel(activity, factory));
+    return Preconditions.checkProvided(instance.provideChargeViewModel(activity, factory));
   }
 
   @Override

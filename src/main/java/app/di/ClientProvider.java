@@ -14,41 +14,41 @@ import app.notifications.TopicSubscriber;
 import app.trip.TripStore;
 import crypto.CipherCodec;
 import dk.privifen.mobile.ui.IntentNavigator;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies AuthManager by calling AppModule.provideAuthManager with thirteen dependencies. This
  * class keeps no instance, so every get() goes through the module again.
  */
-public final class ClientProvider implements e_2<AuthManager> {
+public final class ClientProvider implements Factory<AuthManager> {
   private final AppModule module;
   /**
    * Field names do not describe their types: tokenStore holds a CipherCodec and preferences holds
    * an AnalyticsTracker. Go by the type when wiring.
    */
-  private final a_2<RestCallFactory> apiClient;
-  private final a_2<AuthStorage> session;
-  private final a_2<CipherCodec> tokenStore;
-  private final a_2<AuthRepository> networkConfig;
-  private final a_2<IntentNavigator> navigator;
-  private final a_2<Context> context;
-  private final a_2<TopicSubscriber> locationService;
-  private final a_2<AnalyticsTracker> preferences;
-  private final a_2<LocalizationCache> serviceA;
-  private final a_2<LocalizationStorage> serviceB;
-  private final a_2<TripStore> cartRepository;
-  private final a_2<TenantSettings> sessionConfig;
-  private final a_2<AppConfig> gateway;
+  private final Provider<RestCallFactory> apiClient;
+  private final Provider<AuthStorage> session;
+  private final Provider<CipherCodec> tokenStore;
+  private final Provider<AuthRepository> networkConfig;
+  private final Provider<IntentNavigator> navigator;
+  private final Provider<Context> context;
+  private final Provider<TopicSubscriber> locationService;
+  private final Provider<AnalyticsTracker> preferences;
+  private final Provider<LocalizationCache> serviceA;
+  private final Provider<LocalizationStorage> serviceB;
+  private final Provider<TripStore> cartRepository;
+  private final Provider<TenantSettings> sessionConfig;
+  private final Provider<AppConfig> gateway;
 
-  public ClientProvider(AppModule module, a_2<RestCallFactory> apiClient,
-      a_2<AuthStorage> session, a_2<CipherCodec> tokenStore,
-      a_2<AuthRepository> networkConfig, a_2<IntentNavigator> navigator,
-      a_2<Context> context, a_2<TopicSubscriber> locationService,
-      a_2<AnalyticsTracker> preferences, a_2<LocalizationCache> serviceA,
-      a_2<LocalizationStorage> serviceB, a_2<TripStore> cartRepository,
-      a_2<TenantSettings> sessionConfig, a_2<AppConfig> gateway) {
+  public ClientProvider(AppModule module, Provider<RestCallFactory> apiClient,
+      Provider<AuthStorage> session, Provider<CipherCodec> tokenStore,
+      Provider<AuthRepository> networkConfig, Provider<IntentNavigator> navigator,
+      Provider<Context> context, Provider<TopicSubscriber> locationService,
+      Provider<AnalyticsTracker> preferences, Provider<LocalizationCache> serviceA,
+      Provider<LocalizationStorage> serviceB, Provider<TripStore> cartRepository,
+      Provider<TenantSettings> sessionConfig, Provider<AppConfig> gateway) {
     this.module = module;
     this.apiClient = apiClient;
     this.session = session;
@@ -65,13 +65,13 @@ public final class ClientProvider implements e_2<AuthManager> {
     this.gateway = gateway;
   }
 
-  public static ClientProvider create(AppModule module, a_2<RestCallFactory> apiClient,
-      a_2<AuthStorage> session, a_2<CipherCodec> tokenStore,
-      a_2<AuthRepository> networkConfig, a_2<IntentNavigator> navigator,
-      a_2<Context> context, a_2<TopicSubscriber> locationService,
-      a_2<AnalyticsTracker> preferences, a_2<LocalizationCache> serviceA,
-      a_2<LocalizationStorage> serviceB, a_2<TripStore> cartRepository,
-      a_2<TenantSettings> sessionConfig, a_2<AppConfig> gateway) {
+  public static ClientProvider create(AppModule module, Provider<RestCallFactory> apiClient,
+      Provider<AuthStorage> session, Provider<CipherCodec> tokenStore,
+      Provider<AuthRepository> networkConfig, Provider<IntentNavigator> navigator,
+      Provider<Context> context, Provider<TopicSubscriber> locationService,
+      Provider<AnalyticsTracker> preferences, Provider<LocalizationCache> serviceA,
+      Provider<LocalizationStorage> serviceB, Provider<TripStore> cartRepository,
+      Provider<TenantSettings> sessionConfig, Provider<AppConfig> gateway) {
     return new ClientProvider(module, apiClient, session, tokenStore, networkConfig, navigator, context, locationService, preferences, serviceA, serviceB, cartRepository, sessionConfig, gateway);
   }
 
@@ -84,7 +84,7 @@ public final class ClientProvider implements e_2<AuthManager> {
       IntentNavigator navigator, Context context, TopicSubscriber locationService,
       AnalyticsTracker preferences, LocalizationCache serviceA, LocalizationStorage serviceB,
       TripStore cartRepository, TenantSettings sessionConfig, AppConfig gateway) {
-    return h_2.d(module.provideAuthManager(apiClient, session, tokenStore, networkConfig, navigator, context, locationService, preferences, serviceA, serviceB, cartRepository, sessionConfig, gateway));
+    return Preconditions.checkProvided(module.provideAuthManager(apiClient, session, tokenStore, networkConfig, navigator, context, locationService, preferences, serviceA, serviceB, cartRepository, sessionConfig, gateway));
   }
 
   @Override

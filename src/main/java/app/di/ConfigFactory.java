@@ -2,14 +2,14 @@ package app.di;
 
 import app.notifications.NotificationTopicStorage;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Yields the NotificationTopicStorage from PreferencesModule.provideTopicStorage, asking the
  * module again on each get().
  */
-public final class ConfigFactory implements e_2<NotificationTopicStorage> {
+public final class ConfigFactory implements Factory<NotificationTopicStorage> {
    private final PreferencesModule module;
 
    public ConfigFactory(PreferencesModule module) {
@@ -21,7 +21,7 @@ public final class ConfigFactory implements e_2<NotificationTopicStorage> {
    }
 
    public static NotificationTopicStorage provideConfig(PreferencesModule module) {
-      return h_2.d(module.provideTopicStorage());
+      return Preconditions.checkProvided(module.provideTopicStorage());
    }
 
    @Override

@@ -2,14 +2,14 @@ package app.di;
 
 import dk.privifen.mobile.ui.BaseActivity;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Returns ScreenModule.getActivity(), so the BaseActivity comes from whichever ScreenModule was
  * passed in.
  */
-public final class ContextFactory implements e_2<BaseActivity> {
+public final class ContextFactory implements Factory<BaseActivity> {
    private final ScreenModule module;
 
    public ContextFactory(ScreenModule module) {
@@ -21,7 +21,7 @@ public final class ContextFactory implements e_2<BaseActivity> {
    }
 
    public static BaseActivity provideContext(ScreenModule module) {
-      return h_2.d(module.getActivity());
+      return Preconditions.checkProvided(module.getActivity());
    }
 
    @Override

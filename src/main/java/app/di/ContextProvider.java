@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Exposes the Context from PreferencesModule as a dependency.
  */
-public final class ContextProvider implements uq.e_2<Context> {
+public final class ContextProvider implements dagger.internal.Factory<Context> {
   private final PreferencesModule module;
 
   public ContextProvider(PreferencesModule module) {
@@ -15,7 +15,7 @@ public final class ContextProvider implements uq.e_2<Context> {
   @Override
   public Context get() {
     // Delegates on every call, so nothing is held beyond the module.
-    return uq.h_2.d(module.provideContext());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContext());
   }
 
   public static ContextProvider create(PreferencesModule module) {
@@ -23,6 +23,6 @@ public final class ContextProvider implements uq.e_2<Context> {
   }
 
   public static Context provideContext(PreferencesModule instance) {
-    return uq.h_2.d(instance.provideContext());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 }

@@ -2,9 +2,9 @@ package app.di;
 
 import android.content.Context;
 import app.network.InvalidateTokenManager;
-import inject.core.Provider2;
+import inject.provider.Provider2;
 import inject.provider.InstanceFactory;
-import inject.provider.ProvisionChecks;
+import inject.provider.Preconditions;
 
 /**
  * Supplies InvalidateTokenManager, built by AppModule.provideInvalidateTokenManager from a
@@ -26,7 +26,7 @@ public final class ContextServiceProvider implements InstanceFactory<InvalidateT
   }
 
   public static InvalidateTokenManager provideContextService(AppModule instance, Context context) {
-    return ProvisionChecks.checkProvided(instance.provideInvalidateTokenManager(context));
+    return Preconditions.checkProvided(instance.provideInvalidateTokenManager(context));
   }
 
   @Override

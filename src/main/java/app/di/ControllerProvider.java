@@ -2,35 +2,35 @@ package app.di;
 
 import app.profile.WalletViewModel;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies WalletViewModel from ServiceModule.provideWalletViewModel, using the activity and the
  * shared ViewModelFactory.
  */
-public final class ControllerProvider implements e_2<WalletViewModel> {
+public final class ControllerProvider implements Factory<WalletViewModel> {
   private final ServiceModule module;
-  private final a_2<BaseGobikeActivity> viewFactory;
-  private final a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
+  private final Provider<BaseGobikeActivity> viewFactory;
+  private final Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
 
-  public ControllerProvider(ServiceModule module, a_2<BaseGobikeActivity> viewFactory,
-      a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
+  public ControllerProvider(ServiceModule module, Provider<BaseGobikeActivity> viewFactory,
+      Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     this.module = module;
     this.viewFactory = viewFactory;
     this.presenterFactory = presenterFactory;
   }
 
   public static ControllerProvider create(ServiceModule module,
-      a_2<BaseGobikeActivity> viewFactory,
-      a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
+      Provider<BaseGobikeActivity> viewFactory,
+      Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     return new ControllerProvider(module, viewFactory, presenterFactory);
   }
 
   public static WalletViewModel provideController(ServiceModule module, BaseGobikeActivity viewFactory,
       ViewModelFactoryProvider.ViewModelFactory presenterFactory) {
-    return h_2.d(module.provideWalletViewModel(viewFactory, presenterFactory));
+    return Preconditions.checkProvided(module.provideWalletViewModel(viewFactory, presenterFactory));
   }
 
   @Override

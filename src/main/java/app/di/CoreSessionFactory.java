@@ -2,9 +2,9 @@ package app.di;
 
 import dk.privifen.mobile.feature.payment.PaymentManager;
 import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 import app.analytics.AnalyticsTracker;
 import app.auth.AuthManager;
 import app.bike.AuthRepository;
@@ -36,7 +36,7 @@ import location.LocationFetcher;
  * dependencies in the same order, because each one is matched to its argument by position all the
  * way down to that call.
  */
-public final class CoreSessionFactory implements e_2<ViewModelFactoryProvider.ViewModelFactory> {
+public final class CoreSessionFactory implements Factory<ViewModelFactoryProvider.ViewModelFactory> {
     /**
      * Held directly rather than through an a_2, so every get() call uses this same module
      * instance.
@@ -46,68 +46,68 @@ public final class CoreSessionFactory implements e_2<ViewModelFactoryProvider.Vi
      * There is one a_2 per argument of createViewModelFactory, in parameter order. Match a field
      * to its argument by its type parameter, not by its name.
      */
-    private final a_2<TripRepository> repository;
-    private final a_2<BikeRepository> discoveryClient;
-    private final a_2<TcAndPpLinksRepository> registrationClient;
-    private final a_2<AuthRepository> useCases;
-    private final a_2<GeofenceRepository> governorStateUseCases;
-    private final a_2<GeofenceManager> governorUseCases;
-    private final a_2<AuthManager> publicUseCases;
-    private final a_2<ProfileRepository> routesUseCase;
-    private final a_2<SubscriptionService> poisUseCase;
-    private final a_2<LocationFetcher> wealthUseCases;
+    private final Provider<TripRepository> repository;
+    private final Provider<BikeRepository> discoveryClient;
+    private final Provider<TcAndPpLinksRepository> registrationClient;
+    private final Provider<AuthRepository> useCases;
+    private final Provider<GeofenceRepository> governorStateUseCases;
+    private final Provider<GeofenceManager> governorUseCases;
+    private final Provider<AuthManager> publicUseCases;
+    private final Provider<ProfileRepository> routesUseCase;
+    private final Provider<SubscriptionService> poisUseCase;
+    private final Provider<LocationFetcher> wealthUseCases;
     /**
      * Written fully qualified because the simple name TripRepository already means the imported
      * app.bike type. These are two distinct types, and each fills its own argument slot.
      */
-    private final a_2<app.core.TripRepository> sensorUseCases;
-    private final a_2<AppConfig> statusUseCases;
-    private final a_2<PaymentManager> weatherUseCases;
-    private final a_2<DockStationRepository> usersUseCases;
-    private final a_2<BookingManager> appsUseCases;
-    private final a_2<RestCallFactory> policyDecisionsUseCases;
-    private final a_2<ExpirationStore> scraperingUseCases;
-    private final a_2<FlagStore> localStorageUseCases;
-    private final a_2<AnalyticsTracker> authUseCases;
-    private final a_2<StripePaymentRepository> accountUseCases;
-    private final a_2<TripStore> authenticationUseCases;
-    private final a_2<LockStateTracker> sessionsUseCases;
-    private final a_2<ApiClient> encryptionUseCases;
-    private final a_2<NfcCardRepository> decryptionUseCases;
-    private final a_2<NfcCardReader> isRootedUseCase;
-    private final a_2<TenantSettings> getServerUseCases;
-    private final a_2<CouponService> getEndpointUseCases;
+    private final Provider<app.core.TripRepository> sensorUseCases;
+    private final Provider<AppConfig> statusUseCases;
+    private final Provider<PaymentManager> weatherUseCases;
+    private final Provider<DockStationRepository> usersUseCases;
+    private final Provider<BookingManager> appsUseCases;
+    private final Provider<RestCallFactory> policyDecisionsUseCases;
+    private final Provider<ExpirationStore> scraperingUseCases;
+    private final Provider<FlagStore> localStorageUseCases;
+    private final Provider<AnalyticsTracker> authUseCases;
+    private final Provider<StripePaymentRepository> accountUseCases;
+    private final Provider<TripStore> authenticationUseCases;
+    private final Provider<LockStateTracker> sessionsUseCases;
+    private final Provider<ApiClient> encryptionUseCases;
+    private final Provider<NfcCardRepository> decryptionUseCases;
+    private final Provider<NfcCardReader> isRootedUseCase;
+    private final Provider<TenantSettings> getServerUseCases;
+    private final Provider<CouponService> getEndpointUseCases;
 
     /**
      * Only stores the handles and calls get() on none of them, so no dependency is built until
      * this factory's own get() runs.
      */
-    public CoreSessionFactory(ViewModelFactoryProvider module, a_2<TripRepository> repository,
-            a_2<BikeRepository> discoveryClient,
-            a_2<TcAndPpLinksRepository> registrationClient,
-            a_2<AuthRepository> useCases,
-            a_2<GeofenceRepository> governorStateUseCases,
-            a_2<GeofenceManager> governorUseCases, a_2<AuthManager> publicUseCases,
-            a_2<ProfileRepository> routesUseCase,
-            a_2<SubscriptionService> poisUseCase,
-            a_2<LocationFetcher> wealthUseCases,
-            a_2<app.core.TripRepository> sensorUseCases,
-            a_2<AppConfig> statusUseCases,
-            a_2<PaymentManager> weatherUseCases,
-            a_2<DockStationRepository> usersUseCases,
-            a_2<BookingManager> appsUseCases,
-            a_2<RestCallFactory> policyDecisionsUseCases,
-            a_2<ExpirationStore> scraperingUseCases,
-            a_2<FlagStore> localStorageUseCases,
-            a_2<AnalyticsTracker> authUseCases,
-            a_2<StripePaymentRepository> accountUseCases,
-            a_2<TripStore> authenticationUseCases,
-            a_2<LockStateTracker> sessionsUseCases,
-            a_2<ApiClient> encryptionUseCases,
-            a_2<NfcCardRepository> decryptionUseCases,
-            a_2<NfcCardReader> isRootedUseCase,
-            a_2<TenantSettings> getServerUseCases,
-            a_2<CouponService> getEndpointUseCases) {
+    public CoreSessionFactory(ViewModelFactoryProvider module, Provider<TripRepository> repository,
+            Provider<BikeRepository> discoveryClient,
+            Provider<TcAndPpLinksRepository> registrationClient,
+            Provider<AuthRepository> useCases,
+            Provider<GeofenceRepository> governorStateUseCases,
+            Provider<GeofenceManager> governorUseCases, Provider<AuthManager> publicUseCases,
+            Provider<ProfileRepository> routesUseCase,
+            Provider<SubscriptionService> poisUseCase,
+            Provider<LocationFetcher> wealthUseCases,
+            Provider<app.core.TripRepository> sensorUseCases,
+            Provider<AppConfig> statusUseCases,
+            Provider<PaymentManager> weatherUseCases,
+            Provider<DockStationRepository> usersUseCases,
+            Provider<BookingManager> appsUseCases,
+            Provider<RestCallFactory> policyDecisionsUseCases,
+            Provider<ExpirationStore> scraperingUseCases,
+            Provider<FlagStore> localStorageUseCases,
+            Provider<AnalyticsTracker> authUseCases,
+            Provider<StripePaymentRepository> accountUseCases,
+            Provider<TripStore> authenticationUseCases,
+            Provider<LockStateTracker> sessionsUseCases,
+            Provider<ApiClient> encryptionUseCases,
+            Provider<NfcCardRepository> decryptionUseCases,
+            Provider<NfcCardReader> isRootedUseCase,
+            Provider<TenantSettings> getServerUseCases,
+            Provider<CouponService> getEndpointUseCases) {
         this.module = module;
         this.repository = repository;
         this.discoveryClient = discoveryClient;
@@ -143,32 +143,32 @@ public final class CoreSessionFactory implements e_2<ViewModelFactoryProvider.Vi
      * moving a dependency means changing both, plus provide and get.
      */
     public static CoreSessionFactory create(ViewModelFactoryProvider module,
-            a_2<TripRepository> repository,
-            a_2<BikeRepository> discoveryClient,
-            a_2<TcAndPpLinksRepository> registrationClient,
-            a_2<AuthRepository> useCases,
-            a_2<GeofenceRepository> governorStateUseCases,
-            a_2<GeofenceManager> governorUseCases, a_2<AuthManager> publicUseCases,
-            a_2<ProfileRepository> routesUseCase,
-            a_2<SubscriptionService> poisUseCase,
-            a_2<LocationFetcher> wealthUseCases,
-            a_2<app.core.TripRepository> sensorUseCases,
-            a_2<AppConfig> statusUseCases,
-            a_2<PaymentManager> weatherUseCases,
-            a_2<DockStationRepository> usersUseCases,
-            a_2<BookingManager> appsUseCases,
-            a_2<RestCallFactory> policyDecisionsUseCases,
-            a_2<ExpirationStore> scraperingUseCases,
-            a_2<FlagStore> localStorageUseCases,
-            a_2<AnalyticsTracker> authUseCases,
-            a_2<StripePaymentRepository> accountUseCases,
-            a_2<TripStore> authenticationUseCases,
-            a_2<LockStateTracker> sessionsUseCases,
-            a_2<ApiClient> encryptionUseCases,
-            a_2<NfcCardRepository> decryptionUseCases,
-            a_2<NfcCardReader> isRootedUseCase,
-            a_2<TenantSettings> getServerUseCases,
-            a_2<CouponService> getEndpointUseCases) {
+            Provider<TripRepository> repository,
+            Provider<BikeRepository> discoveryClient,
+            Provider<TcAndPpLinksRepository> registrationClient,
+            Provider<AuthRepository> useCases,
+            Provider<GeofenceRepository> governorStateUseCases,
+            Provider<GeofenceManager> governorUseCases, Provider<AuthManager> publicUseCases,
+            Provider<ProfileRepository> routesUseCase,
+            Provider<SubscriptionService> poisUseCase,
+            Provider<LocationFetcher> wealthUseCases,
+            Provider<app.core.TripRepository> sensorUseCases,
+            Provider<AppConfig> statusUseCases,
+            Provider<PaymentManager> weatherUseCases,
+            Provider<DockStationRepository> usersUseCases,
+            Provider<BookingManager> appsUseCases,
+            Provider<RestCallFactory> policyDecisionsUseCases,
+            Provider<ExpirationStore> scraperingUseCases,
+            Provider<FlagStore> localStorageUseCases,
+            Provider<AnalyticsTracker> authUseCases,
+            Provider<StripePaymentRepository> accountUseCases,
+            Provider<TripStore> authenticationUseCases,
+            Provider<LockStateTracker> sessionsUseCases,
+            Provider<ApiClient> encryptionUseCases,
+            Provider<NfcCardRepository> decryptionUseCases,
+            Provider<NfcCardReader> isRootedUseCase,
+            Provider<TenantSettings> getServerUseCases,
+            Provider<CouponService> getEndpointUseCases) {
         return new CoreSessionFactory(module, repository, discoveryClient, registrationClient, useCases, governorStateUseCases, governorUseCases, publicUseCases, routesUseCase, poisUseCase, wealthUseCases, sensorUseCases, statusUseCases, weatherUseCases, usersUseCases, appsUseCases, policyDecisionsUseCases, scraperingUseCases, localStorageUseCases, authUseCases, accountUseCases, authenticationUseCases, sessionsUseCases, encryptionUseCases, decryptionUseCases, isRootedUseCase, getServerUseCases, getEndpointUseCases);
     }
 
@@ -192,7 +192,7 @@ public final class CoreSessionFactory implements e_2<ViewModelFactoryProvider.Vi
             ApiClient encryptionUseCases, NfcCardRepository decryptionUseCases,
             NfcCardReader isRootedUseCase, TenantSettings getServerUseCases,
             CouponService getEndpointUseCases) {
-        return h_2.d(module.createViewModelFactory(repository, discoveryClient, registrationClient, useCases, governorStateUseCases, governorUseCases, publicUseCases, routesUseCase, poisUseCase, wealthUseCases, sensorUseCases, statusUseCases, weatherUseCases, usersUseCases, appsUseCases, policyDecisionsUseCases, scraperingUseCases, localStorageUseCases, authUseCases, accountUseCases, authenticationUseCases, sessionsUseCases, encryptionUseCases, decryptionUseCases, isRootedUseCase, getServerUseCases, getEndpointUseCases));
+        return Preconditions.checkProvided(module.createViewModelFactory(repository, discoveryClient, registrationClient, useCases, governorStateUseCases, governorUseCases, publicUseCases, routesUseCase, poisUseCase, wealthUseCases, sensorUseCases, statusUseCases, weatherUseCases, usersUseCases, appsUseCases, policyDecisionsUseCases, scraperingUseCases, localStorageUseCases, authUseCases, accountUseCases, authenticationUseCases, sessionsUseCases, encryptionUseCases, decryptionUseCases, isRootedUseCase, getServerUseCases, getEndpointUseCases));
     }
 
     @Override

@@ -3,29 +3,29 @@ package app.di;
 import app.datasource.DataSource;
 import app.network.RestCallFactory;
 
-import hv.a_2;
+import javax.inject.Provider;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Builds a DataSource through AppModule.provideReportManager using the resolved RestCallFactory.
  */
-public final class DataSourceFactory implements e_2<DataSource> {
+public final class DataSourceFactory implements Factory<DataSource> {
    private final AppModule module;
-   private final a_2<RestCallFactory> callFactoryProvider;
+   private final Provider<RestCallFactory> callFactoryProvider;
 
-   public DataSourceFactory(AppModule module, a_2<RestCallFactory> callFactoryProvider) {
+   public DataSourceFactory(AppModule module, Provider<RestCallFactory> callFactoryProvider) {
       this.module = module;
       this.callFactoryProvider = callFactoryProvider;
    }
 
-   public static DataSourceFactory create(AppModule module, a_2<RestCallFactory> callFactoryProvider) {
+   public static DataSourceFactory create(AppModule module, Provider<RestCallFactory> callFactoryProvider) {
       return new DataSourceFactory(module, callFactoryProvider);
    }
 
    public static DataSource provideDataSource(AppModule module, RestCallFactory callFactory) {
-      return h_2.d(module.provideReportManager(callFactory));
+      return Preconditions.checkProvided(module.provideReportManager(callFactory));
    }
 
    @Override

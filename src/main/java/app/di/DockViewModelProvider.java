@@ -7,17 +7,17 @@ import dk.privifen.mobile.ui.BaseActivity;
  * Supplies TripViewModel, which is the type this provider returns despite its name, through
  * ViewModelModule.
  */
-public final class DockViewModelProvider implements uq.e_2<TripViewModel> {
+public final class DockViewModelProvider implements dagger.internal.Factory<TripViewModel> {
   private final ViewModelModule module;
 
-  private final hv.a_2<BaseActivity> activityProvider;
+  private final javax.inject.Provider<BaseActivity> activityProvider;
 
-  private final hv.a_2<ViewModelFactoryProvider.ViewModelFactory> factoryProvider;
+  private final javax.inject.Provider<ViewModelFactoryProvider.ViewModelFactory> factoryProvider;
 
   public DockViewModelProvider(
       ViewModelModule module,
-      hv.a_2<BaseActivity> activityProvider,
-      hv.a_2<ViewModelFactoryProvider.ViewModelFactory> factoryProvider) {
+      javax.inject.Provider<BaseActivity> activityProvider,
+      javax.inject.Provider<ViewModelFactoryProvider.ViewModelFactory> factoryProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.factoryProvider = factoryProvider;
@@ -27,14 +27,14 @@ public final class DockViewModelProvider implements uq.e_2<TripViewModel> {
   public TripViewModel get() {
     // The activity and factory are fetched again on each call, activity first, and nothing is kept
     // between calls.
-    return uq.h_2.d(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideTripViewModel(activityProvider.get(), factoryProvider.get()));
   }
 
   public static DockViewModelProvider create(
       ViewModelModule module,
-      hv.a_2<BaseActivity> activityProvider,
-      hv.a_2<ViewModelFactoryProvider.ViewModelFactory> factoryProvider) {
+      javax.inject.Provider<BaseActivity> activityProvider,
+      javax.inject.Provider<ViewModelFactoryProvider.ViewModelFactory> factoryProvider) {
     return new DockViewModelProvider(module, activityProvider, factoryProvider);
   }
 
@@ -42,6 +42,6 @@ public final class DockViewModelProvider implements uq.e_2<TripViewModel> {
    * Skips the providers and takes the activity and factory directly. Otherwise it matches get().
    */
   public static TripViewModel provide(ViewModelModule instance, BaseActivity activity, ViewModelFactoryProvider.ViewModelFactory factory) {
-    return uq.h_2.d(instance.provideTripViewModel(activity, factory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTripViewModel(activity, factory));
   }
 }

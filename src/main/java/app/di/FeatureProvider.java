@@ -2,7 +2,7 @@ package app.di;
 
 import app.auth.AuthFeature;
 import inject.provider.InstanceFactory;
-import inject.provider.ProvisionChecks;
+import inject.provider.Preconditions;
 
 /**
  * Supplies AuthFeature from PreferencesModule.provideAuthPreferences. Nothing is cached here; each
@@ -20,7 +20,7 @@ public final class FeatureProvider implements InstanceFactory<AuthFeature> {
   }
 
   public static AuthFeature provideFeature(PreferencesModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideAuthPreferences());
+    return Preconditions.checkProvided(instance.provideAuthPreferences());
   }
 
   @Override

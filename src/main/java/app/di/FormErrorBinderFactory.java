@@ -1,10 +1,10 @@
 package app.di;
 
 import dk.privifen.mobile.ui.FormErrorBinder;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
-public final class FormErrorBinderFactory implements e_2<FormErrorBinder> {
+public final class FormErrorBinderFactory implements Factory<FormErrorBinder> {
     private final ScreenModule module;
 
     public FormErrorBinderFactory(ScreenModule screenModule) {
@@ -20,7 +20,7 @@ public final class FormErrorBinderFactory implements e_2<FormErrorBinder> {
      * ScreenModule.provideFormErrorBinder. It needs nothing beyond the module.
      */
     public static FormErrorBinder provideViewModel(ScreenModule screenModule) {
-        return h_2.d(screenModule.provideFormErrorBinder());
+        return Preconditions.checkProvided(screenModule.provideFormErrorBinder());
     }
 
     @Override

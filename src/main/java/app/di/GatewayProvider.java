@@ -2,30 +2,30 @@ package app.di;
 
 import app.analytics.AnalyticsTracker;
 import app.core.AppConfig;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies AppConfig from PreferencesModule.provideConfig using AnalyticsTracker. ClientProvider,
  * ApiClientProvider and GeofenceManagerProvider all take this AppConfig as an input.
  */
-public final class GatewayProvider implements e_2<AppConfig> {
+public final class GatewayProvider implements Factory<AppConfig> {
   private final PreferencesModule module;
-  private final a_2<AnalyticsTracker> preferences;
+  private final Provider<AnalyticsTracker> preferences;
 
-  public GatewayProvider(PreferencesModule module, a_2<AnalyticsTracker> preferences) {
+  public GatewayProvider(PreferencesModule module, Provider<AnalyticsTracker> preferences) {
     this.module = module;
     this.preferences = preferences;
   }
 
   public static GatewayProvider create(PreferencesModule module,
-      a_2<AnalyticsTracker> preferences) {
+      Provider<AnalyticsTracker> preferences) {
     return new GatewayProvider(module, preferences);
   }
 
   public static AppConfig provideGateway(PreferencesModule module, AnalyticsTracker preferences) {
-    return h_2.d(module.provideConfig(preferences));
+    return Preconditions.checkProvided(module.provideConfig(preferences));
   }
 
   @Override

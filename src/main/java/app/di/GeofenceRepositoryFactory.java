@@ -3,34 +3,34 @@ package app.di;
 import app.bike.DockStationRepository;
 import app.core.AppConfig;
 import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies the DockStationRepository built by ServiceModule.provideDockStationRepository from the
  * AppConfig and a GeofenceManager.
  */
-public final class GeofenceRepositoryFactory implements e_2<DockStationRepository> {
+public final class GeofenceRepositoryFactory implements Factory<DockStationRepository> {
     private final ServiceModule module;
     /**
      * Holds the AppConfig supplier, whatever its name suggests.
      */
-    private final a_2<AppConfig> sessionProvider;
-    private final a_2<GeofenceManager> geofenceManagerProvider;
+    private final Provider<AppConfig> sessionProvider;
+    private final Provider<GeofenceManager> geofenceManagerProvider;
 
-    public GeofenceRepositoryFactory(ServiceModule serviceModule, a_2<AppConfig> appConfigProvider, a_2<GeofenceManager> managerProvider) {
+    public GeofenceRepositoryFactory(ServiceModule serviceModule, Provider<AppConfig> appConfigProvider, Provider<GeofenceManager> managerProvider) {
         this.module = serviceModule;
         this.sessionProvider = appConfigProvider;
         this.geofenceManagerProvider = managerProvider;
     }
 
-    public static GeofenceRepositoryFactory create(ServiceModule serviceModule, a_2<AppConfig> appConfigProvider, a_2<GeofenceManager> managerProvider) {
+    public static GeofenceRepositoryFactory create(ServiceModule serviceModule, Provider<AppConfig> appConfigProvider, Provider<GeofenceManager> managerProvider) {
         return new GeofenceRepositoryFactory(serviceModule, appConfigProvider, managerProvider);
     }
 
     public static DockStationRepository provideGeofenceRepository(ServiceModule serviceModule, AppConfig configurationService, GeofenceManager geofence) {
-        return h_2.d(serviceModule.provideDockStationRepository(configurationService, geofence));
+        return Preconditions.checkProvided(serviceModule.provideDockStationRepository(configurationService, geofence));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.di;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Holds only the module. Every get() asks PreferencesModule.provideGson again.
  */
-public final class GsonFactory implements e_2<com.google.gson.e_2> {
+public final class GsonFactory implements Factory<com.google.gson.Gson> {
    private final PreferencesModule module;
 
    public GsonFactory(PreferencesModule module) {
@@ -20,12 +20,12 @@ public final class GsonFactory implements e_2<com.google.gson.e_2> {
    /**
     * Needs no factory instance, so it can be called with just a module.
     */
-   public static com.google.gson.e_2 provideGson(PreferencesModule module) {
-      return h_2.d(module.provideGson());
+   public static com.google.gson.Gson provideGson(PreferencesModule module) {
+      return Preconditions.checkProvided(module.provideGson());
    }
 
    @Override
-   public com.google.gson.e_2 get() {
+   public com.google.gson.Gson get() {
       return provideGson(this.module);
    }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
 import app.booking2.ExpirationStore;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies ExpirationStore from PreferencesModule.provideBookingPreferences. The module is the
  * only input, so get() has nothing to fetch.
  */
-public final class HelperProvider implements e_2<ExpirationStore> {
+public final class HelperProvider implements Factory<ExpirationStore> {
   private final PreferencesModule module;
 
   public HelperProvider(PreferencesModule module) {
@@ -20,7 +20,7 @@ public final class HelperProvider implements e_2<ExpirationStore> {
   }
 
   public static ExpirationStore provideHelper(PreferencesModule module) {
-    return h_2.d(module.provideBookingPreferences());
+    return Preconditions.checkProvided(module.provideBookingPreferences());
   }
 
   @Override

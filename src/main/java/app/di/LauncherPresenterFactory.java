@@ -10,18 +10,18 @@ import app.core.ElementQueue;
 import app.deeplink.MagicLinkParser;
 import app.profile.ProfileRepository;
 import app.subscription.SubscriptionService;
-import app.trip.TripRepository;
+import app.core.TripRepository;
 import dk.privifen.mobile.feature.launcher.LauncherPresenter;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies a LauncherPresenter built by ScreenModule.buildLauncherPresenter from eleven
  * dependencies. Each dependency is held as a separate supplier, so none is obtained until get()
  * runs.
  */
-public final class LauncherPresenterFactory implements e_2<LauncherPresenter> {
+public final class LauncherPresenterFactory implements Factory<LauncherPresenter> {
     private final ScreenModule module;
     /**
      * Field names do not match the types they hold. configProvider supplies the ElementQueue,
@@ -29,26 +29,26 @@ public final class LauncherPresenterFactory implements e_2<LauncherPresenter> {
      * SubscriptionService and notificationProvider the TenantSettings. Go by the type, not the
      * name.
      */
-    private final a_2<ElementQueue> configProvider;
-    private final a_2<ExpirationStore> stationProvider;
-    private final a_2<TripRepository> tripProvider;
-    private final a_2<AuthManager> sessionProvider;
-    private final a_2<BikeRepository> stationRepositoryProvider;
-    private final a_2<AppConfig> routeProvider;
-    private final a_2<DockStationRepository> geofenceProvider;
-    private final a_2<ProfileRepository> analyticsProvider;
-    private final a_2<MagicLinkParser> storageProvider;
-    private final a_2<SubscriptionService> clockProvider;
-    private final a_2<TenantSettings> notificationProvider;
+    private final Provider<ElementQueue> configProvider;
+    private final Provider<ExpirationStore> stationProvider;
+    private final Provider<TripRepository> tripProvider;
+    private final Provider<AuthManager> sessionProvider;
+    private final Provider<BikeRepository> stationRepositoryProvider;
+    private final Provider<AppConfig> routeProvider;
+    private final Provider<DockStationRepository> geofenceProvider;
+    private final Provider<ProfileRepository> analyticsProvider;
+    private final Provider<MagicLinkParser> storageProvider;
+    private final Provider<SubscriptionService> clockProvider;
+    private final Provider<TenantSettings> notificationProvider;
 
     /**
      * Parameters are stored one to one. Every parameter type differs, so a swapped assignment
      * fails to compile instead of wiring the wrong dependency.
      */
-    public LauncherPresenterFactory(ScreenModule screenModule, a_2<ElementQueue> elementQueueProvider, a_2<ExpirationStore> expirationStoreProvider,
-            a_2<TripRepository> tripRepositoryProvider, a_2<AuthManager> authManagerProvider, a_2<BikeRepository> bikeRepositoryProvider,
-            a_2<AppConfig> appConfigProvider, a_2<DockStationRepository> dockStationRepositoryProvider, a_2<ProfileRepository> profileRepositoryProvider,
-            a_2<MagicLinkParser> magicLinkParserProvider, a_2<SubscriptionService> subscriptionServiceProvider, a_2<TenantSettings> tenantSettingsProvider) {
+    public LauncherPresenterFactory(ScreenModule screenModule, Provider<ElementQueue> elementQueueProvider, Provider<ExpirationStore> expirationStoreProvider,
+            Provider<TripRepository> tripRepositoryProvider, Provider<AuthManager> authManagerProvider, Provider<BikeRepository> bikeRepositoryProvider,
+            Provider<AppConfig> appConfigProvider, Provider<DockStationRepository> dockStationRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider,
+            Provider<MagicLinkParser> magicLinkParserProvider, Provider<SubscriptionService> subscriptionServiceProvider, Provider<TenantSettings> tenantSettingsProvider) {
         this.module = screenModule;
         this.configProvider = elementQueueProvider;
         this.stationProvider = expirationStoreProvider;
@@ -63,11 +63,11 @@ public final class LauncherPresenterFactory implements e_2<LauncherPresenter> {
         this.notificationProvider = tenantSettingsProvider;
     }
 
-    public static LauncherPresenterFactory create(ScreenModule screenModule, a_2<ElementQueue> elementQueueProvider,
-            a_2<ExpirationStore> expirationStoreProvider, a_2<TripRepository> tripRepositoryProvider, a_2<AuthManager> authManagerProvider,
-            a_2<BikeRepository> bikeRepositoryProvider, a_2<AppConfig> appConfigProvider, a_2<DockStationRepository> dockStationRepositoryProvider,
-            a_2<ProfileRepository> profileRepositoryProvider, a_2<MagicLinkParser> magicLinkParserProvider, a_2<SubscriptionService> subscriptionServiceProvider,
-            a_2<TenantSettings> tenantSettingsProvider) {
+    public static LauncherPresenterFactory create(ScreenModule screenModule, Provider<ElementQueue> elementQueueProvider,
+            Provider<ExpirationStore> expirationStoreProvider, Provider<TripRepository> tripRepositoryProvider, Provider<AuthManager> authManagerProvider,
+            Provider<BikeRepository> bikeRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<DockStationRepository> dockStationRepositoryProvider,
+            Provider<ProfileRepository> profileRepositoryProvider, Provider<MagicLinkParser> magicLinkParserProvider, Provider<SubscriptionService> subscriptionServiceProvider,
+            Provider<TenantSettings> tenantSettingsProvider) {
         // Each call makes a new factory. A caller that wants one shared factory must keep the
         // returned object.
         LauncherPresenterFactory launcherPresenterFactory = new LauncherPresenterFactory(screenModule, elementQueueProvider, expirationStoreProvider,
@@ -83,7 +83,7 @@ public final class LauncherPresenterFactory implements e_2<LauncherPresenter> {
             TenantSettings tenantSettings) {
         // Argument order must match the parameter list of buildLauncherPresenter. The module is
         // the receiver here, not one of the arguments.
-        return h_2.d(screenModule.buildLauncherPresenter(elementQueue, expirationStore,
+        return Preconditions.checkProvided(screenModule.buildLauncherPresenter(elementQueue, expirationStore,
                 tripRepository, authManager, bikeRepository, appConfig, dockStationRepository, profileRepository,
                 magicLinkParser, subscriptionService, tenantSettings));
     }

@@ -2,35 +2,35 @@ package app.di;
 
 import app.coupon.IssuePhotoPicker;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies IssuePhotoPicker from ServiceModule.provideIssuePhotoPicker, taking the same activity
  * and ViewModelFactory inputs as the other view-level providers.
  */
-public final class ListenerProvider implements e_2<IssuePhotoPicker> {
+public final class ListenerProvider implements Factory<IssuePhotoPicker> {
   private final ServiceModule module;
-  private final a_2<BaseGobikeActivity> viewFactory;
-  private final a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
+  private final Provider<BaseGobikeActivity> viewFactory;
+  private final Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
 
-  public ListenerProvider(ServiceModule module, a_2<BaseGobikeActivity> viewFactory,
-      a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
+  public ListenerProvider(ServiceModule module, Provider<BaseGobikeActivity> viewFactory,
+      Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     this.module = module;
     this.viewFactory = viewFactory;
     this.presenterFactory = presenterFactory;
   }
 
   public static ListenerProvider create(ServiceModule module,
-      a_2<BaseGobikeActivity> viewFactory,
-      a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
+      Provider<BaseGobikeActivity> viewFactory,
+      Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     return new ListenerProvider(module, viewFactory, presenterFactory);
   }
 
   public static IssuePhotoPicker provideListener(ServiceModule module, BaseGobikeActivity viewFactory,
       ViewModelFactoryProvider.ViewModelFactory presenterFactory) {
-    return h_2.d(module.provideIssuePhotoPicker(viewFactory, presenterFactory));
+    return Preconditions.checkProvided(module.provideIssuePhotoPicker(viewFactory, presenterFactory));
   }
 
   @Override

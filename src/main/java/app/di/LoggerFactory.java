@@ -2,14 +2,14 @@ package app.di;
 
 import app.localization.LocalizationStorage;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Yields the LocalizationStorage returned by PreferencesModule.provideLocalizationStorage on each
  * get().
  */
-public final class LoggerFactory implements e_2<LocalizationStorage> {
+public final class LoggerFactory implements Factory<LocalizationStorage> {
    private final PreferencesModule module;
 
    public LoggerFactory(PreferencesModule module) {
@@ -21,7 +21,7 @@ public final class LoggerFactory implements e_2<LocalizationStorage> {
    }
 
    public static LocalizationStorage provideLogger(PreferencesModule module) {
-      return h_2.d(module.provideLocalizationStorage());
+      return Preconditions.checkProvided(module.provideLocalizationStorage());
    }
 
    @Override

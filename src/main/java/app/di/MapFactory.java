@@ -2,28 +2,28 @@ package app.di;
 
 import app.deleteaccount.DeleteReasonViewModel;
 import dk.privifen.mobile.ui.BaseActivity;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * The type this supplies is DeleteReasonViewModel, made by
  * ViewModelModule.provideDeleteReasonViewModel from the activity and the view-model factory.
  */
-public final class MapFactory implements e_2<DeleteReasonViewModel> {
+public final class MapFactory implements Factory<DeleteReasonViewModel> {
     private final ViewModelModule module;
-    private final a_2<BaseActivity> viewProvider;
-    private final a_2<ViewModels.ViewModelFactory> dependencyProvider;
+    private final Provider<BaseActivity> viewProvider;
+    private final Provider<ViewModels.ViewModelFactory> dependencyProvider;
 
-    public MapFactory(ViewModelModule viewModelModule, a_2<BaseActivity> activityProvider,
-            a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+    public MapFactory(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
+            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
         this.module = viewModelModule;
         this.viewProvider = activityProvider;
         this.dependencyProvider = viewModelFactoryProvider;
     }
 
-    public static MapFactory create(ViewModelModule viewModelModule, a_2<BaseActivity> activityProvider,
-            a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+    public static MapFactory create(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
+            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
         return new MapFactory(viewModelModule, activityProvider, viewModelFactoryProvider);
     }
 
@@ -33,7 +33,7 @@ public final class MapFactory implements e_2<DeleteReasonViewModel> {
      */
     public static DeleteReasonViewModel provideMap(ViewModelModule viewModelModule, BaseActivity baseActivity,
             ViewModels.ViewModelFactory viewModelFactory) {
-        return h_2.d(viewModelModule.provideDeleteReasonViewModel(baseActivity, viewModelFactory));
+        return Preconditions.checkProvided(viewModelModule.provideDeleteReasonViewModel(baseActivity, viewModelFactory));
     }
 
     @Override

@@ -7,17 +7,17 @@ import dalsatro.ui.NfcCardDetailsViewModel;
  * Supplies NfcCardDetailsViewModel by passing an activity and the shared ViewModelFactory to
  * ViewModelModule.
  */
-public final class NfcCardViewModelProvider implements uq.e_2<NfcCardDetailsViewModel> {
+public final class NfcCardViewModelProvider implements dagger.internal.Factory<NfcCardDetailsViewModel> {
   private final ViewModelModule module;
 
-  private final hv.a_2<BaseActivity> activityProvider;
+  private final javax.inject.Provider<BaseActivity> activityProvider;
 
-  private final hv.a_2<ViewModelFactoryProvider.ViewModelFactory> factoryProvider;
+  private final javax.inject.Provider<ViewModelFactoryProvider.ViewModelFactory> factoryProvider;
 
   public NfcCardViewModelProvider(
       ViewModelModule module,
-      hv.a_2<BaseActivity> activityProvider,
-      hv.a_2<ViewModelFactoryProvider.ViewModelFactory> factoryProvider) {
+      javax.inject.Provider<BaseActivity> activityProvider,
+      javax.inject.Provider<ViewModelFactoryProvider.ViewModelFactory> factoryProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.factoryProvider = factoryProvider;
@@ -27,14 +27,14 @@ public final class NfcCardViewModelProvider implements uq.e_2<NfcCardDetailsView
   public NfcCardDetailsViewModel get() {
     // Both providers are read on every get(), activity first. Nothing is cached here, so repeated
     // calls go back to the module each time.
-    return uq.h_2.d(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideNfcCardDetailsViewModel(activityProvider.get(), factoryProvider.get()));
   }
 
   public static NfcCardViewModelProvider create(
       ViewModelModule module,
-      hv.a_2<BaseActivity> activityProvider,
-      hv.a_2<ViewModelFactoryProvider.ViewModelFactory> factoryProvider) {
+      javax.inject.Provider<BaseActivity> activityProvider,
+      javax.inject.Provider<ViewModelFactoryProvider.ViewModelFactory> factoryProvider) {
     return new NfcCardViewModelProvider(module, activityProvider, factoryProvider);
   }
 
@@ -43,6 +43,6 @@ public final class NfcCardViewModelProvider implements uq.e_2<NfcCardDetailsView
    * them.
    */
   public static NfcCardDetailsViewModel provide(ViewModelModule instance, BaseActivity activity, ViewModelFactoryProvider.ViewModelFactory factory) {
-    return uq.h_2.d(instance.provideNfcCardDetailsViewModel(activity, factory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNfcCardDetailsViewModel(activity, factory));
   }
 }

@@ -2,9 +2,9 @@ package app.di;
 
 import dk.privifen.mobile.feature.payment.CreditViewModel;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
-import inject.core.Provider2;
+import inject.provider.Provider2;
 import inject.provider.InstanceFactory;
-import inject.provider.ProvisionChecks;
+import inject.provider.Preconditions;
 
 /**
  * Despite its name, this supplies CreditViewModel through ViewModelModule.provideCreditViewModel.
@@ -33,7 +33,7 @@ public final class PaymentProductViewModelProvider implements InstanceFactory<Cr
   public static CreditViewModel provideCreditViewModel(ViewModelModule instance,
       BaseGobikeActivity activity,
       ViewModelFactoryProvider.ViewModelFactory factory) {
-    return ProvisionChecks.checkProvided(instance.provideCreditViewModel(activity, factory));
+    return Preconditions.checkProvided(instance.provideCreditViewModel(activity, factory));
   }
 
   @Override

@@ -2,9 +2,9 @@ package app.di;
 
 import dk.privifen.mobile.feature.payment.PaymentDetailsViewModel;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
-import inject.core.Provider2;
+import inject.provider.Provider2;
 import inject.provider.InstanceFactory;
-import inject.provider.ProvisionChecks;
+import inject.provider.Preconditions;
 
 /**
  * Supplies PaymentDetailsViewModel through ViewModelModule.providePaymentViewModel, not through a
@@ -34,7 +34,7 @@ public final class PaymentViewModelProvider implements InstanceFactory<PaymentDe
   public static PaymentDetailsViewModel providePaymentViewModel(ViewModelModule instance,
       BaseGobikeActivity activity,
       ViewModelFactoryProvider.ViewModelFactory factory) {
-    return ProvisionChecks.checkProvided(instance.providePaymentViewModel(activity, factory));
+    return Preconditions.checkProvided(instance.providePaymentViewModel(activity, factory));
   }
 
   @Override

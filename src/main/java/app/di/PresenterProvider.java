@@ -2,35 +2,35 @@ package app.di;
 
 import app.email.EmailViewModel;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies EmailViewModel from ServiceModule.provideEmailViewModel, using the activity and the
  * shared ViewModelFactory.
  */
-public final class PresenterProvider implements e_2<EmailViewModel> {
+public final class PresenterProvider implements Factory<EmailViewModel> {
   private final ServiceModule module;
-  private final a_2<BaseGobikeActivity> viewFactory;
-  private final a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
+  private final Provider<BaseGobikeActivity> viewFactory;
+  private final Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
 
-  public PresenterProvider(ServiceModule module, a_2<BaseGobikeActivity> viewFactory,
-      a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
+  public PresenterProvider(ServiceModule module, Provider<BaseGobikeActivity> viewFactory,
+      Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     this.module = module;
     this.viewFactory = viewFactory;
     this.presenterFactory = presenterFactory;
   }
 
   public static PresenterProvider create(ServiceModule module,
-      a_2<BaseGobikeActivity> viewFactory,
-      a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
+      Provider<BaseGobikeActivity> viewFactory,
+      Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     return new PresenterProvider(module, viewFactory, presenterFactory);
   }
 
   public static EmailViewModel providePresenter(ServiceModule module, BaseGobikeActivity viewFactory,
       ViewModelFactoryProvider.ViewModelFactory presenterFactory) {
-    return h_2.d(module.provideEmailViewModel(viewFactory, presenterFactory));
+    return Preconditions.checkProvided(module.provideEmailViewModel(viewFactory, presenterFactory));
   }
 
   @Override

@@ -2,28 +2,28 @@ package app.di;
 
 import app.coupon.RecapCouponCodeViewModel;
 import dk.privifen.mobile.ui.BaseActivity;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * The type this supplies is RecapCouponCodeViewModel, made by
  * ViewModelModule.provideRecapCouponCodeViewModel from the activity and the view-model factory.
  */
-public final class ProfileFactory implements e_2<RecapCouponCodeViewModel> {
+public final class ProfileFactory implements Factory<RecapCouponCodeViewModel> {
     private final ViewModelModule module;
-    private final a_2<BaseActivity> viewProvider;
-    private final a_2<ViewModels.ViewModelFactory> dependencyProvider;
+    private final Provider<BaseActivity> viewProvider;
+    private final Provider<ViewModels.ViewModelFactory> dependencyProvider;
 
-    public ProfileFactory(ViewModelModule viewModelModule, a_2<BaseActivity> activityProvider,
-            a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+    public ProfileFactory(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
+            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
         this.module = viewModelModule;
         this.viewProvider = activityProvider;
         this.dependencyProvider = viewModelFactoryProvider;
     }
 
-    public static ProfileFactory create(ViewModelModule viewModelModule, a_2<BaseActivity> activityProvider,
-            a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+    public static ProfileFactory create(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
+            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
         return new ProfileFactory(viewModelModule, activityProvider, viewModelFactoryProvider);
     }
 
@@ -33,7 +33,7 @@ public final class ProfileFactory implements e_2<RecapCouponCodeViewModel> {
      */
     public static RecapCouponCodeViewModel provideProfile(ViewModelModule viewModelModule, BaseActivity baseActivity,
             ViewModels.ViewModelFactory viewModelFactory) {
-        return h_2.d(viewModelModule.provideRecapCouponCodeViewModel(baseActivity, viewModelFactory));
+        return Preconditions.checkProvided(viewModelModule.provideRecapCouponCodeViewModel(baseActivity, viewModelFactory));
     }
 
     @Override

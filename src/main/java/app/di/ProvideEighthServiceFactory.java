@@ -4,31 +4,31 @@ import app.subscription.SubscriptionViewModel;
 
 import dk.privifen.mobile.ui.BaseActivity;
 
-import hv.a_2;
+import javax.inject.Provider;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies SubscriptionViewModel from ViewModelModule and resolves both providers each time.
  */
-public final class ProvideEighthServiceFactory implements e_2<SubscriptionViewModel> {
+public final class ProvideEighthServiceFactory implements Factory<SubscriptionViewModel> {
    private final ViewModelModule module;
-   private final a_2<BaseActivity> activityProvider;
-   private final a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider;
+   private final Provider<BaseActivity> activityProvider;
+   private final Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider;
 
-   public ProvideEighthServiceFactory(ViewModelModule module, a_2<BaseActivity> activityProvider, a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public ProvideEighthServiceFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
       this.viewModelFactoryProvider = viewModelFactoryProvider;
    }
 
-   public static ProvideEighthServiceFactory create(ViewModelModule module, a_2<BaseActivity> activityProvider, a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public static ProvideEighthServiceFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
       return new ProvideEighthServiceFactory(module, activityProvider, viewModelFactoryProvider);
    }
 
    public static SubscriptionViewModel provideEighthService(ViewModelModule module, BaseActivity activity, ViewModels.ViewModelFactory viewModelFactory) {
-      return h_2.d(module.provideSubscriptionViewModel(activity, viewModelFactory));
+      return Preconditions.checkProvided(module.provideSubscriptionViewModel(activity, viewModelFactory));
    }
 
    @Override

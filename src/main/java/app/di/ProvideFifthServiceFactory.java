@@ -4,31 +4,31 @@ import app.profile.BirthDateViewModel;
 
 import dk.privifen.mobile.ui.BaseActivity;
 
-import hv.a_2;
+import javax.inject.Provider;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies BirthDateViewModel from ViewModelModule and resolves both providers each time.
  */
-public final class ProvideFifthServiceFactory implements e_2<BirthDateViewModel> {
+public final class ProvideFifthServiceFactory implements Factory<BirthDateViewModel> {
    private final ViewModelModule module;
-   private final a_2<BaseActivity> activityProvider;
-   private final a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider;
+   private final Provider<BaseActivity> activityProvider;
+   private final Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider;
 
-   public ProvideFifthServiceFactory(ViewModelModule module, a_2<BaseActivity> activityProvider, a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public ProvideFifthServiceFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
       this.viewModelFactoryProvider = viewModelFactoryProvider;
    }
 
-   public static ProvideFifthServiceFactory create(ViewModelModule module, a_2<BaseActivity> activityProvider, a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public static ProvideFifthServiceFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
       return new ProvideFifthServiceFactory(module, activityProvider, viewModelFactoryProvider);
    }
 
    public static BirthDateViewModel provideFifthService(ViewModelModule module, BaseActivity activity, ViewModels.ViewModelFactory viewModelFactory) {
-      return h_2.d(module.provideBirthDateViewModel(activity, viewModelFactory));
+      return Preconditions.checkProvided(module.provideBirthDateViewModel(activity, viewModelFactory));
    }
 
    @Override

@@ -4,32 +4,32 @@ import app.subscription.PaymentViewModel;
 
 import dk.privifen.mobile.ui.BaseActivity;
 
-import hv.a_2;
+import javax.inject.Provider;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies PaymentViewModel through provideSubscriptionPaymentViewModel and resolves both
  * providers each time.
  */
-public final class ProvideFourthServiceFactory implements e_2<PaymentViewModel> {
+public final class ProvideFourthServiceFactory implements Factory<PaymentViewModel> {
    private final ViewModelModule module;
-   private final a_2<BaseActivity> activityProvider;
-   private final a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider;
+   private final Provider<BaseActivity> activityProvider;
+   private final Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider;
 
-   public ProvideFourthServiceFactory(ViewModelModule module, a_2<BaseActivity> activityProvider, a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public ProvideFourthServiceFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
       this.viewModelFactoryProvider = viewModelFactoryProvider;
    }
 
-   public static ProvideFourthServiceFactory create(ViewModelModule module, a_2<BaseActivity> activityProvider, a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public static ProvideFourthServiceFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
       return new ProvideFourthServiceFactory(module, activityProvider, viewModelFactoryProvider);
    }
 
    public static PaymentViewModel provideFourthService(ViewModelModule module, BaseActivity activity, ViewModels.ViewModelFactory viewModelFactory) {
-      return h_2.d(module.provideSubscriptionPaymentViewModel(activity, viewModelFactory));
+      return Preconditions.checkProvided(module.provideSubscriptionPaymentViewModel(activity, viewModelFactory));
    }
 
    @Override

@@ -4,31 +4,31 @@ import dk.privifen.mobile.feature.products.ProductsViewModel;
 
 import dk.privifen.mobile.ui.BaseActivity;
 
-import hv.a_2;
+import javax.inject.Provider;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies ProductsViewModel from ViewModelModule and resolves both providers each time.
  */
-public final class ProvideProductsFactory implements e_2<ProductsViewModel> {
+public final class ProvideProductsFactory implements Factory<ProductsViewModel> {
    private final ViewModelModule module;
-   private final a_2<BaseActivity> activityProvider;
-   private final a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider;
+   private final Provider<BaseActivity> activityProvider;
+   private final Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider;
 
-   public ProvideProductsFactory(ViewModelModule module, a_2<BaseActivity> activityProvider, a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public ProvideProductsFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
       this.viewModelFactoryProvider = viewModelFactoryProvider;
    }
 
-   public static ProvideProductsFactory create(ViewModelModule module, a_2<BaseActivity> activityProvider, a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public static ProvideProductsFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
       return new ProvideProductsFactory(module, activityProvider, viewModelFactoryProvider);
    }
 
    public static ProductsViewModel provideProducts(ViewModelModule module, BaseActivity activity, ViewModels.ViewModelFactory viewModelFactory) {
-      return h_2.d(module.provideProductsViewModel(activity, viewModelFactory));
+      return Preconditions.checkProvided(module.provideProductsViewModel(activity, viewModelFactory));
    }
 
    @Override

@@ -10,23 +10,23 @@ import app.analytics.AnalyticsTracker;
 
 import app.network.RestCallFactory;
 
-import hv.a_2;
+import javax.inject.Provider;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies app.core.TripRepository through AppModule.provideTripTracker. This is a different type
  * from the app.bike.TripRepository built in ServiceModule.
  */
-public final class ProvideRepositoryFactory implements e_2<TripRepository> {
+public final class ProvideRepositoryFactory implements Factory<TripRepository> {
    private final AppModule module;
-   private final a_2<RestCallFactory> callFactoryProvider;
-   private final a_2<AuthManager> authManagerProvider;
-   private final a_2<BikeRepository> bikeRepositoryProvider;
-   private final a_2<AnalyticsTracker> analyticsTrackerProvider;
+   private final Provider<RestCallFactory> callFactoryProvider;
+   private final Provider<AuthManager> authManagerProvider;
+   private final Provider<BikeRepository> bikeRepositoryProvider;
+   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-   public ProvideRepositoryFactory(AppModule module, a_2<RestCallFactory> callFactoryProvider, a_2<AuthManager> authManagerProvider, a_2<BikeRepository> bikeRepositoryProvider, a_2<AnalyticsTracker> analyticsTrackerProvider) {
+   public ProvideRepositoryFactory(AppModule module, Provider<RestCallFactory> callFactoryProvider, Provider<AuthManager> authManagerProvider, Provider<BikeRepository> bikeRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
       this.module = module;
       this.callFactoryProvider = callFactoryProvider;
       this.authManagerProvider = authManagerProvider;
@@ -34,7 +34,7 @@ public final class ProvideRepositoryFactory implements e_2<TripRepository> {
       this.analyticsTrackerProvider = analyticsTrackerProvider;
    }
 
-   public static ProvideRepositoryFactory create(AppModule module, a_2<RestCallFactory> callFactoryProvider, a_2<AuthManager> authManagerProvider, a_2<BikeRepository> bikeRepositoryProvider, a_2<AnalyticsTracker> analyticsTrackerProvider) {
+   public static ProvideRepositoryFactory create(AppModule module, Provider<RestCallFactory> callFactoryProvider, Provider<AuthManager> authManagerProvider, Provider<BikeRepository> bikeRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
       return new ProvideRepositoryFactory(module, callFactoryProvider, authManagerProvider, bikeRepositoryProvider, analyticsTrackerProvider);
    }
 
@@ -43,7 +43,7 @@ public final class ProvideRepositoryFactory implements e_2<TripRepository> {
     * which must match provideTripTracker.
     */
    public static TripRepository provideRepository(AppModule module, RestCallFactory callFactory, AuthManager authManager, BikeRepository bikeRepository, AnalyticsTracker analyticsTracker) {
-      return h_2.d(module.provideTripTracker(callFactory, authManager, bikeRepository, analyticsTracker));
+      return Preconditions.checkProvided(module.provideTripTracker(callFactory, authManager, bikeRepository, analyticsTracker));
    }
 
    @Override

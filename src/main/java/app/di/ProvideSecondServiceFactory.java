@@ -4,31 +4,31 @@ import app.profile.DataSharingViewModel;
 
 import dk.privifen.mobile.ui.BaseActivity;
 
-import hv.a_2;
+import javax.inject.Provider;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies DataSharingViewModel from ViewModelModule and resolves both providers each time.
  */
-public final class ProvideSecondServiceFactory implements e_2<DataSharingViewModel> {
+public final class ProvideSecondServiceFactory implements Factory<DataSharingViewModel> {
    private final ViewModelModule module;
-   private final a_2<BaseActivity> activityProvider;
-   private final a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider;
+   private final Provider<BaseActivity> activityProvider;
+   private final Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider;
 
-   public ProvideSecondServiceFactory(ViewModelModule module, a_2<BaseActivity> activityProvider, a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public ProvideSecondServiceFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
       this.viewModelFactoryProvider = viewModelFactoryProvider;
    }
 
-   public static ProvideSecondServiceFactory create(ViewModelModule module, a_2<BaseActivity> activityProvider, a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public static ProvideSecondServiceFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
       return new ProvideSecondServiceFactory(module, activityProvider, viewModelFactoryProvider);
    }
 
    public static DataSharingViewModel provideSecondService(ViewModelModule module, BaseActivity activity, ViewModels.ViewModelFactory viewModelFactory) {
-      return h_2.d(module.provideDataSharingViewModel(activity, viewModelFactory));
+      return Preconditions.checkProvided(module.provideDataSharingViewModel(activity, viewModelFactory));
    }
 
    @Override

@@ -2,14 +2,14 @@ package app.di;
 
 import app.trip.TripStore;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Yields the TripStore from PreferencesModule.provideTripStorage and asks the module again on
  * every get().
  */
-public final class ProvideSixthServiceFactory implements e_2<TripStore> {
+public final class ProvideSixthServiceFactory implements Factory<TripStore> {
    private final PreferencesModule module;
 
    public ProvideSixthServiceFactory(PreferencesModule module) {
@@ -21,7 +21,7 @@ public final class ProvideSixthServiceFactory implements e_2<TripStore> {
    }
 
    public static TripStore provideSixthService(PreferencesModule module) {
-      return h_2.d(module.provideTripStorage());
+      return Preconditions.checkProvided(module.provideTripStorage());
    }
 
    @Override

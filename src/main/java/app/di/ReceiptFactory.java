@@ -2,28 +2,28 @@ package app.di;
 
 import app.deleteaccount.DeleteAccountViewModel;
 import dk.privifen.mobile.ui.BaseActivity;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * The type this supplies is DeleteAccountViewModel, made by
  * ViewModelModule.provideDeleteAccountViewModel from the activity and the view-model factory.
  */
-public final class ReceiptFactory implements e_2<DeleteAccountViewModel> {
+public final class ReceiptFactory implements Factory<DeleteAccountViewModel> {
     private final ViewModelModule module;
-    private final a_2<BaseActivity> viewProvider;
-    private final a_2<ViewModels.ViewModelFactory> dependencyProvider;
+    private final Provider<BaseActivity> viewProvider;
+    private final Provider<ViewModels.ViewModelFactory> dependencyProvider;
 
-    public ReceiptFactory(ViewModelModule viewModelModule, a_2<BaseActivity> activityProvider,
-            a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+    public ReceiptFactory(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
+            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
         this.module = viewModelModule;
         this.viewProvider = activityProvider;
         this.dependencyProvider = viewModelFactoryProvider;
     }
 
-    public static ReceiptFactory create(ViewModelModule viewModelModule, a_2<BaseActivity> activityProvider,
-            a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+    public static ReceiptFactory create(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
+            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
         return new ReceiptFactory(viewModelModule, activityProvider, viewModelFactoryProvider);
     }
 
@@ -33,7 +33,7 @@ public final class ReceiptFactory implements e_2<DeleteAccountViewModel> {
      */
     public static DeleteAccountViewModel provideReceipt(ViewModelModule viewModelModule, BaseActivity baseActivity,
             ViewModels.ViewModelFactory viewModelFactory) {
-        return h_2.d(viewModelModule.provideDeleteAccountViewModel(baseActivity, viewModelFactory));
+        return Preconditions.checkProvided(viewModelModule.provideDeleteAccountViewModel(baseActivity, viewModelFactory));
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.di;
 
 import app.bike.AuthRepository;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Holds no suppliers. Every get() call asks ServiceModule.provideAuthRepository again and returns
  * that result passed through h_2.d.
  */
-public final class RepositoryFactory implements e_2<AuthRepository> {
+public final class RepositoryFactory implements Factory<AuthRepository> {
     private final ServiceModule module;
 
     public RepositoryFactory(ServiceModule serviceModule) {
@@ -20,7 +20,7 @@ public final class RepositoryFactory implements e_2<AuthRepository> {
     }
 
     public static AuthRepository provideRepository(ServiceModule serviceModule) {
-        return h_2.d(serviceModule.provideAuthRepository());
+        return Preconditions.checkProvided(serviceModule.provideAuthRepository());
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.di;
 
 import app.network.ApiClient;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies ApiClient from ApiClientModule.createRetryPolicy. It needs no other dependency, so
  * create takes only the module.
  */
-public final class RepositoryProvider implements e_2<ApiClient> {
+public final class RepositoryProvider implements Factory<ApiClient> {
   private final ApiClientModule module;
 
   public RepositoryProvider(ApiClientModule module) {
@@ -20,7 +20,7 @@ public final class RepositoryProvider implements e_2<ApiClient> {
   }
 
   public static ApiClient provideRepository(ApiClientModule module) {
-    return h_2.d(module.createRetryPolicy());
+    return Preconditions.checkProvided(module.createRetryPolicy());
   }
 
   @Override

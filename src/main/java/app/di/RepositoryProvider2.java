@@ -2,9 +2,9 @@ package app.di;
 
 import app.notifications.NotificationTopicStorage;
 import app.notifications.TopicSubscriber;
-import inject.core.Provider2;
+import inject.provider.Provider2;
 import inject.provider.InstanceFactory;
-import inject.provider.ProvisionChecks;
+import inject.provider.Preconditions;
 
 /**
  * Supplies TopicSubscriber from AppModule.provideNotificationManager, which takes the notification
@@ -28,7 +28,7 @@ public final class RepositoryProvider2 implements InstanceFactory<TopicSubscribe
 
   public static TopicSubscriber provideRepository(AppModule instance,
       NotificationTopicStorage preferences) {
-    return ProvisionChecks.checkProvided(instance.provideNotificationManager(preferences));
+    return Preconditions.checkProvided(instance.provideNotificationManager(preferences));
   }
 
   @Override

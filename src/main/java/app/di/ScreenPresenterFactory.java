@@ -1,8 +1,8 @@
 package app.di;
 
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 import app.onboarding.GeofenceViewModel;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 
@@ -10,27 +10,27 @@ import dk.privifen.mobile.ui.BaseGobikeActivity;
  * Supplies the GeofenceViewModel from module.provideGeofenceViewModel, which takes the owning
  * BaseGobikeActivity and the ViewModelFactory.
  */
-public final class ScreenPresenterFactory implements e_2<GeofenceViewModel> {
+public final class ScreenPresenterFactory implements Factory<GeofenceViewModel> {
     private final ViewModelModule module;
-    private final a_2<BaseGobikeActivity> owner;
-    private final a_2<ViewModelFactoryProvider.ViewModelFactory> factory;
+    private final Provider<BaseGobikeActivity> owner;
+    private final Provider<ViewModelFactoryProvider.ViewModelFactory> factory;
 
-    public ScreenPresenterFactory(ViewModelModule module, a_2<BaseGobikeActivity> owner,
-            a_2<ViewModelFactoryProvider.ViewModelFactory> factory) {
+    public ScreenPresenterFactory(ViewModelModule module, Provider<BaseGobikeActivity> owner,
+            Provider<ViewModelFactoryProvider.ViewModelFactory> factory) {
         this.module = module;
         this.owner = owner;
         this.factory = factory;
     }
 
     public static ScreenPresenterFactory create(ViewModelModule module,
-            a_2<BaseGobikeActivity> owner,
-            a_2<ViewModelFactoryProvider.ViewModelFactory> factory) {
+            Provider<BaseGobikeActivity> owner,
+            Provider<ViewModelFactoryProvider.ViewModelFactory> factory) {
         return new ScreenPresenterFactory(module, owner, factory);
     }
 
     public static GeofenceViewModel provide(ViewModelModule module, BaseGobikeActivity owner,
             ViewModelFactoryProvider.ViewModelFactory factory) {
-        return h_2.d(module.provideGeofenceViewModel(owner, factory));
+        return Preconditions.checkProvided(module.provideGeofenceViewModel(owner, factory));
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.subscription.SubscriptionService;
 
 import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager;
 
-import vv.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each provide method constructs a new object per call. Nothing here is cached, so sharing one
@@ -42,10 +42,10 @@ public final class ServiceModule {
     * under the same name.
     */
    public BikeRepository provideBikeRepository(RestCallFactory callFactory, AuthManager authManager, TopicSubscriber dataPushManager, AppConfig config) {
-      t_2.i(callFactory, "callFactory");
-      t_2.i(authManager, "authManager");
-      t_2.i(dataPushManager, "dataPushManager");
-      t_2.i(config, "config");
+      Intrinsics.checkNotNullParameter(callFactory, "callFactory");
+      Intrinsics.checkNotNullParameter(authManager, "authManager");
+      Intrinsics.checkNotNullParameter(dataPushManager, "dataPushManager");
+      Intrinsics.checkNotNullParameter(config, "config");
       return new BikeRepository(callFactory, authManager, dataPushManager, config);
    }
 
@@ -53,27 +53,27 @@ public final class ServiceModule {
     * Needs a DockStationRepository, so one must be available before a BookingManager can be built.
     */
    public BookingManager provideBookingManager(RestCallFactory callFactory, DockStationRepository dockStationRepo) {
-      t_2.i(callFactory, "callFactory");
-      t_2.i(dockStationRepo, "dockStationRepo");
+      Intrinsics.checkNotNullParameter(callFactory, "callFactory");
+      Intrinsics.checkNotNullParameter(dockStationRepo, "dockStationRepo");
       return new BookingManager(callFactory, dockStationRepo);
    }
 
    public DockStationRepository provideDockStationRepository(AppConfig config, GeofenceManager geofenceManager) {
-      t_2.i(config, "config");
-      t_2.i(geofenceManager, "geofenceManager");
+      Intrinsics.checkNotNullParameter(config, "config");
+      Intrinsics.checkNotNullParameter(geofenceManager, "geofenceManager");
       return new DockStationRepository(config, geofenceManager);
    }
 
    public GeofenceRepository provideGeofenceRepository(AppConfig config, GeofenceManager geofenceManager, TenantSettings settingsRepository, TopicSubscriber dataPushManager) {
-      t_2.i(config, "config");
-      t_2.i(geofenceManager, "geofenceManager");
-      t_2.i(settingsRepository, "settingsRepository");
-      t_2.i(dataPushManager, "dataPushManager");
+      Intrinsics.checkNotNullParameter(config, "config");
+      Intrinsics.checkNotNullParameter(geofenceManager, "geofenceManager");
+      Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+      Intrinsics.checkNotNullParameter(dataPushManager, "dataPushManager");
       return new GeofenceRepository(config, geofenceManager, settingsRepository, dataPushManager);
    }
 
    public NfcCardRepository provideNfcCardRepository(RestCallFactory callFactory) {
-      t_2.i(callFactory, "callFactory");
+      Intrinsics.checkNotNullParameter(callFactory, "callFactory");
       return new NfcCardRepository(callFactory);
    }
 
@@ -82,10 +82,10 @@ public final class ServiceModule {
     * constructor.
     */
    public SubscriptionService provideSubscriptionService(RestCallFactory callFactory, ChangePlanTracker changePlanAnalyticsSupervisor, AuthRepository authRepository, AuthManager authManager) {
-      t_2.i(callFactory, "callFactory");
-      t_2.i(changePlanAnalyticsSupervisor, "changePlanAnalyticsSupervisor");
-      t_2.i(authRepository, "authRepository");
-      t_2.i(authManager, "authManager");
+      Intrinsics.checkNotNullParameter(callFactory, "callFactory");
+      Intrinsics.checkNotNullParameter(changePlanAnalyticsSupervisor, "changePlanAnalyticsSupervisor");
+      Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+      Intrinsics.checkNotNullParameter(authManager, "authManager");
       return new SubscriptionService(callFactory, changePlanAnalyticsSupervisor, authRepository, authManager);
    }
 
@@ -98,13 +98,13 @@ public final class ServiceModule {
    }
 
    public StripePaymentRepository provideStripePaymentRepository(RestCallFactory callFactory, AppConfig config) {
-      t_2.i(callFactory, "callFactory");
-      t_2.i(config, "config");
+      Intrinsics.checkNotNullParameter(callFactory, "callFactory");
+      Intrinsics.checkNotNullParameter(config, "config");
       return new StripePaymentRepository(callFactory, config);
    }
 
    public TcAndPpLinksRepository provideTcAndPpLinksRepository(TenantSettings settingsRepository) {
-      t_2.i(settingsRepository, "settingsRepository");
+      Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
       return new TcAndPpLinksRepository(settingsRepository);
    }
 
@@ -113,9 +113,9 @@ public final class ServiceModule {
     * by ProvideRepositoryFactory.
     */
    public TripRepository provideTripRepository(RestCallFactory callFactory, AuthRepository authRepository, BikeRepository bikeRepository) {
-      t_2.i(callFactory, "callFactory");
-      t_2.i(authRepository, "authRepository");
-      t_2.i(bikeRepository, "bikeRepository");
+      Intrinsics.checkNotNullParameter(callFactory, "callFactory");
+      Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+      Intrinsics.checkNotNullParameter(bikeRepository, "bikeRepository");
       return new TripRepository(callFactory, authRepository, bikeRepository);
    }
 }

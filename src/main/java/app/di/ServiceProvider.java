@@ -7,17 +7,17 @@ import dk.privifen.mobile.ui.IntentNavigator;
 /**
  * Builds the ConnectivityStateManager from AppModule, using a Context and an IntentNavigator.
  */
-public final class ServiceProvider implements uq.e_2<ConnectivityStateManager> {
+public final class ServiceProvider implements dagger.internal.Factory<ConnectivityStateManager> {
   private final AppModule module;
 
-  private final hv.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final hv.a_2<IntentNavigator> uiProvider;
+  private final javax.inject.Provider<IntentNavigator> uiProvider;
 
   public ServiceProvider(
       AppModule module,
-      hv.a_2<Context> contextProvider,
-      hv.a_2<IntentNavigator> uiProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<IntentNavigator> uiProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.uiProvider = uiProvider;
@@ -27,14 +27,14 @@ public final class ServiceProvider implements uq.e_2<ConnectivityStateManager> {
   public ConnectivityStateManager get() {
     // The context is resolved before the navigator, and both are read anew on each get(). Nothing
     // is stored between calls.
-    return uq.h_2.d(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideConnectivityStateManager(contextProvider.get(), uiProvider.get()));
   }
 
   public static ServiceProvider create(
       AppModule module,
-      hv.a_2<Context> contextProvider,
-      hv.a_2<IntentNavigator> uiProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<IntentNavigator> uiProvider) {
     return new ServiceProvider(module, contextProvider, uiProvider);
   }
 
@@ -43,6 +43,6 @@ public final class ServiceProvider implements uq.e_2<ConnectivityStateManager> {
    * providers.
    */
   public static ConnectivityStateManager provideService(AppModule instance, Context context, IntentNavigator ui) {
-    return uq.h_2.d(instance.provideConnectivityStateManager(context, ui));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConnectivityStateManager(context, ui));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.core.ElementQueue;
 import inject.provider.InstanceFactory;
-import inject.provider.ProvisionChecks;
+import inject.provider.Preconditions;
 
 /**
  * Supplies the ElementQueue that PreferencesModule builds in provideTripCache. No instance is held
@@ -20,7 +20,7 @@ public final class ServiceProvider2 implements InstanceFactory<ElementQueue> {
   }
 
   public static ElementQueue provideService(PreferencesModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideTripCache());
+    return Preconditions.checkProvided(instance.provideTripCache());
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di;
 
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 import app.data.CouponService;
 import app.network.RestCallFactory;
 
@@ -10,22 +10,22 @@ import app.network.RestCallFactory;
  * Supplies the CouponService returned by module.provideWebSocketClient, given the RestCallFactory
  * resolved at get() time.
  */
-public final class ServiceProviderFactory implements e_2<CouponService> {
+public final class ServiceProviderFactory implements Factory<CouponService> {
     private final AppModule module;
-    private final a_2<RestCallFactory> config;
+    private final Provider<RestCallFactory> config;
 
-    public ServiceProviderFactory(AppModule module, a_2<RestCallFactory> config) {
+    public ServiceProviderFactory(AppModule module, Provider<RestCallFactory> config) {
         this.module = module;
         this.config = config;
     }
 
     public static ServiceProviderFactory create(AppModule module,
-            a_2<RestCallFactory> config) {
+            Provider<RestCallFactory> config) {
         return new ServiceProviderFactory(module, config);
     }
 
     public static CouponService provide(AppModule module, RestCallFactory config) {
-        return h_2.d(module.provideWebSocketClient(config));
+        return Preconditions.checkProvided(module.provideWebSocketClient(config));
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.di;
 
 import app.session.Session;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Returns ScreenModule.getSession(), so the Session depends on which ScreenModule instance was
  * passed in.
  */
-public final class SessionFactory implements e_2<Session> {
+public final class SessionFactory implements Factory<Session> {
    private final ScreenModule module;
 
    public SessionFactory(ScreenModule module) {
@@ -21,7 +21,7 @@ public final class SessionFactory implements e_2<Session> {
    }
 
    public static Session provideSession(ScreenModule module) {
-      return h_2.d(module.getSession());
+      return Preconditions.checkProvided(module.getSession());
    }
 
    @Override

@@ -1,9 +1,9 @@
 package app.di;
 
 import dk.privifen.mobile.ui.BaseGobikeActivity;
-import inject.core.Provider2;
+import inject.provider.Provider2;
 import inject.provider.InstanceFactory;
-import inject.provider.ProvisionChecks;
+import inject.provider.Preconditions;
 import payment.flow.PaymentsListViewModel;
 
 /**
@@ -34,7 +34,7 @@ public final class SessionViewModelProvider implements InstanceFactory<PaymentsL
   public static PaymentsListViewModel provideSessionViewModel(ViewModelModule instance,
       BaseGobikeActivity activity,
       ViewModelFactoryProvider.ViewModelFactory factory) {
-    return ProvisionChecks.checkProvided(instance.providePaymentsListViewModel(activity, factory));
+    return Preconditions.checkProvided(instance.providePaymentsListViewModel(activity, factory));
   }
 
   @Override

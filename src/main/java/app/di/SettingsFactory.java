@@ -2,28 +2,28 @@ package app.di;
 
 import app.coupon.RecommendedCouponViewModel;
 import dk.privifen.mobile.ui.BaseActivity;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * The type this supplies is RecommendedCouponViewModel, made by
  * ViewModelModule.provideRecommendedCouponViewModel from the activity and the view-model factory.
  */
-public final class SettingsFactory implements e_2<RecommendedCouponViewModel> {
+public final class SettingsFactory implements Factory<RecommendedCouponViewModel> {
     private final ViewModelModule module;
-    private final a_2<BaseActivity> viewProvider;
-    private final a_2<ViewModels.ViewModelFactory> dependencyProvider;
+    private final Provider<BaseActivity> viewProvider;
+    private final Provider<ViewModels.ViewModelFactory> dependencyProvider;
 
-    public SettingsFactory(ViewModelModule viewModelModule, a_2<BaseActivity> activityProvider,
-            a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+    public SettingsFactory(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
+            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
         this.module = viewModelModule;
         this.viewProvider = activityProvider;
         this.dependencyProvider = viewModelFactoryProvider;
     }
 
-    public static SettingsFactory create(ViewModelModule viewModelModule, a_2<BaseActivity> activityProvider,
-            a_2<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+    public static SettingsFactory create(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
+            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
         return new SettingsFactory(viewModelModule, activityProvider, viewModelFactoryProvider);
     }
 
@@ -33,7 +33,7 @@ public final class SettingsFactory implements e_2<RecommendedCouponViewModel> {
      */
     public static RecommendedCouponViewModel provideSettings(ViewModelModule viewModelModule, BaseActivity baseActivity,
             ViewModels.ViewModelFactory viewModelFactory) {
-        return h_2.d(viewModelModule.provideRecommendedCouponViewModel(baseActivity, viewModelFactory));
+        return Preconditions.checkProvided(viewModelModule.provideRecommendedCouponViewModel(baseActivity, viewModelFactory));
     }
 
     @Override

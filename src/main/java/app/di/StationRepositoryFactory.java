@@ -5,26 +5,26 @@ import app.bike.BikeRepository;
 import app.core.AppConfig;
 import app.network.RestCallFactory;
 import app.notifications.TopicSubscriber;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies the BikeRepository built by ServiceModule.provideBikeRepository from a RestCallFactory,
  * the AuthManager, a TopicSubscriber and the AppConfig.
  */
-public final class StationRepositoryFactory implements e_2<BikeRepository> {
+public final class StationRepositoryFactory implements Factory<BikeRepository> {
     private final ServiceModule module;
     /**
      * Field names follow other roles than the types they hold. gatewayProvider holds the
      * RestCallFactory, cacheProvider the TopicSubscriber and clockProvider the AppConfig.
      */
-    private final a_2<RestCallFactory> gatewayProvider;
-    private final a_2<AuthManager> sessionProvider;
-    private final a_2<TopicSubscriber> cacheProvider;
-    private final a_2<AppConfig> clockProvider;
+    private final Provider<RestCallFactory> gatewayProvider;
+    private final Provider<AuthManager> sessionProvider;
+    private final Provider<TopicSubscriber> cacheProvider;
+    private final Provider<AppConfig> clockProvider;
 
-    public StationRepositoryFactory(ServiceModule serviceModule, a_2<RestCallFactory> restCallFactoryProvider, a_2<AuthManager> authManagerProvider, a_2<TopicSubscriber> topicSubscriberProvider, a_2<AppConfig> appConfigProvider) {
+    public StationRepositoryFactory(ServiceModule serviceModule, Provider<RestCallFactory> restCallFactoryProvider, Provider<AuthManager> authManagerProvider, Provider<TopicSubscriber> topicSubscriberProvider, Provider<AppConfig> appConfigProvider) {
         this.module = serviceModule;
         this.gatewayProvider = restCallFactoryProvider;
         this.sessionProvider = authManagerProvider;
@@ -32,12 +32,12 @@ public final class StationRepositoryFactory implements e_2<BikeRepository> {
         this.clockProvider = appConfigProvider;
     }
 
-    public static StationRepositoryFactory create(ServiceModule serviceModule, a_2<RestCallFactory> restCallFactoryProvider, a_2<AuthManager> authManagerProvider, a_2<TopicSubscriber> topicSubscriberProvider, a_2<AppConfig> appConfigProvider) {
+    public static StationRepositoryFactory create(ServiceModule serviceModule, Provider<RestCallFactory> restCallFactoryProvider, Provider<AuthManager> authManagerProvider, Provider<TopicSubscriber> topicSubscriberProvider, Provider<AppConfig> appConfigProvider) {
         return new StationRepositoryFactory(serviceModule, restCallFactoryProvider, authManagerProvider, topicSubscriberProvider, appConfigProvider);
     }
 
     public static BikeRepository provideStationRepository(ServiceModule serviceModule, RestCallFactory restCallFactory, AuthManager authManager, TopicSubscriber bookingCache, AppConfig clock) {
-        return h_2.d(serviceModule.provideBikeRepository(restCallFactory, authManager, bookingCache, clock));
+        return Preconditions.checkProvided(serviceModule.provideBikeRepository(restCallFactory, authManager, bookingCache, clock));
     }
 
     @Override

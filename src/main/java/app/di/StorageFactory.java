@@ -2,14 +2,14 @@ package app.di;
 
 import app.data.NfcCardReader;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Yields the NfcCardReader returned by AppModule.provideWebSocketConfig, asking the module again
  * on every get().
  */
-public final class StorageFactory implements e_2<NfcCardReader> {
+public final class StorageFactory implements Factory<NfcCardReader> {
    private final AppModule module;
 
    public StorageFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class StorageFactory implements e_2<NfcCardReader> {
    }
 
    public static NfcCardReader provideStorage(AppModule module) {
-      return h_2.d(module.provideWebSocketConfig());
+      return Preconditions.checkProvided(module.provideWebSocketConfig());
    }
 
    @Override

@@ -1,8 +1,8 @@
 package app.di;
 
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 import app.core.AppConfig;
 import dk.privifen.mobile.ui.IntentNavigator;
 
@@ -10,21 +10,21 @@ import dk.privifen.mobile.ui.IntentNavigator;
  * Supplies the IntentNavigator from module.provideNavigator, built from the AppConfig that is
  * resolved when get() runs.
  */
-public final class UiAdapterFactory implements e_2<IntentNavigator> {
+public final class UiAdapterFactory implements Factory<IntentNavigator> {
     private final PreferencesModule module;
-    private final a_2<AppConfig> config;
+    private final Provider<AppConfig> config;
 
-    public UiAdapterFactory(PreferencesModule module, a_2<AppConfig> config) {
+    public UiAdapterFactory(PreferencesModule module, Provider<AppConfig> config) {
         this.module = module;
         this.config = config;
     }
 
-    public static UiAdapterFactory create(PreferencesModule module, a_2<AppConfig> config) {
+    public static UiAdapterFactory create(PreferencesModule module, Provider<AppConfig> config) {
         return new UiAdapterFactory(module, config);
     }
 
     public static IntentNavigator provide(PreferencesModule module, AppConfig config) {
-        return h_2.d(module.provideNavigator(config));
+        return Preconditions.checkProvided(module.provideNavigator(config));
     }
 
     @Override

@@ -3,34 +3,34 @@ package app.di;
 import app.auth.AuthManager;
 import app.network.RestCallFactory;
 import app.profile.ProfileRepository;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies ProfileRepository. The module method it calls is provideRentalManager, so look for that
  * name when changing how it is built.
  */
-public final class UseCaseProvider implements e_2<ProfileRepository> {
+public final class UseCaseProvider implements Factory<ProfileRepository> {
   private final AppModule module;
-  private final a_2<RestCallFactory> apiClient;
-  private final a_2<AuthManager> session;
+  private final Provider<RestCallFactory> apiClient;
+  private final Provider<AuthManager> session;
 
-  public UseCaseProvider(AppModule module, a_2<RestCallFactory> apiClient,
-      a_2<AuthManager> session) {
+  public UseCaseProvider(AppModule module, Provider<RestCallFactory> apiClient,
+      Provider<AuthManager> session) {
     this.module = module;
     this.apiClient = apiClient;
     this.session = session;
   }
 
-  public static UseCaseProvider create(AppModule module, a_2<RestCallFactory> apiClient,
-      a_2<AuthManager> session) {
+  public static UseCaseProvider create(AppModule module, Provider<RestCallFactory> apiClient,
+      Provider<AuthManager> session) {
     return new UseCaseProvider(module, apiClient, session);
   }
 
   public static ProfileRepository provideUseCase(AppModule module, RestCallFactory apiClient,
       AuthManager session) {
-    return h_2.d(module.provideRentalManager(apiClient, session));
+    return Preconditions.checkProvided(module.provideRentalManager(apiClient, session));
   }
 
   @Override

@@ -5,26 +5,26 @@ import app.bike.BikeRepository;
 import app.bike.TenantSettings;
 import app.subscription.SubscriptionService;
 import dk.privifen.mobile.ui.RideStateViewModel;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies a RideStateViewModel built by ScreenModule.provideRideStateViewModel from the
  * AuthManager, BikeRepository, SubscriptionService and TenantSettings.
  */
-public final class ViewFactory implements e_2<RideStateViewModel> {
+public final class ViewFactory implements Factory<RideStateViewModel> {
     private final ScreenModule module;
-    private final a_2<AuthManager> sessionProvider;
+    private final Provider<AuthManager> sessionProvider;
     /**
      * Field names differ from the types they hold. stationProvider supplies the BikeRepository,
      * analyticsProvider the SubscriptionService and notificationProvider the TenantSettings.
      */
-    private final a_2<BikeRepository> stationProvider;
-    private final a_2<SubscriptionService> analyticsProvider;
-    private final a_2<TenantSettings> notificationProvider;
+    private final Provider<BikeRepository> stationProvider;
+    private final Provider<SubscriptionService> analyticsProvider;
+    private final Provider<TenantSettings> notificationProvider;
 
-    public ViewFactory(ScreenModule screenModule, a_2<AuthManager> authManagerProvider, a_2<BikeRepository> bikeRepositoryProvider, a_2<SubscriptionService> subscriptionServiceProvider, a_2<TenantSettings> tenantSettingsProvider) {
+    public ViewFactory(ScreenModule screenModule, Provider<AuthManager> authManagerProvider, Provider<BikeRepository> bikeRepositoryProvider, Provider<SubscriptionService> subscriptionServiceProvider, Provider<TenantSettings> tenantSettingsProvider) {
         this.module = screenModule;
         this.sessionProvider = authManagerProvider;
         this.stationProvider = bikeRepositoryProvider;
@@ -32,12 +32,12 @@ public final class ViewFactory implements e_2<RideStateViewModel> {
         this.notificationProvider = tenantSettingsProvider;
     }
 
-    public static ViewFactory create(ScreenModule screenModule, a_2<AuthManager> authManagerProvider, a_2<BikeRepository> bikeRepositoryProvider, a_2<SubscriptionService> subscriptionServiceProvider, a_2<TenantSettings> tenantSettingsProvider) {
+    public static ViewFactory create(ScreenModule screenModule, Provider<AuthManager> authManagerProvider, Provider<BikeRepository> bikeRepositoryProvider, Provider<SubscriptionService> subscriptionServiceProvider, Provider<TenantSettings> tenantSettingsProvider) {
         return new ViewFactory(screenModule, authManagerProvider, bikeRepositoryProvider, subscriptionServiceProvider, tenantSettingsProvider);
     }
 
     public static RideStateViewModel provideView(ScreenModule screenModule, AuthManager authManager, BikeRepository bikeRepository, SubscriptionService subscriptionService, TenantSettings notificationService) {
-        return h_2.d(screenModule.provideRideStateViewModel(authManager, bikeRepository, subscriptionService, notificationService));
+        return Preconditions.checkProvided(screenModule.provideRideStateViewModel(authManager, bikeRepository, subscriptionService, notificationService));
     }
 
     @Override

@@ -2,35 +2,35 @@ package app.di;
 
 import app.nfc3.NfcReaderViewModel;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
-import hv.a_2;
-import inject.provider.e_2;
-import inject.provider.h_2;
+import javax.inject.Provider;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 /**
  * Supplies NfcReaderViewModel from ServiceModule.provideNfcReaderViewModel, using the activity and
  * the shared ViewModelFactory.
  */
-public final class ViewModelProvider implements e_2<NfcReaderViewModel> {
+public final class ViewModelProvider implements Factory<NfcReaderViewModel> {
   private final ServiceModule module;
-  private final a_2<BaseGobikeActivity> viewFactory;
-  private final a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
+  private final Provider<BaseGobikeActivity> viewFactory;
+  private final Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
 
-  public ViewModelProvider(ServiceModule module, a_2<BaseGobikeActivity> viewFactory,
-      a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
+  public ViewModelProvider(ServiceModule module, Provider<BaseGobikeActivity> viewFactory,
+      Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     this.module = module;
     this.viewFactory = viewFactory;
     this.presenterFactory = presenterFactory;
   }
 
   public static ViewModelProvider create(ServiceModule module,
-      a_2<BaseGobikeActivity> viewFactory,
-      a_2<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
+      Provider<BaseGobikeActivity> viewFactory,
+      Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     return new ViewModelProvider(module, viewFactory, presenterFactory);
   }
 
   public static NfcReaderViewModel provideViewModel(ServiceModule module, BaseGobikeActivity viewFactory,
       ViewModelFactoryProvider.ViewModelFactory presenterFactory) {
-    return h_2.d(module.provideNfcReaderViewModel(viewFactory, presenterFactory));
+    return Preconditions.checkProvided(module.provideNfcReaderViewModel(viewFactory, presenterFactory));
   }
 
   @Override

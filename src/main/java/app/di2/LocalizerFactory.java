@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.res.Resources;
 
-import hv.Provider;
+import javax.inject.Provider;
 
 import inject.provider.Factory;
 import inject.provider.Preconditions;
@@ -29,7 +29,7 @@ public final class LocalizerFactory implements Factory<fq.a_2> {
    * Routes through ResourceModule.INSTANCE, so the config is built the same way on every path.
    */
   public static fq.a_2 provideLocalizer(final Resources resources) {
-    return Preconditions.d(ResourceModule.INSTANCE.createLocalizer(resources));
+    return Preconditions.checkProvided(ResourceModule.INSTANCE.createLocalizer(resources));
   }
 
   /**

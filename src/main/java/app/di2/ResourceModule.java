@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 import android.content.res.Resources;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton. The factories call INSTANCE rather than holding their own copy.
@@ -15,14 +15,14 @@ public final class ResourceModule {
   }
 
   public final Resources getResources(final Context context) {
-    Intrinsics.i(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Resources resources = context.getResources();
-    Intrinsics.h(resources, "context.resources");
+    Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
     return resources;
   }
 
   public final fq.a_2 createLocalizer(final Resources resources) {
-    Intrinsics.i(resources, "resources");
+    Intrinsics.checkNotNullParameter(resources, "resources");
     // Only resources is chosen here. The null, 2 and null arguments are passed as they stand.
     fq.a_2.c_2 config = new fq.a_2.c_2(resources, null, 2, null);
 

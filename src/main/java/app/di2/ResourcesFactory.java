@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 import android.content.res.Resources;
 
-import hv.Provider;
+import javax.inject.Provider;
 
 import inject.provider.Factory;
 import inject.provider.Preconditions;
@@ -33,7 +33,7 @@ public final class ResourcesFactory implements Factory<Resources> {
    * Routes through ResourceModule.INSTANCE so the factory and the module share one lookup path.
    */
   public static Resources provideResources(final Context context) {
-    return Preconditions.d(ResourceModule.INSTANCE.getResources(context));
+    return Preconditions.checkProvided(ResourceModule.INSTANCE.getResources(context));
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.error;
 
-import vv.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FallbackException extends Exception {
   /**

@@ -1,6 +1,6 @@
 package app.error;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simple exception to denote that an invalid input was found.
@@ -15,7 +15,7 @@ public final class InvalidInputException extends Exception {
    * constructor.
    */
   private static String checkMessage(final String message) {
-    Intrinsics.i(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
 
     return message;
   }

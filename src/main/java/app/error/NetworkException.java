@@ -1,6 +1,6 @@
 package app.error;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkException extends Exception {
   public NetworkException(final String message) {
@@ -11,7 +11,7 @@ public final class NetworkException extends Exception {
    * Runs the argument check inside super(), where no earlier statement is allowed.
    */
   private static String checkMessage(final String message) {
-    Intrinsics.i(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
 
     return message;
   }

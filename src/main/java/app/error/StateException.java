@@ -1,6 +1,6 @@
 package app.error;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateException extends Exception {
   public StateException(final String message) {
@@ -11,7 +11,7 @@ public final class StateException extends Exception {
    * Runs the argument check inside super(), where no earlier statement is allowed.
    */
   private static String checkMessage(final String message) {
-    Intrinsics.i(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
 
     return message;
   }

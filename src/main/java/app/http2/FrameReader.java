@@ -4,14 +4,14 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
-import xx.d_2;
-import xx.e_2;
+import okio.BufferedSource;
+import okio.ByteString;
 
 public interface FrameReader extends Closeable {
     boolean nextFrame(Handler2 handler) throws IOException;
 
     interface Handler2 {
-        void data(boolean inFinished, int streamId, d_2 source, int length) throws IOException;
+        void data(boolean inFinished, int streamId, BufferedSource source, int length) throws IOException;
 
         void headers(boolean inFinished, boolean clearPrevious, int streamId, int associatedStreamId,
                      List<Header2> headerBlock, HeadersMode headersMode);
@@ -29,7 +29,7 @@ public interface FrameReader extends Closeable {
          */
         void ping(boolean ack, int payload1, int payload2);
 
-        void goAway(int lastGoodStreamId, ErrorCode errorCode, e_2 debugData);
+        void goAway(int lastGoodStreamId, ErrorCode errorCode, ByteString debugData);
 
         /**
          * Stream ID 0 applies the increment to the whole connection.

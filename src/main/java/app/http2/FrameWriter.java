@@ -4,7 +4,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
-import xx.b_2;
+import okio.Buffer;
 
 public interface FrameWriter extends Closeable {
     /**
@@ -19,7 +19,7 @@ public interface FrameWriter extends Closeable {
 
     void applySettings(Settings settings) throws IOException;
 
-    void data(boolean outFinished, int streamId, b_2 out, int length) throws IOException;
+    void data(boolean outFinished, int streamId, Buffer out, int length) throws IOException;
 
     void headers(boolean outFinished, boolean inFinished, int streamId, int associatedStreamId,
                  List<Header2> headerBlock) throws IOException;

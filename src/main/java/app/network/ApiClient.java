@@ -2,7 +2,7 @@ package app.network;
 
 import java.util.concurrent.TimeUnit;
 
-import jx.z_2;
+import okhttp3.OkHttpClient;
 
 import qj.g_2;
 
@@ -19,11 +19,11 @@ public final class ApiClient {
 
     public ApiClient() {
         wx.a_2 loggingLevel = wx.a_2.NONE;
-        z_2.a_2 clientBuilder =
-                new z_2.a_2()
-                        .d(20, TimeUnit.SECONDS)
-                        .U(20, TimeUnit.SECONDS)
-                        .L(20, TimeUnit.SECONDS);
+        OkHttpClient.Builder clientBuilder =
+                new OkHttpClient.Builder()
+                        .connectTimeout(20, TimeUnit.SECONDS)
+                        .writeTimeout(20, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS);
 
 
         // UPPER_CAMEL_CASE maps a field named userName to the JSON key "UserName", in both
@@ -38,7 +38,7 @@ public final class ApiClient {
                 .baseUrl("https://file.storage.example/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(g_2.a())
-                .client(clientBuilder.c());
+                .client(clientBuilder.build());
 
         Object create = builder.build().create(FileStorageApi.class);
         this.api = (FileStorageApi) create;

@@ -1,6 +1,6 @@
 package app.network;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import dk.privifen.common.model.rest.data.AmountBody;
 import dk.privifen.common.model.rest.data.ApplyDiscountCodeResponseData;
@@ -66,7 +66,7 @@ import dk.privifen.mobile.model.IssuerResponse;
 import dk.privifen.mobile.model.SasTokenData;
 import dk.privifen.mobile.model.StripePaymentIntentResponseData;
 
-import iv.k0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -141,49 +141,49 @@ public interface BikeApi {
     Call<List<Tenant>> getTenantFleets();
 
     @POST("save-photo-url")
-    Call<k0_2> savePhotoUrl(@Body SavePhotoRequest request);
+    Call<Unit> savePhotoUrl(@Body SavePhotoRequest request);
 
     @POST("user/nfc/add-card")
-    Call<k0_2> addNfcCard(@Body AddNfcCardRequest request);
+    Call<Unit> addNfcCard(@Body AddNfcCardRequest request);
 
     @POST("user/nfc/card")
-    Call<k0_2> patchNfcCard(@Body PatchNfcCardRequest request);
+    Call<Unit> patchNfcCard(@Body PatchNfcCardRequest request);
 
     @POST("user/nfc/card-delete")
-    Call<k0_2> deleteNfcCard(@Body DeleteNfcCardRequest request);
+    Call<Unit> deleteNfcCard(@Body DeleteNfcCardRequest request);
 
     @POST("user/nfc/associate")
-    Call<k0_2> associateNfcCard(@Body AssociateNfcCardRequest request);
+    Call<Unit> associateNfcCard(@Body AssociateNfcCardRequest request);
 
     /**
      * communicationId is substituted into the path and URL-encoded by Retrofit, so a "/" inside it
      * does not split the segment.
      */
     @POST("/trip/pause/{communicationId}")
-    Call<k0_2> pauseTrip(@Path("communicationId") String communicationId);
+    Call<Unit> pauseTrip(@Path("communicationId") String communicationId);
 
     @POST("/trip/resume/{communicationId}")
-    Call<k0_2> resumeTrip(@Path("communicationId") String communicationId);
+    Call<Unit> resumeTrip(@Path("communicationId") String communicationId);
 
     @POST("booking/cancel/{bookingId}")
     Call<BasevNextResponse> cancelBooking(@Path("bookingId") int bookingId);
 
     @POST("user/phone/validate")
-    Call<k0_2> validatePhone();
+    Call<Unit> validatePhone();
 
     /**
      * The code is placed in the path and URL-encoded. A null value makes Retrofit throw
      * IllegalArgumentException while building the request, before anything is sent.
      */
     @POST("user/phone/validate/{code}")
-    Call<k0_2> validatePhoneCode(@Path("code") String code);
+    Call<Unit> validatePhoneCode(@Path("code") String code);
 
 
     @GET("user/phone/validate-sms-limit")
     Call<AvailablePhoneValidationCodesResponse> getPhoneValidationCodesLimit();
 
     @POST("payment-order/charge-wallet")
-    Call<k0_2> chargeWallet(@Body PaymentOrderIdRequest request);
+    Call<Unit> chargeWallet(@Body PaymentOrderIdRequest request);
 
 
     @POST("/payment-order/charge-order")
@@ -196,13 +196,13 @@ public interface BikeApi {
     Call<StripePaymentMethodResponseData> addPaymentMethod();
 
     @POST("wallet/abandon-recharge")
-    Call<k0_2> abandonRecharge(@Body PaymentIntentRequest request);
+    Call<Unit> abandonRecharge(@Body PaymentIntentRequest request);
 
     @POST("user/accept-eula")
-    Call<k0_2> acceptEula(@Body TermsAgreementRequest payload);
+    Call<Unit> acceptEula(@Body TermsAgreementRequest payload);
 
     @POST("/user/revoke-delete")
-    Call<k0_2> revokeDeleteRequest();
+    Call<Unit> revokeDeleteRequest();
 
     @POST("booking/v2")
     Call<BookingItem> createBooking(@Body CreateBookingRequest request);
@@ -212,22 +212,22 @@ public interface BikeApi {
      * calls apart.
      */
     @POST("user")
-    Call<k0_2> patchUser(@Body UserPatchRequest request);
+    Call<Unit> patchUser(@Body UserPatchRequest request);
 
     @POST("subscription/v2")
-    Call<k0_2> changeSubscription(@Body ChangeSubscriptionRequest request);
+    Call<Unit> changeSubscription(@Body ChangeSubscriptionRequest request);
 
     @POST("subscription/favourite")
-    Call<k0_2> setFavouriteSubscription(@Body SubscriptionIdRequest request);
+    Call<Unit> setFavouriteSubscription(@Body SubscriptionIdRequest request);
 
     @POST("users/email/patch-token")
-    Call<k0_2> patchEmailToken(@Body DataPatchRequest request);
+    Call<Unit> patchEmailToken(@Body DataPatchRequest request);
 
     @GET("users/password/restore")
-    Call<k0_2> restorePassword();
+    Call<Unit> restorePassword();
 
     @POST("/user/delete-mobile")
-    Call<k0_2> deleteMobileUser(@Body UserProfileDeleteRequest request);
+    Call<Unit> deleteMobileUser(@Body UserProfileDeleteRequest request);
 
     @POST("auth")
     Call<LoginResponseData> login(@Body LoginRequest body);
@@ -256,14 +256,14 @@ public interface BikeApi {
      * checked. A null value leaves the header out.
      */
     @POST("/auth/check-token")
-    Call<k0_2> checkToken(@Header("Authorization") String apiToken);
+    Call<Unit> checkToken(@Header("Authorization") String apiToken);
 
     /**
      * The header named no-refresh carries the value of isConnected. RefreshTokenDefaults fills in
      * true when the caller omits it.
      */
     @POST("auth/refresh-token")
-    Object refreshToken(@Header("RefreshToken") String token, @Header("no-refresh") boolean isConnected, mv.d_2<? super Response<RefreshTokenResponseData>> cont);
+    Object refreshToken(@Header("RefreshToken") String token, @Header("no-refresh") boolean isConnected, kotlin.coroutines.Continuation<? super Response<RefreshTokenResponseData>> cont);
 
     // Supplies the default value (true) of the "no-refresh" header for refreshToken.
     static final class RefreshTokenDefaults {
@@ -272,7 +272,7 @@ public interface BikeApi {
          * here. Example: a mask of 2 with noRefresh false still sends true, while a mask of 0
          * sends the value passed in.
          */
-        public static Object refreshToken(BikeApi bikeApi, String token, boolean noRefresh, mv.d_2 continuation, int defaultMask, Object superCall) {
+        public static Object refreshToken(BikeApi bikeApi, String token, boolean noRefresh, kotlin.coroutines.Continuation continuation, int defaultMask, Object superCall) {
             // A non-null superCall is always rejected before any request is built.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: refreshToken");
@@ -303,13 +303,13 @@ public interface BikeApi {
      * A null mainAppVersion drops the query parameter rather than sending an empty one.
      */
     @POST("trip/v2/quick-start/{communicationId}")
-    Call<k0_2> quickStartTrip(@Path("communicationId") String communicationId, @Query("mainAppVersion") String mainAppVersion);
+    Call<Unit> quickStartTrip(@Path("communicationId") String communicationId, @Query("mainAppVersion") String mainAppVersion);
 
     @POST("user/fcm-token")
-    Call<k0_2> registerFcmToken(@Body FcmTokenRequest request);
+    Call<Unit> registerFcmToken(@Body FcmTokenRequest request);
 
     @POST("user/data-sharing-consent")
-    Call<k0_2> setDataSharingConsent(@Body ConsentStatusRequest request);
+    Call<Unit> setDataSharingConsent(@Body ConsentStatusRequest request);
 
     @GET("/coupon/recommendation-issuers")
     Call<List<RecommendationIssuers>> getRecommendationIssuers(@Query("fleetTenantId") String fleetTenantId);
@@ -330,7 +330,7 @@ public interface BikeApi {
     Call<List<UserFeedbackCode>> getUserFeedbackCodes();
 
     @POST("user-feedback")
-    Call<FeedbackResponse> sendFeedback(@Body n_2 payload);
+    Call<FeedbackResponse> sendFeedback(@Body JsonObject payload);
 
     @GET("issue-category")
     Call<List<IssueCategory>> getIssueCategories(@Query("issueType") String issueType);

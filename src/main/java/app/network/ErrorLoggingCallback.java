@@ -61,7 +61,7 @@ public abstract class ErrorLoggingCallback<R> implements Callback<R> {
                 if (body != null) {
                     body.writeTo(buffer);
                 }
-                return buffer.s0();
+                return buffer.readUtf8();
             } catch (IOException unused) {
                 return "";
             }
@@ -93,8 +93,8 @@ public abstract class ErrorLoggingCallback<R> implements Callback<R> {
      */
     protected final void logErrorResponse(Response<R> response, ErrorDataResponseVnext errorData) {
         Integer errorCode;
-        long requestMillis = response.raw().l0();
-        long responseMillis = response.raw().i0();
+        long requestMillis = response.raw().sentRequestAtMillis();
+        long responseMillis = response.raw().receivedResponseAtMillis();
         // Locale.US keeps the timestamp format independent of the device locale. It records when
         // the entry is logged, not when the request was sent.
         String timestamp = new SimpleDateFormat("HH:mm - dd/MM/yyyy", Locale.US).format(Long.valueOf(System.currentTimeMillis()));
@@ -104,7 +104,7 @@ public abstract class ErrorLoggingCallback<R> implements Callback<R> {
         // that section's text.
         int length2 = spannableStringBuilder.length();
         Headers headers = response.raw().request().headers();
-        ArrayList arrayList = new ArrayList(CollectionsKt.y(headers, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(headers, 10));
         Iterator<Pair<String, String>> it = headers.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().toString());
@@ -118,7 +118,7 @@ public abstract class ErrorLoggingCallback<R> implements Callback<R> {
         spannableStringBuilder.setSpan(relativeSizeSpan2, length3, spannableStringBuilder.length(), 17);
         RelativeSizeSpan relativeSizeSpan3 = new RelativeSizeSpan(1.0f);
         int length4 = spannableStringBuilder.length();
-        spannableStringBuilder.append((CharSequence)("Response: \nHTTP ErrorCode: " + response.raw().o() + " \n"));
+        spannableStringBuilder.append((CharSequence)("Response: \nHTTP ErrorCode: " + response.raw().code() + " \n"));
         spannableStringBuilder.setSpan(relativeSizeSpan3, length4, spannableStringBuilder.length(), 17);
         RelativeSizeSpan relativeSizeSpan4 = new RelativeSizeSpan(1.0f);
         int length5 = spannableStringBuilder.length();
@@ -162,7 +162,7 @@ public abstract class ErrorLoggingCallback<R> implements Callback<R> {
         spannableStringBuilder.setSpan(relativeSizeSpan7, length8, spannableStringBuilder.length(), 17);
         Logger logger = this.logger;
         SpannableString logText = SpannableString.valueOf(spannableStringBuilder);
-        SpannableString logTitle = SpannableString.valueOf("-[" + timestamp + "] " + response.raw().request().j());
+        SpannableString logTitle = SpannableString.valueOf("-[" + timestamp + "] " + response.raw().request().url());
         logger.log(logText, logTitle, LogLevel.ERROR);
     }
 
@@ -171,20 +171,20 @@ public abstract class ErrorLoggingCallback<R> implements Callback<R> {
      * serialized with Gson, and the entry is logged at INFO.
      */
     protected final void logResponse(Response<R> response) {
-        long requestMillis = response.raw().l0();
-        long responseMillis = response.raw().i0();
+        long requestMillis = response.raw().sentRequestAtMillis();
+        long responseMillis = response.raw().receivedResponseAtMillis();
         String timestamp = new SimpleDateFormat("HH:mm - dd/MM/yyyy", Locale.US).format(Long.valueOf(System.currentTimeMillis()));
-        Gson gson = new GsonBuilder().f().create();
+        Gson gson = new GsonBuilder().setPrettyPrinting().create();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(0.5f);
         int length = spannableStringBuilder.length();
         Headers headers = response.raw().request().headers();
-        ArrayList arrayList = new ArrayList(CollectionsKt.y(headers, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(headers, 10));
         Iterator<Pair<String, String>> it = headers.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().toString());
         }
-        spannableStringBuilder.append((CharSequence)("Headers: " + gson.t(arrayList) + " \n"));
+        spannableStringBuilder.append((CharSequence)("Headers: " + gson.toJson(arrayList) + " \n"));
         spannableStringBuilder.setSpan(relativeSizeSpan, length, spannableStringBuilder.length(), 17);
         RelativeSizeSpan relativeSizeSpan2 = new RelativeSizeSpan(0.5f);
         int length2 = spannableStringBuilder.length();
@@ -192,7 +192,7 @@ public abstract class ErrorLoggingCallback<R> implements Callback<R> {
         spannableStringBuilder.setSpan(relativeSizeSpan2, length2, spannableStringBuilder.length(), 17);
         RelativeSizeSpan relativeSizeSpan3 = new RelativeSizeSpan(1.0f);
         int length3 = spannableStringBuilder.length();
-        spannableStringBuilder.append((CharSequence)("Response: " + gson.t(response.body()) + '\n'));
+        spannableStringBuilder.append((CharSequence)("Response: " + gson.toJson(response.body()) + '\n'));
         spannableStringBuilder.setSpan(relativeSizeSpan3, length3, spannableStringBuilder.length(), 17);
         RelativeSizeSpan relativeSizeSpan4 = new RelativeSizeSpan(1.0f);
         int length4 = spannableStringBuilder.length();
@@ -204,7 +204,7 @@ public abstract class ErrorLoggingCallback<R> implements Callback<R> {
         }
         Logger logger = this.logger;
         SpannableString logText = SpannableString.valueOf(spannableStringBuilder);
-        SpannableString logTitle = SpannableString.valueOf("-[" + timestamp + "] " + response.raw().request().j());
+        SpannableString logTitle = SpannableString.valueOf("-[" + timestamp + "] " + response.raw().request().url());
         logger.log(logText, logTitle, LogLevel.INFO);
     }
 }

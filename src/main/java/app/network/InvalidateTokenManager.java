@@ -6,7 +6,7 @@ import android.content.Intent;
 import ot.Logger;
 import ot.LoggerFactory;
 
-import v4.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Each notification is an Intent carrying only an action, with no extras. Receivers tell expiry
@@ -23,8 +23,8 @@ public final class InvalidateTokenManager {
 
     private final void sendBroadcast(String action) {
         logger.debug("sendingBroadcast with action " + action);
-        a_2 localBroadcastManager = a_2.b(context);
-        localBroadcastManager.d(new Intent(action));
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
+        localBroadcastManager.sendBroadcast(new Intent(action));
     }
 
     public final void notifyExpiredToken() {

@@ -5,9 +5,9 @@ import com.google.gson.Gson;
 import dk.privifen.common.model.rest.response.ErrorDataResponseVnext;
 import dk.privifen.common.model.rest.response.ResponseStatus;
 
-import app.reactive.p_2;
+import io.reactivex.ObservableEmitter;
 
-import jx.e0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -17,12 +17,12 @@ import retrofit2.Response;
  * successful response whose body is null emits nothing at all.
  */
 public final class SingleResponseCallback<R> extends ErrorLoggingCallback<R> {
-    private final p_2<R> emitter;
+    private final ObservableEmitter<R> emitter;
     private final String label;
     private final ConnectivityStateManager connectivityManager;
     private final InvalidateTokenManager invalidateTokenManager2;
 
-    public SingleResponseCallback(p_2<R> emitter, String label, ConnectivityStateManager connectivityStateManager, InvalidateTokenManager invalidateTokenManager) {
+    public SingleResponseCallback(ObservableEmitter<R> emitter, String label, ConnectivityStateManager connectivityStateManager, InvalidateTokenManager invalidateTokenManager) {
         super(invalidateTokenManager);
         this.emitter = emitter;
         this.label = label;
@@ -38,37 +38,37 @@ public final class SingleResponseCallback<R> extends ErrorLoggingCallback<R> {
     private void parseErrorBody(Response<R> response) {
         try {
             Gson gson = new Gson();
-            e0_2 errorBody = response.errorBody();
+            ResponseBody errorBody = response.errorBody();
             Object jsonObject = gson.fromJson(errorBody.charStream(), ErrorDataResponseVnext.class);
             ErrorDataResponseVnext error = (ErrorDataResponseVnext) jsonObject;
             logErrorResponse(response, error);
             if (error.getResponseStatus() != null) {
                 ResponseStatus status = error.getResponseStatus();
-                if (status != null && !emitter.c()) {
+                if (status != null && !emitter.isDisposed()) {
                     emitter.onError(new StatusException(status));
                 }
 
                 Integer code = error.getStatusCode();
                 handleErrorCode(code != null ? code : 0);
             } else if (error.getMessage() != null) {
-                if (error.getMessage() != null && !emitter.c()) {
+                if (error.getMessage() != null && !emitter.isDisposed()) {
                     emitter.onError(new Throwable(error.getMessage()));
                 }
             } else {
-                if (!emitter.c()) {
+                if (!emitter.isDisposed()) {
                     emitter.onError(new Throwable("error api"));
                 }
             }
         } catch (Exception exception) {
             handleErrorCode(response.code());
-            if (!emitter.c()) {
+            if (!emitter.isDisposed()) {
                 emitter.onError(new Throwable("error parsing api"));
             }
         }
     }
 
     private void emitGenericError() {
-        if (!emitter.c()) {
+        if (!emitter.isDisposed()) {
             emitter.onError(new Throwable("error api"));
         }
     }
@@ -76,7 +76,7 @@ public final class SingleResponseCallback<R> extends ErrorLoggingCallback<R> {
     private void emitSuccess(Response<R> response) {
         R body = response.body();
         if (body != null) {
-            emitter.e(body);
+            emitter.onNext(body);
             logResponse(response);
         }
 
@@ -88,7 +88,7 @@ public final class SingleResponseCallback<R> extends ErrorLoggingCallback<R> {
         // responses.
         connectivityManager.refresh();
         getLogger().error("{} - failure", t, label);
-        if (!emitter.c()) {
+        if (!emitter.isDisposed()) {
             emitter.onError(t);
         }
     }

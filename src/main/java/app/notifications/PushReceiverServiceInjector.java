@@ -1,6 +1,6 @@
 package app.notifications;
 
-import bike.BikeRepository;
+import app.bike.BikeRepository;
 import app.bike.TripRepository;
 
 import app.booking2.ExpirationStore;

@@ -40,7 +40,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
         Intrinsics.checkNotNullParameter(holder,"$holder");
         // Position is read when the button is clicked, not captured at bind time, so it reflects
         // later inserts and removals.
-        adapter.listener.onDeleteClick(holder.k());
+        adapter.listener.onDeleteClick(holder.getAdapterPosition());
     }
 
     private static final void handleAdd$lambda$1(PhotoAdapter adapter,
@@ -48,7 +48,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
                                                  View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        adapter.listener.onAddClick(holder.k());
+        adapter.listener.onAddClick(holder.getAdapterPosition());
     }
 
     @NotNull
@@ -64,8 +64,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
     public void onBindViewHolder(@NotNull PhotoViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Both the flag and the file come from the list at the holder's index.
-        boolean isUploaded = this.photos.get(holder.k()).isUploaded();
-        final File photo = this.photos.get(holder.k()).getFile();
+        boolean isUploaded = this.photos.get(holder.getAdapterPosition()).isUploaded();
+        final File photo = this.photos.get(holder.getAdapterPosition()).getFile();
         holder.getTitle().setText(photo.getName());
 
         holder.getDeleteButton().setOnClickListener(view -> handleDelete$lambda$0(this, holder, view));

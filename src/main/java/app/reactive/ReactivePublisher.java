@@ -1,14 +1,14 @@
 package app.reactive;
 
-import rz.b_2;
-import rz.c_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 /**
  * Binds b_2 to this interface's type, adding only the redeclared f.
  */
-public interface ReactivePublisher<T> extends b_2<T> {
+public interface ReactivePublisher<T> extends Publisher<T> {
 
     @Override
-    void f(c_2 s);
+    void subscribe(Subscriber s);
 
 }

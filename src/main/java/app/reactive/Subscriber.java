@@ -1,6 +1,6 @@
 package app.reactive;
 
-import ku.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives only completion, error and subscription signals; there is no per-item callback.
@@ -9,7 +9,7 @@ public interface Subscriber {
 
     void onComplete();
 
-    void onSubscribe(b_2 subscription);
+    void onSubscribe(Disposable subscription);
 
     void onError(Throwable t);
 

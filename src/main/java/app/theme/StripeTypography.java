@@ -2,8 +2,8 @@ package app.theme;
 
 import g3.r_2;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import z2.m_2;
 
@@ -169,28 +169,28 @@ public final class StripeTypography {
         if (!r_2.e(this.xLargeFontSize, that.xLargeFontSize)) {
             return false;
         }
-        if (!Intrinsics.d(this.fontFamily, that.fontFamily)) {
+        if (!Intrinsics.areEqual(this.fontFamily, that.fontFamily)) {
             return false;
         }
-        if (!Intrinsics.d(this.body1FontFamily, that.body1FontFamily)) {
+        if (!Intrinsics.areEqual(this.body1FontFamily, that.body1FontFamily)) {
             return false;
         }
-        if (!Intrinsics.d(this.body2FontFamily, that.body2FontFamily)) {
+        if (!Intrinsics.areEqual(this.body2FontFamily, that.body2FontFamily)) {
             return false;
         }
-        if (!Intrinsics.d(this.h4FontFamily, that.h4FontFamily)) {
+        if (!Intrinsics.areEqual(this.h4FontFamily, that.h4FontFamily)) {
             return false;
         }
-        if (!Intrinsics.d(this.h5FontFamily, that.h5FontFamily)) {
+        if (!Intrinsics.areEqual(this.h5FontFamily, that.h5FontFamily)) {
             return false;
         }
-        if (!Intrinsics.d(this.h6FontFamily, that.h6FontFamily)) {
+        if (!Intrinsics.areEqual(this.h6FontFamily, that.h6FontFamily)) {
             return false;
         }
-        if (!Intrinsics.d(this.subtitle1FontFamily, that.subtitle1FontFamily)) {
+        if (!Intrinsics.areEqual(this.subtitle1FontFamily, that.subtitle1FontFamily)) {
             return false;
         }
-        if (!Intrinsics.d(this.captionFontFamily, that.captionFontFamily)) {
+        if (!Intrinsics.areEqual(this.captionFontFamily, that.captionFontFamily)) {
             return false;
         }
         return true;

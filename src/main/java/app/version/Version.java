@@ -104,10 +104,10 @@ public final class Version {
                 return new Version(0, 0, 0);
             }
             String versionChars = stripNonVersionChars(string);
-            if (!new Regex("[\\d\\.]*").f(versionChars)) {
+            if (!new Regex("[\\d\\.]*").matches(versionChars)) {
                 throw new IllegalArgumentException("Invalid string: [" + string + "]");
             }
-            List list = StringsKt.A0(versionChars, new String[]{"."}, false, 0, 6, null);
+            List list = StringsKt.split(versionChars, new String[]{"."}, false, 0);
             int major = Integer.parseInt((String) list.get(0));
             if (list.size() >= 2) {
                 minor = Integer.parseInt((String) list.get(1));

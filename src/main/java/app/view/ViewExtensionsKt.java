@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
     public static final void show(View $this$show) {
-        Intrinsics.i($this$show, "<this>");
+        Intrinsics.checkNotNullParameter($this$show, "<this>");
         setVisible($this$show, true);
     }
 
     public static final void hide(View $this$hide) {
-        Intrinsics.i($this$hide, "<this>");
+        Intrinsics.checkNotNullParameter($this$hide, "<this>");
         setVisible($this$hide, false);
     }
 
@@ -26,20 +26,20 @@ public final class ViewExtensionsKt {
      * Hiding uses GONE, so the view also gives up its layout space instead of leaving a blank gap.
      */
     public static final void setVisible(View $this$setVisible, boolean visible) {
-        Intrinsics.i($this$setVisible, "<this>");
+        Intrinsics.checkNotNullParameter($this$setVisible, "<this>");
         // 0 = VISIBLE, 8 = GONE
         $this$setVisible.setVisibility(visible ? 0 : 8);
     }
 
     public static final void setTextSizeFromDimen(TextView $this$setTextSizeFromDimen, int dimenId) {
-        Intrinsics.i($this$setTextSizeFromDimen, "<this>");
+        Intrinsics.checkNotNullParameter($this$setTextSizeFromDimen, "<this>");
         // Unit 0 is COMPLEX_UNIT_PX. getDimension already returns pixels, so passing an sp unit
         // would scale the size twice.
         $this$setTextSizeFromDimen.setTextSize(0, $this$setTextSizeFromDimen.getResources().getDimension(dimenId));
     }
 
     public static final float getFloatResource(Context $this$getFloatResource, int resourceId) {
-        Intrinsics.i($this$getFloatResource, "<this>");
+        Intrinsics.checkNotNullParameter($this$getFloatResource, "<this>");
         TypedValue value = new TypedValue();
         // Passing true resolves resource references, so the type check below sees the type of the
         // final value.
@@ -54,12 +54,12 @@ public final class ViewExtensionsKt {
     }
 
     public static final Drawable getDrawable(Context $this$getDrawable, int resourceId) {
-        Intrinsics.i($this$getDrawable, "<this>");
+        Intrinsics.checkNotNullParameter($this$getDrawable, "<this>");
         return ContextCompat.getDrawable($this$getDrawable, resourceId);
     }
 
     public static final int getColor(Context $this$getColor, int color) {
-        Intrinsics.i($this$getColor, "<this>");
+        Intrinsics.checkNotNullParameter($this$getColor, "<this>");
         return ContextCompat.getColor($this$getColor, color);
     }
 }

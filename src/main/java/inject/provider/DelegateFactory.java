@@ -4,8 +4,8 @@ public final class DelegateFactory<T> implements Factory<T> {
 	private Provider2<T> delegate;
 
 	@Deprecated
-	public static <T> void setDelegate(legacy.Provider2<T> delegateFactory,
-			legacy.Provider2<T> delegate) {
+	public static <T> void setDelegate(javax.inject.Provider<T> delegateFactory,
+			javax.inject.Provider<T> delegate) {
 		setDelegateOnce((DelegateFactory<T>) delegateFactory,
 				ProviderAdapter.asProvider(delegate));
 	}
@@ -27,7 +27,7 @@ public final class DelegateFactory<T> implements Factory<T> {
 	@Override
 	public T get() {
 		// The field is read once, so the null check and the call use the same reference.
-		legacy.Provider2<T> delegate = this.delegate;
+		javax.inject.Provider<T> delegate = this.delegate;
 
 		if (delegate == null) {
 			throw new IllegalStateException();

@@ -1,6 +1,6 @@
 package inject.provider;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 /**
  * Holds a fixed instance and returns it from every get() call.

@@ -45,10 +45,10 @@ public final class MapFactory<K, V> extends MapProviderFactory<K, V, V> {
         /** Adds an entry to this map. */
         @SuppressWarnings("unchecked")
         @Deprecated
-        public Builder<K, V> putLegacy(K key, legacy.Provider2<V> providerOfValue) {
+        public Builder<K, V> putLegacy(K key, javax.inject.Provider<V> providerOfValue) {
             // The legacy provider is adapted and passed to put, which rejects null keys and null
             // providers.
-            return put(key, ProviderAdapter.asProvider((legacy.Provider2<V>) providerOfValue));
+            return put(key, ProviderAdapter.asProvider((javax.inject.Provider<V>) providerOfValue));
         }
 
         /** Adds an entry to this map. */

@@ -3,6 +3,6 @@ package inject.provider;
 /**
  * A Provider2 can be passed anywhere the legacy provider type is expected.
  */
-public interface Provider2<T> extends legacy.Provider2<T>{
+public interface Provider2<T> extends javax.inject.Provider<T>{
 
 }

@@ -1,6 +1,6 @@
 package inject.provider;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 /**
  * Calls the wrapped provider once, caches the result and returns it on every later call.
@@ -20,8 +20,8 @@ public final class SingletonProvider<T> implements Provider2<T>, Lazy<T> {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static <P extends legacy.Provider2<T>, T>  Lazy<T> lazyOfLegacy(P provider) {
-	    return lazyOf(ProviderAdapter.asProvider((legacy.Provider2<T>) provider));
+	public static <P extends javax.inject.Provider<T>, T>  Lazy<T> lazyOfLegacy(P provider) {
+	    return lazyOf(ProviderAdapter.asProvider((javax.inject.Provider<T>) provider));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -36,8 +36,8 @@ public final class SingletonProvider<T> implements Provider2<T>, Lazy<T> {
 
 	@SuppressWarnings("unchecked")
 	@Deprecated
-	public static <P extends legacy.Provider2<T>, T> legacy.Provider2<T> providerOfLegacy(P provider) {
-	    return providerOf(ProviderAdapter.asProvider((legacy.Provider2<T>) provider));
+	public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> providerOfLegacy(P provider) {
+	    return providerOf(ProviderAdapter.asProvider((javax.inject.Provider<T>) provider));
 	}
 	@SuppressWarnings("unchecked")
     public static <P extends Provider2<T>, T> Provider2<T> providerOf(P provider) {

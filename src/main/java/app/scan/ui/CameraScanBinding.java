@@ -13,8 +13,8 @@ import com.stripe.android.camera.scanui.CameraView;
 import dp.Ids;
 import dp.Layouts;
 
-import n5.ViewBinding;
-import n5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five required views of the camera scan layout; bind throws if any of them is missing.
@@ -74,31 +74,31 @@ public final class CameraScanBinding implements ViewBinding {
     // later views are not looked up.
     missingId: {
       id = Ids.cameraView;
-      CameraView cameraView = ViewBindings.a(rootView, id);
+      CameraView cameraView = ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
       id = Ids.overlayImage;
-      ImageView overlayImage = ViewBindings.a(rootView, id);
+      ImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
       id = Ids.hintText;
-      TextView hintText = ViewBindings.a(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = Ids.frameImage;
-      ImageView frameImage = ViewBindings.a(rootView, id);
+      ImageView frameImage = ViewBindings.findChildViewById(rootView, id);
       if (frameImage == null) {
         break missingId;
       }
 
       id = Ids.closeButton;
-      ImageView closeButton = ViewBindings.a(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import f1.MaterialTheme;
 
 import app.theme.ThemeColorsKt;
 
-import iv.Unit;
+import kotlin.Unit;
 
 import j1.Composer;
 import j1.ComposerKt;
 import j1.ScopeUpdateScope;
 
-import uv.Function1;
-import uv.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class CheckboxKt {
 
@@ -95,7 +95,7 @@ public final class CheckboxKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     render((Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void render(Composer composer2, int changedValue) {
