@@ -34,12 +34,12 @@ public abstract class BaseBindingActivity extends BaseGobikeActivity {
      */
     public final void addFragment(Fragment fragment, String tag, boolean addToBackStack) {
         FrameTopBarBinding currentBinding = this.getBinding();
-        FragmentTransaction transaction = this.getSupportFragmentManager().p().b(currentBinding.frameLayout.getId(), fragment, tag);
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction().add(currentBinding.frameLayout.getId(), fragment, tag);
         if (addToBackStack) {
-            transaction.f(null);
+            transaction.addToBackStack(null);
         }
 
-        transaction.g();
+        transaction.commit();
     }
 
     public final FrameTopBarBinding getBinding() {

@@ -32,6 +32,11 @@ import dk.privifen.common.model.rest.data.enclosed.ConnectedMembership;
 import dk.privifen.common.model.rest.data.enclosed.MembershipType;
 import dk.privifen.mobile.feature.profile.FlowActivity;
 import dk.privifen.mobile.model.BookingExpirationInfo;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -93,7 +98,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.drawerLayout.d(8388611);
+        currentBinding.drawerLayout.closeDrawer(8388611);
         // An item not matched here or in the if-chain below falls through with no action.
         switch (menuItem) {
             case TRIPS: {
@@ -137,10 +142,10 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
                     IntentNavigator.toSelectProductForResult$default(this.getNavigator(), this, 5, false, 4, null);
                 } else if (menuItem == SideMenuItem.STUDENT_MEMBERSHIP) {
                     this.logger.debug("onMenuItemClick.ToRequestStudentIdForResult");
-                    ku.a_2 destroyDisposables = this.getDestroyDisposables();
+                    CompositeDisposable destroyDisposables = this.getDestroyDisposables();
                     // The memberships request is added to the destroy disposables together with
                     // the activity's other subscriptions.
-                    hu.u_2 memberships = this.getRestCallFactory().getMemberships().u(fv.a_2.b()).n(ju.a_2.a());
+                    Single memberships = this.getRestCallFactory().getMemberships().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
                     // Opens the student id request unless a student membership is already connected
                     final class MembershipCallback extends Lambda implements Function1 {
@@ -184,7 +189,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
                         }
                     }
                     Function1 membershipCallback = new MembershipCallback();
-                    nu.e_2 onMemberships = o -> acceptMemberships(membershipCallback, o);
+                    Consumer onMemberships = o -> acceptMemberships(membershipCallback, o);
 
                     final class MembershipErrorHandler extends Lambda implements Function1 {
                         MembershipErrorHandler() {
@@ -206,7 +211,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
                         }
                     }
                     Function1 errorHandler = new MembershipErrorHandler();
-                    destroyDisposables.e(memberships.s(onMemberships, o -> acceptMembershipsError(errorHandler, o)));
+                    destroyDisposables.add(memberships.subscribe(onMemberships, o -> acceptMembershipsError(errorHandler, o)));
                 } else if (menuItem == SideMenuItem.REDEEM_CODE) {
                     this.logger.debug("onMenuItemClick.ToRedeemCode");
                     // Mask 2 defaults the second argument, so the null passed there is not used.
@@ -236,7 +241,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.drawerLayout.R(1, 3);
+        currentBinding.drawerLayout.setDrawerLockMode(1, 3);
     }
 
     /**
@@ -302,7 +307,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
         }));
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-        popupWithIconDialog.x2(fragmentManager, "dialog");
+        popupWithIconDialog.show(fragmentManager, "dialog");
     }
 
     private final void showExpiredBookingDialog(BookingExpirationInfo bookingExpirationInfo) {
@@ -315,7 +320,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
         PopupWithIconDialog popupWithIconDialog = (new PopupWithIconDialog.Builder()).setTitle(title).setMessage(message).setPrimaryCtaTitleId(R.string.generic_dismiss).setIcon(R.drawable.ic_warning).setCancelable(false).build();
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-        popupWithIconDialog.x2(fragmentManager, "dialog");
+        popupWithIconDialog.show(fragmentManager, "dialog");
     }
 
     private final void initBinding() {
@@ -330,11 +335,11 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.I(this);
+        currentBinding.setLifecycleOwner(this);
     }
 
     public final void closeDrawer() {
-        ((DrawerLayout)this.findViewById(R.id.drawer_layout)).I(8388611);
+        ((DrawerLayout)this.findViewById(R.id.drawer_layout)).openDrawer(8388611);
     }
 
     /**
@@ -372,20 +377,20 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
         currentBinding.sideMenu.addView(this.getContentView());
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(R.drawable.ic_drawer);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_drawer);
         }
 
         // A new SideMenuFragment is created on every onCreate, including after recreation.
         // menuFragment is only non-null from here on.
         this.menuFragment = new SideMenuFragment();
-        FragmentTransaction transaction = this.getSupportFragmentManager().p();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         int containerId = R.id.left_menu_fragment;
         SideMenuFragment currentMenuFragment = this.menuFragment;
         if (currentMenuFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("menuFragment");
         }
 
-        transaction.p(containerId, currentMenuFragment).g();
+        transaction.replace(containerId, currentMenuFragment).commit();
     }
 
     @Override

@@ -7,10 +7,13 @@ import com.google.firebase.firestore.ListenerRegistration;
 import dk.privifen.mobile.model.BikeFirestore;
 import dk.privifen.mobile.model.BikeTripVehicleState;
 
-import bike.BikeRepository;
+import app.bike.BikeRepository;
 import app.sidemenu.LogLevel;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
-import iv.k0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,10 +24,11 @@ import query.FirestoreFilter;
 import logging.Logger;
 import logging.LoggerFactory;
 
-import uv.l_2;
-import uv.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vv.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base view model centralizing Firestore listeners for bike assets.
@@ -41,7 +45,7 @@ public abstract class BikeViewModel extends BaseViewModel {
     private List<ListenerRegistration> subscriptions = new ArrayList();
 
     public BikeViewModel(BikeRepository bikeRepository) {
-        vv.t_2.i(bikeRepository, "bikeRepository");
+        Intrinsics.checkNotNullParameter(bikeRepository, "bikeRepository");
         this.repository = bikeRepository;
     }
 
@@ -56,30 +60,30 @@ public abstract class BikeViewModel extends BaseViewModel {
     /**
      * Lambda bridges: each forwards to the wrapped function, which must not be null.
      */
-    private static final void invokeSuccess(l_2 function, Object p0) {
-        vv.t_2.i(function, "$tmp0");
+    private static final void invokeSuccess(Function1 function, Object p0) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
 
-    private static final void invokeFailure(l_2 function, Object p0) {
-        vv.t_2.i(function, "$tmp0");
+    private static final void invokeFailure(Function1 function, Object p0) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
 
-    private static final boolean testPair(p_2 function, Object p0, Object p1) {
-        vv.t_2.i(function, "$tmp0");
+    private static final boolean testPair(Function2 function, Object p0, Object p1) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return ((Boolean) function.invoke(p0, p1)).booleanValue();
     }
 
-    private static final void invokeTripState(l_2 function, Object p0) {
-        vv.t_2.i(function, "$tmp0");
+    private static final void invokeTripState(Function1 function, Object p0) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
 
-    @Override // androidx.lifecycle.j1_2
-    protected void e() {
+    @Override // androidx.lifecycle.ViewModel
+    protected void onCleared() {
         // Parent disposal runs before the Firestore listeners are removed.
-        super.e();
+        super.onCleared();
         disposeAll();
     }
 
@@ -97,45 +101,45 @@ public abstract class BikeViewModel extends BaseViewModel {
      * Each call adds one more subject subscription and one more Firestore listener; earlier ones
      * are kept. On a subject error the callback receives null.
      */
-    public final void subscribeBikes(List<FirestoreFilter> conditions, l_2<? super BikeFirestore, k0_2> callback) {
-        vv.t_2.i(conditions, "conditions");
-        vv.t_2.i(callback, "callback");
-        ku.a_2 mDisposables = getDisposables();
-        hu.o_2 bikeSubject = this.repository.getBikeSubject();
-        final l_2 bikesCallbackAdapter = new BikesCallbackAdapter(callback);
-        nu.e_2 nextCallback = obj -> invokeSuccess(bikesCallbackAdapter, obj);
-        final l_2 subscribeErrorHandler = new SubscribeErrorHandler(callback, this);
+    public final void subscribeBikes(List<FirestoreFilter> conditions, Function1<? super BikeFirestore, Unit> callback) {
+        Intrinsics.checkNotNullParameter(conditions, "conditions");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        CompositeDisposable mDisposables = getDisposables();
+        Observable bikeSubject = this.repository.getBikeSubject();
+        final Function1 bikesCallbackAdapter = new BikesCallbackAdapter(callback);
+        Consumer nextCallback = obj -> invokeSuccess(bikesCallbackAdapter, obj);
+        final Function1 subscribeErrorHandler = new SubscribeErrorHandler(callback, this);
         // The subject subscription exists before the Firestore listener starts, so emissions from
         // that listener already have a receiver.
-        mDisposables.e(bikeSubject.H(nextCallback, obj -> invokeFailure(subscribeErrorHandler, obj)));
+        mDisposables.add(bikeSubject.subscribe(nextCallback, obj -> invokeFailure(subscribeErrorHandler, obj)));
         this.subscriptions.add(this.repository.listenToBikes(conditions));
     }
 
-    protected final void observeTripState(List<FirestoreFilter> conditions, l_2<? super BikeTripVehicleState, k0_2> callback) {
-        vv.t_2.i(conditions, "conditions");
-        vv.t_2.i(callback, "callback");
-        ku.a_2 mDisposables = getDisposables();
-        hu.o_2 vehicleStateSubject = this.repository.getVehicleStateSubject();
+    protected final void observeTripState(List<FirestoreFilter> conditions, Function1<? super BikeTripVehicleState, Unit> callback) {
+        Intrinsics.checkNotNullParameter(conditions, "conditions");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        CompositeDisposable mDisposables = getDisposables();
+        Observable vehicleStateSubject = this.repository.getVehicleStateSubject();
         // Logs each comparison; states count as equal when vehicle state and trip error code match
-        final class TripStateChangeComparator extends u_2<Boolean> implements p_2<BikeTripVehicleState, BikeTripVehicleState, Boolean> {
+        final class TripStateChangeComparator extends Lambda<Boolean> implements Function2<BikeTripVehicleState, BikeTripVehicleState, Boolean> {
             TripStateChangeComparator() {
                 super(2);
             }
 
             @Override
             public final Boolean invoke(BikeTripVehicleState oldState, BikeTripVehicleState newState) {
-                vv.t_2.i(oldState, "old");
-                vv.t_2.i(newState, "new");
+                Intrinsics.checkNotNullParameter(oldState, "old");
+                Intrinsics.checkNotNullParameter(newState, "new");
                 getLogger(BikeViewModel.this).log(SpannableString.valueOf("[VEHICLE_INTERACTION] STATE Check - [old] state: " + oldState.getVehicleState() + " tripErrorCode " + oldState.getTripErrorCode() + " [new] state: " + newState.getVehicleState() + " tripErrorCode " + newState.getTripErrorCode()), SpannableString.valueOf("FIREBASE CALL"), LogLevel.INFO);
                 // Only vehicle state and trip error code are compared; states differing in any
                 // other field still count as equal.
                 return Boolean.valueOf(oldState.getVehicleState() == newState.getVehicleState() && oldState.getTripErrorCode() == newState.getTripErrorCode());
             }
         }
-        final p_2 comparer = new TripStateChangeComparator();
-        hu.o_2 distinctStates = vehicleStateSubject.l((obj, obj1) -> testPair(comparer, obj, obj1));
-        final l_2 tripStateCallbackAdapter = new TripStateCallbackAdapter(callback);
-        mDisposables.e(distinctStates.G(obj -> invokeTripState(tripStateCallbackAdapter, obj)));
+        final Function2 comparer = new TripStateChangeComparator();
+        Observable distinctStates = vehicleStateSubject.distinctUntilChanged((obj, obj1) -> testPair(comparer, obj, obj1));
+        final Function1 tripStateCallbackAdapter = new TripStateCallbackAdapter(callback);
+        mDisposables.add(distinctStates.subscribe(obj -> invokeTripState(tripStateCallbackAdapter, obj)));
         this.subscriptions.add(this.repository.listenToBikes(conditions));
     }
 }

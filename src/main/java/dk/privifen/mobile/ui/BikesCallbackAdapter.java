@@ -2,27 +2,27 @@ package dk.privifen.mobile.ui;
 
 import dk.privifen.mobile.model.BikeFirestore;
 
-import iv.k0_2;
+import kotlin.Unit;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards each bike emission to the wrapped callback; when the callback is null the emission is
  * dropped.
  */
-final class BikesCallbackAdapter extends u_2 implements l_2 {
-    final l_2<BikeFirestore, k0_2> callback;
+final class BikesCallbackAdapter extends Lambda implements Function1 {
+    final Function1<BikeFirestore, Unit> callback;
 
-    BikesCallbackAdapter(l_2<? super BikeFirestore, k0_2> function1) {
+    BikesCallbackAdapter(Function1<? super BikeFirestore, Unit> function1) {
         super(1);
         // The cast narrows the wildcard so the callback can take a BikeFirestore directly.
-        this.callback = (l_2<BikeFirestore, k0_2>) function1;
+        this.callback = (Function1<BikeFirestore, Unit>) function1;
     }
 
     public final void deliver(BikeFirestore newBikes) {
-        l_2<BikeFirestore, k0_2> invokable = this.callback;
+        Function1<BikeFirestore, Unit> invokable = this.callback;
         if (invokable != null) {
             invokable.invoke(newBikes);
         }
@@ -31,6 +31,6 @@ final class BikesCallbackAdapter extends u_2 implements l_2 {
     @Override
     public Object invoke(Object bikeFirestore) {
         deliver((BikeFirestore) bikeFirestore);
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,14 +31,14 @@ public abstract class ConsentStateHolder {
      * Shows only when visible is exactly TRUE and busy is exactly FALSE.
      */
     public final void showIfVisible(Context context) {
-        if (Intrinsics.d(this.isVisible.f(), Boolean.TRUE) && Intrinsics.d(this.isBusy.f(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(this.isVisible.getValue(), Boolean.TRUE) && Intrinsics.areEqual(this.isBusy.getValue(), Boolean.FALSE)) {
             this.show(context);
         }
 
     }
 
     public final void setVisible(boolean val) {
-        this.isVisible.q(val);
+        this.isVisible.setValue(val);
     }
 
     /**
@@ -46,14 +46,14 @@ public abstract class ConsentStateHolder {
      * setVisible(false).
      */
     public final void setBusy(boolean val) {
-        this.isBusy.q(val);
-        this.isVisible.q(!val);
+        this.isBusy.setValue(val);
+        this.isVisible.setValue(!val);
     }
 
     public ConsentStateHolder() {
-        this.isBusy.q(Boolean.FALSE);
-        this.isReady.q(Boolean.TRUE);
-        this.isVisible.q(Boolean.TRUE);
+        this.isBusy.setValue(Boolean.FALSE);
+        this.isReady.setValue(Boolean.TRUE);
+        this.isVisible.setValue(Boolean.TRUE);
     }
 
     public abstract void show(Context context);

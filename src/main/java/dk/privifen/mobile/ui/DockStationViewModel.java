@@ -40,12 +40,15 @@ import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager;
 import query.DockStationField;
 import query.FirestoreFilter;
 
-import ku.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nu.e_2;
+import io.reactivex.functions.Consumer;
 
-import app.reactive.o_2;
-import app.reactive.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 import logging.LoggerFactory;
@@ -70,9 +73,9 @@ import java.util.List;
  * cancelled on ON_STOP and in onCleared.
  */
 public class DockStationViewModel extends BaseViewModel {
-    private b_2 bikeSubscription;
-    private b_2 stationBikesSubscription;
-    private b_2 logger2;
+    private Disposable bikeSubscription;
+    private Disposable stationBikesSubscription;
+    private Disposable logger2;
     private final Logger logger35;
 
     private final SubscriptionService productRepository;
@@ -102,7 +105,7 @@ public class DockStationViewModel extends BaseViewModel {
         Transformations.distinctUntilChanged(accessStateLiveData);
 
     private final DockStationRepository dockStationRepository2;
-    private b_2 dockStationRepository;
+    private Disposable dockStationRepository;
     private final TenantSettings settingsRepository;
     private final AppConfig config;
 
@@ -145,7 +148,7 @@ public class DockStationViewModel extends BaseViewModel {
         if (products != null && !products.isEmpty()) {
             List<SubscriptionDetailsData> subscriptions =
                     this.productRepository.getCurrentProducts();
-            Intrinsics.f(subscriptions);
+            Intrinsics.checkNotNull(subscriptions);
             Iterator subscriptionIterator = subscriptions.iterator();
 
             while(subscriptionIterator.hasNext()) {
@@ -163,7 +166,7 @@ public class DockStationViewModel extends BaseViewModel {
                                 Object element = priceListIterator.next();
                                 TenantPriceList priceList = ((PriceList)element).getTenant();
                                 // a missing tenant id only matches a station without a tenant id
-                                boolean sameTenant = Intrinsics.d(priceList != null ? priceList.getId() : null, station.getTenantId());
+                                boolean sameTenant = Intrinsics.areEqual(priceList != null ? priceList.getId() : null, station.getTenantId());
 
                                 if (!sameTenant) {
                                     continue;
@@ -190,7 +193,7 @@ public class DockStationViewModel extends BaseViewModel {
         return null;
     }
 
-    private final e_2<FirestoreChanges<BikeFirestore>> bikesCallback(FirebaseStation station) {
+    private final Consumer<FirestoreChanges<BikeFirestore>> bikesCallback(FirebaseStation station) {
         return bikeChanges -> onBikesLoaded(this, station, bikeChanges);
     }
 
@@ -204,7 +207,7 @@ public class DockStationViewModel extends BaseViewModel {
         if (!((Collection)bikeChanges.getInitial()).isEmpty()) {
             // a fresh load replaces the whole list with every bike of the station
             Iterable bikes = (Iterable)viewModel.dockStationRepository2.getBikes();
-            int capacity = CollectionsKt.y(bikes, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(bikes, 10);
             Collection assets = new ArrayList(capacity);
             Iterator bikeIterator = bikes.iterator();
 
@@ -219,7 +222,7 @@ public class DockStationViewModel extends BaseViewModel {
             // Incremental change: updated bikes go in the second list and removed bikes in the
             // third, leaving the first list empty.
             Iterable bikes = (Iterable)bikeChanges.getUpdated();
-            int capacity = CollectionsKt.y(bikes, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(bikes, 10);
             Collection assets = new ArrayList(capacity);
             Iterator bikeIterator = bikes.iterator();
 
@@ -230,7 +233,7 @@ public class DockStationViewModel extends BaseViewModel {
 
             List mapped2 = (List)assets;
             bikes = (Iterable)bikeChanges.getRemoved();
-            capacity = CollectionsKt.y(bikes, 10);
+            capacity = CollectionsKt.collectionSizeOrDefault(bikes, 10);
             assets = new ArrayList(capacity);
             bikeIterator = bikes.iterator();
 
@@ -243,7 +246,7 @@ public class DockStationViewModel extends BaseViewModel {
         }
 
         FirestoreChanges assetChanges = mapped;
-        viewModel.bikesLiveData.q(assetChanges);
+        viewModel.bikesLiveData.setValue(assetChanges);
     }
 
     private final List<FirebaseStation> getDockStations() {
@@ -277,7 +280,7 @@ public class DockStationViewModel extends BaseViewModel {
             // The previous station's listener is dropped first, so only one station stays observed
             // when the selection switches.
             this.cancelStationSubscription();
-            o_2 stationSubject = this.dockStationRepository2.getStationSubject();
+            Observable stationSubject = this.dockStationRepository2.getStationSubject();
             Function1<FirebaseStation, Unit> onStation = new Function1<FirebaseStation, Unit>() {
                 @Override
                 public Unit invoke(FirebaseStation updated) {
@@ -285,7 +288,7 @@ public class DockStationViewModel extends BaseViewModel {
                     return Unit.INSTANCE;
                 }
             };
-            this.stationBikesSubscription = stationSubject.G(value -> dispatchStation(onStation, value));
+            this.stationBikesSubscription = stationSubject.subscribe(value -> dispatchStation(onStation, value));
             this.stationListenerRegistration = this.dockStationRepository2.subscribeToDockingStation(station.getId());
         }
     }
@@ -299,9 +302,9 @@ public class DockStationViewModel extends BaseViewModel {
             registration.remove();
         }
 
-        b_2 subscription = this.stationBikesSubscription;
+        Disposable subscription = this.stationBikesSubscription;
         if (subscription != null) {
-            subscription.b();
+            subscription.dispose();
         }
 
         this.stationListenerRegistration = null;
@@ -315,7 +318,7 @@ public class DockStationViewModel extends BaseViewModel {
     public final void refreshAccessState() {
         FirebaseStation station = this.dockStationRepository2.getSelectedStation();
         if (station != null) {
-            this.accessStateLiveData.q(this.computeAccessState(station));
+            this.accessStateLiveData.setValue(this.computeAccessState(station));
         }
     }
 
@@ -325,8 +328,8 @@ public class DockStationViewModel extends BaseViewModel {
      */
     public final void checkBookingExpiration(ExpirationStore bookingStorage, BookingManager bookingRepository, MutableLiveData<BookingExpirationInfo> bookingExpirationInfo) {
         if (bookingStorage.shouldShowExpirationDialog()) {
-            ku.a_2 disposables = this.getDisposables();
-            u_2<BookingItem> booking = bookingRepository.fetchBooking(bookingStorage.getBookingExpirationId()).u(fv.a_2.b()).n(ju.a_2.a());
+            CompositeDisposable disposables = this.getDisposables();
+            Single<BookingItem> booking = bookingRepository.fetchBooking(bookingStorage.getBookingExpirationId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Function1<BookingItem, Unit> onBooking = new Function1<BookingItem, Unit>() {
                 @Override
                 public Unit invoke(BookingItem it) {
@@ -356,20 +359,20 @@ public class DockStationViewModel extends BaseViewModel {
                     String status = it.getStatus();
                     Status activeStatus = Status.ACTIVE;
                     BookingExpirationInfo expirationInfo;
-                    if (Intrinsics.d(status, activeStatus.getValue())) {
-                        Intrinsics.f(station);
+                    if (Intrinsics.areEqual(status, activeStatus.getValue())) {
+                        Intrinsics.checkNotNull(station);
                         String address = station.getAddress();
                         int stationId = station.getId();
                         expirationInfo = new BookingExpirationInfo(activeStatus, address, minutesLeft, stationId);
-                        bookingExpirationInfo.q(expirationInfo);
+                        bookingExpirationInfo.setValue(expirationInfo);
                     } else {
                         Status expiredStatus = Status.EXPIRED;
-                        if (Intrinsics.d(status, expiredStatus.getValue())) {
-                            Intrinsics.f(station);
+                        if (Intrinsics.areEqual(status, expiredStatus.getValue())) {
+                            Intrinsics.checkNotNull(station);
                             String address = station.getAddress();
                             int stationId = station.getId();
                             expirationInfo = new BookingExpirationInfo(expiredStatus, address, minutesLeft, stationId);
-                            bookingExpirationInfo.q(expirationInfo);
+                            bookingExpirationInfo.setValue(expirationInfo);
                         }
                     }
 
@@ -380,10 +383,10 @@ public class DockStationViewModel extends BaseViewModel {
                 }
             };
 
-            e_2 onSuccess = value -> dispatchBooking(onBooking, value);
+            Consumer onSuccess = value -> dispatchBooking(onBooking, value);
             // On failure the store is also cleared, so a failed fetch is not retried.
             Function1 onError = new ErrorHandler(bookingStorage, this);
-            disposables.e(booking.s(onSuccess, value -> dispatchBookingError(onError, value)));
+            disposables.add(booking.subscribe(onSuccess, value -> dispatchBookingError(onError, value)));
         }
     }
 
@@ -393,7 +396,7 @@ public class DockStationViewModel extends BaseViewModel {
      */
     public final void subscribeToStation(FirebaseStation station) {
         this.dockStationRepository2.clearBikes();
-        this.bikeSubscription = this.dockStationRepository2.getBikesSubject().G(this.bikesCallback(station));
+        this.bikeSubscription = this.dockStationRepository2.getBikesSubject().subscribe(this.bikesCallback(station));
         List<FirestoreFilter> filters = new ArrayList<>();
         filters.add(new FirestoreFilter(DockStationField.ID.getKey(), Integer.valueOf(station.getId()), FirestoreFilter.FilterOperator.EQUAL));
         this.bikeListenerRegistration = this.dockStationRepository2.queryBikes(filters);
@@ -438,7 +441,7 @@ public class DockStationViewModel extends BaseViewModel {
     public final void loadStations() {
         List stations = this.getDockStations();
         FirestoreChanges changes = new FirestoreChanges(stations, new ArrayList(), new ArrayList());
-        this.stationsLiveData.q(changes);
+        this.stationsLiveData.setValue(changes);
     }
 
     /**
@@ -461,7 +464,7 @@ public class DockStationViewModel extends BaseViewModel {
         while(addedIterator.hasNext()) {
             Object element = addedIterator.next();
             Geofence geofence = (Geofence)element;
-            if (Intrinsics.d(geofence.getRule(), Geofence.Rule.ServiceArea.INSTANCE) && geofence.isActive()) {
+            if (Intrinsics.areEqual(geofence.getRule(), Geofence.Rule.ServiceArea.INSTANCE) && geofence.isActive()) {
                 serviceAreas.add(element);
             }
         }
@@ -488,7 +491,7 @@ public class DockStationViewModel extends BaseViewModel {
         this.logger35.debug("selectStation() " + station + ", reason: " + reason);
         this.dockStationRepository2.setSelectedStation(station);
         this.refreshAccessState();
-        this.selectedStationLiveData.q(new SelectedDockStation(station, reason));
+        this.selectedStationLiveData.setValue(new SelectedDockStation(station, reason));
         if (station == null) {
             this.dockStationRepository2.clearBikes();
             this.cancelBikeSubscriptions();
@@ -524,9 +527,9 @@ public class DockStationViewModel extends BaseViewModel {
             registration.remove();
         }
 
-        b_2 it = this.bikeSubscription;
+        Disposable it = this.bikeSubscription;
         if (it != null) {
-            it.b();
+            it.dispose();
         }
 
     }
@@ -536,16 +539,16 @@ public class DockStationViewModel extends BaseViewModel {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void subscribeToUpdates() {
-        o_2 stationsSubject = this.dockStationRepository2.getDockingStationsSubject();
+        Observable stationsSubject = this.dockStationRepository2.getDockingStationsSubject();
         Function1<FirestoreChanges<FirebaseStation>, Unit> onStations = new Function1<FirestoreChanges<FirebaseStation>, Unit>() {
             @Override
             public Unit invoke(FirestoreChanges<FirebaseStation> changes) {
                 access$getLogger$p(DockStationViewModel.this).debug("[DRAW] onDockStationsListChanged");
-                DockStationViewModel.this.getStations().q(changes);
+                DockStationViewModel.this.getStations().setValue(changes);
                 return Unit.INSTANCE;
             }
         };
-        this.dockStationRepository = stationsSubject.G(value -> dispatchStations(onStations, value));
+        this.dockStationRepository = stationsSubject.subscribe(value -> dispatchStations(onStations, value));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -559,14 +562,14 @@ public class DockStationViewModel extends BaseViewModel {
      * Cancels the station list subscription and the selected-station listener.
      */
     private final void cancelSubscriptions() {
-        b_2 subscription = this.dockStationRepository;
+        Disposable subscription = this.dockStationRepository;
         if (subscription != null) {
-            subscription.b();
+            subscription.dispose();
         }
 
-        b_2 other = this.logger2;
+        Disposable other = this.logger2;
         if (other != null) {
-            other.b();
+            other.dispose();
         }
 
         this.cancelStationSubscription();

@@ -24,7 +24,7 @@ public final class FormErrorBinder {
 
         while (iterator.hasNext()) {
             Tagged view = iterator.next();
-            if (Intrinsics.d(view.getTag(), fieldName)) {
+            if (Intrinsics.areEqual(view.getTag(), fieldName)) {
                 return view;
             }
         }

@@ -2,6 +2,7 @@ package dk.privifen.mobile.ui;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for an optional text and a drawable resource id.
@@ -44,7 +45,7 @@ public final class IconBox implements Parcelable {
             return false;
         }
         IconBox iconBox = (IconBox) obj;
-        return vv.t_2.d(this.text, iconBox.text) && this.drawableId == iconBox.drawableId;
+        return Intrinsics.areEqual(this.text, iconBox.text) && this.drawableId == iconBox.drawableId;
     }
 
     public int hashCode() {
@@ -59,7 +60,7 @@ public final class IconBox implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int i) {
-        vv.t_2.i(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Order must match createFromParcel; swapping these lines would misread both fields.
         out.writeString(this.text);
         out.writeInt(this.drawableId);
@@ -68,7 +69,7 @@ public final class IconBox implements Parcelable {
     public static final class IconBoxCreator implements Parcelable.Creator<IconBox> {
         @Override // android.os.Parcelable.Creator
         public final IconBox createFromParcel(Parcel parcel) {
-            vv.t_2.i(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new IconBox(parcel.readString(), parcel.readInt());
         }
 

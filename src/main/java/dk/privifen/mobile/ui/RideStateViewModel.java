@@ -9,7 +9,7 @@ import firestore.FirestoreFilter;
 import logging.Logger;
 import logging.LoggerFactory;
 import app.subscription.SubscriptionService;
-import repository.BikeRepository;
+import app.bike.BikeRepository;
 import app.bike.TenantSettings;
 
 import com.google.firebase.firestore.ListenerRegistration;
@@ -21,6 +21,13 @@ import dk.privifen.mobile.model.BikeFirestore;
 import dk.privifen.mobile.model.RideAction;
 import dk.privifen.mobile.model.TripDetails;
 import dk.privifen.mobile.model.User;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.ExceptionsKt;
 import kotlin.Unit;
@@ -38,7 +45,7 @@ import java.util.List;
  */
 public final class RideStateViewModel {
 
-    private final ku.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     private ListenerRegistration listenerRegistration;
 
@@ -69,7 +76,7 @@ public final class RideStateViewModel {
         this.settingsRepository = settingsRepository;
         this.navigationEvents = new MutableLiveData<>();
         this.logger = LoggerFactory.Companion.getLogger(RideStateViewModel.class);
-        this.disposables = new ku.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -77,7 +84,7 @@ public final class RideStateViewModel {
      * error.
      */
     private final void showInternetIssue() {
-        this.navigationEvents.q(NavigationTarget.INTERNET_ISSUE);
+        this.navigationEvents.setValue(NavigationTarget.INTERNET_ISSUE);
     }
 
     /**
@@ -97,8 +104,8 @@ public final class RideStateViewModel {
      * callback receives the bike on success, or null on error.
      */
     private final void fetchBikesByFilter(List<FirestoreFilter> filters, Function1<? super BikeFirestore, Unit> callback) {
-        ku.a_2 currentDisposables = this.disposables;
-        hu.o_2 bikeSubject = this.bikeRepository.getBikeSubject();
+        CompositeDisposable currentDisposables = this.disposables;
+        Observable bikeSubject = this.bikeRepository.getBikeSubject();
 
         // Clears the pending subscriptions before handing the bike to the callback
         final class BikeCallback extends Lambda implements Function1 {
@@ -107,7 +114,7 @@ public final class RideStateViewModel {
             }
 
             public final void onBike(BikeFirestore bike) {
-                RideStateViewModel.getDisposables(RideStateViewModel.this).b();
+                RideStateViewModel.getDisposables(RideStateViewModel.this).dispose();
                 Function1<? super BikeFirestore, Unit> bikeCallback = callback;
                 // A null callback drops the bike without notice.
                 if (bikeCallback != null) {
@@ -122,11 +129,11 @@ public final class RideStateViewModel {
             }
         }
         Function1 onBike = new BikeCallback();
-        nu.e_2 bikeConsumer = o -> acceptBikeFirestore(onBike, o);
+        Consumer bikeConsumer = o -> acceptBikeFirestore(onBike, o);
         Function1 onFailure = new AssetFailureHandler(callback, this);
         // The consumer is subscribed before listenToBikes is called, so it is attached before the
         // listener starts.
-        currentDisposables.e(bikeSubject.H(bikeConsumer, o -> acceptBikeFirestoreError(onFailure, o)));
+        currentDisposables.add(bikeSubject.subscribe(bikeConsumer, o -> acceptBikeFirestoreError(onFailure, o)));
         this.listenerRegistration = this.bikeRepository.listenToBikes(filters);
     }
 
@@ -158,20 +165,20 @@ public final class RideStateViewModel {
     }
 
     private final void navigateToTrip() {
-        this.navigationEvents.q(NavigationTarget.TO_TRIP);
+        this.navigationEvents.setValue(NavigationTarget.TO_TRIP);
     }
 
     private final void navigateToVehicleInteraction(RideAction rideAction) {
         // rideAction is stored before the event, so an observer reacting to TO_VEHICLE_INTERACTION
         // reads the new action from getRideAction.
         this.rideAction = rideAction;
-        this.navigationEvents.q(NavigationTarget.TO_VEHICLE_INTERACTION);
+        this.navigationEvents.setValue(NavigationTarget.TO_VEHICLE_INTERACTION);
     }
 
     /**
      * These static accessors let the nested callback classes reach private state.
      */
-    public static final ku.a_2 getDisposables(final RideStateViewModel $this) {
+    public static final CompositeDisposable getDisposables(final RideStateViewModel $this) {
         return $this.disposables;
     }
 
@@ -192,9 +199,9 @@ public final class RideStateViewModel {
      * failure goes to the error handler, which only logs and sends no navigation event.
      */
     public final void loadInitialData() {
-        hu.u_2 subscriptionSource = this.productsRepository.loadSubscriptionCurrentInfo2().u(fv.a_2.b());
-        hu.u_2 userSource = this.authManager.fetchCurrentUser();
-        hu.u_2 settingsSource = this.authManager.fetchTenantSettings().u(fv.a_2.b());
+        Single subscriptionSource = this.productsRepository.loadSubscriptionCurrentInfo2().subscribeOn(Schedulers.io());
+        Single userSource = this.authManager.fetchCurrentUser();
+        Single settingsSource = this.authManager.fetchTenantSettings().subscribeOn(Schedulers.io());
 
         // Stores the tenant settings and resumes an active trip, if any
         final class SubscriptionCallback extends Lambda implements Function3 {
@@ -227,11 +234,11 @@ public final class RideStateViewModel {
             }
         }
         Function3 subscriptionCallback = new SubscriptionCallback();
-        hu.u_2 combined = hu.u_2.x(subscriptionSource, userSource, settingsSource,
-                (first, second, third) -> combineInitialData(subscriptionCallback, first, second, third)).n(ju.a_2.a());
+        Single combined = Single.zip(subscriptionSource, userSource, settingsSource,
+                (first, second, third) -> combineInitialData(subscriptionCallback, first, second, third)).observeOn(AndroidSchedulers.mainThread());
         // The zipped result is Unit, so the success consumer only discards it.
         Function1 ignoreResult = IgnoreResultHandler.INSTANCE;
-        nu.e_2 resultConsumer = o -> acceptInitialData(ignoreResult, o);
+        Consumer resultConsumer = o -> acceptInitialData(ignoreResult, o);
 
         final class UserErrorHandler extends Lambda implements Function1 {
             UserErrorHandler() {
@@ -250,9 +257,9 @@ public final class RideStateViewModel {
             }
         }
         Function1 errorHandler = new UserErrorHandler();
-        ku.b_2 disposable = combined.s(resultConsumer, o -> acceptInitialDataError(errorHandler, o));
+        Disposable disposable = combined.subscribe(resultConsumer, o -> acceptInitialDataError(errorHandler, o));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        this.disposables.e(disposable);
+        this.disposables.add(disposable);
 
     }
 
@@ -290,8 +297,8 @@ public final class RideStateViewModel {
     }
 
     public final void loadTripDetails(long tripId) {
-        ku.a_2 currentDisposables = this.disposables;
-        hu.u_2 tripSource = this.bikeRepository.fetchTripDetailsAndSave(tripId).u(ju.a_2.a());
+        CompositeDisposable currentDisposables = this.disposables;
+        Single tripSource = this.bikeRepository.fetchTripDetailsAndSave(tripId).subscribeOn(AndroidSchedulers.mainThread());
 
         // Starts listening to the state of the bike used on the trip
         final class TripCallback extends Lambda implements Function1 {
@@ -318,7 +325,7 @@ public final class RideStateViewModel {
             }
         }
         Function1 onTrip = new TripCallback();
-        nu.e_2 tripConsumer = o -> acceptTripDetails(onTrip, o);
+        Consumer tripConsumer = o -> acceptTripDetails(onTrip, o);
 
         final class TripErrorHandler extends Lambda implements Function1 {
             TripErrorHandler() {
@@ -336,7 +343,7 @@ public final class RideStateViewModel {
             }
         }
         Function1 onTripError = new TripErrorHandler();
-        currentDisposables.e(tripSource.s(tripConsumer, o -> acceptTripError(onTripError, o)));
+        currentDisposables.add(tripSource.subscribe(tripConsumer, o -> acceptTripError(onTripError, o)));
     }
 
     private static final void acceptTripDetails(Function1 tmp0, Object p0) {

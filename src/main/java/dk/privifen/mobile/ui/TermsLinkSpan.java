@@ -8,6 +8,7 @@ import android.view.View;
 import dk.privifen.mobile.feature.webview.WebViewActivity;
 
 import document.DocumentType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable span that opens the given URL as a terms document in {@link WebViewActivity}.
@@ -22,15 +23,15 @@ public final class TermsLinkSpan extends ClickableSpan {
      * requires when starting from other contexts.
      */
     public TermsLinkSpan(String url, Context context) {
-        vv.t_2.i(url, "url");
-        vv.t_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.url = url;
         this.context = context;
     }
 
     @Override // android.text.style.ClickableSpan
     public void onClick(View view) {
-        vv.t_2.i(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         Intent intent = new Intent(this.context, WebViewActivity.class);
         // Extra keys and the TERMS type must stay in step with what WebViewActivity reads.
         intent.putExtra("documentUrl", this.url);

@@ -3,6 +3,10 @@ package dk.privifen.mobile.ui;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 /**
  * Collection of small helpers that make value types nicer to consume from views
@@ -40,46 +44,46 @@ public final class TextValueUtils {
 
     /** Returns the value if not null, otherwise the provided fallback. */
     public static final String orDefault(String str, String value) {
-        vv.t_2.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return str == null ? value : str;
     }
 
     /** Formats a currency number using the default locale and euro sign. */
     public static final String formatEuro(double d) {
-        vv.q0_2 stringCompanion = vv.q0_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Follows the default locale's decimal separator: 3.456 gives "3.46 €" in English and
         // "3,46 €" in Danish.
         String format = String.format(Locale.getDefault(), "%.2f %s", Arrays.copyOf(new Object[]{Double.valueOf(d), "€"}, 2));
-        vv.t_2.h(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
     /** Formats a numeric string to Euro currency, falling back to raw text. */
     public static final String formatEuroText(String str) {
-        vv.t_2.i(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             // parseDouble also accepts exponents and surrounding whitespace, so " 1e3 " gives
             // "1000.00 €" in English.
             return formatEuro(Double.parseDouble(str));
         } catch (NumberFormatException unused) {
-            vv.q0_2 stringCompanion = vv.q0_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = String.format(Locale.getDefault(), "%s %s", Arrays.copyOf(new Object[]{str, "€"}, 2));
-            vv.t_2.h(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             return format;
         }
     }
 
     public static final <T> T nextAfter(List<? extends T> list, T current) {
-        vv.t_2.i(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // A missing current gives indexOf -1, so index 0 is looked up; after the last element the
         // index equals size. With duplicates, the first match counts.
-        return (T) jv.r_2.l0(list, list.indexOf(current) + 1);
+        return (T) CollectionsKt.getOrNull(list, list.indexOf(current) + 1);
     }
 
     public static final String joinWithSpace(String str, String str2) {
-        vv.t_2.i(str, "<this>");
-        vv.t_2.i(str2, "element");
-        return ew.o_2.D(str, " ", str2, false, 4, null);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str2, "element");
+        return StringsKt.replace$default(str, " ", str2, false, 4, null);
     }
 
     /** Defaults the element to an underscore. */

@@ -2,6 +2,7 @@ package dk.privifen.mobile.ui;
 
 import android.content.Context;
 import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -11,9 +12,9 @@ import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.ProgressBar;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import z1.b1_2;
-import z1.c1_2;
 
 /**
  * Small helpers for views and text spans.
@@ -22,7 +23,7 @@ public final class ViewSpanUtils {
 
     /** Shows the view when the flag is set, otherwise applies the given hidden visibility. */
     public static final void setViewVisibility(View view, boolean shouldBeVisible, int hiddenState) {
-        vv.t_2.i(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // 0 is View.VISIBLE; hiddenState is applied as given, typically View.INVISIBLE (4) or
         // View.GONE (8).
         view.setVisibility(shouldBeVisible ? 0 : hiddenState);
@@ -44,16 +45,16 @@ public final class ViewSpanUtils {
 
     /** Creates a {@link SpannableString} that makes a part of the text clickable and styled. */
     public static final SpannableString linkifyText(String str, Context context, String linkLabel, String linkUrl, Integer color, boolean underline) {
-        vv.t_2.i(str, "<this>");
-        vv.t_2.i(context, "context");
-        vv.t_2.i(linkLabel, "linkLabel");
-        vv.t_2.i(linkUrl, "linkUrl");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(linkLabel, "linkLabel");
+        Intrinsics.checkNotNullParameter(linkUrl, "linkUrl");
         SpannableString spannableString = new SpannableString(str);
         // When the label is not in the text, the string comes back with no spans at all.
-        if (ew.o_2.O(str, linkLabel, false, 2, null)) {
+        if (StringsKt.contains$default(str, linkLabel, false, 2, null)) {
             // Only the first occurrence is styled. For "Read the terms" with label "terms", start
             // is 9 and end is 14.
-            int indexOf$default = ew.o_2.Z(str, linkLabel, 0, false, 6, null);
+            int indexOf$default = StringsKt.indexOf$default(str, linkLabel, 0, false, 6, null);
             int length = linkLabel.length() + indexOf$default;
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not covered.
             spannableString.setSpan(new TermsClickableSpan(linkUrl, context), indexOf$default, length, 33);
@@ -82,13 +83,12 @@ public final class ViewSpanUtils {
 
     /** Tints an indeterminate {@link ProgressBar} in a way compatible across API levels. */
     public static final void tintIndeterminate(ProgressBar progressBar, int colorRes) {
-        vv.t_2.i(progressBar, "<this>");
+        Intrinsics.checkNotNullParameter(progressBar, "<this>");
         // API 29 and up take a BlendMode filter; older levels use the PorterDuff overload.
         // colorRes is a resource id resolved against the bar's context.
         if (Build.VERSION.SDK_INT >= 29) {
             Drawable drawable = progressBar.getIndeterminateDrawable();
-            c1_2.a();
-            drawable.setColorFilter(b1_2.a(androidx.core.content.ContextCompat.getColor(progressBar.getContext(), colorRes), BlendMode.SRC_IN));
+            drawable.setColorFilter(new BlendModeColorFilter(androidx.core.content.ContextCompat.getColor(progressBar.getContext(), colorRes), BlendMode.SRC_IN));
             return;
         }
         progressBar.getIndeterminateDrawable().setColorFilter(androidx.core.content.ContextCompat.getColor(progressBar.getContext(), colorRes), PorterDuff.Mode.SRC_IN);

@@ -29,17 +29,17 @@ import app.booking2.BookingDetailViewModel;
 import app.analytics.ScreenName;
 import app.analytics.UiAction;
 
-import iv.Unit;
+import kotlin.Unit;
 
 import ot.Logger;
 import ot.LoggerFactory;
 
-import uv.Function0;
-import uv.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the user's current booking as a card with a cancel button, or an empty label when there is

@@ -2,12 +2,12 @@ package dk.privifen.mobile.feature.booking;
 
 import androidx.lifecycle.Observer;
 
-import iv.Function;
+import kotlin.Function;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.FunctionAdapter;
-import vv.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a function to a LiveData observer
 final class FunctionObserver implements Observer, FunctionAdapter {

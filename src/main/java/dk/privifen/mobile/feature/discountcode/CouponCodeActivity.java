@@ -29,6 +29,7 @@ import app.coupon.CouponRedeemedActivity;
 import app.coupon.CouponSubmitViewModel;
 import app.coupon.PrefixCodePairList;
 import app.ui.binding.SegmentedFormBinding;
+import com.google.zxing.common.HybridBinarizer;
 
 import dk.privifen.common.model.rest.data.CouponDetailsData;
 import dk.privifen.common.model.rest.data.SubscriptionInfoData;
@@ -47,6 +48,8 @@ import kotlin.text.MatchGroup;
 import kotlin.text.MatchGroupCollection;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.text.jdk8.RegexExtensionsJDK8Kt;
 
 import logging.Logger;
 import logging.LoggerFactory;
@@ -77,12 +80,12 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
         }
         if (issuerResponse != null) {
             getViewModel().setIssuer(issuerResponse);
-            getViewModel().getCodeLiveData().n(issuerResponse.getName());
+            getViewModel().getCodeLiveData().postValue(issuerResponse.getName());
             updateLabel();
         }
         if (getIntent().hasExtra("uri")) {
             Uri parse = Uri.parse(getIntent().getStringExtra("uri"));
-            getViewModel().getUriLiveData().n(parse);
+            getViewModel().getUriLiveData().postValue(parse);
             // Only issuers flagged for photo detection run text recognition on the passed image.
             // Other issuers just see the photo.
             if (getViewModel().getIssuer().getUsePhotoToDetectCode()) {
@@ -183,7 +186,7 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
 
     private static final void onRetryButtonClick(CouponCodeActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getOnBackPressedDispatcher().l();
+        this$0.getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**
@@ -222,7 +225,7 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
         int[] iArr = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(iArr, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource luminanceSource = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), iArr);
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new ti.j_2(luminanceSource));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
         Reader reader = new MultiFormatReader();
         try {
             return reader.decode(binaryBitmap).getText();
@@ -242,7 +245,7 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
         int[] iArr = new int[createScaledBitmap.getWidth() * createScaledBitmap.getHeight()];
         createScaledBitmap.getPixels(iArr, 0, createScaledBitmap.getWidth(), 0, 0, createScaledBitmap.getWidth(), createScaledBitmap.getHeight());
         RGBLuminanceSource luminanceSource = new RGBLuminanceSource(createScaledBitmap.getWidth(), createScaledBitmap.getHeight(), iArr);
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new ti.j_2(luminanceSource));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
         Reader reader = new MultiFormatReader();
         try {
             return reader.decode(binaryBitmap).getText();
@@ -308,14 +311,14 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
                     if (match != null) {
                         MatchGroupCollection groups = match.getGroups();
                         if (groups != null) {
-                            MatchGroup group = fw.a_2.a(groups, "couponcode");
+                            MatchGroup group = RegexExtensionsJDK8Kt.get(groups, "couponcode");
                             if (group != null) {
                                 str2 = group.getValue();
                             }
                             if (str2 != null) {
                                 // The found code goes through messageLiveData, whose observer
                                 // stores it as the coupon code.
-                                CouponCodeActivity.this.getViewModel().getMessageLiveData().n(ew.o_2.T0(str2).toString());
+                                CouponCodeActivity.this.getViewModel().getMessageLiveData().postValue(StringsKt.trim(str2).toString());
                             }
                         }
                     }
@@ -344,10 +347,10 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
         if (match != null) {
             MatchGroupCollection groups = match.getGroups();
             if (groups != null) {
-                MatchGroup group = fw.a_2.a(groups, "couponcode");
+                MatchGroup group = RegexExtensionsJDK8Kt.get(groups, "couponcode");
                 if (group != null) {
                     if (group.getValue().length() > 0) {
-                        getViewModel().getMessageLiveData().n(group.getValue());
+                        getViewModel().getMessageLiveData().postValue(group.getValue());
                     } else {
                         showPhotoButton();
                     }

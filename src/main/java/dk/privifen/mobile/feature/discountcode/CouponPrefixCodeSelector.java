@@ -59,7 +59,7 @@ final class CouponPrefixCodeSelector extends Lambda implements Function1 {
             pair.setPrefixCode(couponIssuerPrefixCode);
             GenericRadioBottomSheet genericRadioBottomSheet = (GenericRadioBottomSheet) this.genericRadioBottomSheet.element;
             if (genericRadioBottomSheet != null) {
-                genericRadioBottomSheet.j2();
+                genericRadioBottomSheet.dismiss();
             }
             RecapCouponCodeActivity.access$reloadIssuers(this.activity);
             return;

@@ -159,12 +159,12 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
             IssuerResponse issuerResponse = readParcelableExtra("issuer", IssuerResponse.class);
             if (issuerResponse != null) {
                 getViewModel().setIssuer(issuerResponse);
-                getViewModel().getCodeLiveData().n(issuerResponse.getName());
+                getViewModel().getCodeLiveData().postValue(issuerResponse.getName());
             }
         }
         if (getIntent().hasExtra("uri")) {
             Uri uriParse = Uri.parse(getIntent().getStringExtra("uri"));
-            getViewModel().getUriLiveData().n(uriParse);
+            getViewModel().getUriLiveData().postValue(uriParse);
         }
         if (getIntent().hasExtra("selectedData")) {
             PrefixCodePairList prefixCodePairList = readParcelableExtra("selectedData", PrefixCodePairList.class);
@@ -176,7 +176,7 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
         // getCode never throws after this.
         setCode(String.valueOf(getIntent().getStringExtra("code")));
         // Through MessageObserver, this value becomes the argument of fetchCouponDetails.
-        getViewModel().getMessageLiveData().n(getCode());
+        getViewModel().getMessageLiveData().postValue(getCode());
 
     }
 
@@ -253,7 +253,7 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
                         if (shownSheet != null) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                            shownSheet.x2(supportFragmentManager, "");
+                            shownSheet.show(supportFragmentManager, "");
                         }
                         return;
                     }
@@ -319,7 +319,7 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
                             .icon(R.drawable.ic_warning_uikit_red).build();
                     FragmentManager supportFragmentManager = RecapCouponCodeActivity.this.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                    dialog.x2(supportFragmentManager, "dialog");
+                    dialog.show(supportFragmentManager, "dialog");
                 }
             }
 
@@ -389,7 +389,7 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
 
     private final void postErrorCode(Integer num) {
         // ErrorCodeObserver receives whatever is stored here.
-        getViewModel().getErrorCodeLiveData().n(num);
+        getViewModel().getErrorCodeLiveData().postValue(num);
     }
 
     private final void onSubscriptionInfo(SubscriptionInfoData subscriptionInfoData) {

@@ -13,9 +13,9 @@ final class UploadResultCallback extends Lambda implements Function2 {
 
     public final void onUploaded(boolean success, final String resourceName) {
         if (success && resourceName != null) {
-            viewModel.getState().n(new ZalreToState.Uploaded(resourceName));
+            viewModel.getState().postValue(new ZalreToState.Uploaded(resourceName));
         } else {
-            viewModel.getState().n(ZalreToState.Failed.INSTANCE);
+            viewModel.getState().postValue(ZalreToState.Failed.INSTANCE);
         }
 
     }

@@ -6,7 +6,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,7 +23,7 @@ import dk.privifen.mobile.model.geofence.data.Geofence;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.ImageKeyboardHelper;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
 import java.util.Date;
 
@@ -35,14 +35,17 @@ import location.LocationFetcher;
 
 import app.network.RestCallFactory;
 
-import nu.e_2;
+import io.reactivex.functions.Consumer;
 
 import report.IssueType;
 
 import app.bike.AuthRepository;
-import repository.BikeRepository;
+import app.bike.BikeRepository;
 import app.bike.GeofenceRepository;
 import app.bike.TenantSettings;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the end-of-trip photo flow. It scales and uploads a photo, then files an issue report
@@ -59,7 +62,7 @@ public final class ZalreToViewModel extends BaseViewModel {
     private final TenantSettings settingsRepository;
     private boolean uploading;
 
-    private final m0_2<ZalreToState> state;
+    private final MutableLiveData<ZalreToState> state;
 
     public ZalreToViewModel(
             BikeRepository bikeRepository,
@@ -77,7 +80,7 @@ public final class ZalreToViewModel extends BaseViewModel {
         this.callFactory = callFactory;
         this.config = config;
         this.settingsRepository = settingsRepository;
-        this.state = new m0_2<>();
+        this.state = new MutableLiveData<>();
     }
     /**
      * Must be set, with a vehicle, before submitReport runs. buildReport reads its vehicle's
@@ -103,7 +106,7 @@ public final class ZalreToViewModel extends BaseViewModel {
 
 
 
-    public final m0_2<ZalreToState> getState() {
+    public final MutableLiveData<ZalreToState> getState() {
         return this.state;
     }
 
@@ -124,8 +127,8 @@ public final class ZalreToViewModel extends BaseViewModel {
     private final void uploadPhoto(final Bitmap bitmap) {
         final PhotoDimensionModel format = this.config.getPhotoDimensions();
         final Bitmap scaled = ImageKeyboardHelper.INSTANCE.scaleBitmap(bitmap, format.getWidth(), format.getHeight());
-        final ku.a_2 disposables = getDisposables();
-        final u_2 tokenRequest = this.bikeRepository.fetchSasToken("Trip").u(fv.a_2.b()).n(ju.a_2.a());
+        final CompositeDisposable disposables = getDisposables();
+        final Single tokenRequest = this.bikeRepository.fetchSasToken("Trip").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         final class SasTokenHandler extends Lambda implements Function1 {
 
@@ -195,7 +198,7 @@ public final class ZalreToViewModel extends BaseViewModel {
 
 
         final Function1 tokenHandler = new SasTokenHandler();
-        final e_2 onToken = value -> tokenHandler.invoke(value);
+        final Consumer onToken = value -> tokenHandler.invoke(value);
         // Every token-fetch error maps to the single Failed state, and the throwable is discarded.
         final class UploadErrorHandler extends Lambda implements Function1 {
             @Override
@@ -205,7 +208,7 @@ public final class ZalreToViewModel extends BaseViewModel {
             }
 
             public final void invoke(Throwable error) {
-                ZalreToViewModel.this.getState().n(ZalreToState.Failed.INSTANCE);
+                ZalreToViewModel.this.getState().postValue(ZalreToState.Failed.INSTANCE);
             }
 
             UploadErrorHandler() {
@@ -214,8 +217,8 @@ public final class ZalreToViewModel extends BaseViewModel {
         }
 
         final Function1 errorHandler = new UploadErrorHandler();
-        final e_2 onError = value -> errorHandler.invoke(value);
-        disposables.e(tokenRequest.s(onToken, onError));
+        final Consumer onError = value -> errorHandler.invoke(value);
+        disposables.add(tokenRequest.subscribe(onToken, onError));
 
 
     }
@@ -280,12 +283,12 @@ public final class ZalreToViewModel extends BaseViewModel {
      */
     public final void submitReport(final String note, final String photo) {
 
-        final ku.a_2 disposables = getDisposables();
-        final u_2 reportRequest = this.callFactory.sendIssueReport(this.buildReport(note, photo)).u(fv.a_2.b()).n(ju.a_2.a());
+        final CompositeDisposable disposables = getDisposables();
+        final Single reportRequest = this.callFactory.sendIssueReport(this.buildReport(note, photo)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         final class FeedbackHandler extends Lambda implements Function1 {
             public final void handleFeedback(FeedbackResponse feedback) {
-                ZalreToViewModel.this.getState().n(new ZalreToState.Submitted(photo, feedback.getReportId()));
+                ZalreToViewModel.this.getState().postValue(new ZalreToState.Submitted(photo, feedback.getReportId()));
             }
 
             FeedbackHandler() {
@@ -300,7 +303,7 @@ public final class ZalreToViewModel extends BaseViewModel {
         }
 
         final Function1 feedbackHandler = new FeedbackHandler();
-        final e_2 onFeedback = value -> feedbackHandler.invoke(value);
+        final Consumer onFeedback = value -> feedbackHandler.invoke(value);
         final class FeedbackErrorHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object error) {
@@ -309,7 +312,7 @@ public final class ZalreToViewModel extends BaseViewModel {
             }
 
             public final void invoke(Throwable error) {
-                ZalreToViewModel.this.getState().n(ZalreToState.Failed.INSTANCE);
+                ZalreToViewModel.this.getState().postValue(ZalreToState.Failed.INSTANCE);
             }
 
             FeedbackErrorHandler() {
@@ -318,8 +321,8 @@ public final class ZalreToViewModel extends BaseViewModel {
         }
 
         final Function1 errorHandler = new FeedbackErrorHandler();
-        final e_2 onError = value -> errorHandler.invoke(value);
-        disposables.e(reportRequest.s(onFeedback, onError));
+        final Consumer onError = value -> errorHandler.invoke(value);
+        disposables.add(reportRequest.subscribe(onFeedback, onError));
 
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import app.booking2.ExpirationStore;
 
@@ -60,11 +60,18 @@ import app.notifications.PushMessageType;
 
 import app.profile.ProfileRepository;
 
-import repository.BikeRepository;
+import app.bike.BikeRepository;
 import app.bike.DockStationRepository;
 import app.bike.TenantSettings;
 
 import app.subscription.SubscriptionService;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import system.SystemStateManager;
 
@@ -98,8 +105,8 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      * the ping result. Every other subscription goes into disposables, which is handled on
      * ON_DESTROY.
      */
-    private final ku.a_2 disposables = new ku.a_2();
-    private final ku.a_2 pingDisposables = new ku.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable pingDisposables = new CompositeDisposable();
     /**
      * When set and the user has no active trip, the trip summary is shown instead of the normal
      * finish or terms flow.
@@ -310,7 +317,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
         final Trace fbPerformance = FirebasePerformance.getInstance().newTrace("ping_call");
         Intrinsics.checkNotNullExpressionValue(fbPerformance, "newTrace(...)");
         fbPerformance.start();
-        hu.o_2 pingServerRequest = this.systemStateManager.observeSystemState().K(fv.a_2.b()).B(ju.a_2.a());
+        Observable pingServerRequest = this.systemStateManager.observeSystemState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final Function1<PingResponse, Unit> function1 = new Function1<PingResponse, Unit>() {
             @Override
             public Unit invoke(PingResponse systemState) {
@@ -326,15 +333,15 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 // handleLoginLink, so the rest of the launch flow never starts from this ping.
                 if (systemState.getMaintenance() || isVersionObsolete) {
                     if (systemState.getMaintenance()) {
-                        LauncherPresenter2.this.disposables.f();
-                        LauncherPresenter2.this.pingDisposables.f();
+                        LauncherPresenter2.this.disposables.clear();
+                        LauncherPresenter2.this.pingDisposables.clear();
                         LauncherView it = LauncherPresenter2.this.viewRef.get();
                         if (it != null) {
                             it.showNoInternet();
                         }
                     } else if (isVersionObsolete) {
-                        LauncherPresenter2.this.disposables.f();
-                        LauncherPresenter2.this.pingDisposables.f();
+                        LauncherPresenter2.this.disposables.clear();
+                        LauncherPresenter2.this.pingDisposables.clear();
                         LauncherView it2 = LauncherPresenter2.this.viewRef.get();
                         if (it2 != null) {
                             it2.showLoginScreen();
@@ -346,7 +353,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 return Unit.INSTANCE;
             }
         };
-        nu.e_2 consumer = obj -> pingServer_u24lambda_u244(function1, obj);
+        Consumer consumer = obj -> pingServer_u24lambda_u244(function1, obj);
         final Function1<Throwable, Unit> function12 = new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable error) {
@@ -364,10 +371,10 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 return Unit.INSTANCE;
             }
         };
-        ku.b_2 ping = pingServerRequest.H(consumer, obj -> pingServer_u24lambda_u245(function12, obj));
+        Disposable ping = pingServerRequest.subscribe(consumer, obj -> pingServer_u24lambda_u245(function12, obj));
         // Stored in pingDisposables rather than disposables, so onActivityStop reaches this
         // subscription as well as onActivityDestroy.
-        this.pingDisposables.e(ping);
+        this.pingDisposables.add(ping);
     }
 
     private static final void pingServer_u24lambda_u244(Function1 tmp0, Object obj) {
@@ -385,7 +392,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      * false result or an error alike, so a config failure never blocks launch.
      */
     private final void fetchConfigThenHandle(final Intent intent) {
-        hu.u_2 configTask = this.config.observeUpdateRequired().u(fv.a_2.b()).n(ju.a_2.a());
+        Single configTask = this.config.observeUpdateRequired().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final Function1<Boolean, Unit> function1 = new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean success) {
@@ -399,7 +406,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 return Unit.INSTANCE;
             }
         };
-        nu.e_2 consumer = obj -> fetchConfigThenHandle_u24lambda_u241(function1, obj);
+        Consumer consumer = obj -> fetchConfigThenHandle_u24lambda_u241(function1, obj);
         final Function1<Throwable, Unit> function12 = new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable error) {
@@ -408,9 +415,9 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 return Unit.INSTANCE;
             }
         };
-        ku.b_2 disposable = configTask.s(consumer, obj -> fetchConfigThenHandle_u24lambda_u242(function12, obj));
+        Disposable disposable = configTask.subscribe(consumer, obj -> fetchConfigThenHandle_u24lambda_u242(function12, obj));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        this.disposables.e(disposable);
+        this.disposables.add(disposable);
     }
 
     private static final void fetchConfigThenHandle_u24lambda_u241(Function1 tmp0, Object obj) {
@@ -449,9 +456,9 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      * The order of checks is: active trip, endedTripId, a stored active trip, then terms.
      */
     private final void checkUserHasTripOngoing() {
-        hu.u_2 subscriptions = this.productsRepository.loadSubscriptionCurrentInfo2().u(fv.a_2.b());
-        hu.u_2 user = this.authManager.fetchCurrentUser();
-        hu.u_2 tenantSettings = this.authManager.fetchTenantSettings().u(fv.a_2.b());
+        Single subscriptions = this.productsRepository.loadSubscriptionCurrentInfo2().subscribeOn(Schedulers.io());
+        Single user = this.authManager.fetchCurrentUser();
+        Single tenantSettings = this.authManager.fetchTenantSettings().subscribeOn(Schedulers.io());
         final Function3<List<SubscriptionDetailsData>, User, TenantSettingsResponse, Unit> onSuccess = new Function3<List<SubscriptionDetailsData>, User, TenantSettingsResponse, Unit>() {
             @Override
             public Unit invoke(List<SubscriptionDetailsData> subscriptionDetails, User currentUser, TenantSettingsResponse settings) {
@@ -493,14 +500,14 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 return Unit.INSTANCE;
             }
         };
-        hu.u_2 combinedSingle = hu.u_2.x(subscriptions, user, tenantSettings, (p0, p1, p2) -> checkUserHasTripOngoing_u24lambda_u246$lambda_u240(onSuccess, p0, p1, p2)).n(ju.a_2.a());
+        Single combinedSingle = Single.zip(subscriptions, user, tenantSettings, (p0, p1, p2) -> checkUserHasTripOngoing_u24lambda_u246$lambda_u240(onSuccess, p0, p1, p2)).observeOn(AndroidSchedulers.mainThread());
         final Function1<Unit, Unit> function1 = new Function1<Unit, Unit>() {
             @Override
             public Unit invoke(Unit unit) {
                 return Unit.INSTANCE;
             }
         };
-        nu.e_2 consumer = obj -> checkUserHasTripOngoing_u24lambda_u249(function1, obj);
+        Consumer consumer = obj -> checkUserHasTripOngoing_u24lambda_u249(function1, obj);
         final Function1<Throwable, Unit> function12 = new Function1<Throwable, Unit>() {
             // An error from any of the three sources shows the start screen. The stack trace is
             // logged at info level.
@@ -514,9 +521,9 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 return Unit.INSTANCE;
             }
         };
-        ku.b_2 disposable = combinedSingle.s(consumer, obj -> checkUserHasTripOngoing_u24lambda_u2410(function12, obj));
+        Disposable disposable = combinedSingle.subscribe(consumer, obj -> checkUserHasTripOngoing_u24lambda_u2410(function12, obj));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        this.disposables.e(disposable);
+        this.disposables.add(disposable);
     }
 
     private static final Unit checkUserHasTripOngoing_u24lambda_u246$lambda_u240(Function3 $onSuccess, Object p0, Object p1, Object p2) {
@@ -560,7 +567,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      * sends the user to the access point with -1. An error shows the start screen.
      */
     public final void loadActiveTrip(long tripId) {
-        hu.u_2 singleTrip = this.bikeRepository.fetchTripDetailsAndSave(tripId).u(ju.a_2.a());
+        Single singleTrip = this.bikeRepository.fetchTripDetailsAndSave(tripId).subscribeOn(AndroidSchedulers.mainThread());
         final Function1<Optional<TripDetails>, Unit> function1 = new Function1<Optional<TripDetails>, Unit>() {
             @Override
             public Unit invoke(Optional<TripDetails> tripOptional) {
@@ -586,7 +593,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 return Unit.INSTANCE;
             }
         };
-        nu.e_2 consumer = obj -> loadActiveTrip_u24lambda_u244(function1, obj);
+        Consumer consumer = obj -> loadActiveTrip_u24lambda_u244(function1, obj);
         final Function1<Throwable, Unit> function12 = new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable responseError) {
@@ -598,7 +605,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 return Unit.INSTANCE;
             }
         };
-        this.disposables.e(singleTrip.s(consumer, obj -> loadActiveTrip_u24lambda_u245(function12, obj)));
+        this.disposables.add(singleTrip.subscribe(consumer, obj -> loadActiveTrip_u24lambda_u245(function12, obj)));
     }
 
     private static final void loadActiveTrip_u24lambda_u244(Function1 tmp0, Object obj) {
@@ -616,18 +623,18 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      * handleBikeState turns into the start screen.
      */
     private final void loadBikesWithFilters(List<FirestoreFilter> filters, final Function1<? super BikeFirestore, Unit> onSuccess) {
-        hu.o_2 bikes = this.bikeRepository.getBikeSubject();
+        Observable bikes = this.bikeRepository.getBikeSubject();
         final Function1<BikeFirestore, Unit> function1 = new Function1<BikeFirestore, Unit>() {
             @Override
             public Unit invoke(BikeFirestore tripBike) {
-                LauncherPresenter2.this.disposables.b();
+                LauncherPresenter2.this.disposables.dispose();
                 if (onSuccess != null) {
                     onSuccess.invoke(tripBike);
                 }
                 return Unit.INSTANCE;
             }
         };
-        nu.e_2 consumer = obj -> loadBikesWithFilters_u24lambda_u245(function1, obj);
+        Consumer consumer = obj -> loadBikesWithFilters_u24lambda_u245(function1, obj);
         final Function1<Throwable, Unit> function12 = new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable error) {
@@ -636,7 +643,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 return Unit.INSTANCE;
             }
         };
-        this.disposables.e(bikes.H(consumer, obj -> loadBikesWithFilters_u24lambda_u246(function12, obj)));
+        this.disposables.add(bikes.subscribe(consumer, obj -> loadBikesWithFilters_u24lambda_u246(function12, obj)));
         // Each call replaces tripListener. onActivityDestroy removes only the registration stored
         // last.
         this.tripListener = this.bikeRepository.listenToBikes(filters);
@@ -659,7 +666,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      */
     private final void tryLoginWithStoredCredentials(final Function0<Unit> ifFailed) {
         this.logger.info("tryLoginWithStoredCredentials");
-        hu.u_2 single = this.authManager.loginWithStoredAccessToken2().u(fv.a_2.b()).n(ju.a_2.a());
+        Single single = this.authManager.loginWithStoredAccessToken2().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final Function1<User, Unit> function1 = new Function1<User, Unit>() {
             @Override
             public Unit invoke(User user) {
@@ -667,7 +674,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 return Unit.INSTANCE;
             }
         };
-        nu.e_2 consumer = obj -> tryLoginWithStoredCredentials_u24lambda_u249(function1, obj);
+        Consumer consumer = obj -> tryLoginWithStoredCredentials_u24lambda_u249(function1, obj);
         final Function1<Throwable, Unit> function12 = new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable error) {
@@ -686,9 +693,9 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 return Unit.INSTANCE;
             }
         };
-        ku.b_2 disposable = single.s(consumer, obj -> tryLoginWithStoredCredentials_u24lambda_u2410(function12, obj));
+        Disposable disposable = single.subscribe(consumer, obj -> tryLoginWithStoredCredentials_u24lambda_u2410(function12, obj));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        this.disposables.e(disposable);
+        this.disposables.add(disposable);
     }
 
     private static final void tryLoginWithStoredCredentials_u24lambda_u249(Function1 tmp0, Object obj) {
@@ -722,7 +729,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onActivityDestroy() {
-        this.disposables.f();
+        this.disposables.clear();
         ListenerRegistration listenerRegistration = this.tripListener;
         if (listenerRegistration != null) {
             listenerRegistration.remove();
@@ -735,7 +742,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onActivityStop() {
-        this.pingDisposables.f();
+        this.pingDisposables.clear();
     }
 
     /**
@@ -745,9 +752,9 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      */
     private final void loginWithStoredToken(final String email) {
         this.logger.info("tryLoginWithStoredCredentials");
-        hu.u_2 single = this.authManager.loginWithStoredCredentials2().u(fv.a_2.b()).n(ju.a_2.a());
+        Single single = this.authManager.loginWithStoredCredentials2().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final LauncherPresenter2 presenter = this;
-        nu.e_2 consumer = obj -> loginWithStoredToken$lambda$0(email, presenter, obj);
+        Consumer consumer = obj -> loginWithStoredToken$lambda$0(email, presenter, obj);
         final Function1<Throwable, Unit> function12 = new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable error) {
@@ -770,9 +777,9 @@ public final class LauncherPresenter2 implements LauncherPresenter {
             }
         };
 
-        ku.b_2 disposable = single.s(consumer, obj -> loginWithStoredToken$lambda$1(function12, obj));
+        Disposable disposable = single.subscribe(consumer, obj -> loginWithStoredToken$lambda$1(function12, obj));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        this.disposables.e(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -799,9 +806,9 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      * loadDockingStations, so a failed email change is only logged and never stops launch.
      */
     private final void changeEmail(String email) {
-        hu.u_2 changeEmailRequest = this.profileManager.linkToken(email).u(ju.a_2.a());
+        Single changeEmailRequest = this.profileManager.linkToken(email).subscribeOn(AndroidSchedulers.mainThread());
         final LauncherPresenter2 presenter = this;
-        nu.e_2 consumer = obj -> changeEmail_u24lambda_u245(presenter, obj);
+        Consumer consumer = obj -> changeEmail_u24lambda_u245(presenter, obj);
         final Function1<Throwable, Unit> function12 = new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable error) {
@@ -810,7 +817,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 return Unit.INSTANCE;
             }
         };
-        this.disposables.e(changeEmailRequest.s(consumer, obj -> changeEmail_u24lambda_u246(function12, obj)));
+        this.disposables.add(changeEmailRequest.subscribe(consumer, obj -> changeEmail_u24lambda_u246(function12, obj)));
     }
 
     private static final void changeEmail_u24lambda_u245(LauncherPresenter2 this$0, Object obj) {
@@ -870,9 +877,9 @@ public final class LauncherPresenter2 implements LauncherPresenter {
     private final void handleLoginLink(Intent intent) {
         final MagicLink link = this.appLinkManager.parse2(intent);
         if (link instanceof MagicLink.Login) {
-            hu.u_2 magicLinkLogin = this.authManager.loginWithMagicLink(((MagicLink.Login) link).getToken()).u(ju.a_2.a());
+            Single magicLinkLogin = this.authManager.loginWithMagicLink(((MagicLink.Login) link).getToken()).subscribeOn(AndroidSchedulers.mainThread());
             final LauncherPresenter2 presenter = this;
-            nu.e_2 consumer = obj -> handleLoginLink_u24lambda_u240(presenter, obj);
+            Consumer consumer = obj -> handleLoginLink_u24lambda_u240(presenter, obj);
             final Function1<Throwable, Unit> function12 = new Function1<Throwable, Unit>() {
                 @Override
                 public Unit invoke(Throwable error) {
@@ -884,7 +891,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                     return Unit.INSTANCE;
                 }
             };
-            this.disposables.e(magicLinkLogin.s(consumer, obj -> handleLoginLink_u24lambda_u241(function12, obj)));
+            this.disposables.add(magicLinkLogin.subscribe(consumer, obj -> handleLoginLink_u24lambda_u241(function12, obj)));
             return;
         }
         if (link instanceof MagicLink.ChangeEmail) {
@@ -913,9 +920,9 @@ public final class LauncherPresenter2 implements LauncherPresenter {
         }
         if (link instanceof MagicLink.Callback2) {
             MagicLink.Callback2 appleLink = (MagicLink.Callback2) link;
-            hu.u_2 appleLogin = this.authManager.loginWithOidc(appleLink.getIdToken(), appleLink.getAuthorizationCode(), appleLink.getNonce()).u(ju.a_2.a());
+            Single appleLogin = this.authManager.loginWithOidc(appleLink.getIdToken(), appleLink.getAuthorizationCode(), appleLink.getNonce()).subscribeOn(AndroidSchedulers.mainThread());
             final LauncherPresenter2 presenter = this;
-            nu.e_2 consumer = obj -> handleLoginLink_u24lambda_u242(presenter, obj);
+            Consumer consumer = obj -> handleLoginLink_u24lambda_u242(presenter, obj);
             final Function1<Throwable, Unit> function12 = new Function1<Throwable, Unit>() {
                 @Override
                 public Unit invoke(Throwable error) {
@@ -927,7 +934,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                     return Unit.INSTANCE;
                 }
             };
-            this.disposables.e(appleLogin.s(consumer, obj -> handleLoginLink_u24lambda_u243(function12, obj)));
+            this.disposables.add(appleLogin.subscribe(consumer, obj -> handleLoginLink_u24lambda_u243(function12, obj)));
             return;
         }
         // A DeepLink only records its value in pendingEmail and then continues like a plain

@@ -7,6 +7,9 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.RelativeLayout;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
@@ -26,9 +29,9 @@ import dialogs.MessageDialog;
 
 import dk.privifen.mobile.ui.ViewExtensions;
 
-import ew.o_2;
+import kotlin.text.StringsKt;
 
-import iv.z_2;
+import kotlin.TuplesKt;
 
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -39,12 +42,14 @@ import java.util.Random;
 
 import javax.inject.Inject;
 
-import jv.r_2;
+import kotlin.collections.CollectionsKt;
 
 import logging.AppLogger;
 import logging.AppLoggerFactory;
 
-import n9.d0_2;
+import com.facebook.login.LoginManager;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationServiceConfiguration;
@@ -53,7 +58,9 @@ import org.json.JSONException;
 
 import session.SessionManager;
 
-import vv.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import net.openid.appauth.AuthorizationService;
 
 public final class LoginActivity extends MultiTypeLoginActivity {
 
@@ -75,7 +82,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
         if (viewModel != null) {
             return viewModel;
         }
-        t_2.z("loginViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
         return null;
     }
 
@@ -89,11 +96,11 @@ public final class LoginActivity extends MultiTypeLoginActivity {
         super.hideLoading();
         ActivityLoginBinding loginBinding = this.binding;
         if (loginBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             loginBinding = null;
         }
         RelativeLayout relativeLayout = loginBinding.accessActivityProgressBar;
-        t_2.h(relativeLayout, "accessActivityProgressBar");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "accessActivityProgressBar");
         ViewExtensions.setVisible$default(relativeLayout, false, 0, 2, null);
     }
 
@@ -109,14 +116,14 @@ public final class LoginActivity extends MultiTypeLoginActivity {
             if (lastSignedInAccount != null) {
                 ActivityLoginBinding loginBinding = this.binding;
                 if (loginBinding == null) {
-                    t_2.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     loginBinding = null;
                 }
                 loginBinding.googleLoginButton.setEnabled(false);
             }
             GoogleSignInClient googleSignInClient = this.mGoogleSignInClient;
             if (googleSignInClient == null) {
-                t_2.z("mGoogleSignInClient");
+                Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
                 googleSignInClient = null;
             }
             googleSignInClient.signOut().addOnCompleteListener(task -> onSignOutCompleted(this, task));
@@ -141,20 +148,20 @@ public final class LoginActivity extends MultiTypeLoginActivity {
         }
         // AndroidX requires registerForActivityResult to run before the activity is started. For
         // that reason it is registered unconditionally here, even when social login is off.
-        final f.d_2 googleSignInLauncher = registerForActivityResult(new g.c_2(), result -> onGoogleSignInResult(this, (f.a_2) result));
-        t_2.h(googleSignInLauncher, "registerForActivityResult(...)");
+        final ActivityResultLauncher googleSignInLauncher = registerForActivityResult(new StartActivityForResult(), result -> onGoogleSignInResult(this, (ActivityResult) result));
+        Intrinsics.checkNotNullExpressionValue(googleSignInLauncher, "registerForActivityResult(...)");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.l();
+            supportActionBar.hide();
         }
         // mGoogleSignInClient is assigned only inside this branch, as are the Google, Apple and
         // Facebook click listeners. Code that reads the client must sit behind the same
         // availability check.
         if (getLoginViewModel().isSocialLoginAvailable()) {
-            GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.y).d("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").b().build();
-            t_2.h(googleSignInOptions, "build(...)");
+            GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com").requestEmail().build();
+            Intrinsics.checkNotNullExpressionValue(googleSignInOptions, "build(...)");
             GoogleSignInClient client = GoogleSignIn.getClient(this, googleSignInOptions);
-            t_2.h(client, "getClient(...)");
+            Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
             this.mGoogleSignInClient = client;
             // The Google button stays disabled until the sign-out task completes and
             // onSignOutFlagCompleted re-enables it. This keeps a new sign-in from starting while
@@ -163,13 +170,13 @@ public final class LoginActivity extends MultiTypeLoginActivity {
                 ActivityLoginBinding loginBinding = this.binding;
                 GoogleSignInClient googleSignInClient = null;
                 if (loginBinding == null) {
-                    t_2.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     loginBinding = null;
                 }
                 loginBinding.googleLoginButton.setEnabled(false);
                 GoogleSignInClient currentClient = this.mGoogleSignInClient;
                 if (currentClient == null) {
-                    t_2.z("mGoogleSignInClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
                 } else {
                     googleSignInClient = currentClient;
                 }
@@ -181,19 +188,19 @@ public final class LoginActivity extends MultiTypeLoginActivity {
             }
             ActivityLoginBinding googleBinding = this.binding;
             if (googleBinding == null) {
-                t_2.z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 googleBinding = null;
             }
             googleBinding.googleLoginButton.setOnClickListener(view -> onGoogleLoginClick(this, googleSignInLauncher, view));
             ActivityLoginBinding appleBinding = this.binding;
             if (appleBinding == null) {
-                t_2.z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 appleBinding = null;
             }
             appleBinding.appleLoginButton.setOnClickListener(view -> onAppleLoginClick(this, view));
             ActivityLoginBinding facebookBinding = this.binding;
             if (facebookBinding == null) {
-                t_2.z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 facebookBinding = null;
             }
             facebookBinding.facebookLoginButton.setOnClickListener(view -> onFacebookLoginClick(this, view));
@@ -203,13 +210,13 @@ public final class LoginActivity extends MultiTypeLoginActivity {
         getLoginViewModel().getLoading().observe(this, getLoadingObserver());
         ActivityLoginBinding pinCodeBinding = this.binding;
         if (pinCodeBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pinCodeBinding = null;
         }
         pinCodeBinding.pinCodeLoginButton.setOnClickListener(view -> onPinCodeLoginClick(this, view));
         ActivityLoginBinding magicLinkBinding = this.binding;
         if (magicLinkBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             magicLinkBinding = null;
         }
         magicLinkBinding.magicLinkLoginButton.setOnClickListener(view -> onMagicLinkLoginClick(this, view));
@@ -237,12 +244,12 @@ public final class LoginActivity extends MultiTypeLoginActivity {
         int messageRes;
         try {
             GoogleSignInAccount result = task.getResult(ApiException.class);
-            t_2.h(result, "getResult(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
             getLoginViewModel().loginWithGoogle(result);
         } catch (ApiException e) {
             ActivityLoginBinding loginBinding = this.binding;
             if (loginBinding == null) {
-                t_2.z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 loginBinding = null;
             }
             loginBinding.accessActivityProgressBar.setVisibility(8);
@@ -258,7 +265,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
                     break;
             }
             String string = getString(messageRes);
-            t_2.h(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             showErrorMessage(string);
         }
     }
@@ -269,12 +276,12 @@ public final class LoginActivity extends MultiTypeLoginActivity {
      */
     private final void setupBinding() {
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, com.vaimoo.barisharing.R.layout.activity_login);
-        t_2.h(viewDataBinding, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(...)");
         this.binding = (ActivityLoginBinding) viewDataBinding;
         getActivityComponent().inject(this);
         ActivityLoginBinding loginBinding = this.binding;
         if (loginBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             loginBinding = null;
         }
         loginBinding.setLifecycleOwner(this);
@@ -285,11 +292,11 @@ public final class LoginActivity extends MultiTypeLoginActivity {
 
     private final void loginWithFacebook() {
         // Requests the "public_profile" and "email" scopes.
-        d0_2.j.c().k(this, (Collection) r_2.q(new String[]{"public_profile", "email"}));
+        LoginManager.Companion.getInstance().logInWithReadPermissions(this, (Collection) CollectionsKt.listOf(new String[]{"public_profile", "email"}));
     }
 
     private final void loginWithApple() {
-        fx.b_2 authorizationService = new fx.b_2(this);
+        AuthorizationService authorizationService = new AuthorizationService(this);
         AuthorizationServiceConfiguration serviceConfiguration = new AuthorizationServiceConfiguration(Uri.parse("https://appleid.apple.com/auth/authorize"), Uri.parse("https://appleid.apple.com/auth/token"));
         AuthorizationRequest.Builder requestBuilder = new AuthorizationRequest.Builder(serviceConfiguration, "YOUR_APPLE_CLIENT_ID", "code", Uri.parse("https://mobileapi.example/auth/apple/android/callback?appId=YOUR_APP_ID")).m("email name");
         // The raw nonce stays on the builder, while its SHA-256 hex goes out as the extra "nonce"
@@ -299,10 +306,10 @@ public final class LoginActivity extends MultiTypeLoginActivity {
         this.logger.debug("nonce generated");
         String nonceSha = sha256(nonce);
         this.logger.debug("nonceSha: " + nonceSha);
-        AuthorizationRequest authorizationRequest = requestBuilder.p(nonce).k("form_post").setAdditionalParameters(jv.m0_2.f(z_2.a("nonce", nonceSha))).build();
-        t_2.h(authorizationRequest, "build(...)");
+        AuthorizationRequest authorizationRequest = requestBuilder.setNonce(nonce).setResponseMode("form_post").setAdditionalParameters(MapsKt.mapOf(TuplesKt.to("nonce", nonceSha))).build();
+        Intrinsics.checkNotNullExpressionValue(authorizationRequest, "build(...)");
         // The PendingIntent targets this activity's own launching intent with request code 10.
-        authorizationService.c(authorizationRequest, PendingIntent.getActivity(this, 10, getIntent(), 167772160));
+        authorizationService.performAuthorizationRequest(authorizationRequest, PendingIntent.getActivity(this, 10, getIntent(), 167772160));
     }
 
     /**
@@ -316,7 +323,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
             if (!loginModes.hasGoogleLogin()) {
                 ActivityLoginBinding googleBinding = this.binding;
                 if (googleBinding == null) {
-                    t_2.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     googleBinding = null;
                 }
                 googleBinding.googleLoginButton.setVisibility(8);
@@ -324,7 +331,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
             if (!loginModes.hasAppleLogin()) {
                 ActivityLoginBinding appleBinding = this.binding;
                 if (appleBinding == null) {
-                    t_2.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     appleBinding = null;
                 }
                 appleBinding.appleLoginButton.setVisibility(8);
@@ -332,7 +339,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
             if (!loginModes.hasFacebookLogin()) {
                 ActivityLoginBinding facebookBinding = this.binding;
                 if (facebookBinding == null) {
-                    t_2.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     facebookBinding = null;
                 }
                 facebookBinding.facebookLoginButton.setVisibility(8);
@@ -340,7 +347,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
             if (!loginModes.hasMagicLinkLogin()) {
                 ActivityLoginBinding magicLinkBinding = this.binding;
                 if (magicLinkBinding == null) {
-                    t_2.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     magicLinkBinding = null;
                 }
                 magicLinkBinding.magicLinkLoginButton.setVisibility(8);
@@ -348,7 +355,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
             if (!loginModes.hasPinCodeLogin()) {
                 ActivityLoginBinding pinCodeBinding = this.binding;
                 if (pinCodeBinding == null) {
-                    t_2.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     pinCodeBinding = null;
                 }
                 pinCodeBinding.pinCodeLoginButton.setVisibility(8);
@@ -357,7 +364,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
             if (!loginModes.hasMagicLinkLogin() && !loginModes.hasPinCodeLogin()) {
                 ActivityLoginBinding currentBinding = this.binding;
                 if (currentBinding == null) {
-                    t_2.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     dividerBinding = currentBinding;
                 }
@@ -374,16 +381,16 @@ public final class LoginActivity extends MultiTypeLoginActivity {
      */
     private final String sha256(String str) {
         try {
-            byte[] bytes = str.getBytes(ew.d_2.b);
-            t_2.h(bytes, "getBytes(...)");
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
-            t_2.f(digest);
+            Intrinsics.checkNotNull(digest);
             String hex = "";
             for (byte b : digest) {
                 // %02x keeps the leading zero and prints a Byte as unsigned. For example, 10
                 // becomes "0a" and -1 becomes "ff", so every byte adds exactly two characters.
                 String hexByte = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
-                t_2.h(hexByte, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(hexByte, "format(...)");
                 hex = hex + hexByte;
             }
             return hex;
@@ -407,7 +414,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
                         .setCloseButton(com.vaimoo.barisharing.R.string.generic_close), intExtra, null, 2, null)
                         .setIcon(com.vaimoo.barisharing.R.drawable.ic_warning_uikit_red).setCancelable(false).build();
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                t_2.h(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 messageDialog.show(supportFragmentManager, "dialog");
             }
         }
@@ -419,18 +426,18 @@ public final class LoginActivity extends MultiTypeLoginActivity {
      */
     private final void setupTagline() {
         String string = getString(com.vaimoo.barisharing.R.string.view_login_tagline);
-        t_2.h(string, "getString(...)");
-        List words = o_2.A0(string, new String[]{" "}, false, 0, 6, null);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        List words = StringsKt.split$default(string, new String[]{" "}, false, 0, 6, null);
         if (!((Collection) words).isEmpty()) {
             String firstWord = (String) words.get(0);
-            String rest = r_2.s0((Iterable) words.subList(1, words.size()), " ", null, null, 0, null, null, 62, null);
+            String rest = CollectionsKt.joinToString$default((Iterable) words.subList(1, words.size()), " ", null, null, 0, null, null, 62, null);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append((CharSequence) (firstWord + " " + rest));
             // First word of the tagline in bold.
             spannableStringBuilder.setSpan(new StyleSpan(1), 0, firstWord.length(), 33);
             ActivityLoginBinding loginBinding = this.binding;
             if (loginBinding == null) {
-                t_2.z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 loginBinding = null;
             }
             loginBinding.loginTagline.setText(spannableStringBuilder);
@@ -441,77 +448,77 @@ public final class LoginActivity extends MultiTypeLoginActivity {
      * Only RESULT_OK (-1) is passed on for parsing. Any other result, such as the user backing
      * out, just hides the spinner.
      */
-    private static final void onGoogleSignInResult(LoginActivity loginActivity, f.a_2 result) {
-        t_2.i(loginActivity, "this$0");
-        if (result.d() == -1) {
-            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.a());
-            t_2.h(task, "getSignedInAccountFromIntent(...)");
+    private static final void onGoogleSignInResult(LoginActivity loginActivity, ActivityResult result) {
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        if (result.getResultCode() == -1) {
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
+            Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(...)");
             loginActivity.handleGoogleSignInResult(task);
             return;
         }
         ActivityLoginBinding loginBinding = loginActivity.binding;
         if (loginBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             loginBinding = null;
         }
         loginBinding.accessActivityProgressBar.setVisibility(8);
     }
 
     private static final void onSignOutFlagCompleted(LoginActivity loginActivity, Task task) {
-        t_2.i(loginActivity, "this$0");
-        t_2.i(task, "it");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         ActivityLoginBinding loginBinding = loginActivity.binding;
         if (loginBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             loginBinding = null;
         }
         loginBinding.googleLoginButton.setEnabled(true);
     }
 
-    private static final void onGoogleLoginClick(LoginActivity loginActivity, f.d_2 googleActivity, View view) {
-        t_2.i(loginActivity, "this$0");
-        t_2.i(googleActivity, "$googleActivity");
+    private static final void onGoogleLoginClick(LoginActivity loginActivity, ActivityResultLauncher googleActivity, View view) {
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(googleActivity, "$googleActivity");
         // In the PROTOTYPE environment the click shows a message and returns before the spinner
         // appears. That way no loading state is left behind.
         if (config.EnvironmentProvider.INSTANCE.getEnvironment() == config.Environment.PROTOTYPE) {
             String string = loginActivity.getString(com.vaimoo.barisharing.R.string.generic_operation_demo_not_available);
-            t_2.h(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             loginActivity.showErrorMessage(string);
             return;
         }
         ActivityLoginBinding loginBinding = loginActivity.binding;
         GoogleSignInClient googleSignInClient = null;
         if (loginBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             loginBinding = null;
         }
         loginBinding.accessActivityProgressBar.setVisibility(0);
         GoogleSignInClient currentClient = loginActivity.mGoogleSignInClient;
         if (currentClient == null) {
-            t_2.z("mGoogleSignInClient");
+            Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
         } else {
             googleSignInClient = currentClient;
         }
-        googleActivity.a(googleSignInClient.getSignInIntent());
+        googleActivity.launch(googleSignInClient.getSignInIntent());
     }
 
     private static final void onAppleLoginClick(LoginActivity loginActivity, View view) {
-        t_2.i(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         loginActivity.loginWithApple();
     }
 
     private static final void onFacebookLoginClick(LoginActivity loginActivity, View view) {
-        t_2.i(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         loginActivity.loginWithFacebook();
     }
 
     private static final void onPinCodeLoginClick(LoginActivity loginActivity, View view) {
-        t_2.i(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         loginActivity.getNavigator().openPinCodeLogin(loginActivity);
     }
 
     private static final void onMagicLinkLoginClick(LoginActivity loginActivity, View view) {
-        t_2.i(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         loginActivity.getNavigator().openMagicLinkLogin(loginActivity);
     }
 
@@ -529,7 +536,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
             sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUVXYZabcdefghijklmnopqrstuvwxyz-._".charAt(random.nextInt(64)));
         }
         String string = sb.toString();
-        t_2.h(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
@@ -537,11 +544,11 @@ public final class LoginActivity extends MultiTypeLoginActivity {
      * Runs when the sign-out started in onLogout completes, whether it succeeded or failed.
      */
     private static final void onSignOutCompleted(LoginActivity loginActivity, Task task) {
-        t_2.i(loginActivity, "this$0");
-        t_2.i(task, "it");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         ActivityLoginBinding loginBinding = loginActivity.binding;
         if (loginBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             loginBinding = null;
         }
         loginBinding.googleLoginButton.setEnabled(true);
@@ -557,7 +564,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(vv.k_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

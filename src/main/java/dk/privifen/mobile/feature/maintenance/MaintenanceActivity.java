@@ -6,36 +6,36 @@ import android.util.Log;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.ui.binding.BaseBinding;
 
 import com.vaimoo.barisharing.R;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import dk.privifen.common.model.rest.response.PingResponse;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 
-import app.reactive.o_2;
-import app.reactive.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.concurrent.TimeUnit;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import logging.Logger;
 import logging.LoggerFactory;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen shown while the backend reports maintenance. When retrySystemCheck is true, it pings on
@@ -112,11 +112,11 @@ public final class MaintenanceActivity extends BaseGobikeActivity {
     private final void checkSystemState() {
         this.logger.debug("checkSystemState");
         // Polls the backend ping at the configured interval, starting immediately
-        o_2 pingTimer = o_2.x(0L, getConfig().getTimeoutMillis(), TimeUnit.MILLISECONDS);
+        Observable pingTimer = Observable.interval(0L, getConfig().getTimeoutMillis(), TimeUnit.MILLISECONDS);
         // The tick value is ignored. Each tick issues a fresh ping request.
-        final class PingRequest extends Lambda<r_2<? extends PingResponse>> implements Function1<Long, r_2<? extends PingResponse>> {
+        final class PingRequest extends Lambda<ObservableSource<? extends PingResponse>> implements Function1<Long, ObservableSource<? extends PingResponse>> {
             @Override
-            public final r_2<? extends PingResponse> invoke(Long it) {
+            public final ObservableSource<? extends PingResponse> invoke(Long it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return MaintenanceActivity.this.getApiService().ping();
             }
@@ -128,7 +128,7 @@ public final class MaintenanceActivity extends BaseGobikeActivity {
         Function1 pingRequest = new PingRequest();
         // AndroidSchedulers.mainThread() is applied last, so the result and error handlers below
         // run on the main thread, where navigation happens.
-        o_2 pingStream = pingTimer.p(o -> mapPing(pingRequest, o)).K(Schedulers.b()).B(AndroidSchedulers.mainThread());
+        Observable pingStream = pingTimer.flatMap(o -> mapPing(pingRequest, o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class PingResultHandler extends Lambda implements Function1 {
             /**
              * A response that still reports maintenance does nothing, and the next tick pings
@@ -173,7 +173,7 @@ public final class MaintenanceActivity extends BaseGobikeActivity {
             }
         }
         Function1 errorHandler = new PingErrorHandler();
-        Disposable pingDisp = pingStream.H(consumer, o -> onPingError(errorHandler, o));
+        Disposable pingDisp = pingStream.subscribe(consumer, o -> onPingError(errorHandler, o));
         getStopDisposables().add(pingDisp);
     }
 
@@ -181,10 +181,10 @@ public final class MaintenanceActivity extends BaseGobikeActivity {
      * Adapters that unwrap a Function1 for the stream callbacks. The function must be non-null,
      * and for mapPing so must the value.
      */
-    private static final r_2 mapPing(Function1 function, Object value) {
+    private static final ObservableSource mapPing(Function1 function, Object value) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         Intrinsics.checkNotNullParameter(value, "p0");
-        return (r_2) function.invoke(value);
+        return (ObservableSource) function.invoke(value);
     }
 
     private static final void onPingResult(Function1 function, Object value) {

@@ -726,7 +726,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             val configuration = GeofenceDrawerManager.Configuration(map, 15, viewModel.settings.geofenceColor, false)
             val manager = GeofenceDrawerManager(configuration)
             manager.setOnClickListener { showServiceAreaPopup(it) }
-            disposables.e(viewModel.geofenceRepository.changes.G { manager.update(it) })
+            disposables.add(viewModel.geofenceRepository.changes.subscribe { manager.update(it) })
             setGeofenceDrawerManager(manager)
             viewModel.loadGeofences()
         }
@@ -1095,7 +1095,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         if (isOverlayShown()) {
             return
         }
-        if (profileDialog?.C0() == true) {
+        if (profileDialog?.isVisible() == true) {
             return
         }
         if (intent.hasExtra(EXTRA_REVOKE_DELETE)) {

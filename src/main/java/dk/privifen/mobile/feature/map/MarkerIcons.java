@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat;
 
 import com.vaimoo.barisharing.R;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import mapsmodel.BitmapDescriptor;
-import mapsmodel.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import app.core.AppUtils;
 

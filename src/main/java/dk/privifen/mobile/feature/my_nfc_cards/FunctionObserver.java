@@ -2,12 +2,12 @@ package dk.privifen.mobile.feature.my_nfc_cards;
 
 import androidx.lifecycle.Observer;
 
-import jvminternal.FunctionAdapter;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinbase.Function;
+import kotlin.Function;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hash follow the wrapped function, so two
@@ -26,6 +26,10 @@ final class FunctionObserver implements Observer, FunctionAdapter {
         return this.function;
     }
 
+    /**
+     * Passes every value through unchanged, null included, so the wrapped function must cope with
+     * null.
+     */
     @Override
     public final void onChanged(Object t) {
         this.function.invoke(t);

@@ -18,13 +18,13 @@ import dk.privifen.mobile.ui.widget.UiKitTopBar;
 
 import java.util.List;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import dalsatro.ui.CirculateViewModel;
 import dalsatro.ui.NfcCardItemView;

@@ -3,11 +3,11 @@ package dk.privifen.mobile.feature.notifications;
 import app.notifications.ErrorSeverity;
 import app.notifications.ErrorSource;
 
-import ew.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Map;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert built from a push data map. The factory guarantees every field is non-null.
@@ -23,11 +23,11 @@ public final class AlertNotification {
     private final ErrorSource notificationCode;
 
     public AlertNotification(String userId, String tripId, String tabletImei, ErrorSeverity notificationLevel, ErrorSource notificationCode) {
-        Intrinsics.i(userId, "userId");
-        Intrinsics.i(tripId, "tripId");
-        Intrinsics.i(tabletImei, "tabletImei");
-        Intrinsics.i(notificationLevel, "notificationLevel");
-        Intrinsics.i(notificationCode, "notificationCode");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(tripId, "tripId");
+        Intrinsics.checkNotNullParameter(tabletImei, "tabletImei");
+        Intrinsics.checkNotNullParameter(notificationLevel, "notificationLevel");
+        Intrinsics.checkNotNullParameter(notificationCode, "notificationCode");
         this.userId = userId;
         this.tripId = tripId;
         this.tabletImei = tabletImei;
@@ -55,17 +55,17 @@ public final class AlertNotification {
          */
         private final ErrorSource parseNotificationCode(String value) {
             String check = value.toUpperCase();
-            Intrinsics.h(check, "toUpperCase(...)");
-            if (Intrinsics.d(check, "BMS")) {
+            Intrinsics.checkNotNullExpressionValue(check, "toUpperCase(...)");
+            if (Intrinsics.areEqual(check, "BMS")) {
                 return ErrorSource.BMS;
             }
-            return Intrinsics.d(check, "MCU") ? ErrorSource.MCU : ErrorSource.GENERIC;
+            return Intrinsics.areEqual(check, "MCU") ? ErrorSource.MCU : ErrorSource.GENERIC;
         }
 
         private final ErrorSeverity parseNotificationLevel(String value) {
             // A value that doesn't match "ERROR" falls back to WARNING, so a missing level is
             // never treated as an error.
-            return StringsKt.M(value, "ERROR", true) ? ErrorSeverity.ERROR : ErrorSeverity.WARNING;
+            return StringsKt.equals(value, "ERROR", true) ? ErrorSeverity.ERROR : ErrorSeverity.WARNING;
         }
 
         // Missing values become an empty string
@@ -78,7 +78,7 @@ public final class AlertNotification {
          * misspelled key silently yields the defaults.
          */
         public final AlertNotification create(Map<String, String> data) {
-            Intrinsics.i(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             return new AlertNotification(
                     orEmpty(data.get("userId")),
                     orEmpty(data.get("tripId")),

@@ -2,7 +2,7 @@ package dk.privifen.mobile.feature.notifications;
 
 import java.util.Map;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trip status message built from a push data map. All fields are non-null, and an empty value
@@ -28,14 +28,14 @@ public final class TripMessage {
     public final boolean isTripStarted() {
         // Only the message "TripStarted" counts, so a missing message never reads as a started
         // trip.
-        return Intrinsics.d(this.message, "TripStarted");
+        return Intrinsics.areEqual(this.message, "TripStarted");
     }
 
     public TripMessage(String userId, String tripId, String tabletImei, String message) {
-        Intrinsics.i(userId, "userId");
-        Intrinsics.i(tripId, "tripId");
-        Intrinsics.i(tabletImei, "tabletImei");
-        Intrinsics.i(message, "message");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(tripId, "tripId");
+        Intrinsics.checkNotNullParameter(tabletImei, "tabletImei");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.userId = userId;
         this.tripId = tripId;
         this.tabletImei = tabletImei;
@@ -57,7 +57,7 @@ public final class TripMessage {
          * constructor's checks never receive null.
          */
         public final TripMessage create(Map<String, String> data) {
-            Intrinsics.i(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             return new TripMessage(
                     orEmpty(data.get("userId")),
                     orEmpty(data.get("tripId")),

@@ -1,13 +1,13 @@
 package dk.privifen.mobile.feature.payment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.network.StatusException;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only a StatusException supplies a server error code. Any other failure is reported with -1, the

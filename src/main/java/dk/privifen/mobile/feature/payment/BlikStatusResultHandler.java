@@ -1,11 +1,11 @@
 package dk.privifen.mobile.feature.payment;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Any successful status response is reported as (true, -1). The response value itself is not

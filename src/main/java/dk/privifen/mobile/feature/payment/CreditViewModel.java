@@ -12,6 +12,11 @@ import dk.privifen.mobile.model.User;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.IntentNavigator;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -53,13 +58,13 @@ public final class CreditViewModel extends BaseViewModel {
      * its last value, or null before the first successful load.
      */
     private final void loadRemainingCredit() {
-        ku.a_2 disposables = this.getDisposables();
-        hu.u_2 single = this.paymentManager.getRemainingCredit()
-                .u(fv.a_2.b())
-                .n(ju.a_2.a());
+        CompositeDisposable disposables = this.getDisposables();
+        Single single = this.paymentManager.getRemainingCredit()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         final class CreditUpdateHandler extends Lambda implements Function1 {
             public final void onCreditLoaded(dk.privifen.common.model.rest.data.RemainingCreditData data) {
-                CreditViewModel.this.getCredit().n(data.getRemainingCredit());
+                CreditViewModel.this.getCredit().postValue(data.getRemainingCredit());
             }
 
             @Override
@@ -73,11 +78,11 @@ public final class CreditViewModel extends BaseViewModel {
             }
         }
         Function1 successFn = new CreditUpdateHandler();
-        nu.e_2 onSuccessConsumer = (value) -> {
+        Consumer onSuccessConsumer = (value) -> {
             forwardCreditNext(successFn, value);
         };
         Function1 errorFn = SilentErrorHandler.instance;
-        disposables.e(single.s(onSuccessConsumer, (throwable) -> {
+        disposables.add(single.subscribe(onSuccessConsumer, (throwable) -> {
             forwardCreditError(errorFn, throwable);
         }));
     }
@@ -140,9 +145,9 @@ public final class CreditViewModel extends BaseViewModel {
      * stopProcessing is called.
      */
     public final void checkUnpaidInvoices() {
-        this.processing.q(true);
+        this.processing.setValue(true);
         if (Intrinsics.areEqual(this.hasUnpaidInvoices(), true)) {
-            this.unpaidInvoicesDialog.n(true);
+            this.unpaidInvoicesDialog.postValue(true);
         } else {
             this.paymentManager.handleSetupPayment();
         }
@@ -156,7 +161,7 @@ public final class CreditViewModel extends BaseViewModel {
         this.paymentManager.initialise(sender, navigator, true);
         final class PaymentStartHandler extends Lambda implements Function0 {
             public final void onStart() {
-                CreditViewModel.this.getProcessing().q(true);
+                CreditViewModel.this.getProcessing().setValue(true);
             }
 
             @Override
@@ -172,7 +177,7 @@ public final class CreditViewModel extends BaseViewModel {
         this.paymentManager.setOnSuccess(new PaymentStartHandler());
         final class PaymentEndHandler extends Lambda implements Function0 {
             public final void onFinish() {
-                CreditViewModel.this.getProcessing().q(false);
+                CreditViewModel.this.getProcessing().setValue(false);
             }
 
             @Override
@@ -189,7 +194,7 @@ public final class CreditViewModel extends BaseViewModel {
     }
 
     public final void stopProcessing() {
-        this.processing.q(false);
+        this.processing.setValue(false);
     }
 
     /**
@@ -197,30 +202,30 @@ public final class CreditViewModel extends BaseViewModel {
      * remaining-credit load that does not wait for the first result.
      */
     public final void pay() {
-        this.processing.q(true);
-        ku.a_2 disposables = this.getDisposables();
-        hu.u_2 single = this.paymentManager.getUserPaymentMethods()
-                .u(fv.a_2.b())
-                .n(ju.a_2.a());
+        this.processing.setValue(true);
+        CompositeDisposable disposables = this.getDisposables();
+        Single single = this.paymentManager.getUserPaymentMethods()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // ResponseUnwrapper turns the Optional into a PaymentMethod that may be null before the
         // result handler sees it.
         Function1 mapper = ResponseUnwrapper.instance;
-        hu.u_2 mapped = single.m((value) -> {
+        Single mapped = single.map((value) -> {
             return mapPaymentResult(mapper, value);
         });
         final class PaymentResultHandler extends Lambda implements Function1 {
             public final void onPaymentResult(PaymentMethod method) {
-                CreditViewModel.this.getProcessing().q(false);
+                CreditViewModel.this.getProcessing().setValue(false);
                 MutableLiveData<String> statusLiveData = CreditViewModel.this.getStatusText();
                 // Card, SEPA and Google Pay show their last digits; PayPal shows the account.
                 if (method instanceof PaymentMethod.CardPaymentMethod) {
-                    statusLiveData.n(((PaymentMethod.CardPaymentMethod)method).getLastDigits());
+                    statusLiveData.postValue(((PaymentMethod.CardPaymentMethod)method).getLastDigits());
                 } else if (method instanceof PaymentMethod.SepaPaymentMethod) {
-                    statusLiveData.n(((PaymentMethod.SepaPaymentMethod)method).getLastDigits());
+                    statusLiveData.postValue(((PaymentMethod.SepaPaymentMethod)method).getLastDigits());
                 } else if (method instanceof PaymentMethod.GooglePayPaymentMethod) {
-                    statusLiveData.n(((PaymentMethod.GooglePayPaymentMethod)method).getLastDigits());
+                    statusLiveData.postValue(((PaymentMethod.GooglePayPaymentMethod)method).getLastDigits());
                 } else if (method instanceof PaymentMethod.PayPalPaymentMethod) {
-                    statusLiveData.n(((PaymentMethod.PayPalPaymentMethod)method).getAccount());
+                    statusLiveData.postValue(((PaymentMethod.PayPalPaymentMethod)method).getAccount());
                 } else {
                     // A non-null method of an unlisted subtype throws, so every new PaymentMethod
                     // subtype needs a branch above. Null means there is no stored method and shows
@@ -229,12 +234,12 @@ public final class CreditViewModel extends BaseViewModel {
                         throw new NoWhenBranchMatchedException();
                     }
 
-                    statusLiveData.n("");
+                    statusLiveData.postValue("");
                 }
 
                 // errorCode receives the method's icon resource id, or null when there is no
                 // method.
-                CreditViewModel.this.getErrorCode().n(method != null ? method.getIconResId() : null);
+                CreditViewModel.this.getErrorCode().postValue(method != null ? method.getIconResId() : null);
             }
 
             @Override
@@ -248,12 +253,12 @@ public final class CreditViewModel extends BaseViewModel {
             }
         }
         Function1 resultFn = new PaymentResultHandler();
-        nu.e_2 onResultConsumer = (result) -> {
+        Consumer onResultConsumer = (result) -> {
             forwardPaymentNext(resultFn, result);
         };
         // Failures are discarded, so statusText and errorCode keep their previous values.
         Function1 errorFn = DiscardErrorHandler.instance;
-        disposables.e(mapped.s(onResultConsumer, (throwable) -> {
+        disposables.add(mapped.subscribe(onResultConsumer, (throwable) -> {
             forwardPaymentError(errorFn, throwable);
         }));
         this.loadRemainingCredit();

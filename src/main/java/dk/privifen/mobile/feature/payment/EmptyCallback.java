@@ -2,9 +2,9 @@ package dk.privifen.mobile.feature.payment;
 
 import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op action for places where a tap must do nothing.

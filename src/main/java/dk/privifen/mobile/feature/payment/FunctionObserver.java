@@ -36,6 +36,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     public final int hashCode() {
+        // Taken from the wrapped function to stay consistent with equals.
         return getFunctionDelegate().hashCode();
     }
 }

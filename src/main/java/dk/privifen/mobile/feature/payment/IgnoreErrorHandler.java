@@ -1,10 +1,10 @@
 package dk.privifen.mobile.feature.payment;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error consumer that discards every throwable. It is stateless, so one shared instance serves all

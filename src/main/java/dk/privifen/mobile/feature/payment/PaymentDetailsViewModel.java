@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.bike.AuthRepository;
 import app.core.ConsumableValue;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import dk.privifen.common.model.rest.data.PaymentDetailsResponseData;
 import dk.privifen.common.model.rest.data.RemainingCreditData;
@@ -14,22 +14,22 @@ import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.IntentNavigator;
 
-import scheduling.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import androidscheduling.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import logging.Logger;
 import logging.LoggerFactory;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Loads payment details, remaining credit, payment methods and BLIK status. Each subscription is
@@ -136,11 +136,11 @@ public final class PaymentDetailsViewModel extends BaseViewModel {
         // Success leaves loading on, and only cancel turns it off. The details fetch clears it
         // again when it finishes.
         this.paymentManager.setOnSuccess(() -> {
-            this.loadingLiveData.q(Boolean.TRUE);
+            this.loadingLiveData.setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         });
         this.paymentManager.setOnCancel(() -> {
-            this.loadingLiveData.q(Boolean.FALSE);
+            this.loadingLiveData.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
         });
     }
@@ -158,20 +158,20 @@ public final class PaymentDetailsViewModel extends BaseViewModel {
     public final void fetchPaymentDetails() {
         // Loading is set before the request starts. Both the success path and the error path clear
         // it.
-        this.loadingLiveData.q(Boolean.TRUE);
+        this.loadingLiveData.setValue(Boolean.TRUE);
         Single<PaymentDetailsResponseData> request = this.paymentManager.getPaymentDetails(this.paymentOrderId).subscribeOn(Schedulers.io());
         Function1<PaymentDetailsResponseData, Unit> onLoaded = data -> {
             this.logger.info("PaymentDetails for paymentOrderId " + getPaymentOrderId() + " retrieved successfully");
-            this.loadingLiveData.q(Boolean.FALSE);
+            this.loadingLiveData.setValue(Boolean.FALSE);
             // A null result leaves previously loaded details in place.
             if (data != null) {
-                this.detailsLiveData.q(data);
+                this.detailsLiveData.setValue(data);
             }
             return Unit.INSTANCE;
         };
         Function1<Throwable, Unit> onError = error -> {
             this.logger.error("Error happened retrieving PaymentDetails for paymentOrderId " + getPaymentOrderId());
-            this.loadingLiveData.q(Boolean.FALSE);
+            this.loadingLiveData.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
         };
         Disposable disposable = request.observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> consumeLoadResult(onLoaded, obj), obj -> consumeLoadError(onError, obj));

@@ -13,7 +13,7 @@ import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.ui.widget.GobikeTextView;
 import dk.privifen.mobile.ui.widget.UIKitBadgeTextView;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity for payment rows. Each helper fills one view, and a missing or unlisted type falls

@@ -87,8 +87,8 @@ public final class PaymentManager {
     }
 
     public final void initialise(BaseActivity sender, IntentNavigator navigator, boolean isStandalone) {
-        Intrinsics.i(sender, "sender");
-        Intrinsics.i(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         this.logger.info("PaymentManager.initialisePaymentManager");
         this.sender = sender;
         this.navigator = navigator;
@@ -96,7 +96,7 @@ public final class PaymentManager {
         // The generic failure text is resolved once here. notifyAfterUserLoad posts it when the
         // user reload fails, so initialise must have run before any result arrives.
         String failedMessage = sender.getString(R.string.generic_operation_failed);
-        Intrinsics.h(failedMessage, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(failedMessage, "getString(...)");
         this.defaultError = new PaymentState.Failed(failedMessage);
 
         PaymentConfig.StripeEnvironment environment = PaymentConfig.INSTANCE.getEnvironment();
@@ -113,7 +113,7 @@ public final class PaymentManager {
             PaymentFlow<BaseActivity> current = this.stripeManager;
             PaymentFlow<BaseActivity> flow;
             if(current == null) {
-                Intrinsics.z("stripeManager");
+                Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
                 flow = null;
             } else {
                 flow = current;
@@ -126,7 +126,7 @@ public final class PaymentManager {
     }
 
     public final Single<PaymentsListResponseData> loadPayments(QueryRequest query) {
-        Intrinsics.i(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.logger.info("PaymentManager.loadPayments");
         return this.callFactory.getPayments(query);
     }
@@ -152,7 +152,7 @@ public final class PaymentManager {
         request = request.map((o) -> {
             return applyMapping(mapper, o);
         });
-        Intrinsics.h(request, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(request, "map(...)");
         return request;
     }
 
@@ -162,7 +162,7 @@ public final class PaymentManager {
      * only affects payments started afterwards.
      */
     public final void handlePayment(int orderID, boolean isAddToBalance, int plan, String codeBlik) {
-        Intrinsics.i(codeBlik, "codeBlik");
+        Intrinsics.checkNotNullParameter(codeBlik, "codeBlik");
         this.logger.info("PaymentManager.handlePayment");
         PaymentConfig.StripeEnvironment environment = PaymentConfig.INSTANCE.getEnvironment();
         if(environment == PaymentConfig.StripeEnvironment.STRIPE) {
@@ -171,7 +171,7 @@ public final class PaymentManager {
             if(isAddToBalance) {
                 current = this.stripeManager;
                 if(current == null) {
-                    Intrinsics.z("stripeManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
                     flow = null;
                 } else {
                     flow = current;
@@ -181,7 +181,7 @@ public final class PaymentManager {
             } else {
                 current = this.stripeManager;
                 if(current == null) {
-                    Intrinsics.z("stripeManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
                     flow = null;
                 } else {
                     flow = current;
@@ -192,7 +192,7 @@ public final class PaymentManager {
 
             current = this.stripeManager;
             if(current == null) {
-                Intrinsics.z("stripeManager");
+                Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
                 flow = null;
             } else {
                 flow = current;
@@ -202,7 +202,7 @@ public final class PaymentManager {
 
             current = this.stripeManager;
             if(current == null) {
-                Intrinsics.z("stripeManager");
+                Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
                 flow = null;
             } else {
                 flow = current;
@@ -212,7 +212,7 @@ public final class PaymentManager {
 
             current = this.stripeManager;
             if(current == null) {
-                Intrinsics.z("stripeManager");
+                Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
                 flow = null;
             } else {
                 flow = current;
@@ -221,7 +221,7 @@ public final class PaymentManager {
             // BLIK results use directBack false, so a non-standalone Complete reloads the user at
             // once.
             flow.setOnResult((operation) -> {
-                Intrinsics.i(operation, "operation");
+                Intrinsics.checkNotNullParameter(operation, "operation");
                 handleResult(this, operation, false);
                 return Unit.INSTANCE;
             });
@@ -242,7 +242,7 @@ public final class PaymentManager {
      * plan. Outside STRIPE it does nothing.
      */
     public final void handlePaymentWithCode(int orderId, int plan, String codeBlik) {
-        Intrinsics.i(codeBlik, "codeBlik");
+        Intrinsics.checkNotNullParameter(codeBlik, "codeBlik");
         this.logger.info("PaymentManager.handlePayment");
         PaymentConfig.StripeEnvironment environment = PaymentConfig.INSTANCE.getEnvironment();
         if(environment == PaymentConfig.StripeEnvironment.STRIPE) {
@@ -302,7 +302,7 @@ public final class PaymentManager {
         if(isAddToBalance) {
             current = this.stripeManager;
             if(current == null) {
-                Intrinsics.z("stripeManager");
+                Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
                 flow = null;
             } else {
                 flow = current;
@@ -312,7 +312,7 @@ public final class PaymentManager {
         } else {
             current = this.stripeManager;
             if(current == null) {
-                Intrinsics.z("stripeManager");
+                Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
                 flow = null;
             } else {
                 flow = current;
@@ -323,7 +323,7 @@ public final class PaymentManager {
 
         current = this.stripeManager;
         if(current == null) {
-            Intrinsics.z("stripeManager");
+            Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
             flow = null;
         } else {
             flow = current;
@@ -333,7 +333,7 @@ public final class PaymentManager {
 
         current = this.stripeManager;
         if(current == null) {
-            Intrinsics.z("stripeManager");
+            Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
             flow = null;
         } else {
             flow = current;
@@ -343,14 +343,14 @@ public final class PaymentManager {
 
         current = this.stripeManager;
         if(current == null) {
-            Intrinsics.z("stripeManager");
+            Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
             flow = null;
         } else {
             flow = current;
         }
 
         flow.setOnResult((operation) -> {
-            Intrinsics.i(operation, "operation");
+            Intrinsics.checkNotNullParameter(operation, "operation");
             handleResult(this, operation, false);
             return Unit.INSTANCE;
         });
@@ -363,7 +363,7 @@ public final class PaymentManager {
         PaymentFlow<BaseActivity> current = this.stripeManager;
         PaymentFlow<BaseActivity> flow;
         if(current == null) {
-            Intrinsics.z("stripeManager");
+            Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
             flow = null;
         } else {
             flow = current;
@@ -373,7 +373,7 @@ public final class PaymentManager {
 
         current = this.stripeManager;
         if(current == null) {
-            Intrinsics.z("stripeManager");
+            Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
             flow = null;
         } else {
             flow = current;
@@ -383,7 +383,7 @@ public final class PaymentManager {
 
         current = this.stripeManager;
         if(current == null) {
-            Intrinsics.z("stripeManager");
+            Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
             flow = null;
         } else {
             flow = current;
@@ -393,14 +393,14 @@ public final class PaymentManager {
 
         current = this.stripeManager;
         if(current == null) {
-            Intrinsics.z("stripeManager");
+            Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
             flow = null;
         } else {
             flow = current;
         }
 
         flow.setOnResult((operation) -> {
-            Intrinsics.i(operation, "operation");
+            Intrinsics.checkNotNullParameter(operation, "operation");
             handleResult(this, operation, true);
             return Unit.INSTANCE;
         });
@@ -412,12 +412,12 @@ public final class PaymentManager {
      * when it began.
      */
     public final void setOnSuccess(Function0<Unit> onSuccess) {
-        Intrinsics.i(onSuccess, "<set-?>");
+        Intrinsics.checkNotNullParameter(onSuccess, "<set-?>");
         this.onSuccess = onSuccess;
     }
 
     public final void setOnCancel(Function0<Unit> onCancel) {
-        Intrinsics.i(onCancel, "<set-?>");
+        Intrinsics.checkNotNullParameter(onCancel, "<set-?>");
         this.onCancel = onCancel;
     }
 
@@ -426,12 +426,12 @@ public final class PaymentManager {
     }
 
     private static final void callFunction(Function1 $tmp0, Object p0) {
-        Intrinsics.i($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(p0);
     }
 
     private static final void callConsumer(Function1 $tmp0, Object p0) {
-        Intrinsics.i($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(p0);
     }
 
@@ -439,8 +439,8 @@ public final class PaymentManager {
      * Lets the mapper be used in Single.map. The cast matches PaymentMethodMapper's return type.
      */
     private static final Optional applyMapping(Function1 $tmp0, Object p0) {
-        Intrinsics.i($tmp0, "$tmp0");
-        Intrinsics.i(p0, "p0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return (Optional)$tmp0.invoke(p0);
     }
 
@@ -472,7 +472,7 @@ public final class PaymentManager {
 
             target = this.paymentResult;
             event = new ConsumableValue(complete);
-            target.q(event);
+            target.setValue(event);
         } else if(result instanceof ResultPayment.Failed) {
             target = this.paymentResult;
             String message = ((ResultPayment.Failed)result).getMessage();
@@ -482,21 +482,21 @@ public final class PaymentManager {
             } else {
                 Context context = this.sender;
                 if(this.sender == null) {
-                    Intrinsics.z("sender");
+                    Intrinsics.throwUninitializedPropertyAccessException("sender");
                     context = null;
                 }
 
                 errorMessage = context.getString(R.string.generic_operation_failed);
-                Intrinsics.h(errorMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
             }
 
             PaymentState.Failed failed = new PaymentState.Failed(errorMessage);
             event = new ConsumableValue(failed);
-            target.q(event);
+            target.setValue(event);
         } else if(Intrinsics.areEqual(result, ResultPayment.Canceled.INSTANCE)) {
             target = this.paymentResult;
             PaymentManager.PaymentState.Canceled canceled = PaymentManager.PaymentState.Canceled.INSTANCE;
-            target.q(new ConsumableValue(canceled));
+            target.setValue(new ConsumableValue(canceled));
         }
 
     }
@@ -507,12 +507,12 @@ public final class PaymentManager {
      * payment then reaches observers as Failed.
      */
     private final void notifyAfterUserLoad(PaymentState result) {
-        Single userRequest = this.authManager.fetchCurrentUser().u(Schedulers.b()).n(AndroidSchedulers.mainThread());
+        Single userRequest = this.authManager.fetchCurrentUser().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 onUser = (user) -> {
             Logger log = loggerOf(PaymentManager.this);
             log.info("PaymentManager.getUser() success");
             getOnCancel().invoke();
-            paymentResultOf(PaymentManager.this).q(new ConsumableValue(result));
+            paymentResultOf(PaymentManager.this).setValue(new ConsumableValue(result));
             return Unit.INSTANCE;
         };
         Function1 onError = (error) -> {
@@ -520,7 +520,7 @@ public final class PaymentManager {
             log.error("PaymentManager.getUser() error");
             getOnCancel().invoke();
             MutableLiveData target = paymentResultOf(PaymentManager.this);
-            target.q(new ConsumableValue(defaultErrorOf(PaymentManager.this)));
+            target.setValue(new ConsumableValue(defaultErrorOf(PaymentManager.this)));
             return Unit.INSTANCE;
         };
         Consumer successConsumer = (o) -> {
@@ -530,16 +530,16 @@ public final class PaymentManager {
             callConsumer(onError, o);
         };
         Disposable subscription = userRequest.subscribe(successConsumer, errorConsumer);
-        Intrinsics.h(subscription, "subscribe(...)");
-        this.disposables.e(subscription);
+        Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
+        this.disposables.add(subscription);
     }
 
     /**
      * Runs after the 3000 ms delay in handlePaymentResult.
      */
     private static final void postResultDelayed(PaymentManager this$0, PaymentState.Complete $result) {
-        Intrinsics.i(this$0, "this$0");
-        Intrinsics.i($result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($result, "$result");
         this$0.notifyAfterUserLoad($result);
     }
 
@@ -549,7 +549,7 @@ public final class PaymentManager {
     public static final PaymentState.Failed defaultErrorOf(PaymentManager $tmp0) {
         PaymentState.Failed error = $tmp0.defaultError;
         if($tmp0.defaultError == null) {
-            Intrinsics.z("defaultError");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultError");
             error = null;
         }
 
@@ -636,7 +636,7 @@ public final class PaymentManager {
 
             public Failed(String message) {
                 super(null);
-                Intrinsics.i(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 this.message = message;
             }
 

@@ -35,7 +35,7 @@ public abstract class PaymentMethod {
          */
         public PayPalPaymentMethod(String account) {
             super(null);
-            Intrinsics.i(account, "account");
+            Intrinsics.checkNotNullParameter(account, "account");
             this.account = account;
             this.labelResId = R.string.generic_paypal;
         }
@@ -56,7 +56,7 @@ public abstract class PaymentMethod {
 
         public SepaPaymentMethod(String lastDigits) {
             super(null);
-            Intrinsics.i(lastDigits, "lastDigits");
+            Intrinsics.checkNotNullParameter(lastDigits, "lastDigits");
             this.lastDigits = lastDigits;
             this.labelResId = R.string.generic_sepa;
         }
@@ -77,7 +77,7 @@ public abstract class PaymentMethod {
 
         public GooglePayPaymentMethod(String lastDigits) {
             super(null);
-            Intrinsics.i(lastDigits, "lastDigits");
+            Intrinsics.checkNotNullParameter(lastDigits, "lastDigits");
             this.lastDigits = lastDigits;
             this.labelResId = R.string.generic_google_pay;
         }
@@ -102,7 +102,7 @@ public abstract class PaymentMethod {
          */
         public CardPaymentMethod(String lastDigits) {
             super(null);
-            Intrinsics.i(lastDigits, "lastDigits");
+            Intrinsics.checkNotNullParameter(lastDigits, "lastDigits");
             this.lastDigits = lastDigits;
             this.labelResId = R.string.generic_credit_card;
         }

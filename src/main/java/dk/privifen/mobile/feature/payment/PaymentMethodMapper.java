@@ -29,18 +29,18 @@ final class PaymentMethodMapper extends Lambda implements Function1<List<? exten
 
     @Override
     public final Optional<PaymentMethod> invoke(List<? extends UserPaymentMethodItem> response) {
-        Intrinsics.i(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         Optional result = new Optional();
         // Only this item is mapped. When it is null, the empty Optional created above is returned.
-        UserPaymentMethodItem item = (UserPaymentMethodItem)CollectionsKt.k0(response);
+        UserPaymentMethodItem item = (UserPaymentMethodItem)CollectionsKt.firstOrNull(response);
         if(item != null) {
             PaymentMethod method;
             switch(item.getPaymentMethodType()) {
                 case CARD:
-                    method = (PaymentMethod)(new PaymentMethod.CardPaymentMethod(StringsKt.U0(item.getMask(), 8)));
+                    method = (PaymentMethod)(new PaymentMethod.CardPaymentMethod(StringsKt.takeLast(item.getMask(), 8)));
                     break;
                 case SEPA_DEBIT:
-                    method = (PaymentMethod)(new PaymentMethod.SepaPaymentMethod(StringsKt.U0(item.getMask(), 8)));
+                    method = (PaymentMethod)(new PaymentMethod.SepaPaymentMethod(StringsKt.takeLast(item.getMask(), 8)));
                     break;
                 case PAYPAL:
                     // PayPal shows the account, while the other types take their text from the
@@ -48,7 +48,7 @@ final class PaymentMethodMapper extends Lambda implements Function1<List<? exten
                     method = (PaymentMethod)(new PaymentMethod.PayPalPaymentMethod(item.getAccount()));
                     break;
                 case GOOGLE_PAY:
-                    method = (PaymentMethod)(new PaymentMethod.GooglePayPaymentMethod(StringsKt.U0(item.getMask(), 8)));
+                    method = (PaymentMethod)(new PaymentMethod.GooglePayPaymentMethod(StringsKt.takeLast(item.getMask(), 8)));
                     break;
                 default:
                     // A type with no branch throws, so a new payment type needs its own case here.

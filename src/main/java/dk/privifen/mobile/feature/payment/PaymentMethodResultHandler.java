@@ -2,11 +2,11 @@ package dk.privifen.mobile.feature.payment;
 
 import app.core.Optional;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unwraps the Optional result. When it is empty the callback is not called, so callers get no

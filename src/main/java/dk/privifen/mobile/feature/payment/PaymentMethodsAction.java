@@ -4,10 +4,10 @@ import app.booking.PaymentMethodBottomSheet;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the method sheet once the fetch reports back. The value received is only null-checked and

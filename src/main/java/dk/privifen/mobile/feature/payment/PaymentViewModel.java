@@ -12,6 +12,10 @@ import dk.privifen.mobile.model.User;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.IntentNavigator;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,7 +59,7 @@ public final class PaymentViewModel extends BaseViewModel {
      * stay in step. For example, setAmount(20) shows "20 €".
      */
     public final void setAmount(int n) {
-        this.priceText.n(String.valueOf(n) + " €");
+        this.priceText.postValue(String.valueOf(n) + " €");
         this.amount = n;
     }
 
@@ -101,9 +105,9 @@ public final class PaymentViewModel extends BaseViewModel {
      * callback.
      */
     public final void pay(Function1<? super PaymentMethod, Unit> callback) {
-        this.loading.q(true);
-        hu.u_2 single = this.paymentManager.getUserPaymentMethods()
-                .n(ju.a_2.a());
+        this.loading.setValue(true);
+        Single single = this.paymentManager.getUserPaymentMethods()
+                .observeOn(AndroidSchedulers.mainThread());
         final class PaymentSuccessHandler extends Lambda implements Function1 {
             PaymentSuccessHandler() {
                 super(1);
@@ -114,7 +118,7 @@ public final class PaymentViewModel extends BaseViewModel {
                 if (method != null) {
                     PaymentViewModel viewModel = PaymentViewModel.this;
                     Function1<? super PaymentMethod, Unit> callbackFn = callback;
-                    viewModel.getLoading().q(false);
+                    viewModel.getLoading().setValue(false);
                     callbackFn.invoke(method);
                 }
             }
@@ -126,7 +130,7 @@ public final class PaymentViewModel extends BaseViewModel {
             }
         }
         Function1 successFn = new PaymentSuccessHandler();
-        nu.e_2 onSuccessConsumer = (value) -> {
+        Consumer onSuccessConsumer = (value) -> {
             forwardNext(successFn, value);
         };
         final class PaymentErrorHandler extends Lambda implements Function1 {
@@ -137,7 +141,7 @@ public final class PaymentViewModel extends BaseViewModel {
             }
 
             public final void invoke(Throwable e) {
-                PaymentViewModel.this.getLoading().q(false);
+                PaymentViewModel.this.getLoading().setValue(false);
             }
 
             PaymentErrorHandler() {
@@ -145,10 +149,10 @@ public final class PaymentViewModel extends BaseViewModel {
             }
         }
         Function1 errorFn = new PaymentErrorHandler();
-        ku.b_2 disposable = single.s(onSuccessConsumer, (throwable) -> {
+        Disposable disposable = single.subscribe(onSuccessConsumer, (throwable) -> {
             forwardError(errorFn, throwable);
         });
-        this.getDisposables().e(disposable);
+        this.getDisposables().add(disposable);
     }
 
     public final MutableLiveData<String> getPriceText() {
@@ -171,7 +175,7 @@ public final class PaymentViewModel extends BaseViewModel {
         this.paymentManager.initialise(sender, navigator, false);
         final class LoadingStartHandler extends Lambda implements Function0 {
             public final void onStart() {
-                PaymentViewModel.this.getLoading().q(true);
+                PaymentViewModel.this.getLoading().setValue(true);
             }
 
             @Override
@@ -187,7 +191,7 @@ public final class PaymentViewModel extends BaseViewModel {
         this.paymentManager.setOnSuccess(new LoadingStartHandler());
         final class LoadingEndHandler extends Lambda implements Function0 {
             public final void onFinish() {
-                PaymentViewModel.this.getLoading().q(false);
+                PaymentViewModel.this.getLoading().setValue(false);
             }
 
             @Override

@@ -25,11 +25,11 @@ import dk.privifen.mobile.ui.widget.WalletCard;
 import kotlin.Function;
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the wallet balance and status. It reacts to payment states and opens the refill screen

@@ -4,9 +4,9 @@ import dk.privifen.mobile.ui.IntentNavigator;
 
 import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class WalletBalanceAction extends Lambda implements Function0 {
     final WalletActivity this$0;

@@ -1,18 +1,18 @@
 package dk.privifen.mobile.feature.products;
 
-import iv.k0_2;
+import kotlin.Unit;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for loadSubscription that ignores the throwable and passes false to the callback.
  */
-final class ErrorCallback extends u_2 implements l_2 {
-   final l_2<? super Boolean, k0_2> callback;
+final class ErrorCallback extends Lambda implements Function1 {
+   final Function1<? super Boolean, Unit> callback;
 
-   ErrorCallback(final l_2<? super Boolean, k0_2> callback) {
+   ErrorCallback(final Function1<? super Boolean, Unit> callback) {
       super(1);
       this.callback = callback;
    }
@@ -20,7 +20,7 @@ final class ErrorCallback extends u_2 implements l_2 {
    @Override
    public Object invoke(Object error) {
       invoke((Throwable) error);
-      return k0_2.a;
+      return Unit.INSTANCE;
    }
 
    public void invoke(Throwable e) {

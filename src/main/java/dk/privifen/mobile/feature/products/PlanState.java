@@ -1,7 +1,7 @@
 package dk.privifen.mobile.feature.products;
 
-import vv.k_2;
-import vv.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events for the products screen. Every subtype passes null for the marker argument, which the
@@ -11,7 +11,7 @@ public abstract class PlanState {
    private PlanState() {
    }
 
-   public PlanState(final k_2 marker) {
+   public PlanState(final DefaultConstructorMarker marker) {
       this();
    }
 
@@ -19,7 +19,7 @@ public abstract class PlanState {
       private final String message;
 
       public ChangePlanSuccess(String message) {
-         super((k_2)null);
+         super((DefaultConstructorMarker)null);
          this.message = message;
       }
 
@@ -34,7 +34,7 @@ public abstract class PlanState {
             return false;
          } else {
             ChangePlanSuccess otherState = (ChangePlanSuccess)other;
-            return t_2.d(this.message, otherState.message);
+            return Intrinsics.areEqual(this.message, otherState.message);
          }
       }
 
@@ -54,7 +54,7 @@ public abstract class PlanState {
       public static final PlanState.NotAllowedError INSTANCE = new PlanState.NotAllowedError();
 
       private NotAllowedError() {
-         super((k_2)null);
+         super((DefaultConstructorMarker)null);
       }
    }
 
@@ -65,7 +65,7 @@ public abstract class PlanState {
       private final int message;
 
       public RenewError(int message) {
-         super((k_2)null);
+         super((DefaultConstructorMarker)null);
          this.message = message;
       }
 
@@ -100,7 +100,7 @@ public abstract class PlanState {
       public static final PlanState.UnknownError INSTANCE = new PlanState.UnknownError();
 
       private UnknownError() {
-         super((k_2)null);
+         super((DefaultConstructorMarker)null);
       }
    }
 }

@@ -3,7 +3,7 @@ package dk.privifen.mobile.feature.products;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import dk.privifen.common.model.rest.data.SubscriptionDetailsData;
 import dk.privifen.common.model.rest.data.SubscriptionInfoData;
@@ -13,24 +13,24 @@ import dk.privifen.common.model.rest.data.enclosed.subscription.Subscription;
 import dk.privifen.mobile.model.User;
 import dk.privifen.mobile.ui.BaseViewModel;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
-import iv.k0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jv.r_2;
+import kotlin.collections.CollectionsKt;
 
-import ku.a_2;
-import ku.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 import logging.LoggerFactory;
 
 import app.network.StatusException;
 
-import nu.e_2;
+import io.reactivex.functions.Consumer;
 
 import app.bike.AuthRepository;
 import app.bike.GeofenceRepository;
@@ -38,10 +38,12 @@ import app.bike.TenantSettings;
 
 import app.subscription.SubscriptionSelection;
 import app.subscription.SubscriptionService;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ProductsViewModel - handle selected/current subscription: show/hide prompts, holds the currently selected subscription, fetch details, change plans.
@@ -55,17 +57,17 @@ public final class ProductsViewModel extends BaseViewModel {
 
     private final AuthRepository authRepository;
 
-    private final m0_2<Boolean> loadingState;
+    private final MutableLiveData<Boolean> loadingState;
 
-    private final m0_2<PlanState> errorEvents;
+    private final MutableLiveData<PlanState> errorEvents;
 
-    private final m0_2<Boolean> couponLoading;
+    private final MutableLiveData<Boolean> couponLoading;
 
-    private final m0_2<Boolean> renewPrompt;
+    private final MutableLiveData<Boolean> renewPrompt;
 
-    private final m0_2<Boolean> changePlanLoading;
+    private final MutableLiveData<Boolean> changePlanLoading;
 
-    private final m0_2<PlanState> planEvents;
+    private final MutableLiveData<PlanState> planEvents;
 
     private final Logger logger;
 
@@ -101,15 +103,15 @@ public final class ProductsViewModel extends BaseViewModel {
         this.authRepository = authRepository;
         this.logger = LoggerFactory.Companion.getLogger(ProductsViewModel.class);
         this.subscriptionState = new SubscriptionSelection();
-        this.loadingState = new m0_2<>();
-        this.changePlanLoading = new m0_2<>();
-        this.renewPrompt = new m0_2<>();
-        this.planEvents = new m0_2<>();
-        this.errorEvents = new m0_2<>();
-        this.couponLoading = new m0_2<>();
+        this.loadingState = new MutableLiveData<>();
+        this.changePlanLoading = new MutableLiveData<>();
+        this.renewPrompt = new MutableLiveData<>();
+        this.planEvents = new MutableLiveData<>();
+        this.errorEvents = new MutableLiveData<>();
+        this.couponLoading = new MutableLiveData<>();
     }
 
-    public final m0_2<Boolean> getCouponLoading() {
+    public final MutableLiveData<Boolean> getCouponLoading() {
         return this.couponLoading;
     }
 
@@ -117,23 +119,23 @@ public final class ProductsViewModel extends BaseViewModel {
         return this.fromCoupon;
     }
 
-    public final m0_2<PlanState> getErrorEvents() {
+    public final MutableLiveData<PlanState> getErrorEvents() {
         return this.errorEvents;
     }
 
-    public final m0_2<Boolean> getLoadingState() {
+    public final MutableLiveData<Boolean> getLoadingState() {
         return this.loadingState;
     }
 
-    public final m0_2<Boolean> getRenewPrompt() {
+    public final MutableLiveData<Boolean> getRenewPrompt() {
         return this.renewPrompt;
     }
 
-    public final m0_2<Boolean> getChangePlanLoading() {
+    public final MutableLiveData<Boolean> getChangePlanLoading() {
         return changePlanLoading;
     }
 
-    public final m0_2<PlanState> getPlanEvents() {
+    public final MutableLiveData<PlanState> getPlanEvents() {
         return this.planEvents;
     }
 
@@ -167,7 +169,7 @@ public final class ProductsViewModel extends BaseViewModel {
             state = PlanState.UnknownError.INSTANCE;
         }
         // Every path through this method posts exactly one event to errorEvents.
-        this.errorEvents.q(state);
+        this.errorEvents.setValue(state);
     }
 
     /**
@@ -175,18 +177,18 @@ public final class ProductsViewModel extends BaseViewModel {
      * reload succeeds. Loading is cleared on both outcomes, and the caller keeps the returned
      * disposable.
      */
-    private final b_2 reloadCurrentProducts() {
-        u_2 observable = this.productsRepository.loadCurrentProducts().u(fv.a_2.b()).n(ju.a_2.a());
-        e_2 onSuccess = products -> {
-            ProductsViewModel.this.getLoadingState().q(Boolean.FALSE);
+    private final Disposable reloadCurrentProducts() {
+        Single observable = this.productsRepository.loadCurrentProducts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Consumer onSuccess = products -> {
+            ProductsViewModel.this.getLoadingState().setValue(Boolean.FALSE);
             // Uses an empty message, so every success event posted here equals every other one.
-            ProductsViewModel.this.getPlanEvents().q(new PlanState.ChangePlanSuccess(""));
+            ProductsViewModel.this.getPlanEvents().setValue(new PlanState.ChangePlanSuccess(""));
         };
-        e_2 onError = error -> {
-            ProductsViewModel.this.getLoadingState().q(Boolean.FALSE);
+        Consumer onError = error -> {
+            ProductsViewModel.this.getLoadingState().setValue(Boolean.FALSE);
             ProductsViewModel.this.handleError((Throwable) error);
         };
-        b_2 disposable = observable.s(onSuccess, onError);
+        Disposable disposable = observable.subscribe(onSuccess, onError);
         return disposable;
     }
 
@@ -244,12 +246,12 @@ public final class ProductsViewModel extends BaseViewModel {
             if (priceLists != null) {
                 List<Product> allProducts = new ArrayList<>();
                 for (PriceList priceList : priceLists) {
-                    r_2.D(allProducts, priceList.getProducts());
+                    CollectionsKt.addAll(allProducts, priceList.getProducts());
                 }
                 List<Product> namedProducts = new ArrayList<>();
                 for (Product product : allProducts) {
-                    boolean onlyStartProduct = t_2.d(product.getProductName(), "Trip Start");
-                    boolean onlyUnlockProduct = t_2.d(product.getProductName(), "Unlock");
+                    boolean onlyStartProduct = Intrinsics.areEqual(product.getProductName(), "Trip Start");
+                    boolean onlyUnlockProduct = Intrinsics.areEqual(product.getProductName(), "Unlock");
                     if (onlyStartProduct || onlyUnlockProduct) {
                         namedProducts.add(product);
                     }
@@ -275,7 +277,7 @@ public final class ProductsViewModel extends BaseViewModel {
     }
 
     public final void showRenewPrompt() {
-        this.renewPrompt.q(Boolean.TRUE);
+        this.renewPrompt.setValue(Boolean.TRUE);
     }
 
     /**
@@ -283,8 +285,8 @@ public final class ProductsViewModel extends BaseViewModel {
      * when the fetch fails. For a current subscription, the matching current-product entry also
      * supplies the label and flags.
      */
-    public final void loadSubscription(int subscriptionId, l_2<? super Boolean, k0_2> callback) {
-        this.loadingState.n(Boolean.TRUE);
+    public final void loadSubscription(int subscriptionId, Function1<? super Boolean, Unit> callback) {
+        this.loadingState.postValue(Boolean.TRUE);
 
         this.subscriptionState = new SubscriptionSelection();
         if (this.isCurrent) {
@@ -295,10 +297,10 @@ public final class ProductsViewModel extends BaseViewModel {
                     // A fetch starts for every entry whose id matches, and each fetch invokes
                     // callback on its own.
                     if (details.getCurrentSubscription().getSubscriptionId() == subscriptionId) {
-                        a_2 disposables = getDisposables();
-                        u_2 single = this.productsRepository.fetchSubscriptionInfo(subscriptionId);
-                        u_2 observable = single.u(fv.a_2.b()).n(ju.a_2.a());
-                        disposables.e(observable.s(result -> {
+                        CompositeDisposable disposables = getDisposables();
+                        Single single = this.productsRepository.fetchSubscriptionInfo(subscriptionId);
+                        Single observable = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        disposables.add(observable.subscribe(result -> {
                             SubscriptionInfoData info = (SubscriptionInfoData) result;
                             ProductsViewModel.this.subscriptionState.setSubscription(info.getSubscription());
                             ProductsViewModel.this.subscriptionState.setLabel(details.getExpirationDate());
@@ -306,10 +308,10 @@ public final class ProductsViewModel extends BaseViewModel {
                             // set to true and changed simply mirrors details.isExpired().
                             ProductsViewModel.this.subscriptionState.setCouponSelected(ProductsViewModel.this.isCurrent());
                             ProductsViewModel.this.subscriptionState.setChanged(ProductsViewModel.this.isCurrent() && details.isExpired());
-                            ProductsViewModel.this.getLoadingState().n(Boolean.FALSE);
+                            ProductsViewModel.this.getLoadingState().postValue(Boolean.FALSE);
                             callback.invoke(Boolean.TRUE);
                         }, error -> {
-                            ProductsViewModel.this.getLoadingState().n(Boolean.FALSE);
+                            ProductsViewModel.this.getLoadingState().postValue(Boolean.FALSE);
                             callback.invoke(Boolean.FALSE);
                         }));
                     }
@@ -319,15 +321,15 @@ public final class ProductsViewModel extends BaseViewModel {
             }
         } else {
 
-            a_2 disposables = getDisposables();
-            u_2 single = this.productsRepository.fetchSubscriptionInfo(subscriptionId);
-            u_2 observable = single.u(fv.a_2.b()).n(ju.a_2.a());
+            CompositeDisposable disposables = getDisposables();
+            Single single = this.productsRepository.fetchSubscriptionInfo(subscriptionId);
+            Single observable = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // Discards the throwable and only passes false to callback.
-            l_2 onError = new ErrorCallback(callback);
-            disposables.e(observable.s(result -> {
+            Function1 onError = new ErrorCallback(callback);
+            disposables.add(observable.subscribe(result -> {
                 SubscriptionInfoData info = (SubscriptionInfoData) result;
                 ProductsViewModel.this.subscriptionState.setSubscription(info.getSubscription());
-                ProductsViewModel.this.getLoadingState().n(Boolean.FALSE);
+                ProductsViewModel.this.getLoadingState().postValue(Boolean.FALSE);
                 callback.invoke(Boolean.TRUE);
             }, error -> onError.invoke(error)));
         }
@@ -348,36 +350,36 @@ public final class ProductsViewModel extends BaseViewModel {
      * the success event comes from the products reload and not from this method.
      */
     public final void changePlan(final int product, final boolean couponPlan) {
-        u_2 single;
+        Single single;
 
         Logger planLogger = logger;
         planLogger.info("changePlan. subscrId = " + product);
 
         if (couponPlan) {
-            changePlanLoading.q(Boolean.TRUE);
+            changePlanLoading.setValue(Boolean.TRUE);
         } else {
-            loadingState.q(Boolean.TRUE);
+            loadingState.setValue(Boolean.TRUE);
         }
 
         single = productsRepository.changeProduct2(product);
-        u_2 subscribed = single.u(fv.a_2.b());
-        u_2 observed = subscribed.n(ju.a_2.a());
-        e_2 onSuccess = result -> {
+        Single subscribed = single.subscribeOn(Schedulers.io());
+        Single observed = subscribed.observeOn(AndroidSchedulers.mainThread());
+        Consumer onSuccess = result -> {
             logger.info("changePlan. success");
-            (couponPlan ? getChangePlanLoading() : getLoadingState()).q(Boolean.FALSE);
+            (couponPlan ? getChangePlanLoading() : getLoadingState()).setValue(Boolean.FALSE);
             // Added to the shared disposables so the reload is tracked along with the other
             // subscriptions.
-            getDisposables().e(reloadCurrentProducts());
+            getDisposables().add(reloadCurrentProducts());
         };
 
-        e_2 onError = error -> {
+        Consumer onError = error -> {
             Throwable throwable = (Throwable) error;
             logger.error("changePlan. Error " + throwable.getMessage());
-            (couponPlan ? getChangePlanLoading() : getLoadingState()).q(Boolean.FALSE);
+            (couponPlan ? getChangePlanLoading() : getLoadingState()).setValue(Boolean.FALSE);
             handleError(throwable);
         };
-        b_2 disposable = observed.s(onSuccess, onError);
+        Disposable disposable = observed.subscribe(onSuccess, onError);
 
-        getDisposables().e(disposable);
+        getDisposables().add(disposable);
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 import app.bike.TcAndPpLinksRepository;
 import app.ui.binding.BookingDetailsBinding;
 import app.profile.ProfileEditField;
@@ -26,24 +26,27 @@ import dk.privifen.mobile.ui.BaseActivity;
 import dk.privifen.mobile.ui.ConsentStateHolder;
 import dk.privifen.mobile.ui.ViewSpanUtils;
 
-import ew.o_2;
+import kotlin.text.StringsKt;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
-import iv.k0_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Locale;
 
-import jv.r_2;
+import kotlin.collections.CollectionsKt;
 
-import ku.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 import logging.LoggerFactory;
 
-import uv.l_2;
-import uv.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Screen where the user accepts the legal terms. The submit control is shown only while the terms,
@@ -158,38 +161,38 @@ public final class AcceptTermsActivity extends BaseActivity {
         AuthManager authManager = getAuthManager();
         boolean reloadTerms = reload;
         String language = Locale.getDefault().getLanguage();
-        u_2 subscribeOn = authManager.fetchLanguageSettings(reloadTerms, language).u(fv.a_2.b());
-        u_2 subscribeOn2 = getAuthManager().fetchPaymentData(marketingChecked).u(fv.a_2.b());
+        Single subscribeOn = authManager.fetchLanguageSettings(reloadTerms, language).subscribeOn(Schedulers.io());
+        Single subscribeOn2 = getAuthManager().fetchPaymentData(marketingChecked).subscribeOn(Schedulers.io());
         // Acceptance is submitted once both requests have completed
-        p_2 onBothDone = (first, second) -> {
+        Function2 onBothDone = (first, second) -> {
             callSubmitAcceptance(this, true);
-            return k0_2.a;
+            return Unit.INSTANCE;
         };
         // The two requests are zipped. Acceptance is submitted as success only after both emit. An
-        // error from either one reports failure, and results are handled on the ju.a_2.a()
+        // error from either one reports failure, and results are handled on the AndroidSchedulers.mainThread()
         // scheduler.
-        u_2 observeOn = u_2.y(subscribeOn, subscribeOn2, (obj, obj2) -> loadAndAccept$lambda$16(onBothDone, obj, obj2)).n(ju.a_2.a());
+        Single observeOn = Single.zip(subscribeOn, subscribeOn2, (obj, obj2) -> loadAndAccept$lambda$16(onBothDone, obj, obj2)).observeOn(AndroidSchedulers.mainThread());
         // The zip function already submits, so the zipped value itself is discarded.
-        l_2 ignoreResult = NoOpConsumer.INSTANCE;
-        l_2 onError = error -> {
+        Function1 ignoreResult = NoOpConsumer.INSTANCE;
+        Function1 onError = error -> {
             callSubmitAcceptance(this, false);
-            return k0_2.a;
+            return Unit.INSTANCE;
         };
-        b_2 subscribe = observeOn.s(obj -> loadAndAccept$lambda$17(ignoreResult, obj), obj -> loadAndAccept$lambda$18(onError, obj));
+        Disposable subscribe = observeOn.subscribe(obj -> loadAndAccept$lambda$17(ignoreResult, obj), obj -> loadAndAccept$lambda$18(onError, obj));
         // Registered with the destroy disposables so a late result cannot touch a destroyed
         // activity.
-        getDestroyDisposables().e(subscribe);
+        getDestroyDisposables().add(subscribe);
     }
 
-    private static final k0_2 loadAndAccept$lambda$16(p_2 function2, Object obj, Object obj2) {
-        return (k0_2) function2.invoke(obj, obj2);
+    private static final Unit loadAndAccept$lambda$16(Function2 function2, Object obj, Object obj2) {
+        return (Unit) function2.invoke(obj, obj2);
     }
 
-    private static final void loadAndAccept$lambda$17(l_2 function1, Object obj) {
+    private static final void loadAndAccept$lambda$17(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final void loadAndAccept$lambda$18(l_2 function1, Object obj) {
+    private static final void loadAndAccept$lambda$18(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
@@ -198,7 +201,7 @@ public final class AcceptTermsActivity extends BaseActivity {
         showLoading(true);
         // With a usable third-parties URL the row gets a clickable link. Otherwise the whole row
         // is hidden.
-        if (!o_2.w(getConfig().getThirdPartiesUrl())) {
+        if (!StringsKt.isBlank(getConfig().getThirdPartiesUrl())) {
             String linkText = getString(R.string.view_third_parties_link);
             String titleText = getString(R.string.view_third_parties_title, linkText);
             SpannableString thirdPartiesSpan = ViewSpanUtils.linkifyTextDefaults$default(titleText, this, linkText, getConfig().getThirdPartiesUrl(), ContextCompat.getColor(this, R.color.primaryGradientEnd), false, 16, null);
@@ -209,16 +212,16 @@ public final class AcceptTermsActivity extends BaseActivity {
             LinearLayout linearLayout = binding.thirdParties;
             ViewSpanUtils.setViewVisibilityDefaults$default(linearLayout, false, 0, 2, null);
         }
-        ku.a_2 destroyDisposables = getDestroyDisposables();
-        u_2 subscribeOn = getTermsRepository().loadLinks().u(fv.a_2.b());
-        l_2 onLinksLoaded = result -> {
+        CompositeDisposable destroyDisposables = getDestroyDisposables();
+        Single subscribeOn = getTermsRepository().loadLinks().subscribeOn(Schedulers.io());
+        Function1 onLinksLoaded = result -> {
             TcAndPpLinks links = (TcAndPpLinks) result;
             String tc = links.getTc();
             // Nothing is rendered when neither a terms nor a privacy link passes this check.
-            if (tc == null || o_2.w(tc)) {
+            if (tc == null || StringsKt.isBlank(tc)) {
                 String pp = links.getPp();
-                if (pp == null || o_2.w(pp)) {
-                    return k0_2.a;
+                if (pp == null || StringsKt.isBlank(pp)) {
+                    return Unit.INSTANCE;
                 }
             }
             String termsTitle = getString(R.string.generic_terms_and_conditions);
@@ -260,14 +263,14 @@ public final class AcceptTermsActivity extends BaseActivity {
             bindingOf(this).privacyText.setText(privacySpan);
             bindingOf(this).privacyRequiredLabel.setText("* " + getString(R.string.generic_required_field));
             bindingOf(this).privacyText.setMovementMethod(LinkMovementMethod.getInstance());
-            return k0_2.a;
+            return Unit.INSTANCE;
         };
         // Only a success handler is subscribed here.
-        b_2 subscribe = subscribeOn.n(ju.a_2.a()).r(obj -> setupLegalLinks$lambda$7(onLinksLoaded, obj));
-        destroyDisposables.e(subscribe);
+        Disposable subscribe = subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> setupLegalLinks$lambda$7(onLinksLoaded, obj));
+        destroyDisposables.add(subscribe);
     }
 
-    private static final void setupLegalLinks$lambda$7(l_2 function1, Object obj) {
+    private static final void setupLegalLinks$lambda$7(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
@@ -298,13 +301,13 @@ public final class AcceptTermsActivity extends BaseActivity {
     private final void submitAcceptance(boolean success) {
         consentState.setBusy(false);
         if (success) {
-            ku.a_2 destroyDisposables = getDestroyDisposables();
-            u_2 subscribeOn = getAuthManager().fetchCurrentUser().u(fv.a_2.b());
-            l_2 onUserLoaded = result -> {
+            CompositeDisposable destroyDisposables = getDestroyDisposables();
+            Single subscribeOn = getAuthManager().fetchCurrentUser().subscribeOn(Schedulers.io());
+            Function1 onUserLoaded = result -> {
                 User user = (User) result;
                 // NAME is always the first step. Entries are added below, so this list must be
                 // mutable.
-                List list = r_2.t(new ProfileEditField[]{ProfileEditField.NAME});
+                List list = CollectionsKt.mutableListOf(new ProfileEditField[]{ProfileEditField.NAME});
                 // For example, a user with a validated phone and no active card gets steps [NAME,
                 // CREDIT_CARD].
                 if (!user.isPhoneValidated() && getConfig().isPhoneValidationEnabled()) {
@@ -314,26 +317,26 @@ public final class AcceptTermsActivity extends BaseActivity {
                     list.add(ProfileEditField.CREDIT_CARD);
                 }
                 getNavigator().openProfileSteps(this, new ProgressSteps(list), ProfileEditField.APP, ProfileScreen.ACCEPT_TERMS);
-                return k0_2.a;
+                return Unit.INSTANCE;
             };
-            l_2 onError = error -> {
+            Function1 onError = error -> {
                 // If the user cannot be loaded, the accept dialog is offered again.
                 handleError(new ShowDialogAction(this));
-                return k0_2.a;
+                return Unit.INSTANCE;
             };
-            b_2 subscribe = subscribeOn.n(ju.a_2.a()).s(obj -> submitAcceptance$lambda$10(onUserLoaded, obj), obj -> submitAcceptance$lambda$11(onError, obj));
-            destroyDisposables.e(subscribe);
+            Disposable subscribe = subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> submitAcceptance$lambda$10(onUserLoaded, obj), obj -> submitAcceptance$lambda$11(onError, obj));
+            destroyDisposables.add(subscribe);
         } else {
             String string = getString(R.string.component_toast_unexpected_message);
             BaseActivity.showToast$default(this, string, 0, 0, 6, null);
         }
     }
 
-    private static final void submitAcceptance$lambda$10(l_2 function1, Object obj) {
+    private static final void submitAcceptance$lambda$10(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    private static final void submitAcceptance$lambda$11(l_2 function1, Object obj) {
+    private static final void submitAcceptance$lambda$11(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 

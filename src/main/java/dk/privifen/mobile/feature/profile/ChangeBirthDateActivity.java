@@ -72,7 +72,7 @@ public final class ChangeBirthDateActivity extends BaseActivity {
       this.getResponseErrorManager().showErrors(((StatusException) it).getStatus().getErrors());
     } else {
       String string = this.getString(com.vaimoo.barisharing.R.string.component_toast_unexpected_message);
-      Intrinsics.h(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       showToast$default(this, string, 0, 0, 6, (Object) null);
       setResult(0);
       finish();
@@ -83,7 +83,7 @@ public final class ChangeBirthDateActivity extends BaseActivity {
     logger.info("BirthDate is successfully changed");
 
     String string = getString(com.vaimoo.barisharing.R.string.view_profile_popup_birthdate_changed_title);
-    Intrinsics.h(string, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     showToast$default(this, string, com.vaimoo.barisharing.R.drawable.ic_done, 0, 4, (Object) null);
     setResult(-1);
     finish();
@@ -93,7 +93,7 @@ public final class ChangeBirthDateActivity extends BaseActivity {
     DateInputScreenBinding dateInputScreenBinding = this.binding;
     DateInputScreenBinding binding;
     if (dateInputScreenBinding == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding = null;
     } else {
       binding = dateInputScreenBinding;
@@ -113,12 +113,12 @@ public final class ChangeBirthDateActivity extends BaseActivity {
         DateInputScreenBinding dateInputScreenBinding = ChangeBirthDateActivity.getBinding(ChangeBirthDateActivity.this);
         DateInputScreenBinding dateInputScreenBinding2;
         if (dateInputScreenBinding == null) {
-          Intrinsics.z("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           dateInputScreenBinding2 = null;
         } else {
           dateInputScreenBinding2 = dateInputScreenBinding;
         }
-        birthDate.q(dateInputScreenBinding2.dateInput.getSelectedDate());
+        birthDate.setValue(dateInputScreenBinding2.dateInput.getSelectedDate());
         return Unit.INSTANCE;
       }
     }));
@@ -126,7 +126,7 @@ public final class ChangeBirthDateActivity extends BaseActivity {
 
   private final void setupBinding() {
     ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, com.vaimoo.barisharing.R.layout.change_birth_date_activity);
-    Intrinsics.h(viewDataBinding, "setContentView(...)");
+    Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(...)");
     this.binding = (DateInputScreenBinding) viewDataBinding;
 
     // Injection must come before getResponseErrorManager and getViewModel below, which read
@@ -135,19 +135,19 @@ public final class ChangeBirthDateActivity extends BaseActivity {
 
     FormErrorBinder formErrorBinder = this.getResponseErrorManager();
     View findViewById = this.getWindow().getDecorView().findViewById(android.R.id.content);
-    Intrinsics.h(findViewById, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
     formErrorBinder.attach((ViewGroup) findViewById);
     DateInputScreenBinding dateInputScreenBinding = this.binding;
 
     if (dateInputScreenBinding == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       dateInputScreenBinding = null;
     }
 
     dateInputScreenBinding.setDateState(this.getViewModel());
     DateInputScreenBinding binding2 = this.binding;
     if (binding2 == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding2 = null;
     }
 
@@ -159,7 +159,7 @@ public final class ChangeBirthDateActivity extends BaseActivity {
     DateInputScreenBinding dateInputScreenBinding = this.binding;
     DateInputScreenBinding binding;
     if (dateInputScreenBinding == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding = null;
     } else {
       binding = dateInputScreenBinding;
@@ -167,7 +167,7 @@ public final class ChangeBirthDateActivity extends BaseActivity {
 
     UiKitTopBar uiKitTopBar = binding.topBar;
     String string = this.getString(com.vaimoo.barisharing.R.string.view_change_birth_date_view_title);
-    Intrinsics.h(string, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     uiKitTopBar.setTitle(string);
     binding.topBar.setCallback(this);
   }
@@ -212,7 +212,7 @@ public final class ChangeBirthDateActivity extends BaseActivity {
     if (formErrorBinder != null) {
       return formErrorBinder;
     } else {
-      Intrinsics.z("responseErrorManager");
+      Intrinsics.throwUninitializedPropertyAccessException("responseErrorManager");
       return null;
     }
   }
@@ -222,7 +222,7 @@ public final class ChangeBirthDateActivity extends BaseActivity {
     if (birthDateViewModel != null) {
       return birthDateViewModel;
     } else {
-      Intrinsics.z("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       return null;
     }
   }

@@ -22,7 +22,7 @@ import dk.privifen.mobile.ui.ConsentStateHolder;
 import dk.privifen.mobile.ui.FormErrorBinder;
 import dk.privifen.mobile.ui.widget.UiKitTopBar;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,11 +38,13 @@ import logging.LoggerFactory;
 
 import app.network.StatusException;
 
-import nu.e_2;
+import io.reactivex.functions.Consumer;
 
 import app.profile.ProfileRepository;
 
 import app.core.AppUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for picking a gender from a fixed list. Saving sends the choice to ProfileRepository, and
@@ -62,7 +64,7 @@ public final class ChangeGenderActivity extends BaseActivity {
    * Spinner positions index this list directly, so its order must match genderLabels, which
    * onCreate builds from it.
    */
-  private final List<Gender> genders = CollectionsKt.q(new Gender[]{Gender.MALE, Gender.FEMALE, Gender.OTHER});
+  private final List<Gender> genders = CollectionsKt.listOf(new Gender[]{Gender.MALE, Gender.FEMALE, Gender.OTHER});
 
   private Gender newGender;
 
@@ -74,7 +76,7 @@ public final class ChangeGenderActivity extends BaseActivity {
    * Starts empty and is replaced in onCreate before createAdapter runs. The adapter only sees the
    * list present when it is created.
    */
-  private List<String> genderLabels = CollectionsKt.n();
+  private List<String> genderLabels = CollectionsKt.emptyList();
 
   /**
    * The bound holder's action saves the current selection. The context argument is not used.
@@ -83,7 +85,7 @@ public final class ChangeGenderActivity extends BaseActivity {
 
     @Override
     public void show(Context context) {
-      Intrinsics.i(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       ChangeGenderActivity.this.saveGender();
     }
   };
@@ -126,7 +128,7 @@ public final class ChangeGenderActivity extends BaseActivity {
 
   private final void setupBinding() {
     ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, com.vaimoo.barisharing.R.layout.change_gender_activity);
-    Intrinsics.h(viewDataBinding, "setContentView(...)");
+    Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(...)");
 
     this.binding = (SpinnerBinding) viewDataBinding;
 
@@ -135,14 +137,14 @@ public final class ChangeGenderActivity extends BaseActivity {
     SpinnerBinding binding = this.binding;
     SpinnerBinding binding2 = null;
     if (binding == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding = null;
     }
 
     binding.setViewModel(this.navListener);
     SpinnerBinding binding3 = this.binding;
     if (binding3 == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     } else {
       binding2 = binding3;
     }
@@ -160,14 +162,14 @@ public final class ChangeGenderActivity extends BaseActivity {
     ProfileRepository profileRepository = this.getProfileManager();
     Gender gender = this.newGender;
     if (gender == null) {
-      Intrinsics.z("newGender");
+      Intrinsics.throwUninitializedPropertyAccessException("newGender");
       gender = null;
     }
 
-    u_2 updateRequest = profileRepository
+    Single updateRequest = profileRepository
       .updateGender(gender)
-      .u(fv.a_2.b())
-      .n(ju.a_2.a());
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread());
 
     final Function1 onSuccess = new Function1<User, Unit>() {
       @Override
@@ -178,7 +180,7 @@ public final class ChangeGenderActivity extends BaseActivity {
       }
     };
 
-    e_2 onSuccessConsumer = o -> invokeSuccessCallback(onSuccess, o);
+    Consumer onSuccessConsumer = o -> invokeSuccessCallback(onSuccess, o);
 
     final Function1 onError = new Function1<Throwable, Unit>() {
       @Override
@@ -199,17 +201,17 @@ public final class ChangeGenderActivity extends BaseActivity {
     };
 
     updateRequest
-      .s(onSuccessConsumer, o -> invokeErrorCallback(onError, o));
+      .subscribe(onSuccessConsumer, o -> invokeErrorCallback(onError, o));
   }
 
   private static final void invokeSuccessCallback(Function1 function, Object o) {
-    Intrinsics.i(function, "$tmp0");
+    Intrinsics.checkNotNullParameter(function, "$tmp0");
 
     function.invoke(o);
   }
 
   private static final void invokeErrorCallback(Function1 function, Object o) {
-    Intrinsics.i(function, "$tmp0");
+    Intrinsics.checkNotNullParameter(function, "$tmp0");
 
     function.invoke(o);
   }
@@ -218,7 +220,7 @@ public final class ChangeGenderActivity extends BaseActivity {
     this.navListener.setBusy(false);
 
     String string = this.getString(com.vaimoo.barisharing.R.string.view_profile_popup_gender_changed_title);
-    Intrinsics.h(string, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     showToast$default(this, string, com.vaimoo.barisharing.R.drawable.ic_done, 0, 4, (Object) null);
     setResult(-1);
     finish();
@@ -229,7 +231,7 @@ public final class ChangeGenderActivity extends BaseActivity {
    */
   private final void showError() {
     String string = getString(com.vaimoo.barisharing.R.string.component_toast_unexpected_message);
-    Intrinsics.h(string, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     showToast$default(this, string, 0, 0, 6, (Object) null);
     setResult(0);
     finish();
@@ -239,7 +241,7 @@ public final class ChangeGenderActivity extends BaseActivity {
     SpinnerBinding spinnerBinding = this.binding;
     SpinnerBinding binding;
     if (spinnerBinding == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding = null;
     } else {
       binding = spinnerBinding;
@@ -248,7 +250,7 @@ public final class ChangeGenderActivity extends BaseActivity {
     binding.topBar.setCallback(this);
     UiKitTopBar uiKitTopBar = binding.topBar;
     String string = this.getString(com.vaimoo.barisharing.R.string.view_change_gender_view_title);
-    Intrinsics.h(string, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     uiKitTopBar.setTitle(string);
   }
 
@@ -262,7 +264,7 @@ public final class ChangeGenderActivity extends BaseActivity {
     if (authRepository != null) {
       return authRepository;
     } else {
-      Intrinsics.z("authRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("authRepository");
       return null;
     }
   }
@@ -272,7 +274,7 @@ public final class ChangeGenderActivity extends BaseActivity {
     if (profileRepository != null) {
       return profileRepository;
     } else {
-      Intrinsics.z("profileManager");
+      Intrinsics.throwUninitializedPropertyAccessException("profileManager");
       return null;
     }
   }
@@ -282,7 +284,7 @@ public final class ChangeGenderActivity extends BaseActivity {
     if (formErrorBinder != null) {
       return formErrorBinder;
     } else {
-      Intrinsics.z("responseErrorManager");
+      Intrinsics.throwUninitializedPropertyAccessException("responseErrorManager");
       return null;
     }
   }
@@ -301,7 +303,7 @@ public final class ChangeGenderActivity extends BaseActivity {
 
     FormErrorBinder formErrorBinder = getResponseErrorManager();
     View findViewById = getWindow().getDecorView().findViewById(android.R.id.content);
-    Intrinsics.h(findViewById, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
     formErrorBinder.attach((ViewGroup) findViewById);
     // The save action stays hidden until the selection differs from the stored gender.
     this.navListener.setVisible(false);
@@ -309,7 +311,7 @@ public final class ChangeGenderActivity extends BaseActivity {
 
     // Labels follow the order of genders. For example, MALE, FEMALE, OTHER become labels at
     // positions 0, 1 and 2.
-    Collection destination$iv$iv = new ArrayList(CollectionsKt.y($this$map$iv, 10));
+    Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
     for (Gender it : $this$map$iv) {
       destination$iv$iv.add(AppUtils.instance.genderLabel(this, it));
     }
@@ -321,7 +323,7 @@ public final class ChangeGenderActivity extends BaseActivity {
     Gender initialGender = user != null ? user.getGender() : null;
 
     View findViewById2 = findViewById(com.vaimoo.barisharing.R.id.change_gender);
-    Intrinsics.h(findViewById2, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
     Spinner spinner = (Spinner) findViewById2;
     ArrayAdapter<String> adapter = this.createAdapter();
     spinner.setAdapter(adapter);
@@ -341,7 +343,7 @@ public final class ChangeGenderActivity extends BaseActivity {
         newGender = genders.get(position);
         Gender selected = ChangeGenderActivity.this.newGender;
         if (selected == null) {
-          Intrinsics.z("newGender");
+          Intrinsics.throwUninitializedPropertyAccessException("newGender");
           selected = null;
         }
         boolean changed = selected != initialGender;

@@ -62,7 +62,7 @@ public final class ChangeNameActivity extends FlowActivity {
       getResponseErrorManager().showErrors(((StatusException) error).getStatus().getErrors());
     } else {
       String string = this.getString(com.vaimoo.barisharing.R.string.component_toast_unexpected_message);
-      Intrinsics.h(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
       BaseActivity.showToast$default(this, string, 0, 0, 6, null);
       setResult(0);
@@ -77,7 +77,7 @@ public final class ChangeNameActivity extends FlowActivity {
       getNavigator().openNextStep(this, getSteps(), ProfileEditField.NAME, getStartFlow());
     } else {
       String string = this.getString(com.vaimoo.barisharing.R.string.view_change_name_popup_name_changed_title);
-      Intrinsics.h(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
       BaseActivity.showToast$default(this, string, com.vaimoo.barisharing.R.drawable.ic_done, 0, 4, null);
       setResult(-1);
@@ -87,7 +87,7 @@ public final class ChangeNameActivity extends FlowActivity {
 
   private final void setupBinding() {
     ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, com.vaimoo.barisharing.R.layout.change_name_activity);
-    Intrinsics.h(viewDataBinding, "setContentView(...)");
+    Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(...)");
     this.binding = (TextInputBinding) viewDataBinding;
 
     // Injection must precede getResponseErrorManager and getViewModel, which read injected fields.
@@ -95,18 +95,18 @@ public final class ChangeNameActivity extends FlowActivity {
 
     FormErrorBinder formErrorBinder = getResponseErrorManager();
     View findViewById = getWindow().getDecorView().findViewById(android.R.id.content);
-    Intrinsics.h(findViewById, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
 
     formErrorBinder.attach((ViewGroup) findViewById);
     TextInputBinding binding = this.binding;
     if (binding == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding = null;
     }
     binding.setViewModel(getViewModel());
     TextInputBinding binding2 = this.binding;
     if (binding2 == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding2 = null;
     }
     binding2.setLifecycleOwner(this);
@@ -120,19 +120,19 @@ public final class ChangeNameActivity extends FlowActivity {
     TextInputBinding binding = this.binding;
     TextInputBinding textInputBinding = null;
     if (binding == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding = null;
     }
     binding.inputField.requestFocus();
     ImageKeyboardHelper imageKeyboardHelper = ImageKeyboardHelper.INSTANCE;
     TextInputBinding textInputBinding2 = this.binding;
     if (textInputBinding2 == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     } else {
       textInputBinding = textInputBinding2;
     }
     EditText editText = textInputBinding.inputField;
-    Intrinsics.h(editText, "changeNameFirstName");
+    Intrinsics.checkNotNullExpressionValue(editText, "changeNameFirstName");
     imageKeyboardHelper.showKeyboardDelayed(editText);
   }
 
@@ -140,17 +140,17 @@ public final class ChangeNameActivity extends FlowActivity {
     TextInputBinding binding = this.binding;
     TextInputBinding textInputBinding = null;
     if (binding == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding = null;
     }
     UiKitTopBar uiKitTopBar = binding.topBar;
 
     String string = this.getString(com.vaimoo.barisharing.R.string.view_change_name_view_title);
-    Intrinsics.h(string, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     uiKitTopBar.setTitle(string);
     TextInputBinding textInputBinding2 = this.binding;
     if (textInputBinding2 == null) {
-      Intrinsics.z("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     } else {
       textInputBinding = textInputBinding2;
     }
@@ -175,13 +175,13 @@ public final class ChangeNameActivity extends FlowActivity {
   }
 
   private static final void onFirstNameChanged(ChangeNameActivity this$0, String it) {
-    Intrinsics.i(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     this$0.getViewModel().validateInput();
   }
 
   private static final void onLastNameChanged(ChangeNameActivity this$0, String it) {
-    Intrinsics.i(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     this$0.getViewModel().validateInput();
   }
@@ -220,17 +220,17 @@ public final class ChangeNameActivity extends FlowActivity {
     if (progressSteps != null) {
       TextInputBinding binding2 = this.binding;
       if (binding2 == null) {
-        Intrinsics.z("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding2 = null;
       }
       UiKitTopBar toolbar = binding2.topBar;
-      Intrinsics.h(toolbar, "acmeToolbar");
+      Intrinsics.checkNotNullExpressionValue(toolbar, "acmeToolbar");
       setupStepProgress$default(this, toolbar, progressSteps, ProfileEditField.NAME, false, 8, null);
     }
     if (progressSteps == null) {
       TextInputBinding binding3 = this.binding;
       if (binding3 == null) {
-        Intrinsics.z("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
         binding = binding3;
       }
@@ -243,7 +243,7 @@ public final class ChangeNameActivity extends FlowActivity {
     if (formErrorBinder != null) {
       return formErrorBinder;
     } else {
-      Intrinsics.z("responseErrorManager");
+      Intrinsics.throwUninitializedPropertyAccessException("responseErrorManager");
       return null;
     }
   }
@@ -253,7 +253,7 @@ public final class ChangeNameActivity extends FlowActivity {
     if (profileNameViewModel != null) {
       return profileNameViewModel;
     } else {
-      Intrinsics.z("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       return null;
     }
   }

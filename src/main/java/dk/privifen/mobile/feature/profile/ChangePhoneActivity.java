@@ -23,7 +23,7 @@ import dk.privifen.mobile.ui.TextValueUtils;
 import dk.privifen.mobile.ui.widget.UiKitTopBar;
 import dk.privifen.mobile.ui.widget.phoneinput.PhoneInputView;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import nu.e_2;
+import io.reactivex.functions.Consumer;
 
 import phone.ParsedPhoneNumber;
 
@@ -41,6 +41,8 @@ import app.profile.ProfileRepository;
 import app.profile.ProgressSteps;
 
 import app.core.AppUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ChangePhoneActivity extends FlowActivity {
    public static final ChangePhoneActivity.Companion Companion = new ChangePhoneActivity.Companion((DefaultConstructorMarker)null);
@@ -282,12 +284,12 @@ public final class ChangePhoneActivity extends FlowActivity {
       ParsedPhoneNumber enteredNumber = currentBinding.phoneInput.getPhoneNumber();
       if (enteredNumber != null) {
          // Number and country code are sent as the decimal strings of the parsed values.
-         u_2 request = this.getProfileManager().updatePhoneNumber(String.valueOf(enteredNumber.getNumber()), String.valueOf(enteredNumber.getCountryCode())).u(fv.a_2.b()).n(ju.a_2.a());
+         Single request = this.getProfileManager().updatePhoneNumber(String.valueOf(enteredNumber.getNumber()), String.valueOf(enteredNumber.getCountryCode())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          Function1<User, Unit> onSuccess = user -> {
             this.handleLoginContinue();
             return Unit.INSTANCE;
          };
-         e_2 successConsumer = value -> savePhoneNumber$lambda$2(onSuccess, value);
+         Consumer successConsumer = value -> savePhoneNumber$lambda$2(onSuccess, value);
          // The error styling is applied before the API error handler runs, so the message appears
          // on an input already marked red.
          Function1<Throwable, Unit> onError = error -> {
@@ -296,7 +298,7 @@ public final class ChangePhoneActivity extends FlowActivity {
             activity.handleApiError(error, true, new ApiErrorHandler(activity));
             return Unit.INSTANCE;
          };
-         request.s(successConsumer, value -> savePhoneNumber$lambda$3(onError, value));
+         request.subscribe(successConsumer, value -> savePhoneNumber$lambda$3(onError, value));
       }
 
    }
@@ -513,7 +515,7 @@ public final class ChangePhoneActivity extends FlowActivity {
    private final void setupValidateUi() {
       ActionBar supportActionBar = this.getSupportActionBar();
       if (supportActionBar != null) {
-         supportActionBar.v(false);
+         supportActionBar.setDisplayHomeAsUpEnabled(false);
       }
 
       this.setTitle(R.string.view_validate_phone_view_title);

@@ -188,7 +188,7 @@ public abstract class FlowActivity extends BaseActivity {
             CompleteUserInfoSheet.setOptions$default(completeUserInfoSheet, arrayList, null, null, z3, onItemSelection, 6, null);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-            completeUserInfoSheet.x2(supportFragmentManager, "dialog");
+            completeUserInfoSheet.show(supportFragmentManager, "dialog");
             return completeUserInfoSheet;
         }
         onOk.invoke();

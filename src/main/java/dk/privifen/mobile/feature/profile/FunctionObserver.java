@@ -8,11 +8,12 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a Kotlin function to a LiveData observer.
+// Each delivered value is passed straight to the function.
 final class FunctionObserver implements Observer<Object>, FunctionAdapter {
   private final Function1 function;
 
   FunctionObserver(Function1 function) {
-    Intrinsics.i(function, "function");
+    Intrinsics.checkNotNullParameter(function, "function");
     this.function = function;
   }
 

@@ -12,7 +12,7 @@ final class NameFunctionObserver implements Observer<Object>, FunctionAdapter {
   private final Function1 function;
 
   NameFunctionObserver(Function1 function) {
-    Intrinsics.i(function, "function");
+    Intrinsics.checkNotNullParameter(function, "function");
     this.function = function;
   }
 

@@ -1,28 +1,28 @@
 package dk.privifen.mobile.feature.profile;
 
-import iv.k0_2;
+import kotlin.Unit;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared handler that discards the zipped acceptance result, because the zip function already
  * submitted it.
  */
-final class NoOpConsumer extends u_2 implements l_2 {
+final class NoOpConsumer extends Lambda implements Function1 {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     NoOpConsumer() {
         super(1);
     }
 
-    public final void ignore(k0_2 unit) {
+    public final void ignore(Unit unit) {
     }
 
     @Override
     public Object invoke(Object obj) {
-        ignore((k0_2) obj);
-        return k0_2.a;
+        ignore((Unit) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -203,7 +203,7 @@ public final class PrivacyPageActivity extends BaseActivity {
         String title = getString(R.string.generic_privacy);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         topBar.setTitle(title);
-        getViewModel().getErrorMessage().n(getString(R.string.generic_save));
+        getViewModel().getErrorMessage().postValue(getString(R.string.generic_save));
         bindPrivacyTexts();
         getViewModel().refreshConsent();
         observeViewModel();

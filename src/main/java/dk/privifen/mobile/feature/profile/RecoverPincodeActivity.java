@@ -90,7 +90,7 @@ public final class RecoverPincodeActivity extends BaseActivity {
             emailBinding2.progressBar.setVisibility(0);
             Function1 onEmailSent = new EmailSentHandler(this$0);
             Function1 onError = new RecoverErrorHandler(this$0);
-            this$0.getDestroyDisposables().e(this$0.getProfileManager().validateEmail(email).s(o -> initBinding$lambda$1$lambda$0(onEmailSent, o), o -> initBinding$lambda$2(onError, o)));
+            this$0.getDestroyDisposables().add(this$0.getProfileManager().validateEmail(email).subscribe(o -> initBinding$lambda$1$lambda$0(onEmailSent, o), o -> initBinding$lambda$2(onError, o)));
         } else {
             String message = this$0.getString(R.string.component_text_field_email_error_invalid_email_message);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");

@@ -2,17 +2,17 @@ package dk.privifen.mobile.feature.profile;
 
 import dk.privifen.mobile.ui.IntentNavigator;
 
-import iv.k0_2;
+import kotlin.Unit;
 
-import uv.a_2;
+import kotlin.jvm.functions.Function0;
 
-import vv.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error action for loading the user after acceptance. It opens the accept dialog for the given
  * activity.
  */
-final class ShowDialogAction extends u_2 implements a_2 {
+final class ShowDialogAction extends Lambda implements Function0 {
     final AcceptTermsActivity activity;
 
     ShowDialogAction(AcceptTermsActivity activity) {
@@ -26,8 +26,8 @@ final class ShowDialogAction extends u_2 implements a_2 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         showAcceptDialog();
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

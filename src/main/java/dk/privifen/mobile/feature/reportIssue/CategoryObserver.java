@@ -2,12 +2,12 @@ package dk.privifen.mobile.feature.reportIssue;
 
 import androidx.lifecycle.Observer;
 
-import stdlib.Function;
+import kotlin.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Lets a Kotlin function be registered as a LiveData observer.
 final class CategoryObserver implements Observer, FunctionAdapter {

@@ -13,10 +13,10 @@ import com.vaimoo.barisharing.R;
 
 import app.ui.binding.TwoIconBinding;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one image file, taken from the image_path extra, in the right icon. The left icon closes

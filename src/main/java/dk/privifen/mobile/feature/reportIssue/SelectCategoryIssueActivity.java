@@ -22,15 +22,15 @@ import dk.privifen.mobile.ui.widget.UiKitTopBar;
 import report.IssueType;
 import report.ReportIssueViewModel;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SelectCategoryIssueActivity extends BaseActivity implements IssueCategoryListener {
     private ListScreenBinding binding;

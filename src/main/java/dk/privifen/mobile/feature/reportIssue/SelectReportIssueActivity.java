@@ -17,8 +17,8 @@ import dk.privifen.mobile.ui.BaseActivity;
 
 import report.IssueType;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectReportIssueActivity extends BaseActivity {
     private ReportIssueBinding binding;

@@ -219,7 +219,7 @@ class TripActivity :
                 .setActionId(9)
                 .setCancelable(false)
                 .build()
-                .x2(supportFragmentManager, "dialog")
+                .show(supportFragmentManager, "dialog")
         }
     }
 
@@ -253,7 +253,7 @@ class TripActivity :
                 .setIcon(R.drawable.ic_warning)
                 .setCancelable(false)
                 .build()
-                .x2(supportFragmentManager, "dialog")
+                .show(supportFragmentManager, "dialog")
         }
     }
 
@@ -422,7 +422,7 @@ class TripActivity :
             }
         }
 
-        dialogBuilder.build().x2(supportFragmentManager, "dialog")
+        dialogBuilder.build().show(supportFragmentManager, "dialog")
     }
 
     override fun indicateEndTripError(
@@ -497,7 +497,7 @@ class TripActivity :
                 }
             }
         })
-        dialog.x2(supportFragmentManager, "dialog")
+        dialog.show(supportFragmentManager, "dialog")
     }
 
     /**
@@ -510,7 +510,7 @@ class TripActivity :
     }
 
     override fun hideProgress() {
-        clusterMarker?.j(false)
+        clusterMarker?.setVisible(false)
     }
 
     override fun showNfcCardPairingDialog(cardId: Long) {
@@ -569,7 +569,7 @@ class TripActivity :
                 }
             })
 
-            built.x2(supportFragmentManager, "dialog")
+            built.show(supportFragmentManager, "dialog")
         } else {
             val dialog = PopupWithIconDialog.Builder()
                 .setTitleRes(R.string.view_popup_end_trip_fallback_title)
@@ -605,7 +605,7 @@ class TripActivity :
                 }
             })
 
-            dialog.x2(supportFragmentManager, "dialog")
+            dialog.show(supportFragmentManager, "dialog")
         }
     }
 
@@ -625,7 +625,7 @@ class TripActivity :
                 .setIcon(R.drawable.ic_warning_red)
                 .setActionId(3)
                 .build()
-                .x2(supportFragmentManager, "dialog")
+                .show(supportFragmentManager, "dialog")
         }
     }
 
@@ -660,7 +660,7 @@ class TripActivity :
     override fun showLocationOnMap(lat: Double, lng: Double) {
         clusterMarker?.let {
             it.position = LatLng(lat, lng)
-            it.j(true)
+            it.setVisible(true)
         } ?: run {
             clusterMarker = googleMap.addMarker(
                 MarkerOptions()
@@ -718,7 +718,7 @@ class TripActivity :
             .setIconBox(IconBox(null, R.drawable.ic_gps))
             .build()
 
-        dialog.x2(supportFragmentManager, "dialog")
+        dialog.show(supportFragmentManager, "dialog")
     }
 
     /**
@@ -736,7 +736,7 @@ class TripActivity :
             .setCancelable(false)
             .build()
 
-        dialog.x2(supportFragmentManager, "dialog")
+        dialog.show(supportFragmentManager, "dialog")
         dialog.setListener(object : ItemActionListener {
             override fun onActionClick(actionId: Int) {
                 logger.debug("showLockConfirmationDialog().onExtraViewChange() don't ask: False")
@@ -965,7 +965,7 @@ class TripActivity :
                 .setIcon(R.drawable.ic_popup_alert)
                 .build()
 
-            dialog.x2(this@TripActivity.supportFragmentManager, "dialog")
+            dialog.show(this@TripActivity.supportFragmentManager, "dialog")
             viewModel.geoFenceRepository.clearServiceArea()
         }
 
@@ -1082,7 +1082,7 @@ class TripActivity :
             }
         }
         dialog.setListener(listener)
-        dialog.x2(supportFragmentManager, "dialog")
+        dialog.show(supportFragmentManager, "dialog")
     }
 
     override fun onMapClick(latLng: LatLng) {
@@ -1100,7 +1100,7 @@ class TripActivity :
             clusterManager,
             this.googleMap,
             this,
-            this.googleMap.cameraPosition.b,
+            this.googleMap.cameraPosition.zoom,
             prefs.getClusterStyle()
         )
         clusterManager.setRenderer(clusterRenderer)
@@ -1113,17 +1113,17 @@ class TripActivity :
             val location = locationFetcher.lastLocation
             if (station != null && location != null) {
                 val marker = clusterRenderer.getMarker(cluster)
-                this.googleMap.f(CameraUpdateFactory.newLatLng(marker.position))
+                this.googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.position))
                 viewModel.selectStation(station, StationSelectionReason.MANUAL)
             }
             true
         }
         clusterManager.setOnClusterClickListener { cluster ->
             val marker = clusterRenderer.getMarker(cluster)
-            this.googleMap.f(
+            this.googleMap.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     marker.position,
-                    this.googleMap.cameraPosition.b + 2.5f
+                    this.googleMap.cameraPosition.zoom + 2.5f
                 )
             )
             true
@@ -1179,10 +1179,10 @@ class TripActivity :
             }
         }
         googleMap.setOnMapClickListener(this)
-        googleMap.z(clusterManager)
+        googleMap.setOnMarkerClickListener(clusterManager)
         googleMap.setOnCameraIdleListener(clusterManager)
         if (viewModel.geofenceVisibilityFeature.isEnabled()) {
-            googleMap.r {
+            googleMap.setOnCameraMoveListener {
                 geofenceDrawer?.updateVisibility()
             }
         }
@@ -1237,11 +1237,11 @@ class TripActivity :
 
                 val cameraPosition = CameraPosition.Builder()
                     .target(latLng)
-                    .e(17f)
+                    .zoom(17f)
                     .build()
 
                 val cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition)
-                googleMap.f(cameraUpdate)
+                googleMap.animateCamera(cameraUpdate)
             }
         }
     }

@@ -21,22 +21,24 @@ import app.tripsummary.CameraViewModel;
 
 import dk.privifen.mobile.ui.BaseActivity;
 
-import iv.g_2;
-import iv.k0_2;
+import kotlin.Function;
+import kotlin.Unit;
 
 import logging.Logger;
 import logging.LoggerFactory;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.n_2;
-import vv.t_2;
-import vv.u_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import x.h0_2;
-import x.h_2;
-import x.p_2;
-import x.w0_2;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.LiveData;
 
 /**
  * Activity for taking a photo at the end of a trip.
@@ -107,7 +109,7 @@ public final class CameraEndTripActivity extends BaseActivity {
 
     private void initBinding() {
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_camera_end_trip);
-        t_2.h(contentBinding, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(...)");
         binding = (CameraBinding) contentBinding;
         // Injection comes before setPresenter(getViewModel()), which needs the injected view
         // model.
@@ -115,19 +117,19 @@ public final class CameraEndTripActivity extends BaseActivity {
         CameraBinding cameraBinding = this.binding;
         ViewDataBinding viewDataBinding = null;
         if (cameraBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cameraBinding = null;
         }
         cameraBinding.setPresenter(getViewModel());
         CameraBinding cameraBinding2 = this.binding;
         if (cameraBinding2 == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cameraBinding2 = null;
         }
         cameraBinding2.setFragment(getSupportFragmentManager());
         ViewDataBinding viewDataBinding2 = this.binding;
         if (viewDataBinding2 == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             viewDataBinding = viewDataBinding2;
         }
@@ -137,7 +139,7 @@ public final class CameraEndTripActivity extends BaseActivity {
     private void onCameraPermitted() {
         // Only failure acts: with no bound camera the user goes to the end-trip screen. Success
         // leaves the preview showing.
-        final class CameraResultHandler extends u_2 implements l_2 {
+        final class CameraResultHandler extends Lambda implements Function1 {
             CameraResultHandler() {
                 super(1);
             }
@@ -151,7 +153,7 @@ public final class CameraEndTripActivity extends BaseActivity {
             @Override
             public Object invoke(Object obj) {
                 onCameraResult(((Boolean) obj).booleanValue());
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -162,11 +164,11 @@ public final class CameraEndTripActivity extends BaseActivity {
 
     private void startCamera(Context context,
                              LifecycleOwner lifecycleOwner,
-                             h0_2 imageCapture,
-                             l_2<? super Boolean, k0_2> callback) {
+                             ImageCapture imageCapture,
+                             Function1<? super Boolean, Unit> callback) {
 
         ListenableFuture cameraProviderFuture =
-                m0.g_2.g(context);
+                ProcessCameraProvider.getInstance(context);
 
         // The listener runs on the main executor, so preview setup and lifecycle binding happen on
         // the main thread.
@@ -174,31 +176,31 @@ public final class CameraEndTripActivity extends BaseActivity {
 
             try {
 
-                m0.g_2 cameraProvider =
-                        (m0.g_2) cameraProviderFuture.get();
+                ProcessCameraProvider cameraProvider =
+                        (ProcessCameraProvider) cameraProviderFuture.get();
 
-                w0_2 preview = new w0_2.a_2()
-                        .c();
+                Preview preview = new Preview.Builder()
+                        .build();
 
                 CameraBinding cameraBinding = this.binding;
                 if (cameraBinding == null) {
-                    t_2.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     cameraBinding = null;
                 }
-                preview.j0(cameraBinding.previewView.getSurfaceProvider());
+                preview.setSurfaceProvider(cameraBinding.previewView.getSurfaceProvider());
 
-                p_2 cameraSelector = p_2.c;
+                CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
                 // Failures while binding are reported to the callback as false instead of being
                 // thrown.
                 try {
 
-                    cameraProvider.o();
+                    cameraProvider.unbindAll();
 
                     CameraViewModel cameraViewModel = getViewModel();
 
-                    h_2 camera =
-                            cameraProvider.e(
+                    Camera camera =
+                            cameraProvider.bindToLifecycle(
                                     lifecycleOwner,
                                     cameraSelector,
                                     preview,
@@ -221,8 +223,8 @@ public final class CameraEndTripActivity extends BaseActivity {
     }
 
     private void observePhotoUri() {
-        androidx.lifecycle.h0_2 uriData = getViewModel().getSavedUri();
-        final class PhotoUriHandler extends u_2 implements l_2 {
+        LiveData uriData = getViewModel().getSavedUri();
+        final class PhotoUriHandler extends Lambda implements Function1 {
             PhotoUriHandler() {
                 super(1);
             }
@@ -237,11 +239,11 @@ public final class CameraEndTripActivity extends BaseActivity {
             @Override
             public Object invoke(Object obj) {
                 onPhotoUri((Uri) obj);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
         PhotoUriHandler handler = new PhotoUriHandler();
-        uriData.j(this, new FunctionObserver(handler));
+        uriData.observe(this, new FunctionObserver(handler));
     }
 
     @Override
@@ -251,8 +253,8 @@ public final class CameraEndTripActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        t_2.i(permissions, "permissions");
-        t_2.i(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Only code 103 is handled here; other codes are left to super.
@@ -273,7 +275,7 @@ public final class CameraEndTripActivity extends BaseActivity {
         if (cameraViewModel != null) {
             return cameraViewModel;
         }
-        t_2.z("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
@@ -286,16 +288,16 @@ public final class CameraEndTripActivity extends BaseActivity {
         throw (T) thrown;
     }
 
-    private static final class FunctionObserver implements Observer, n_2 {
-        private final l_2 function;
+    private static final class FunctionObserver implements Observer, FunctionAdapter {
+        private final Function1 function;
 
-        FunctionObserver(l_2 function) {
-            t_2.i(function, "function");
+        FunctionObserver(Function1 function) {
+            Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
         @Override
-        public final g_2<?> b() {
+        public final Function<?> getFunctionDelegate() {
             return this.function;
         }
 
@@ -306,15 +308,15 @@ public final class CameraEndTripActivity extends BaseActivity {
 
         @Override
         public final boolean equals(Object obj) {
-            if (!(obj instanceof Observer) || !(obj instanceof n_2)) {
+            if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                 return false;
             }
-            return t_2.d(b(), ((n_2) obj).b());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
 
         @Override
         public final int hashCode() {
-            return b().hashCode();
+            return getFunctionDelegate().hashCode();
         }
     }
 }

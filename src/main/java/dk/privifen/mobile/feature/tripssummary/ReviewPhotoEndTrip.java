@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import com.vaimoo.barisharing.R;
 
@@ -19,16 +19,16 @@ import app.tripsummary.TripPhotoViewModel;
 
 import dk.privifen.mobile.ui.BaseActivity;
 
-import iv.g_2;
-import iv.k0_2;
-import iv.s_2;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.NotImplementedError;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.k_2;
-import vv.n_2;
-import vv.t_2;
-import vv.u_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the end-of-trip photo and reacts to its upload. Back navigation works only through
@@ -50,7 +50,7 @@ public final class ReviewPhotoEndTrip
         if (tripPhotoViewModel != null) {
             return tripPhotoViewModel;
         }
-        t_2.z("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
@@ -61,7 +61,7 @@ public final class ReviewPhotoEndTrip
         }
 
         Uri uri = Uri.parse(getIntent().getStringExtra("uri_image"));
-        getViewModel().getImageUri().n(uri);
+        getViewModel().getImageUri().postValue(uri);
     }
 
     /**
@@ -84,8 +84,8 @@ public final class ReviewPhotoEndTrip
         /**
          * Observe loading state
          */
-        h0_2 uploadingData = getViewModel().getUploading();
-        final class LoadingHandler extends u_2 implements l_2 {
+        LiveData uploadingData = getViewModel().getUploading();
+        final class LoadingHandler extends Lambda implements Function1 {
 
             LoadingHandler() {
                 super(1);
@@ -94,26 +94,26 @@ public final class ReviewPhotoEndTrip
             @Override
             public Object invoke(Object obj) {
                 onLoadingChanged((Boolean) obj);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onLoadingChanged(Boolean loading) {
                 ProgressCardBinding progressCardBinding = ReviewPhotoEndTrip.this.binding;
                 if (progressCardBinding == null) {
-                    t_2.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     progressCardBinding = null;
                 }
                 progressCardBinding.progressButton.setLoading(loading);
             }
         }
         LoadingHandler loadingHandler = new LoadingHandler();
-        uploadingData.j(this, new FunctionObserver(loadingHandler));
+        uploadingData.observe(this, new FunctionObserver(loadingHandler));
 
         /**
          * Observe API status
          */
-        h0_2 uploadStatusData = getViewModel().getUploadStatus();
-        final class StatusHandler extends u_2 implements l_2 {
+        LiveData uploadStatusData = getViewModel().getUploadStatus();
+        final class StatusHandler extends Lambda implements Function1 {
 
             StatusHandler() {
                 super(1);
@@ -122,12 +122,12 @@ public final class ReviewPhotoEndTrip
             @Override
             public Object invoke(Object obj) {
                 onStatusChanged((ResultStatus) obj);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onStatusChanged(ResultStatus status) {
                 // A null status throws instead of being ignored.
-                if (status == null) throw new s_2(null, 1, null);
+                if (status == null) throw new NotImplementedError(null, 1, null);
                 // Only OK and API_ERROR act. Any other status leaves the screen as it is.
                 switch (status) {
                     case OK -> {
@@ -151,31 +151,31 @@ public final class ReviewPhotoEndTrip
             }
         }
         StatusHandler statusHandler = new StatusHandler();
-        uploadStatusData.j(this, new FunctionObserver(statusHandler));
+        uploadStatusData.observe(this, new FunctionObserver(statusHandler));
     }
 
     private final void initBinding() {
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_review_photo_end_trip);
-        t_2.h(contentBinding, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(...)");
         this.binding = (ProgressCardBinding) contentBinding;
         // Injection comes before setState(getViewModel()), which needs the injected view model.
         getActivitySubcomponent().inject(this);
         ProgressCardBinding progressCardBinding = this.binding;
         ViewDataBinding viewDataBinding = null;
         if (progressCardBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             progressCardBinding = null;
         }
         progressCardBinding.setState(getViewModel());
         ProgressCardBinding progressCardBinding2 = this.binding;
         if (progressCardBinding2 == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             progressCardBinding2 = null;
         }
         progressCardBinding2.setModel(this);
         ViewDataBinding viewDataBinding2 = this.binding;
         if (viewDataBinding2 == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             viewDataBinding = viewDataBinding2;
         }
@@ -188,7 +188,7 @@ public final class ReviewPhotoEndTrip
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -203,11 +203,11 @@ public final class ReviewPhotoEndTrip
         super.onBackPressed();
     }
 
-    private static final class FunctionObserver implements Observer, n_2 {
-        private final l_2 function;
+    private static final class FunctionObserver implements Observer, FunctionAdapter {
+        private final Function1 function;
 
-        public FunctionObserver(l_2 function) {
-            t_2.i(function, "function");
+        public FunctionObserver(Function1 function) {
+            Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -217,22 +217,22 @@ public final class ReviewPhotoEndTrip
         }
 
         @Override
-        public final g_2<?> b() {
+        public final Function<?> getFunctionDelegate() {
             return this.function;
         }
 
         @Override
         public final boolean equals(Object obj) {
             // Equality and hashCode both follow the wrapped function, so the two stay consistent.
-            if (!(obj instanceof Observer) || !(obj instanceof n_2)) {
+            if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                 return false;
             }
-            return t_2.d(b(), ((n_2) obj).b());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
 
         @Override
         public final int hashCode() {
-            return b().hashCode();
+            return getFunctionDelegate().hashCode();
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
-import databinding.TripDetailsBinding;
+import app.ui.binding.TripDetailsBinding;
 
 import dk.privifen.mobile.model.Bike;
 import dk.privifen.mobile.model.TripDetails;

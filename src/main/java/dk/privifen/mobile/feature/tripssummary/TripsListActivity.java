@@ -72,7 +72,7 @@ public final class TripsListActivity
             }
 
             int position = listBinding.recyclerView
-                .k0(view);
+                .getChildAdapterPosition(view);
             // getTrip indexes the list directly, so position must be in 0..size-1 or it throws.
             // Rows whose trip has no id are ignored.
             Number tripId = adapter.getTrip(position)
@@ -102,7 +102,7 @@ public final class TripsListActivity
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager,
                 "getSupportFragmentManager(...)");
-            filterFragment.x2(supportFragmentManager, "");
+            filterFragment.show(supportFragmentManager, "");
             // Every call adds one more observer on that fragment's duration LiveData, tied to this
             // activity's lifecycle.
             activity.showFilterSheet(filterFragment);
@@ -159,7 +159,7 @@ public final class TripsListActivity
         } else {
             listBinding = listBinding1;
         }
-        listBinding.recyclerView.n(
+        listBinding.recyclerView.addOnScrollListener(
             new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -467,7 +467,7 @@ public final class TripsListActivity
 
         public final void clear() {
             // The size is read before the list is emptied, because after clear() it would be 0.
-            o(0, trips.size());
+            notifyItemRangeRemoved(0, trips.size());
             trips.clear();
         }
 
@@ -544,7 +544,7 @@ public final class TripsListActivity
 
                 TripDetailsResponseData trip = (TripDetailsResponseData) obj;
                 trips.add(trip);
-                m(i);
+                notifyItemInserted(i);
                 i = startPosition;
             }
         }

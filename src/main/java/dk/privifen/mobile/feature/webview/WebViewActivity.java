@@ -20,8 +20,8 @@ import dk.privifen.mobile.ui.widget.UiKitTopBar;
 import documents.DocumentType;
 import documents.WebViewModel;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that shows a document URL in a WebView. The top bar title comes from the loaded page, or

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 
 import norsadex.BikeAction;
 
-import binding.AssetCardBinding;
+import app.ui.binding.AssetCardBinding;
 
 import app.lifecycle.network.StyleableIds;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetCard extends RelativeLayout {
 
@@ -21,15 +21,15 @@ public final class AssetCard extends RelativeLayout {
 
 	public AssetCard( Context context, AttributeSet attributeSet ) {
 		super( context, attributeSet );
-		Intrinsics.i( context, "context" );
+		Intrinsics.checkNotNullParameter( context, "context" );
 
 		AssetCardBinding inflate = AssetCardBinding.inflate( LayoutInflater.from( context ), this, true );
-		Intrinsics.h( inflate, "inflate(...)" );
+		Intrinsics.checkNotNullExpressionValue( inflate, "inflate(...)" );
 		binding = inflate;
 		// The indices 5, 4, 2 and 0 point into StyleableIds.assetCardAttrs. Reordering that array
 		// changes which attribute string lands in which text view.
 		TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes( attributeSet, StyleableIds.assetCardAttrs, 0, 0 );
-		Intrinsics.h( obtainStyledAttributes, "obtainStyledAttributes(...)" );
+		Intrinsics.checkNotNullExpressionValue( obtainStyledAttributes, "obtainStyledAttributes(...)" );
 		try {
 			String string = obtainStyledAttributes.getString( 5 );
 			String string2 = obtainStyledAttributes.getString( 4 );
@@ -40,7 +40,7 @@ public final class AssetCard extends RelativeLayout {
 			binding.caption.setText( string3 );
 			binding.title.setText( string4 );
 			View findViewById = binding.container;
-			Intrinsics.h( findViewById, "assetCardFrameLayout" );
+			Intrinsics.checkNotNullExpressionValue( findViewById, "assetCardFrameLayout" );
 			findViewById.setPadding( 0, 0, 0, 0 );
 			// Every card starts with the action button visible and enabled, using TOO_FAR_AWAY as
 			// its initial action.
@@ -65,7 +65,7 @@ public final class AssetCard extends RelativeLayout {
 	 * other action leaves its enabled state as it was.
 	 */
 	public final void setAction( BikeAction bikeAction ) {
-		Intrinsics.i( bikeAction, "action" );
+		Intrinsics.checkNotNullParameter( bikeAction, "action" );
 		binding.actionButton.setVisibility( View.VISIBLE );
 		switch( bikeAction ) {
 		case TOO_FAR_AWAY:

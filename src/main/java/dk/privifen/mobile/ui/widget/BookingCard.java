@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.booking.ProductDetails;
 
@@ -20,24 +20,24 @@ import com.vaimoo.barisharing.R;
 
 import dk.privifen.common.model.rest.data.enclosed.BookingItem;
 
-import iv.Unit;
+import kotlin.Unit;
 
 import java.util.Date;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a booking's station, vehicle category and a live countdown to the booking's expiry time.
  */
 public final class BookingCard extends LinearLayout {
 	private final BookingCardBinding binding;
-	private final m0_2<Unit> seeOnMapClicked;
+	private final MutableLiveData<Unit> seeOnMapClicked;
 	private long timeBooking;
 	private final CountDownTimer countDownTimer;
 
 	private static final void onSeeOnMapClick( BookingCard this$0, View view ) {
-		Intrinsics.i( this$0, "this$0" );
-		this$0.seeOnMapClicked.n( Unit.INSTANCE );
+		Intrinsics.checkNotNullParameter( this$0, "this$0" );
+		this$0.seeOnMapClicked.postValue( Unit.INSTANCE );
 	}
 
 	public static final void showCountdown( BookingCard bookingCard, String text ) {
@@ -46,11 +46,11 @@ public final class BookingCard extends LinearLayout {
 
 	public BookingCard( Context context, AttributeSet attributeSet ) {
 		super( context, attributeSet );
-		Intrinsics.i( context, "context" );
-		this.seeOnMapClicked = new m0_2<>();
+		Intrinsics.checkNotNullParameter( context, "context" );
+		this.seeOnMapClicked = new MutableLiveData<>();
 
 		BookingCardBinding inflate = BookingCardBinding.inflate( LayoutInflater.from( context ), this, true );
-		Intrinsics.h( inflate, "inflate(...)" );
+		Intrinsics.checkNotNullExpressionValue( inflate, "inflate(...)" );
 		binding = inflate;
 		binding.priceText.setOnClickListener( (v) -> onSeeOnMapClick( BookingCard.this, v ) );
 		// The timer runs for 10 s with 1 s ticks and restarts itself in onFinish. It keeps ticking
@@ -77,8 +77,8 @@ public final class BookingCard extends LinearLayout {
 
 	public final void bindBooking( Context context, BookingItem bookingItem ) {
 		try {
-			Intrinsics.i( context, "context" );
-			Intrinsics.i( bookingItem, "booking" );
+			Intrinsics.checkNotNullParameter( context, "context" );
+			Intrinsics.checkNotNullParameter( bookingItem, "booking" );
 			VehicleCategory vehicleCategory = VehicleCategory.Companion.fromCode( bookingItem.getVehicleCategoryCode() );
 			if( vehicleCategory == null ) {
 				// A missing or unknown vehicle category code falls back to EBIKE for both the name
@@ -87,7 +87,7 @@ public final class BookingCard extends LinearLayout {
 			}
 			binding.stationItem.setData( new ProductDetails( null, bookingItem.getStation().getName(), bookingItem.getStation().getLocation().getAddress_2(), Integer.valueOf( R.drawable.ic_map_marker ), null, false, null, 113, null ) );
 			String categoryName = context.getString( vehicleCategory.getNameRes() );
-			Intrinsics.h( categoryName, "getString(...)" );
+			Intrinsics.checkNotNullExpressionValue( categoryName, "getString(...)" );
 			binding.vehicleItem.setData( new ProductDetails( null, categoryName, null, vehicleCategory.getIconRes(), null, false, null, 117, null ) );
 			Date parse = AppUtils.instance.createDateFormat().parse( bookingItem.getExpiresDate() );
 			// If parsing yields null, timeBooking becomes 0. The countdown then formats a large
@@ -104,7 +104,7 @@ public final class BookingCard extends LinearLayout {
 		return this.binding;
 	}
 
-	public final m0_2<Unit> getSeeOnMapClicked() {
+	public final MutableLiveData<Unit> getSeeOnMapClicked() {
 		return this.seeOnMapClicked;
 	}
 

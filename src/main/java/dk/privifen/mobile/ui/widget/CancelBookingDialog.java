@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.booking.ProductDetails;
 
@@ -28,11 +28,11 @@ import et.BaseDialogFragment;
 import app.core.BookingViewBuilder;
 import app.core.ListViewBuilder;
 
-import iv.Unit;
+import kotlin.Unit;
 
-import jv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog showing a booked station and its vehicle category. It reports cancel taps and dismissal
@@ -41,8 +41,8 @@ import vv.Intrinsics;
 public final class CancelBookingDialog extends BaseDialogFragment {
     private final int layoutId;
 
-    private final m0_2<Unit> cancelEvent;
-    private final m0_2<Unit> dismissEvent;
+    private final MutableLiveData<Unit> cancelEvent;
+    private final MutableLiveData<Unit> dismissEvent;
 
     private BookingItem bookingItem;
     private FirebaseStation firebaseStation;
@@ -54,20 +54,20 @@ public final class CancelBookingDialog extends BaseDialogFragment {
      */
     private final void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, this.layoutId, container, false);
-        Intrinsics.h(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         setBinding((FreeBodsBinding) inflate);
-        getBinding().I(this);
+        getBinding().setLifecycleOwner(this);
     }
 
     private final void onCloseClick() {
-        j2();
+        dismiss();
     }
 
     /**
      * Only posts the event. The dialog stays open and the observer decides what happens next.
      */
     private final void onCancelClick() {
-        this.cancelEvent.n(Unit.INSTANCE);
+        this.cancelEvent.postValue(Unit.INSTANCE);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class CancelBookingDialog extends BaseDialogFragment {
         // count, including 0, is shown.
         if (firebaseStation != null && firebaseStation.getAvailableSpot() != -1) {
             FreeBodsInfoBadge liFreeBodsInfoBadge = getBinding().badge;
-            Intrinsics.h(liFreeBodsInfoBadge, "liFreeBodsInfoBadge");
+            Intrinsics.checkNotNullExpressionValue(liFreeBodsInfoBadge, "liFreeBodsInfoBadge");
             ViewSpanUtils.setViewVisibilityDefaults(liFreeBodsInfoBadge, true, 0, 2, null);
             getBinding().badge.setFreeBodsText(firebaseStation.getAvailableSpot());
         }
@@ -98,21 +98,21 @@ public final class CancelBookingDialog extends BaseDialogFragment {
         if (fromLabel == null) {
             fromLabel = VehicleCategory.EBIKE;
         }
-        Context context = G();
+        Context context = getContext();
         if (context != null && bookingItem != null) {
             BookingViewBuilder.Companion companion = BookingViewBuilder.companion;
             LinearLayout bookingTimer = getBinding().actionRow;
-            Intrinsics.h(bookingTimer, "bookingTimer");
+            Intrinsics.checkNotNullExpressionValue(bookingTimer, "bookingTimer");
             companion.addTimeRemaining(bookingTimer, bookingItem.getExpiresDate(), context);
             ListViewBuilder.Companion companion2 = ListViewBuilder.companion;
             LinearLayout bookingDetails = getBinding().footer;
-            Intrinsics.h(bookingDetails, "bookingDetails");
-            String k0 = k0(fromLabel.getSubtitleRes());
-            Intrinsics.h(k0, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(bookingDetails, "bookingDetails");
+            String k0 = getString(fromLabel.getSubtitleRes());
+            Intrinsics.checkNotNullExpressionValue(k0, "getString(...)");
             Integer iconRes = fromLabel.getIconRes();
-            ListViewBuilder.Companion.addItems$default(companion2, bookingDetails, CollectionsKt.e(new ProductDetails(null, k0, null, iconRes, null, false, null, 117, null)), context, null, 8, null);
+            ListViewBuilder.Companion.addItems$default(companion2, bookingDetails, CollectionsKt.listOf(new ProductDetails(null, k0, null, iconRes, null, false, null, 117, null)), context, null, 8, null);
         }
-        getBinding().submitButton.setTextAndColor(k0(R.string.component_button_cancel_booking_label), R.color.red_100);
+        getBinding().submitButton.setTextAndColor(getString(R.string.component_button_cancel_booking_label), R.color.red_100);
         getBinding().submitButton.setOnClickListener(listener);
     }
 
@@ -128,20 +128,20 @@ public final class CancelBookingDialog extends BaseDialogFragment {
         if (freeBodsBinding != null) {
             return freeBodsBinding;
         }
-        Intrinsics.z("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
-    public final m0_2<Unit> getCancelEvent() {
+    public final MutableLiveData<Unit> getCancelEvent() {
         return this.cancelEvent;
     }
 
-    public final m0_2<Unit> getDismissEvent() {
+    public final MutableLiveData<Unit> getDismissEvent() {
         return this.dismissEvent;
     }
 
     public final void setBinding(FreeBodsBinding freeBodsBinding) {
-        Intrinsics.i(freeBodsBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(freeBodsBinding, "<set-?>");
         this.binding = freeBodsBinding;
     }
 
@@ -155,29 +155,29 @@ public final class CancelBookingDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View P0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.i(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflation comes first because bindBookingItem and the listener below both read the
         // binding.
         inflateBinding(inflater, container);
         bindBookingItem(this.bookingItem, view -> onCancelClick());
         getBinding().infoPanel.setOnClickListener(view -> onCloseClick());
-        View root = getBinding().b();
-        Intrinsics.h(root, "getRoot(...)");
+        View root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     public CancelBookingDialog() {
         this.layoutId = R.layout.cancel_booking_assets;
-        this.cancelEvent = new m0_2<>();
-        this.dismissEvent = new m0_2<>();
+        this.cancelEvent = new MutableLiveData<>();
+        this.dismissEvent = new MutableLiveData<>();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.i(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Fires on every dismissal, after the base class has handled it.
-        this.dismissEvent.n(Unit.INSTANCE);
+        this.dismissEvent.postValue(Unit.INSTANCE);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.booking.Tagged;
 
@@ -20,7 +20,7 @@ import com.vaimoo.barisharing.R;
 import dk.privifen.mobile.ui.ImageKeyboardHelper;
 import dk.privifen.mobile.ui.SimpleTextWatcher;
 
-import ew.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -30,7 +30,7 @@ import logging.LoggerFactory;
 
 import app.lifecycle.network.StyleableIds;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A birth-date field that opens a date picker instead of accepting typed text.
@@ -43,10 +43,10 @@ public final class DateInputView extends LinearLayout implements Tagged {
 	private Calendar currentCalendar;
 	private DatePickerDialog datePickerDialog;
 	private String selectedDate;
-	private final m0_2<Boolean> userInputIsValid;
+	private final MutableLiveData<Boolean> userInputIsValid;
 
 	private static final void onDateSet( DateInputView dateInputView, DatePicker datePicker, int year, int month, int day ) {
-		Intrinsics.i( dateInputView, "this$0" );
+		Intrinsics.checkNotNullParameter( dateInputView, "this$0" );
 		// Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month is zero-based in
 		// both DatePicker and Calendar, so it is passed through unchanged.
 		dateInputView.calendar.set( 1, year );
@@ -61,13 +61,13 @@ public final class DateInputView extends LinearLayout implements Tagged {
 	}
 
 	private static final void onInputClick( DateInputView dateInputView, View view ) {
-		Intrinsics.i( dateInputView, "this$0" );
+		Intrinsics.checkNotNullParameter( dateInputView, "this$0" );
 		dateInputView.datePickerDialog.show();
 		ImageKeyboardHelper.INSTANCE.hideKeyboard( dateInputView );
 	}
 
 	private static final void onInputFocusChange( DateInputView dateInputView, View view, boolean z ) {
-		Intrinsics.i( dateInputView, "this$0" );
+		Intrinsics.checkNotNullParameter( dateInputView, "this$0" );
 		if( z ) {
 			dateInputView.datePickerDialog.show();
 			ImageKeyboardHelper.INSTANCE.hideKeyboard( dateInputView );
@@ -81,36 +81,36 @@ public final class DateInputView extends LinearLayout implements Tagged {
 	private final void updateDate() {
 		String format = AppUtils.instance.createDateFormat().format( this.calendar.getTime() );
 		this.logger.log( "birth date selected: " + format );
-		Intrinsics.f( format );
+		Intrinsics.checkNotNull( format );
 		this.selectedDate = format;
 		setDate( format );
-		this.userInputIsValid.q( (true ^ StringsKt.w( this.selectedDate )) );
+		this.userInputIsValid.setValue( (true ^ StringsKt.isBlank( this.selectedDate )) );
 	}
 
 	@Override
 	public void setTag( String str ) {
-		Intrinsics.i( str, "error" );
+		Intrinsics.checkNotNullParameter( str, "error" );
 		this.dateInput.setTag( str );
 	}
 
 	public DateInputView( Context context, AttributeSet attributeSet ) {
 		super( context, attributeSet );
-		Intrinsics.i( context, "context" );
-		Intrinsics.i( attributeSet, "attributeSet" );
+		Intrinsics.checkNotNullParameter( context, "context" );
+		Intrinsics.checkNotNullParameter( attributeSet, "attributeSet" );
 		this.logger = LoggerFactory.INSTANCE.getLogger( DateInputView.class );
 		this.calendar = Calendar.getInstance();
 		this.currentCalendar = Calendar.getInstance();
 		// This stays empty until a date is picked, and it returns to empty whenever the field text
 		// is cleared.
 		this.selectedDate = "";
-		this.userInputIsValid = new m0_2<>();
+		this.userInputIsValid = new MutableLiveData<>();
 
 		View.inflate( context, R.layout.date_input_layout, this );
 		View findViewById = findViewById( R.id.date_input );
-		Intrinsics.h( findViewById, "findViewById(...)" );
+		Intrinsics.checkNotNullExpressionValue( findViewById, "findViewById(...)" );
 		this.dateInput = (GobikeEditTextWithDescription)findViewById;
 		TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes( attributeSet, StyleableIds.dateInputViewAttrs, 0, 0 );
-		Intrinsics.h( obtainStyledAttributes, "obtainStyledAttributes(...)" );
+		Intrinsics.checkNotNullExpressionValue( obtainStyledAttributes, "obtainStyledAttributes(...)" );
 		this.dateInput.setTitle( obtainStyledAttributes.getString( 0 ) );
 		obtainStyledAttributes.recycle();
 		this.dateInput.setEnabled( true );
@@ -124,7 +124,7 @@ public final class DateInputView extends LinearLayout implements Tagged {
 		this.dateInput.setTextWatcher( new SimpleTextWatcher() {
 			@Override
 			public void afterTextChanged( Editable editable ) {
-				getUserInputIsValid().q( editable != null ? Boolean.valueOf( !StringsKt.w( editable ) ) : null );
+				getUserInputIsValid().setValue( editable != null ? Boolean.valueOf( !StringsKt.isBlank( editable ) ) : null );
 				// A null or empty text clears selectedDate, so getSelectedDate does not return a
 				// date the user has erased.
 				if( editable != null && editable.length() != 0 ? false : true ) {
@@ -138,7 +138,7 @@ public final class DateInputView extends LinearLayout implements Tagged {
 		return this.selectedDate;
 	}
 
-	public final m0_2<Boolean> getUserInputIsValid() {
+	public final MutableLiveData<Boolean> getUserInputIsValid() {
 		return this.userInputIsValid;
 	}
 
@@ -153,17 +153,17 @@ public final class DateInputView extends LinearLayout implements Tagged {
 	 * onDateSet.
 	 */
 	public final void setMaxDate( Date date ) {
-		Intrinsics.i( date, "date" );
+		Intrinsics.checkNotNullParameter( date, "date" );
 		this.datePickerDialog.getDatePicker().setMaxDate( date.getTime() );
 	}
 
 	public final void setMinDate( Date date ) {
-		Intrinsics.i( date, "date" );
+		Intrinsics.checkNotNullParameter( date, "date" );
 		this.datePickerDialog.getDatePicker().setMinDate( date.getTime() );
 	}
 
 	public final void setTitle( String str ) {
-		Intrinsics.i( str, "title" );
+		Intrinsics.checkNotNullParameter( str, "title" );
 		this.dateInput.setText( str );
 	}
 }

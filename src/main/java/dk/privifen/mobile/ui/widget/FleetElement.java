@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.binding.LocationElementBinding;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates its binding and attaches it to itself in the constructor, then exposes the binding for
@@ -18,10 +18,10 @@ public final class FleetElement extends RelativeLayout {
 	private final LocationElementBinding binding;
 	public FleetElement( Context context, AttributeSet attributeSet ) {
 		super( context, attributeSet );
-		Intrinsics.i( context, "context" );
+		Intrinsics.checkNotNullParameter( context, "context" );
 
 		LocationElementBinding inflate = LocationElementBinding.inflate( LayoutInflater.from( context ), this, true );
-		Intrinsics.h( inflate, "inflate(...)" );
+		Intrinsics.checkNotNullExpressionValue( inflate, "inflate(...)" );
 		this.binding = inflate;
 	}
 
@@ -33,7 +33,7 @@ public final class FleetElement extends RelativeLayout {
 	 * Writes the fleet name into the label text.
 	 */
 	public final void setFleet( String str ) {
-		Intrinsics.i( str, "fleet" );
+		Intrinsics.checkNotNullParameter( str, "fleet" );
 		this.binding.labelText.setText( str );
 	}
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.card.MaterialCardView;
 import com.vaimoo.barisharing.R;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FreeBodsInfoBadge extends LinearLayout {
 
@@ -23,16 +23,16 @@ public final class FreeBodsInfoBadge extends LinearLayout {
 	public FreeBodsInfoBadge( Context context, AttributeSet attributeSet ) {
 		super( context, attributeSet );
 
-		Intrinsics.i( context, "context" );
+		Intrinsics.checkNotNullParameter( context, "context" );
 		View.inflate( context, R.layout.free_bods_info_badge, this );
 		View findViewById = findViewById( R.id.free_bods_text );
-		Intrinsics.h( findViewById, "findViewById(...)" );
+		Intrinsics.checkNotNullExpressionValue( findViewById, "findViewById(...)" );
 		this.freeBodsText = (TextView)findViewById;
 		View findViewById2 = findViewById( R.id.free_bods_icon );
-		Intrinsics.h( findViewById2, "findViewById(...)" );
+		Intrinsics.checkNotNullExpressionValue( findViewById2, "findViewById(...)" );
 		this.freeBodsIcon = (ImageView)findViewById2;
 		View findViewById3 = findViewById( R.id.badge_info_card );
-		Intrinsics.h( findViewById3, "findViewById(...)" );
+		Intrinsics.checkNotNullExpressionValue( findViewById3, "findViewById(...)" );
 		this.infoCard = (MaterialCardView)findViewById3;
 		// The badge starts with the active colours, before any count is set.
 		applyActiveColors();

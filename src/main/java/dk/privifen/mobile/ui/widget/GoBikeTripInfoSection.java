@@ -19,8 +19,8 @@ import dk.privifen.mobile.model.Bike;
 import dk.privifen.mobile.model.TripDetails;
 import dk.privifen.mobile.ui.ViewSpanUtils;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The trip panel, which acts as the click listener for all five action buttons and forwards each
@@ -41,15 +41,15 @@ public final class GoBikeTripInfoSection extends LinearLayout implements View.On
 
 	public GoBikeTripInfoSection( Context context, AttributeSet attributeSet ) {
 		super( context, attributeSet );
-		Intrinsics.i( context, "context" );
-		Intrinsics.i( attributeSet, "attributeSet" );
+		Intrinsics.checkNotNullParameter( context, "context" );
+		Intrinsics.checkNotNullParameter( attributeSet, "attributeSet" );
 		// These are sp values, because TextView.setTextSize(float) uses sp. The locked state uses
 		// the larger size.
 		this.normalTextSize = 20.0f;
 		this.activeTextSize = 22.0f;
 
 		TripInfoSectionBinding inflate = TripInfoSectionBinding.inflate( LayoutInflater.from( context ), this, true );
-		Intrinsics.h( inflate, "inflate(...)" );
+		Intrinsics.checkNotNullExpressionValue( inflate, "inflate(...)" );
 		this.binding = inflate;
 		binding.secondAction.setOnClickListener( this );
 		binding.firstAction.setOnClickListener( this );
@@ -76,16 +76,16 @@ public final class GoBikeTripInfoSection extends LinearLayout implements View.On
 	}
 
 	private static final void onTimerTick( GoBikeTripInfoSection goBikeTripInfoSection, Chronometer chronometer ) {
-		Intrinsics.i( goBikeTripInfoSection, "this$0" );
+		Intrinsics.checkNotNullParameter( goBikeTripInfoSection, "this$0" );
 		goBikeTripInfoSection.toggleTimerColor();
 	}
 
 	private final void showLockedState() {
 		GobikeRoundImageAndTextView tripDetailsLockBike = this.binding.thirdAction;
-		Intrinsics.h( tripDetailsLockBike, "tripDetailsLockBike" );
+		Intrinsics.checkNotNullExpressionValue( tripDetailsLockBike, "tripDetailsLockBike" );
 		ViewSpanUtils.setViewVisibilityDefaults( tripDetailsLockBike, false, 0, 2, null );
 		GobikeRoundImageAndTextView tripDetailsUnlockBike = this.binding.fifthAction;
-		Intrinsics.h( tripDetailsUnlockBike, "tripDetailsUnlockBike" );
+		Intrinsics.checkNotNullExpressionValue( tripDetailsUnlockBike, "tripDetailsUnlockBike" );
 		ViewSpanUtils.setViewVisibilityDefaults( tripDetailsUnlockBike, false, 0, 3, null );
 		this.binding.thirdAction.setEnabled( false );
 		// While locked, unlock is enabled only when canBeLocked() is false. A null bike counts as
@@ -100,10 +100,10 @@ public final class GoBikeTripInfoSection extends LinearLayout implements View.On
 
 	private final void showUnlockedState() {
 		GobikeRoundImageAndTextView tripDetailsLockBike = this.binding.thirdAction;
-		Intrinsics.h( tripDetailsLockBike, "tripDetailsLockBike" );
+		Intrinsics.checkNotNullExpressionValue( tripDetailsLockBike, "tripDetailsLockBike" );
 		ViewSpanUtils.setViewVisibilityDefaults( tripDetailsLockBike, false, 0, 3, null );
 		GobikeRoundImageAndTextView tripDetailsUnlockBike = this.binding.fifthAction;
-		Intrinsics.h( tripDetailsUnlockBike, "tripDetailsUnlockBike" );
+		Intrinsics.checkNotNullExpressionValue( tripDetailsUnlockBike, "tripDetailsUnlockBike" );
 		ViewSpanUtils.setViewVisibilityDefaults( tripDetailsUnlockBike, false, 0, 2, null );
 		this.binding.thirdAction.setEnabled( !canBeLocked() );
 		this.binding.fifthAction.setEnabled( false );
@@ -134,7 +134,7 @@ public final class GoBikeTripInfoSection extends LinearLayout implements View.On
 
 	private final void updateBikeIcon( String str ) {
 		// Only the BIKE code gets the plain bike icon; every other code shows the e-bike icon.
-		this.binding.vehicleIcon.setImageResource( Intrinsics.d( str, VehicleCategory.BIKE.getCode() ) ? R.drawable.icon_bike : R.drawable.icon_ebike );
+		this.binding.vehicleIcon.setImageResource( Intrinsics.areEqual( str, VehicleCategory.BIKE.getCode() ) ? R.drawable.icon_bike : R.drawable.icon_ebike );
 	}
 
 	private final void updateBikeId( String str ) {
@@ -183,13 +183,13 @@ public final class GoBikeTripInfoSection extends LinearLayout implements View.On
 		if( bikeStateListener != null ) {
 			return bikeStateListener;
 		}
-		Intrinsics.z( "serviceButtonListener" );
+		Intrinsics.throwUninitializedPropertyAccessException( "serviceButtonListener" );
 		return null;
 	}
 
 	@Override
 	public void onClick( View view ) {
-		Intrinsics.i( view, "view" );
+		Intrinsics.checkNotNullParameter( view, "view" );
 		// The field is checked directly, so clicks that arrive before a listener is set are
 		// ignored.
 		if( this.serviceButtonListener == null ) {
@@ -223,7 +223,7 @@ public final class GoBikeTripInfoSection extends LinearLayout implements View.On
 	}
 
 	public final void setBikeDetails( Bike bike ) {
-		Intrinsics.i( bike, "selectedBike" );
+		Intrinsics.checkNotNullParameter( bike, "selectedBike" );
 		setBike( bike );
 	}
 
@@ -243,13 +243,13 @@ public final class GoBikeTripInfoSection extends LinearLayout implements View.On
 	}
 
 	public final void setServiceButtonListener( BikeStateListener bikeStateListener ) {
-		Intrinsics.i( bikeStateListener, "<set-?>" );
+		Intrinsics.checkNotNullParameter( bikeStateListener, "<set-?>" );
 		this.serviceButtonListener = bikeStateListener;
 	}
 
 	public final void setTripDetails( TripDetails tripDetails ) {
 		String bikeVisualId;
-		Intrinsics.i( tripDetails, "tripDetails" );
+		Intrinsics.checkNotNullParameter( tripDetails, "tripDetails" );
 		setTripDuration( tripDetails.getTripTimeFromNow() );
 		Bike bike = tripDetails.getBike();
 		// A missing bike or visual id shows an empty summary text.

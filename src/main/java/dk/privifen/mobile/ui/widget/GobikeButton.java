@@ -3,17 +3,17 @@ package dk.privifen.mobile.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declares only the two-argument constructor, so it is meant to be inflated from layout XML.
  */
-public final class GobikeButton extends f_2 {
+public final class GobikeButton extends AppCompatButton {
 	public GobikeButton( Context context, AttributeSet attributeSet ) {
 		super( context, attributeSet );
-		Intrinsics.i( context, "context" );
-		Intrinsics.i( attributeSet, "attrs" );
+		Intrinsics.checkNotNullParameter( context, "context" );
+		Intrinsics.checkNotNullParameter( attributeSet, "attrs" );
 	}
 }

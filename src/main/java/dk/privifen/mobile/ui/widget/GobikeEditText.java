@@ -3,18 +3,18 @@ package dk.privifen.mobile.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declares only the two-argument constructor, so it is meant to be inflated from layout XML.
  */
-public final class GobikeEditText extends k_2 {
+public final class GobikeEditText extends AppCompatEditText {
 
 	public GobikeEditText( Context context, AttributeSet attributeSet ) {
 		super( context, attributeSet );
-		Intrinsics.i( context, "context" );
-		Intrinsics.i( attributeSet, "attrs" );
+		Intrinsics.checkNotNullParameter( context, "context" );
+		Intrinsics.checkNotNullParameter( attributeSet, "attrs" );
 	}
 }

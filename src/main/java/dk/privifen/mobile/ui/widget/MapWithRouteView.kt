@@ -65,7 +65,7 @@ class MapWithRouteView : RelativeLayout, OnMapReadyCallback, GoogleMap.OnMapLoad
                 val bounds = builder.build()
                 if (::map.isInitialized) {
                     val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 50)
-                    map.l(cameraUpdate)
+                    map.moveCamera(cameraUpdate)
                 }
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
@@ -80,7 +80,7 @@ class MapWithRouteView : RelativeLayout, OnMapReadyCallback, GoogleMap.OnMapLoad
                 ), 17f
             )
 
-            map.l(cameraUpdate)
+            map.moveCamera(cameraUpdate)
         }
     }
 
@@ -115,7 +115,7 @@ class MapWithRouteView : RelativeLayout, OnMapReadyCallback, GoogleMap.OnMapLoad
                         locations[0].geoPoint.latitude,
                         locations[0].geoPoint.longitude
                     )
-                ).o0(0.5f, 0.5f)
+                ).anchor(0.5f, 0.5f)
             )
             marker?.setIcon(
                 MarkerIcons.createScaledIcon(
@@ -134,7 +134,7 @@ class MapWithRouteView : RelativeLayout, OnMapReadyCallback, GoogleMap.OnMapLoad
                         locations[locations.size - 1].geoPoint.latitude,
                         locations[locations.size - 1].geoPoint.longitude
                     )
-                ).o0(0.5f, 0.5f)
+                ).anchor(0.5f, 0.5f)
             )
             marker?.setIcon(
                 MarkerIcons.createScaledIcon(

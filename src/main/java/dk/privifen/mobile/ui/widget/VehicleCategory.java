@@ -2,8 +2,8 @@ package dk.privifen.mobile.ui.widget;
 
 import com.vaimoo.barisharing.R;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor arguments are label, title, subtitle and icon, in that order. The label is the code
@@ -35,7 +35,7 @@ public enum VehicleCategory {
         public final VehicleCategory fromLabel(String labelCode) {
             VehicleCategory[] allValues = getAllValues();
             for (VehicleCategory vehicleCategory : allValues) {
-                if (Intrinsics.d(vehicleCategory.getLabel(), labelCode)) {
+                if (Intrinsics.areEqual(vehicleCategory.getLabel(), labelCode)) {
                     return vehicleCategory;
                 }
             }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 import app.ui.binding.EditTextScreenBinding;
 import com.vaimoo.barisharing.R;
 import app.core.AppUtils;

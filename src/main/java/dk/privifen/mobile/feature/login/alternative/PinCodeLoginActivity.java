@@ -6,7 +6,7 @@ import android.text.Editable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 import app.ui.binding.TwoFieldFormBinding;
 import com.vaimoo.barisharing.R;
 import app.login.PinCodeLoginViewModel;

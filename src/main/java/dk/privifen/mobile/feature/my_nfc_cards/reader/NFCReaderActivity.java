@@ -51,14 +51,14 @@ public final class NFCReaderActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("nfcNotEnabledDialog");
                 popupWithIconDialog = null;
             }
-            if (popupWithIconDialog.u0()) {
+            if (popupWithIconDialog.isAdded()) {
                 PopupWithIconDialog popupWithIconDialog3 = this.nfcDisabledDialog;
                 if (popupWithIconDialog3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("nfcNotEnabledDialog");
                 } else {
                     popupWithIconDialog2 = popupWithIconDialog3;
                 }
-                popupWithIconDialog2.j2();
+                popupWithIconDialog2.dismiss();
             }
         }
     }
@@ -138,7 +138,7 @@ public final class NFCReaderActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("nfcNotEnabledDialog");
             popupWithIconDialog = null;
         }
-        if (!popupWithIconDialog.u0()) {
+        if (!popupWithIconDialog.isAdded()) {
             PopupWithIconDialog popupWithIconDialog4 = this.nfcDisabledDialog;
             if (popupWithIconDialog4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("nfcNotEnabledDialog");
@@ -147,7 +147,7 @@ public final class NFCReaderActivity extends BaseActivity {
             }
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-            popupWithIconDialog3.x2(supportFragmentManager, "dialog");
+            popupWithIconDialog3.show(supportFragmentManager, "dialog");
         }
     }
 
@@ -181,7 +181,7 @@ public final class NFCReaderActivity extends BaseActivity {
         });
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-        paringDialog.x2(supportFragmentManager, "dialog");
+        paringDialog.show(supportFragmentManager, "dialog");
     }
 
     /**

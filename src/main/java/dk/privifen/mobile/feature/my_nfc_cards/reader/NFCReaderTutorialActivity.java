@@ -24,9 +24,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import jv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tutorial pager shown before adding an NFC card. Confirming the last page starts the step chosen
@@ -36,7 +36,7 @@ public final class NFCReaderTutorialActivity extends BaseGobikeActivity {
 
     private final String tag = "NFCReaderTutorialActivity";
 
-    private final List<TutorialPage> pages = CollectionsKt.q(
+    private final List<TutorialPage> pages = CollectionsKt.listOf(
             TutorialPage.NFC_CARD_UNLOCK,
             TutorialPage.NFC_CARD_LOCK,
             TutorialPage.NFC_HOW_TO_END
@@ -111,9 +111,9 @@ public final class NFCReaderTutorialActivity extends BaseGobikeActivity {
 
         // The tab configurator is empty, so the tabs get no text and only mark the current page.
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
-        }).a();
+        }).attach();
 
-        binding.viewPager.j(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -127,12 +127,12 @@ public final class NFCReaderTutorialActivity extends BaseGobikeActivity {
 
                 binding.topBar.setTitle(getString(descId));
 
-                if (CollectionsKt.p(pages) != pageIndex) {
+                if (CollectionsKt.getLastIndex(pages) != pageIndex) {
                     binding.button.setText(getString(R.string.generic_continue));
                 } else {
                     // On the last page, flow 2 shows Close and every other flow shows the add-card
                     // label.
-                    if ((CollectionsKt.p(pages) == pageIndex) && (readerFlow == 2)) {
+                    if ((CollectionsKt.getLastIndex(pages) == pageIndex) && (readerFlow == 2)) {
                         binding.button.setText(getString(R.string.generic_close));
                     } else {
                         binding.button.setText(getString(R.string.view_my_nfc_cards_add_card_button));
@@ -143,7 +143,7 @@ public final class NFCReaderTutorialActivity extends BaseGobikeActivity {
     }
 
     private void onContinueClicked() {
-        if (CollectionsKt.p(pages) == pageIndex) {
+        if (CollectionsKt.getLastIndex(pages) == pageIndex) {
             navigateAfterTutorial();
         } else {
             goToNextPage();
@@ -232,7 +232,7 @@ public final class NFCReaderTutorialActivity extends BaseGobikeActivity {
         if (authRepository != null) {
             return authRepository;
         } else {
-            Intrinsics.z("authRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("authRepository");
             return null;
         }
     }

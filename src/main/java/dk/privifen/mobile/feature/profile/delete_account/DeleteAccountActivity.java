@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.ProductDetailsBinding;
+import app.ui.binding.ProductDetailsBinding;
 
 import com.vaimoo.barisharing.R;
 
@@ -93,12 +93,12 @@ public final class DeleteAccountActivity extends BaseActivity {
      * Lambda targets take the activity as this$0 so that the listeners capture no extra state.
      */
     private static final void onCancelClicked(DeleteAccountActivity this$0, View view) {
-        Intrinsics.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     private static final void onDeleteAccountClicked(DeleteAccountActivity this$0, View view) {
-        Intrinsics.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         IntentNavigator.openDeleteAccountDefaults(this$0.getNavigator(), this$0, this$0.getViewModel().getGeoFenceData(), false, null, 12, null);
     }
 
@@ -107,7 +107,7 @@ public final class DeleteAccountActivity extends BaseActivity {
      * plain message or make it non-clickable.
      */
     private static final void onDeleteConfirmClicked(DeleteAccountActivity this$0, View view) {
-        Intrinsics.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.getViewModel().getState().getValue() == DeleteState.ACTIVE) {
             IntentNavigator.openDeleteAccountDefaults(this$0.getNavigator(), this$0, this$0.getViewModel().getGeoFenceData(), false, null, 12, null);
         }
@@ -124,7 +124,7 @@ public final class DeleteAccountActivity extends BaseActivity {
             public final void handle(DeleteState deleteState) {
                 DeleteAccountActivity activity = DeleteAccountActivity.this;
                 // Kotlin null check on the emitted state, done before dispatch.
-                Intrinsics.f(deleteState);
+                Intrinsics.checkNotNull(deleteState);
                 DeleteAccountActivity.access$dispatchState(activity, deleteState);
             }
 
@@ -148,7 +148,7 @@ public final class DeleteAccountActivity extends BaseActivity {
         // current state shows progress.
         final class LoadingObserver extends Lambda implements Function1 {
             public final void handle(Boolean isLoading) {
-                Intrinsics.f(isLoading);
+                Intrinsics.checkNotNull(isLoading);
                 binding.confirm.setLoading(isLoading);
                 binding.revokeDelete.setLoading(isLoading);
 
@@ -181,22 +181,22 @@ public final class DeleteAccountActivity extends BaseActivity {
         binding.description.setText(BookingViewBuilder.companion.highlightText(
                 getString(R.string.view_delete_account_contact_us),
                 getString(R.string.view_delete_account_contact_us_link),
-                CollectionsKt.q(
+                CollectionsKt.listOf(
                         new ForegroundColorSpan(getResources().getColor(R.color.primary)),
                         new StyleSpan(Typeface.BOLD)
                 )
         ));
 
         Button cancel = binding.cancel;
-        Intrinsics.h(cancel, "cancel");
+        Intrinsics.checkNotNullExpressionValue(cancel, "cancel");
         ViewSpanUtils.setViewVisibilityDefaults$default(cancel, true, 0, 2, null);
 
         UiKitProgressButton revokeDelete = binding.revokeDelete;
-        Intrinsics.h(revokeDelete, "revokeDelete");
+        Intrinsics.checkNotNullExpressionValue(revokeDelete, "revokeDelete");
         ViewSpanUtils.setViewVisibilityDefaults$default(revokeDelete, false, 0, 2, null);
 
         UiKitProgressButton confirm = binding.confirm;
-        Intrinsics.h(confirm, "confirm");
+        Intrinsics.checkNotNullExpressionValue(confirm, "confirm");
         ViewSpanUtils.setViewVisibilityDefaults$default(confirm, true, 0, 2, null);
 
         binding.toolbar.setCallback(this);
@@ -208,7 +208,7 @@ public final class DeleteAccountActivity extends BaseActivity {
      */
     private final void initBinding() {
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_delete_account);
-        Intrinsics.h(contentView, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(...)");
         binding = (ProductDetailsBinding) contentView;
         getActivitySubcomponent().inject(this);
         binding.setViewModel(getViewModel());
@@ -216,7 +216,7 @@ public final class DeleteAccountActivity extends BaseActivity {
     }
 
     private static final void onErrorCloseClicked(DeleteAccountActivity this$0, View view) {
-        Intrinsics.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
                 this$0.getNavigator().openPayments(this$0, true);
     }
@@ -241,31 +241,31 @@ public final class DeleteAccountActivity extends BaseActivity {
 
             binding.errorMessage.setText(getString(R.string.view_delete_account_sent_title_list));
             TextView errorMessage = binding.errorMessage;
-            Intrinsics.h(errorMessage, "errorMessage");
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "errorMessage");
             ViewSpanUtils.setViewVisibilityDefaults$default(errorMessage, true, 0, 2, null);
             
             binding.errorMessage.setTextColor(getColor(R.color.label_text_color));
 
             TextView title = binding.titleList;
-            Intrinsics.h(title, "titleList");
+            Intrinsics.checkNotNullExpressionValue(title, "titleList");
             ViewSpanUtils.setViewVisibilityDefaults$default(title, false, 0, 2, null);
             
             binding.row1Text.setText(getString(R.string.view_delete_account_sent_description_delete_1));
             binding.row2Text.setText(getString(R.string.view_delete_account_sent_description_delete_2));
             LinearLayout rows = binding.row3;
-            Intrinsics.h(rows, "row3");
+            Intrinsics.checkNotNullExpressionValue(rows, "row3");
             ViewSpanUtils.setViewVisibilityDefaults$default(rows, false, 0, 2, null);
 
             Button cancel = binding.cancel;
-            Intrinsics.h(cancel, "cancel");
+            Intrinsics.checkNotNullExpressionValue(cancel, "cancel");
             ViewSpanUtils.setViewVisibilityDefaults$default(cancel, false, 0, 2, null);
 
             UiKitProgressButton revokeDelete = binding.revokeDelete;
-            Intrinsics.h(revokeDelete, "revokeDelete");
+            Intrinsics.checkNotNullExpressionValue(revokeDelete, "revokeDelete");
             ViewSpanUtils.setViewVisibilityDefaults$default(revokeDelete, true, 0, 2, null);
 
             UiKitProgressButton confirm = binding.confirm;
-            Intrinsics.h(confirm, "confirm");
+            Intrinsics.checkNotNullExpressionValue(confirm, "confirm");
             ViewSpanUtils.setViewVisibilityDefaults$default(confirm, false, 0, 2, null);
 
             binding.toolbar.setRightActionVisibility(true);
@@ -285,30 +285,30 @@ public final class DeleteAccountActivity extends BaseActivity {
                     binding.description.setText(getString(R.string.view_delete_account_sent_revoke_date, getViewModel().getUserEmail()));
 
                     TextView titleList = binding.titleList;
-                    Intrinsics.h(titleList, "titleList");
+                    Intrinsics.checkNotNullExpressionValue(titleList, "titleList");
                     ViewSpanUtils.setViewVisibilityDefaults$default(titleList, false, 0, 2, null);
 
                     binding.errorMessage.setText(getString(R.string.view_map_revoke_delete_account_text));
                     TextView errorMessageTwo = binding.errorMessage;
-                    Intrinsics.h(errorMessageTwo, "errorMessage");
+                    Intrinsics.checkNotNullExpressionValue(errorMessageTwo, "errorMessage");
                     ViewSpanUtils.setViewVisibilityDefaults$default(errorMessageTwo, true, 0, 2, null);
 
                     binding.titleList.setTextColor(getColor(R.color.label_text_color));
 
                     LinearLayout tableContainer = binding.tableContainer;
-                    Intrinsics.h(tableContainer, "tableContainer");
+                    Intrinsics.checkNotNullExpressionValue(tableContainer, "tableContainer");
                     ViewSpanUtils.setViewVisibilityDefaults$default(tableContainer, false, 0, 2, null);
 
                     Button cancelTwo = binding.cancel;
-                    Intrinsics.h(cancelTwo, "cancel");
+                    Intrinsics.checkNotNullExpressionValue(cancelTwo, "cancel");
                     ViewSpanUtils.setViewVisibilityDefaults$default(cancelTwo, false, 0, 2, null);
 
                     UiKitProgressButton revokeDeleteButton = binding.revokeDelete;
-                    Intrinsics.h(revokeDeleteButton, "revokeDelete");
+                    Intrinsics.checkNotNullExpressionValue(revokeDeleteButton, "revokeDelete");
                     ViewSpanUtils.setViewVisibilityDefaults$default(revokeDeleteButton, true, 0, 2, null);
 
                     UiKitProgressButton confirmButton = binding.confirm;
-                    Intrinsics.h(confirmButton, "confirm");
+                    Intrinsics.checkNotNullExpressionValue(confirmButton, "confirm");
                     ViewSpanUtils.setViewVisibilityDefaults$default(confirmButton, false, 0, 2, null);
 
                     binding.toolbar.setRightActionVisibility(true);
@@ -333,7 +333,7 @@ public final class DeleteAccountActivity extends BaseActivity {
                 binding.description.setText(BookingViewBuilder.companion.highlightText(
                         getString(R.string.view_delete_account_error_message),
                         getString(R.string.view_delete_account_error_message_link),
-                        CollectionsKt.e(
+                        CollectionsKt.listOf(
                                 new StyleSpan(Typeface.BOLD)
                         )
                 ));
@@ -341,40 +341,40 @@ public final class DeleteAccountActivity extends BaseActivity {
                 binding.errorMessage.setText(BookingViewBuilder.companion.highlightText(
                         getString(R.string.view_delete_account_error_go_to_payments),
                         getString(R.string.view_delete_account_error_go_to_payments_link),
-                        CollectionsKt.q(
+                        CollectionsKt.listOf(
                                 new ForegroundColorSpan(getResources().getColor(R.color.primary)),
                                 new StyleSpan(Typeface.BOLD)
                         )
                 )
                 );
                 TextView errorMessageOne = binding.errorMessage;
-                Intrinsics.h(errorMessageOne, "errorMessage");
+                Intrinsics.checkNotNullExpressionValue(errorMessageOne, "errorMessage");
                 ViewSpanUtils.setViewVisibilityDefaults$default(errorMessageOne, true, 0, 2, null);
 
                 TextView titleOne = binding.titleList;
-                Intrinsics.h(titleOne, "titleList");
+                Intrinsics.checkNotNullExpressionValue(titleOne, "titleList");
                 ViewSpanUtils.setViewVisibilityDefaults$default(titleOne, false, 0, 2, null);
 
                 LinearLayout tableContainerOne = binding.tableContainer;
-                Intrinsics.h(tableContainerOne, "tableContainer");
+                Intrinsics.checkNotNullExpressionValue(tableContainerOne, "tableContainer");
                 ViewSpanUtils.setViewVisibilityDefaults$default(tableContainerOne, false, 0, 2, null);
 
                 Button cancelError = binding.cancel;
-                Intrinsics.h(cancelError, "cancel");
+                Intrinsics.checkNotNullExpressionValue(cancelError, "cancel");
                 ViewSpanUtils.setViewVisibilityDefaults$default(cancelError, false, 0, 2, null);
 
                 UiKitProgressButton revokeDeleteError = binding.revokeDelete;
-                Intrinsics.h(revokeDeleteError, "revokeDelete");
+                Intrinsics.checkNotNullExpressionValue(revokeDeleteError, "revokeDelete");
                 ViewSpanUtils.setViewVisibilityDefaults$default(revokeDeleteError, false, 0, 2, null);
 
                 UiKitProgressButton confirmError = binding.confirm;
-                Intrinsics.h(confirmError, "confirm");
+                Intrinsics.checkNotNullExpressionValue(confirmError, "confirm");
                 ViewSpanUtils.setViewVisibilityDefaults$default(confirmError, false, 0, 2, null);
 
                 binding.toolbar.setRightActionVisibility(true);
 
                 CardView card = binding.cardLayout.card;
-                Intrinsics.h(card, "card");
+                Intrinsics.checkNotNullExpressionValue(card, "card");
                 ViewSpanUtils.setViewVisibilityDefaults$default(card, true, 0, 2, null);
 
                 // In this state the error message becomes the only link. It replaces any earlier
@@ -411,7 +411,7 @@ public final class DeleteAccountActivity extends BaseActivity {
         if (deleteAccountViewModel != null) {
             return deleteAccountViewModel;
         }
-        Intrinsics.z("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 

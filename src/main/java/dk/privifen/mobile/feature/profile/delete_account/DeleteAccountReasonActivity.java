@@ -94,7 +94,7 @@ public final class DeleteAccountReasonActivity extends BaseActivity {
     public void onReset() {
         super.onReset();
 
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public DeleteReasonViewModel getViewModel() {

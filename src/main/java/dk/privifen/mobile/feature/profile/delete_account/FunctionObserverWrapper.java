@@ -13,7 +13,7 @@ final class FunctionObserverWrapper implements Observer, FunctionAdapter {
     private final Function1 function;
 
     FunctionObserverWrapper(Function1 function1) {
-        Intrinsics.i(function1, "function");
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
@@ -36,7 +36,7 @@ final class FunctionObserverWrapper implements Observer, FunctionAdapter {
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.d(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

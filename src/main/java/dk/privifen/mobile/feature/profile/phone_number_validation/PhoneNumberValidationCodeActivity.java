@@ -27,7 +27,7 @@ import dk.privifen.mobile.ui.widget.UiKitTopBar;
 
 import app.core.PinInputController;
 
-import iv.Unit;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ import java.util.Date;
 import ot.Logger;
 import ot.LoggerFactory;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.network.StatusException;
 

@@ -2,16 +2,16 @@ package dk.privifen.mobile.feature.profile.phone_number_validation;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import dk.privifen.common.model.rest.response.AvailablePhoneValidationCodesResponse;
 import dk.privifen.mobile.model.eventMessage.ResponseStatusEventMessage;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.ConsentStateHolder;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
-import iv.t_2;
+import kotlin.Pair;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,20 +24,23 @@ import app.profile.ProfileRepository;
 
 import app.bike.GeofenceRepository;
 import app.bike.TenantSettings;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PhoneNumberValidationViewModel extends BaseViewModel {
     public static final Companion INSTANCE = new Companion();
     private AvailablePhoneValidationCodesResponse availableCodes;
     private final GeofenceRepository geoFenceRepository;
-    private final m0_2<String> errorText;
-    private final m0_2<String> hintText;
+    private final MutableLiveData<String> errorText;
+    private final MutableLiveData<String> hintText;
     private String phoneNumber;
     private final ProfileRepository profileManager;
     private final ConsentStateHolder smsReceiver;
     private final TenantSettings settingsRepository;
-    private final m0_2<ResponseStatusEventMessage> codeRequestStatus = new m0_2<>();
-    private final m0_2<ResponseStatusEventMessage> verificationStatus = new m0_2<>();
-    private final m0_2<ValidationState> uiState = new m0_2<>();
+    private final MutableLiveData<ResponseStatusEventMessage> codeRequestStatus = new MutableLiveData<>();
+    private final MutableLiveData<ResponseStatusEventMessage> verificationStatus = new MutableLiveData<>();
+    private final MutableLiveData<ValidationState> uiState = new MutableLiveData<>();
 
     public static final class Companion {
         private Companion() {
@@ -48,8 +51,8 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
         this.profileManager = profileManager;
         this.geoFenceRepository = geoFenceRepository;
         this.settingsRepository = settingsRepository;
-        this.hintText = new m0_2<>();
-        this.errorText = new m0_2<>();
+        this.hintText = new MutableLiveData<>();
+        this.errorText = new MutableLiveData<>();
         this.phoneNumber = "";
         // Triggering the holder starts verification of the entered value
         this.smsReceiver = new ConsentStateHolder() {
@@ -59,19 +62,19 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
             }
         };
         this.smsReceiver.setVisible(false);
-        this.hintText.q("");
-        this.errorText.q("");
+        this.hintText.setValue("");
+        this.errorText.setValue("");
         // The screen starts in REQUESTING until the first code list arrives.
-        this.uiState.q(ValidationState.REQUESTING);
+        this.uiState.setValue(ValidationState.REQUESTING);
     }
 
     private final void requestValidationCodes(boolean sendSms) {
-        this.uiState.q(ValidationState.REQUESTING);
-        u_2 request = this.profileManager.getValidationCodes().u(fv.a_2.b()).n(ju.a_2.a());
-        ku.b_2 disposable = request.s(
+        this.uiState.setValue(ValidationState.REQUESTING);
+        Single request = this.profileManager.getValidationCodes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable disposable = request.subscribe(
                 response -> onCodesReceived((AvailablePhoneValidationCodesResponse) response, sendSms),
                 throwable -> onCodesError((Throwable) throwable));
-        getDisposables().e(disposable);
+        getDisposables().add(disposable);
     }
 
     private final void onCodesReceived(AvailablePhoneValidationCodesResponse availableCodes, boolean sendSms) {
@@ -80,9 +83,9 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
         // as ready: with nextRequestDateTime 30 s ahead the countdown is about 30000, giving
         // COUNTDOWN, while 4 s ahead falls through to INITIAL.
         if (getAvailableSmsCount() == 0 || getCountdownMillis() > 5000) {
-            this.uiState.q(getAvailableSmsCount() == 0 ? ValidationState.SUPPORT : ValidationState.COUNTDOWN);
+            this.uiState.setValue(getAvailableSmsCount() == 0 ? ValidationState.SUPPORT : ValidationState.COUNTDOWN);
         } else {
-            this.uiState.q(ValidationState.INITIAL);
+            this.uiState.setValue(ValidationState.INITIAL);
             // Only the resend path passes true. The refresh after a sent code passes false, so a
             // successful send never triggers another send.
             if (sendSms) {
@@ -95,54 +98,54 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
      * Any load failure returns to INITIAL without posting a status message.
      */
     private final void onCodesError(Throwable throwable) {
-        this.uiState.q(ValidationState.INITIAL);
+        this.uiState.setValue(ValidationState.INITIAL);
     }
 
     private final void onCodeRequestError(Throwable throwable) {
-        this.uiState.q(ValidationState.INITIAL);
+        this.uiState.setValue(ValidationState.INITIAL);
         // Only a StatusException carries details to observers. Any other error posts a bare
         // failure.
         StatusException statusException = throwable instanceof StatusException ? (StatusException) throwable : null;
-        m0_2<ResponseStatusEventMessage> statusLiveData = this.codeRequestStatus;
+        MutableLiveData<ResponseStatusEventMessage> statusLiveData = this.codeRequestStatus;
 
         if (statusException != null) {
-            statusLiveData.q(new ResponseStatusEventMessage(false, statusException));
+            statusLiveData.setValue(new ResponseStatusEventMessage(false, statusException));
         } else {
-            statusLiveData.q(new ResponseStatusEventMessage(false, null, 2, null));
+            statusLiveData.setValue(new ResponseStatusEventMessage(false, null, 2, null));
         }
     }
 
     private final void onCodeRequested() {
-        this.codeRequestStatus.q(new ResponseStatusEventMessage(true, null, 2, null));
+        this.codeRequestStatus.setValue(new ResponseStatusEventMessage(true, null, 2, null));
         // Reloads the codes so the remaining SMS count and next request time reflect the code just
         // sent.
         requestValidationCodes(false);
     }
 
     private final void onVerifyError(Throwable throwable) {
-        this.uiState.q(ValidationState.INITIAL);
+        this.uiState.setValue(ValidationState.INITIAL);
         StatusException statusException = throwable instanceof StatusException ? (StatusException) throwable : null;
-        m0_2<ResponseStatusEventMessage> statusLiveData = this.verificationStatus;
+        MutableLiveData<ResponseStatusEventMessage> statusLiveData = this.verificationStatus;
         if (statusException != null) {
-            statusLiveData.q(new ResponseStatusEventMessage(false, statusException));
+            statusLiveData.setValue(new ResponseStatusEventMessage(false, statusException));
         } else {
-            statusLiveData.q(new ResponseStatusEventMessage(false, null, 2, null));
+            statusLiveData.setValue(new ResponseStatusEventMessage(false, null, 2, null));
         }
     }
 
     private final void onVerified() {
-        this.uiState.q(ValidationState.INITIAL);
-        this.verificationStatus.q(new ResponseStatusEventMessage(true, null, 2, null));
+        this.uiState.setValue(ValidationState.INITIAL);
+        this.verificationStatus.setValue(new ResponseStatusEventMessage(true, null, 2, null));
     }
 
     private final void sendSmsCode() {
-        this.uiState.q(ValidationState.REQUESTING);
+        this.uiState.setValue(ValidationState.REQUESTING);
         this.smsReceiver.setBusy(true);
-        u_2 request = this.profileManager.resetPincode().u(fv.a_2.b()).n(ju.a_2.a());
-        ku.b_2 disposable = request.s(
+        Single request = this.profileManager.resetPincode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable disposable = request.subscribe(
                 result -> onCodeRequested(),
                 throwable -> onCodeRequestError((Throwable) throwable));
-        getDisposables().e(disposable);
+        getDisposables().add(disposable);
     }
 
     private final void verifyCode() {
@@ -151,11 +154,11 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
             return;
         }
         this.smsReceiver.setBusy(true);
-        u_2 request = this.profileManager.verifyPhoneCode(this.phoneNumber).u(fv.a_2.b()).n(ju.a_2.a());
-        ku.b_2 disposable = request.s(
+        Single request = this.profileManager.verifyPhoneCode(this.phoneNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable disposable = request.subscribe(
                 result -> onVerified(),
                 throwable -> onVerifyError((Throwable) throwable));
-        getDisposables().e(disposable);
+        getDisposables().add(disposable);
     }
 
     private final Date parseIsoDate(String value) {
@@ -184,11 +187,11 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
         return availablePhoneValidationCodesResponse.getAvailableSmsCount();
     }
 
-    public final m0_2<String> getErrorText() {
+    public final MutableLiveData<String> getErrorText() {
         return this.errorText;
     }
 
-    public final m0_2<String> getHintText() {
+    public final MutableLiveData<String> getHintText() {
         return this.hintText;
     }
 
@@ -196,15 +199,15 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
         return this.smsReceiver;
     }
 
-    public final m0_2<ResponseStatusEventMessage> getCodeRequestStatus() {
+    public final MutableLiveData<ResponseStatusEventMessage> getCodeRequestStatus() {
         return this.codeRequestStatus;
     }
 
-    public final m0_2<ResponseStatusEventMessage> getVerificationStatus() {
+    public final MutableLiveData<ResponseStatusEventMessage> getVerificationStatus() {
         return this.verificationStatus;
     }
 
-    public final m0_2<ValidationState> getUiState() {
+    public final MutableLiveData<ValidationState> getUiState() {
         return this.uiState;
     }
 
@@ -240,7 +243,7 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
         return parseIsoDate(nextRequestDateTime2).getTime() - new Date().getTime();
     }
 
-    public final t_2<String, String> getGeoFenceArea() {
+    public final Pair<String, String> getGeoFenceArea() {
         return this.geoFenceRepository.getCustomerCareOpenHoursWithTimeZone();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import com.vaimoo.barisharing.R;
 
@@ -22,21 +22,21 @@ import popup.CheckboxPopup;
 import dk.privifen.common.model.rest.data.enclosed.UserFeedbackCode;
 import dk.privifen.mobile.ui.BaseActivity;
 
-import ew.o_2;
+import kotlin.text.StringsKt;
 
-import iv.k0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jv.r_2;
+import kotlin.collections.CollectionsKt;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.k_2;
-import vv.t_2;
-import vv.u_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen for trip feedback. The user picks reasons from a checkbox popup and/or types free text.
@@ -65,13 +65,13 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
         if (feedbackViewModel != null) {
             return feedbackViewModel;
         }
-        t_2.z("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
     private final void initBinding() {
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_feedback);
-        t_2.h(contentBinding, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(...)");
         this.binding = (TopBarFormBinding) contentBinding;
         // Injection runs after setContentView and before anything calls getViewModel(), which has
         // no view model to return while the field is still null.
@@ -79,19 +79,19 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
         ViewDataBinding viewDataBinding = this.binding;
         TopBarFormBinding topBarFormBinding = null;
         if (viewDataBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewDataBinding = null;
         }
         viewDataBinding.setLifecycleOwner(this);
         TopBarFormBinding topBarFormBinding2 = this.binding;
         if (topBarFormBinding2 == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             topBarFormBinding2 = null;
         }
         topBarFormBinding2.submitButton.setCallbackProgress(this);
         TopBarFormBinding topBarFormBinding3 = this.binding;
         if (topBarFormBinding3 == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             topBarFormBinding = topBarFormBinding3;
         }
@@ -104,29 +104,29 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
         getViewModel().loadCategories();
         TopBarFormBinding topBarFormBinding = this.binding;
         if (topBarFormBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             topBarFormBinding = null;
         }
         topBarFormBinding.submitButton.setCallbackProgress(this);
     }
 
     private final void observeViewModel() {
-        h0_2 categoriesLiveData = getViewModel().getCategoriesLiveData();
+        LiveData categoriesLiveData = getViewModel().getCategoriesLiveData();
         final ReasonsHandler reasonsHandler = new ReasonsHandler();
-        categoriesLiveData.j(this, new FunctionObserver(reasonsHandler));
-        h0_2 errorLiveData = getViewModel().getErrorLiveData();
+        categoriesLiveData.observe(this, new FunctionObserver(reasonsHandler));
+        LiveData errorLiveData = getViewModel().getErrorLiveData();
         final ErrorHandler errorHandler = new ErrorHandler();
-        errorLiveData.j(this, new FunctionObserver(errorHandler));
-        h0_2 sendResultLiveData = getViewModel().getSendResultLiveData();
+        errorLiveData.observe(this, new FunctionObserver(errorHandler));
+        LiveData sendResultLiveData = getViewModel().getSendResultLiveData();
         final ResultHandler resultHandler = new ResultHandler();
-        sendResultLiveData.j(this, new FunctionObserver(resultHandler));
+        sendResultLiveData.observe(this, new FunctionObserver(resultHandler));
         TopBarFormBinding topBarFormBinding = this.binding;
         if (topBarFormBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             topBarFormBinding = null;
         }
         TextView reasonOtherText = topBarFormBinding.input;
-        t_2.h(reasonOtherText, "reasonOtherText");
+        Intrinsics.checkNotNullExpressionValue(reasonOtherText, "reasonOtherText");
         // Typing can change whether submitting is allowed, so the button state is rechecked on
         // every text change.
         reasonOtherText.addTextChangedListener(new TextWatcher() {
@@ -155,24 +155,24 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
     }
 
     /**
-     * The button is disabled only when no category is selected and o_2.w is true for the typed
+     * The button is disabled only when no category is selected and StringsKt.isBlank is true for the typed
      * text. A selected reason alone is enough to enable it.
      */
     private final void updateSubmitButton() {
         boolean isEmpty = false;
         TopBarFormBinding topBarFormBinding = this.binding;
         if (topBarFormBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             topBarFormBinding = null;
         }
         View submitButton = topBarFormBinding.submitButton;
         if (getViewModel().getCategoryNames().isEmpty()) {
             TopBarFormBinding topBarFormBinding2 = this.binding;
             if (topBarFormBinding2 == null) {
-                t_2.z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 topBarFormBinding2 = null;
             }
-            if (o_2.w(topBarFormBinding2.input.getText().toString())) {
+            if (StringsKt.isBlank(topBarFormBinding2.input.getText().toString())) {
                 isEmpty = true;
             }
         }
@@ -180,7 +180,7 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -188,7 +188,7 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
         }
     }
 
-    final class ReasonsHandler extends u_2 implements l_2 {
+    final class ReasonsHandler extends Lambda implements Function1 {
         ReasonsHandler() {
             super(1);
         }
@@ -197,15 +197,15 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
             CheckboxPopup.Companion companion = CheckboxPopup.Companion;
             TopBarFormBinding topBarFormBinding = FeedbackActivity.this.binding;
             if (topBarFormBinding == null) {
-                t_2.z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 topBarFormBinding = null;
             }
             LinearLayout checkbox = topBarFormBinding.container;
-            t_2.h(checkbox, "checkbox");
-            t_2.f(list);
+            Intrinsics.checkNotNullExpressionValue(checkbox, "checkbox");
+            Intrinsics.checkNotNull(list);
             // One label per feedback code, taken from getContent() in list order. The popup
             // reports the user's choice back through ReasonSelectionCallback.
-            ArrayList arrayList = new ArrayList(r_2.y(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<UserFeedbackCode> it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(it.next().getContent());
@@ -219,11 +219,11 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
         @Override
         public Object invoke(Object obj) {
             invoke((List) obj);
-            return k0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class ErrorHandler extends u_2 implements l_2 {
+    final class ErrorHandler extends Lambda implements Function1 {
         ErrorHandler() {
             super(1);
         }
@@ -235,13 +235,13 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
         public final void invoke(StatusException statusException) {
             TopBarFormBinding topBarFormBinding = FeedbackActivity.this.binding;
             if (topBarFormBinding == null) {
-                t_2.z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 topBarFormBinding = null;
             }
             topBarFormBinding.submitButton.setLoading(false);
             TopBarFormBinding topBarFormBinding2 = FeedbackActivity.this.binding;
             if (topBarFormBinding2 == null) {
-                t_2.z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 topBarFormBinding2 = null;
             }
             topBarFormBinding2.submitButton.setOkImage(new SubmitDoneCallback(FeedbackActivity.this));
@@ -250,11 +250,11 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
         @Override
         public Object invoke(Object obj) {
             invoke((StatusException) obj);
-            return k0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class ResultHandler extends u_2 implements l_2 {
+    final class ResultHandler extends Lambda implements Function1 {
         ResultHandler() {
             super(1);
         }
@@ -262,16 +262,16 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
         /**
          * Success follows the same steps as the error path, only with ResultDoneCallback.
          */
-        public final void invoke(k0_2 it) {
+        public final void invoke(Unit it) {
             TopBarFormBinding topBarFormBinding = FeedbackActivity.this.binding;
             if (topBarFormBinding == null) {
-                t_2.z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 topBarFormBinding = null;
             }
             topBarFormBinding.submitButton.setLoading(false);
             TopBarFormBinding topBarFormBinding2 = FeedbackActivity.this.binding;
             if (topBarFormBinding2 == null) {
-                t_2.z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 topBarFormBinding2 = null;
             }
             topBarFormBinding2.submitButton.setOkImage(new ResultDoneCallback(FeedbackActivity.this));
@@ -279,8 +279,8 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
 
         @Override
         public Object invoke(Object obj) {
-            invoke((k0_2) obj);
-            return k0_2.a;
+            invoke((Unit) obj);
+            return Unit.INSTANCE;
         }
     }
 
@@ -294,7 +294,7 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
         FeedbackViewModel viewModel = getViewModel();
         TopBarFormBinding topBarFormBinding = this.binding;
         if (topBarFormBinding == null) {
-            t_2.z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             topBarFormBinding = null;
         }
         // Only the text goes into the call. The selected categories are already in the view model

@@ -2,26 +2,26 @@ package dk.privifen.mobile.feature.trip.feedback;
 
 import androidx.lifecycle.Observer;
 
-import iv.g_2;
+import kotlin.Function;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.n_2;
-import vv.t_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper class to adapt Function1 to LiveData Observer.
  */
-final class FunctionObserver implements Observer, n_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
-        t_2.i(function, "function");
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final g_2<?> b() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 
@@ -36,14 +36,14 @@ final class FunctionObserver implements Observer, n_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Observer) || !(obj instanceof n_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return t_2.d(b(), ((n_2) obj).b());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return b().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -1,20 +1,20 @@
 package dk.privifen.mobile.feature.trip.feedback;
 
-import iv.k0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import jv.r_2;
+import kotlin.collections.CollectionsKt;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.t_2;
-import vv.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback invoked when reasons are selected, updating the feedback ViewModel.
  */
-final class ReasonSelectionCallback extends u_2 implements l_2 {
+final class ReasonSelectionCallback extends Lambda implements Function1 {
     final FeedbackActivity activity;
 
     ReasonSelectionCallback(FeedbackActivity activity) {
@@ -25,13 +25,13 @@ final class ReasonSelectionCallback extends u_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         List selectedReasons = (List) obj;
-        t_2.i(selectedReasons, "it");
+        Intrinsics.checkNotNullParameter(selectedReasons, "it");
 
         // The selection is stored before the button refresh, because updateSubmitButton reads
         // getCategoryNames().
-        activity.getViewModel().setCategoryNames(r_2.Z0(selectedReasons));
+        activity.getViewModel().setCategoryNames(CollectionsKt.toList(selectedReasons));
         FeedbackActivity.refreshSubmitButton(activity);
 
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package dk.privifen.mobile.feature.trip.feedback;
 
-import iv.k0_2;
+import kotlin.Unit;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.t_2;
-import vv.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback invoked when feedback result processing is complete. Navigates to the next screen.
  */
-final class ResultDoneCallback extends u_2 implements l_2 {
+final class ResultDoneCallback extends Lambda implements Function1 {
     final FeedbackActivity activity;
 
     ResultDoneCallback(FeedbackActivity activity) {
@@ -20,12 +20,12 @@ final class ResultDoneCallback extends u_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        k0_2 unit = (k0_2) obj;
-        t_2.i(unit, "it");
+        Unit unit = (Unit) obj;
+        Intrinsics.checkNotNullParameter(unit, "it");
 
         // Advances to the next screen once the button has shown its state after a successful send.
         activity.onNext();
 
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

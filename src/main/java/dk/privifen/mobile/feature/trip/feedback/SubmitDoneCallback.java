@@ -1,17 +1,17 @@
 package dk.privifen.mobile.feature.trip.feedback;
 
-import iv.k0_2;
+import kotlin.Unit;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.t_2;
-import vv.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback invoked once the submit button has shown its state after a failed submission.
  * Navigates to the next screen.
  */
-final class SubmitDoneCallback extends u_2 implements l_2 {
+final class SubmitDoneCallback extends Lambda implements Function1 {
     final FeedbackActivity activity;
 
     SubmitDoneCallback(FeedbackActivity activity) {
@@ -21,13 +21,13 @@ final class SubmitDoneCallback extends u_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        k0_2 unit = (k0_2) obj;
-        t_2.i(unit, "it");
+        Unit unit = (Unit) obj;
+        Intrinsics.checkNotNullParameter(unit, "it");
 
         // Runs after a failed send, yet still advances with onNext, exactly as ResultDoneCallback
         // does after success.
         activity.onNext();
 
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -555,7 +555,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       activityIndicatorBinding = null;
     }
-    activityIndicatorBinding.animation.v();
+    activityIndicatorBinding.animation.playAnimation();
     getViewModel().getEvents().observe(this, this.navigationObserver);
     getViewModel().getState().observe(this, this.errorObserver);
   }
@@ -568,7 +568,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       activityIndicatorBinding = null;
     }
-    activityIndicatorBinding.animation.j();
+    activityIndicatorBinding.animation.cancelAnimation();
     getViewModel().getEvents().removeObserver(this.navigationObserver);
     getViewModel().getState().removeObserver(this.errorObserver);
   }

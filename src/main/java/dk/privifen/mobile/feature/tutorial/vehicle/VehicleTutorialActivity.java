@@ -29,9 +29,9 @@ import dk.privifen.mobile.ui.IntentNavigator;
 import dk.privifen.mobile.ui.widget.UiKitProgressButton;
 import dk.privifen.mobile.ui.widget.UiKitTopBar;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Arrays;
 
@@ -52,13 +52,13 @@ import logging.LoggerFactory;
 
 import app.model.BuildFlavor;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.ride.BaseTripActivity;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Tutorial shown before a ride action. It fills the screen from the RideAction in the intent,

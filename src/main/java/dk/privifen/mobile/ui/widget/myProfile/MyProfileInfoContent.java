@@ -29,7 +29,7 @@ import app.widget.ToggleRowView;
 import app.core.AppConfig;
 import app.core.AppUtils;
 
-import iv.Unit;
+import kotlin.Unit;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -37,10 +37,10 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Locale;
 
-import uv.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vv.BooleanRef;
-import vv.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile card whose action container is refilled by one of the bind methods. Each bind clears the
@@ -50,7 +50,7 @@ public final class MyProfileInfoContent extends LinearLayout {
     private final MyProfileInfoBinding binding;
 
     private static final void onPrivacyClick(Function0<Unit> callback, View view) {
-        Intrinsics.i(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         callback.invoke();
     }
 
@@ -59,42 +59,42 @@ public final class MyProfileInfoContent extends LinearLayout {
      * the previous click listener.
      */
     public final void bindPrivacy(final Function0<Unit> callback) {
-        Intrinsics.i(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.binding.actionContainer.removeAllViews();
         this.binding.subtitleText.setText("Privacy");
         ImageView liProductChevron = this.binding.iconImage;
-        Intrinsics.h(liProductChevron, "liProductChevron");
+        Intrinsics.checkNotNullExpressionValue(liProductChevron, "liProductChevron");
         ViewSpanUtils.setViewVisibilityDefaults(liProductChevron, true, 0, 2, null);
         TextView subTitle = this.binding.titleText;
-        Intrinsics.h(subTitle, "subTitle");
+        Intrinsics.checkNotNullExpressionValue(subTitle, "subTitle");
         ViewSpanUtils.setViewVisibilityDefaults(subTitle, true, 0, 2, null);
         setOnClickListener(view -> onPrivacyClick(callback, view));
     }
 
     private static final void onAddressClick(ProfileActionListener callback, View view) {
-        Intrinsics.i(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         callback.address();
     }
 
     private static final void onPaymentAddClick(BooleanListener callback, BooleanRef isPaymentAdded, View view) {
-        Intrinsics.i(callback, "$callback");
-        Intrinsics.i(isPaymentAdded, "$isPaymentAdded");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(isPaymentAdded, "$isPaymentAdded");
         callback.onChanged(isPaymentAdded.element);
     }
 
     private static final void onPaymentClick(BooleanListener callback, BooleanRef isPaymentAdded, View view) {
-        Intrinsics.i(callback, "$callback");
-        Intrinsics.i(isPaymentAdded, "$isPaymentAdded");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(isPaymentAdded, "$isPaymentAdded");
         callback.onChanged(isPaymentAdded.element);
     }
 
     private static final void onGenderClick(ProfileActionListener callback, View view) {
-        Intrinsics.i(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         callback.gender();
     }
 
     private static final void onNameClick(ProfileActionListener callback, View view) {
-        Intrinsics.i(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         callback.name();
     }
 
@@ -103,29 +103,29 @@ public final class MyProfileInfoContent extends LinearLayout {
      * false.
      */
     private static final void onEmailClick(BooleanRef allowChangeEmail, ProfileActionListener callback, View view) {
-        Intrinsics.i(allowChangeEmail, "$allowChangeEmail");
-        Intrinsics.i(callback, "$callback");
+        Intrinsics.checkNotNullParameter(allowChangeEmail, "$allowChangeEmail");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         if (allowChangeEmail.element) {
             callback.email();
         }
     }
 
     private static final void onPhoneClick(ProfileActionListener callback, View view) {
-        Intrinsics.i(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         callback.phone();
     }
 
     private static final void onBirthDateClick(ProfileActionListener callback, View view) {
-        Intrinsics.i(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         callback.birthDate();
     }
 
     public MyProfileInfoContent(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.i(context, "context");
-        Intrinsics.i(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         MyProfileInfoBinding inflate = MyProfileInfoBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.h(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
     }
 
@@ -135,16 +135,16 @@ public final class MyProfileInfoContent extends LinearLayout {
      * detail.
      */
     public final void bindPaymentMethod(ProfileData data, AppConfig config, BooleanListener callback) {
-        Intrinsics.i(data, "data");
-        Intrinsics.i(config, "config");
-        Intrinsics.i(callback, "callback");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.binding.actionContainer.removeAllViews();
         this.binding.subtitleText.setText(getContext().getText(R.string.view_profile_payment_method));
         Context context = getContext();
-        Intrinsics.h(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         PaymentMethodView paymentMethodView = new PaymentMethodView(context, null);
         String string = getContext().getString(R.string.generic_credit_card);
-        Intrinsics.h(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         PaymentMethod user = data.getUser();
         Integer iconResId = user != null ? user.getIconResId() : null;
         // True when a known payment method is matched, false otherwise. Both click handlers pass
@@ -155,7 +155,7 @@ public final class MyProfileInfoContent extends LinearLayout {
         String str;
         if (user2 instanceof PaymentMethod.CardPaymentMethod) {
             String string2 = getContext().getString(R.string.generic_credit_card);
-            Intrinsics.h(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             String token = ((PaymentMethod.CardPaymentMethod) user2).getToken();
             string = string2;
             iconResId = Integer.valueOf((int) R.drawable.credit_card);
@@ -169,7 +169,7 @@ public final class MyProfileInfoContent extends LinearLayout {
         } else {
             booleanRef.element = false;
             string = getContext().getString(R.string.generic_add);
-            Intrinsics.h(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             iconResId = Integer.valueOf((int) R.drawable.credit_card);
             str = "";
         }
@@ -189,35 +189,35 @@ public final class MyProfileInfoContent extends LinearLayout {
     }
 
     public final void bindProfileInfo(ProfileData data, AppConfig config, final ProfileActionListener callback) {
-        Intrinsics.i(data, "data");
-        Intrinsics.i(config, "config");
-        Intrinsics.i(callback, "callback");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.binding.actionContainer.removeAllViews();
         // 8 is View.GONE. The subtitle is hidden for the info rows.
         this.binding.subtitleText.setVisibility(8);
         Context context = getContext();
-        Intrinsics.h(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ToggleRowView toggleRowView = new ToggleRowView(context, null);
         Context context2 = getContext();
-        Intrinsics.h(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         ToggleRowView toggleRowView2 = new ToggleRowView(context2, null);
         Context context3 = getContext();
-        Intrinsics.h(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         ToggleRowView toggleRowView3 = new ToggleRowView(context3, null);
         Context context4 = getContext();
-        Intrinsics.h(context4, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
         ToggleRowView toggleRowView4 = new ToggleRowView(context4, null);
         Context context5 = getContext();
-        Intrinsics.h(context5, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
         ToggleRowView toggleRowView5 = new ToggleRowView(context5, null);
         Context context6 = getContext();
-        Intrinsics.h(context6, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
         ToggleRowView toggleRowView6 = new ToggleRowView(context6, null);
         Context context7 = getContext();
-        Intrinsics.h(context7, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context7, "getContext(...)");
         ToggleRowView toggleRowView7 = new ToggleRowView(context7, null);
         Context context8 = getContext();
-        Intrinsics.h(context8, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context8, "getContext(...)");
         ToggleRowView toggleRowView8 = new ToggleRowView(context8, null);
         // The "logged with" row shows the connected network type's value. A missing user, network
         // or type leaves it null.
@@ -236,9 +236,9 @@ public final class MyProfileInfoContent extends LinearLayout {
         toggleRowView2.setOnClickListener(view -> onNameClick(callback, view));
         ToggleRowView.configureDefaults$default(toggleRowView3, getContext().getString(R.string.generic_username), data.getPaymentInfo() != null ? data.getPaymentInfo().getUserName() : null, false, 8, false, 20, null);
         String string = getContext().getString(R.string.generic_gender);
-        Intrinsics.h(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         Context context9 = getContext();
-        Intrinsics.h(context9, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context9, "getContext(...)");
         ToggleRowView.configureDefaults$default(toggleRowView4, string, AppUtils.INSTANCE.genderLabel(context9, data.getPaymentInfo() != null ? data.getPaymentInfo().getGender() : null), false, 0, false, 28, null);
         toggleRowView4.setOnClickListener(view -> onGenderClick(callback, view));
         User accountUser = data.getPaymentInfo();
@@ -250,7 +250,7 @@ public final class MyProfileInfoContent extends LinearLayout {
                 ConnectedSocialNetworkType networkType = connectedSocialNetwork.getType();
                 if (networkType != null) {
                     String string2 = getContext().getString(R.string.generic_email);
-                    Intrinsics.h(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     ToggleRowView.configureDefaults$default(toggleRowView5, string2, data.getPaymentInfo() != null ? data.getPaymentInfo().getEmail() : null, false, 0, false, 28, null);
                     BooleanRef booleanRef = new BooleanRef();
                     // Changing the email is disabled for every login type
@@ -261,7 +261,7 @@ public final class MyProfileInfoContent extends LinearLayout {
             }
         }
         String string3 = getContext().getString(R.string.generic_phone);
-        Intrinsics.h(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         ToggleRowView.configureDefaults$default(toggleRowView6, string3, data.getPaymentInfo() != null ? data.getPaymentInfo().getPhoneWithCode() : null, false, 0, false, 28, null);
         toggleRowView6.setOnClickListener(view -> onPhoneClick(callback, view));
         String str;
@@ -279,16 +279,16 @@ public final class MyProfileInfoContent extends LinearLayout {
                 // bindProfileInfo instead of leaving the row blank.
                 throw sneakyThrow(e);
             }
-            Intrinsics.h(str, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         } else {
             str = "";
         }
         String string4 = getContext().getString(R.string.generic_birth_date);
-        Intrinsics.h(string4, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         ToggleRowView.configureDefaults$default(toggleRowView7, string4, str, false, 0, false, 28, null);
         toggleRowView7.setOnClickListener(view -> onBirthDateClick(callback, view));
         String string5 = getContext().getString(R.string.generic_address);
-        Intrinsics.h(string5, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         ToggleRowView.configureDefaults$default(toggleRowView8, string5, data.getPaymentInfo() != null ? data.getPaymentInfo().getAddress_2() : null, false, 0, false, 24, null);
         toggleRowView8.setOnClickListener(view -> onAddressClick(callback, view));
         // Display order is fixed here, not by creation order. Gender is built fourth but is added

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 import app.booking.Tagged;
@@ -39,9 +39,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import phonenumber.NumberParseException;
-import phonenumber.PhoneNumber;
-import phonenumber.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 public final class PhoneInputView extends RelativeLayout implements Tagged {
     private final Logger logger;
@@ -52,7 +52,7 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
     private Spinner countrySpinner;
     private CountrySpinnerAdapter countrySpinnerAdapter;
     private List<Country> countries;
-    private k_2 phoneEditText;
+    private AppCompatEditText phoneEditText;
     private PhoneTextWatcher phoneWatcher;
     private Country selectedCountry;
     private ValidationListener validationListener;
@@ -137,7 +137,7 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
         adapterView2.setOnItemSelectedListener(this.countrySelectionListener);
         this.setFlagDefaults(attributeSet);
         View phoneEditText = this.findViewById(R.id.phone_input_phone);
-        this.phoneEditText = (k_2) phoneEditText;
+        this.phoneEditText = (AppCompatEditText) phoneEditText;
         EditTextExtensionsKt.configure(this.phoneEditText, null, null);
         TextView textView = this.phoneEditText;
         textView.addTextChangedListener(this.phoneWatcher);
@@ -260,7 +260,7 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
             View focusView = this.phoneEditText;
             focusView.requestFocus();
             ImageKeyboardHelper imageKeyboardHelper = ImageKeyboardHelper.INSTANCE;
-            k_2 phoneEditText = this.phoneEditText;
+            AppCompatEditText phoneEditText = this.phoneEditText;
             imageKeyboardHelper.showKeyboard(phoneEditText);
         }
     }
