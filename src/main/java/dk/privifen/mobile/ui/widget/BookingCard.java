@@ -14,7 +14,7 @@ import app.booking.ProductDetails;
 import app.core.AppUtils;
 import app.core.BookingViewBuilder;
 
-import binding.BookingCardBinding;
+import databinding.BookingCardBinding;
 
 import com.vaimoo.barisharing.R;
 
