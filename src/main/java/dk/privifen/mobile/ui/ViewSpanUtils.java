@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-
 /**
  * Small helpers for views and text spans.
  */
