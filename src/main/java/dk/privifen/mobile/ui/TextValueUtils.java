@@ -83,7 +83,7 @@ public final class TextValueUtils {
     public static final String joinWithSpace(String str, String str2) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         Intrinsics.checkNotNullParameter(str2, "element");
-        return StringsKt.replace$default(str, " ", str2, false, 4, null);
+        return StringsKt.replace(str, " ", str2, false);
     }
 
     /** Defaults the element to an underscore. */

@@ -50,10 +50,10 @@ public final class ViewSpanUtils {
         Intrinsics.checkNotNullParameter(linkUrl, "linkUrl");
         SpannableString spannableString = new SpannableString(str);
         // When the label is not in the text, the string comes back with no spans at all.
-        if (StringsKt.contains$default(str, linkLabel, false, 2, null)) {
+        if (StringsKt.contains(str, linkLabel, false)) {
             // Only the first occurrence is styled. For "Read the terms" with label "terms", start
             // is 9 and end is 14.
-            int indexOf$default = StringsKt.indexOf$default(str, linkLabel, 0, false, 6, null);
+            int indexOf$default = StringsKt.indexOf(str, linkLabel, 0, false);
             int length = linkLabel.length() + indexOf$default;
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not covered.
             spannableString.setSpan(new TermsClickableSpan(linkUrl, context), indexOf$default, length, 33);

@@ -427,10 +427,10 @@ public final class LoginActivity extends MultiTypeLoginActivity {
     private final void setupTagline() {
         String string = getString(com.vaimoo.barisharing.R.string.view_login_tagline);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        List words = StringsKt.split$default(string, new String[]{" "}, false, 0, 6, null);
+        List words = StringsKt.split(string, new String[]{" "}, false, 0);
         if (!((Collection) words).isEmpty()) {
             String firstWord = (String) words.get(0);
-            String rest = CollectionsKt.joinToString$default((Iterable) words.subList(1, words.size()), " ", null, null, 0, null, null, 62, null);
+            String rest = CollectionsKt.joinToString((Iterable) words.subList(1, words.size()), " ", "", "", -1, "...", null);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append((CharSequence) (firstWord + " " + rest));
             // First word of the tagline in bold.

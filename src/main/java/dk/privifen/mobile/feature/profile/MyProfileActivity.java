@@ -596,7 +596,7 @@ public final class MyProfileActivity extends FlowActivity implements TripStateLi
      */
     private final void applyLinkSpan(String text, String linkText, String url, TextView textView, Context context) {
         SpannableString spannableString = new SpannableString(text);
-        int start = StringsKt.indexOf$default(text, linkText, 0, false, 6, null);
+        int start = StringsKt.indexOf(text, linkText, 0, false);
         // If linkText is not found, the text is still shown, just without a link.
         if (start != -1) {
             // Span covers start to start + length, end exclusive. For example, "Privacy policy"

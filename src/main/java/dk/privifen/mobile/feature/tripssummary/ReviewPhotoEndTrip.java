@@ -127,7 +127,7 @@ public final class ReviewPhotoEndTrip
 
             public final void onStatusChanged(ResultStatus status) {
                 // A null status throws instead of being ignored.
-                if (status == null) throw new NotImplementedError(null, 1, null);
+                if (status == null) throw new NotImplementedError();
                 // Only OK and API_ERROR act. Any other status leaves the screen as it is.
                 switch (status) {
                     case OK -> {

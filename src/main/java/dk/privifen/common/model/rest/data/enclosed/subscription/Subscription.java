@@ -185,7 +185,7 @@ public final class Subscription implements Serializable {
         // Example: "99|129|30" gives price "99", priceComplete "129" and priceDiscount "30". "99"
         // alone leaves the other two empty, and parts after the third are ignored. An empty fee
         // info gives an empty price, which PriceInfo.isFree treats as free.
-        for (Object obj : StringsKt.split$default(this.subscriptionFeeInfo, new String[]{"|"}, false, 0, 6, null)) {
+        for (Object obj : StringsKt.split(this.subscriptionFeeInfo, new String[]{"|"}, false, 0)) {
             int nextIndex = index + 1;
             // Guards the int index against overflow. It is reachable only after more than
             // Integer.MAX_VALUE parts.
