@@ -19,8 +19,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.vaimoo.barisharing.R;
 
-import adapters.ImageViewBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dk.privifen.mobile.ui.ProgressButtonState;
 import dk.privifen.mobile.ui.widget.GobikeTextView;
 import dk.privifen.mobile.ui.widget.SegmentedProgressBar;

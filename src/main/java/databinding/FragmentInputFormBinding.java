@@ -17,7 +17,7 @@ import forms.InputFormViewModel;
  */
 public abstract class FragmentInputFormBinding extends ViewDataBinding {
     protected InputFormViewModel viewModel;
-    protected androidx.fragment.app.h0_2 fragment;
+    protected androidx.fragment.app.FragmentManager fragment;
     public final EditText input;
     public final ImageView icon;
     public final TextView label;
@@ -42,7 +42,7 @@ public abstract class FragmentInputFormBinding extends ViewDataBinding {
         this.scrollView = scrollView;
     }
 
-    public abstract void setFragment(androidx.fragment.app.h0_2 fragment);
+    public abstract void setFragment(androidx.fragment.app.FragmentManager fragment);
 
     public abstract void setViewModel(InputFormViewModel viewModel);
 }

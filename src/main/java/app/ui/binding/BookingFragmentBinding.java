@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vaimoo.barisharing.R;
 
@@ -24,7 +24,7 @@ import util.ViewVisibility;
  * Shows the progress bar while the view model reports loading, and sends action button clicks to
  * requestDeleteBooking.
  */
-public class BookingFragmentBinding extends BookingCardBinding implements PositionClickListener.Listener {
+public class BookingFragmentBinding extends BookingCardBinding implements PositionClickListener.ItemClickHandler {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public class BookingFragmentBinding extends BookingCardBinding implements Positi
      * Field 0 is the loading LiveData; a change with field id 0 sets bit 0x1 and requests a
      * rebind, and other ids are ignored.
      */
-    private boolean onChangeLoading(m0_2<Boolean> liveData, int n) {
+    private boolean onChangeLoading(MutableLiveData<Boolean> liveData, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -64,7 +64,7 @@ public class BookingFragmentBinding extends BookingCardBinding implements Positi
         if (localFieldId != 0) {
             return false;
         }
-        return this.onChangeLoading((m0_2<Boolean>) object, fieldId);
+        return this.onChangeLoading((MutableLiveData<Boolean>) object, fieldId);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.tripsummary.CameraViewModel;
 
@@ -26,7 +26,7 @@ public abstract class  CameraBinding extends ViewDataBinding {
     /**
      * Left unset by this constructor, so both start null.
      */
-    protected h0_2 mFragment;
+    protected FragmentManager mFragment;
     protected CameraViewModel mPresenter;
 
     /**
@@ -43,7 +43,7 @@ public abstract class  CameraBinding extends ViewDataBinding {
         this.previewView = previewView;
     }
 
-    public abstract void setFragment(final h0_2 fragment);
+    public abstract void setFragment(final FragmentManager fragment);
 
     public abstract void setPresenter(final CameraViewModel presenter);
 }

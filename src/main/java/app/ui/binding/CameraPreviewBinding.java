@@ -21,7 +21,7 @@ import listeners.PositionClickListener;
  */
 public class CameraPreviewBinding
 extends QrScanBinding
-implements PositionClickListener.OnItemClickHandler {
+implements PositionClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
@@ -70,7 +70,7 @@ implements PositionClickListener.OnItemClickHandler {
     }
 
     @Override
-    public void setHost(androidx.fragment.app.h0_2 host) {
+    public void setHost(androidx.fragment.app.FragmentManager host) {
         this.host = host;
     }
 

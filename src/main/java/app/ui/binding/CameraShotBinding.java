@@ -77,7 +77,7 @@ public class CameraShotBinding extends CameraBinding implements PositionClickLis
     return false;
   }
   @Override
-  public void setFragment(@Nullable androidx.fragment.app.h0_2 fragment) {
+  public void setFragment(@Nullable androidx.fragment.app.FragmentManager fragment) {
     mFragment = fragment;
     synchronized(this) {
       // 0x1 marks the fragment, 0x2 the presenter and 0x4 a full invalidation.
@@ -137,7 +137,7 @@ public class CameraShotBinding extends CameraBinding implements PositionClickLis
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // fragment
-        androidx.fragment.app.h0_2 fragment = mFragment;
+        androidx.fragment.app.FragmentManager fragment = mFragment;
         // presenter
         CameraViewModel presenter = mPresenter;
 

@@ -57,7 +57,7 @@ public class ChangeGenderBinding extends SpinnerBinding {
         // binding.
         setContainedBinding((ViewDataBinding)this.mProgressButton);
         setRootTag(view);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
@@ -74,13 +74,13 @@ public class ChangeGenderBinding extends SpinnerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.e(7);
+        this.notifyPropertyChanged(7);
 
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -92,7 +92,7 @@ public class ChangeGenderBinding extends SpinnerBinding {
         long viewModelFlags = dirtyFlags & 3;
         if ((dirtyFlags & 2) != 0) {
             // The title is read from resources only on a full rebind.
-            this.mProgressButton.setTitle(this.b().getResources().getString(R.string.generic_confirm));
+            this.mProgressButton.setTitle(this.getRoot().getResources().getString(R.string.generic_confirm));
         }
         if (viewModelFlags != 0) {
             this.mProgressButton.setUiModel(viewModel);
@@ -103,7 +103,7 @@ public class ChangeGenderBinding extends SpinnerBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -111,17 +111,17 @@ public class ChangeGenderBinding extends SpinnerBinding {
         }
 
         // Work is pending if either this binding or the included one has unprocessed flags.
-        return this.mProgressButton.u();
+        return this.mProgressButton.hasPendingBindings();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
         // The included binding is reset together with this one, so both rebind fully.
-        this.mProgressButton.w();
-        this.E();
+        this.mProgressButton.invalidateAll();
+        this.requestRebind();
     }
 
     @Override

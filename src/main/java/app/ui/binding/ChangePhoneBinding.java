@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.vaimoo.barisharing.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dk.privifen.mobile.ui.ConsentStateHolder;
 import app.profile.PhoneChangeViewModel;
 import visibility.ViewVisibility;
@@ -76,22 +76,22 @@ public class ChangePhoneBinding extends PhoneInputBinding {
             mDirtyFlags = 0x10L;
         }
         footer.invalidateAll();
-        E();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePhoneText((androidx.lifecycle.m0_2) object, fieldId);
+                return onChangePhoneText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeTitleText((androidx.lifecycle.m0_2) object, fieldId);
+                return onChangeTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeIncludedLayout((ProgressButtonBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePhoneText(androidx.lifecycle.m0_2<String> PhoneText, int fieldId) {
+    private boolean onChangePhoneText(androidx.lifecycle.MutableLiveData<String> PhoneText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -102,7 +102,7 @@ public class ChangePhoneBinding extends PhoneInputBinding {
         }
         return false;
     }
-    private boolean onChangeTitleText(androidx.lifecycle.m0_2<String> TitleText, int fieldId) {
+    private boolean onChangeTitleText(androidx.lifecycle.MutableLiveData<String> TitleText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -137,8 +137,8 @@ public class ChangePhoneBinding extends PhoneInputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(11);
-        super.E();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class ChangePhoneBinding extends PhoneInputBinding {
             viewModelPhoneNumber = null;
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapters.setText(this.subtitleView, viewModelPhoneNumber);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelPhoneNumber);
             this.subtitleView.setVisibility(ViewVisibility.toVisibility(showPhoneNumber));
         }
         if ((dirtyFlags & 0x1aL) != 0) {

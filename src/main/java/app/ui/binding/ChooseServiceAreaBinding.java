@@ -52,7 +52,7 @@ public class ChooseServiceAreaBinding extends CloseableScrollBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

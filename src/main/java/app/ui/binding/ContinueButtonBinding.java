@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import util.ViewVisibility;
 
@@ -221,7 +221,7 @@ public class ContinueButtonBinding extends ContinueButtonBindingBase implements 
         // 0x10 is left out.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            TextBindingAdapters.setText(this.labelText, buttonLabel);
+            TextViewBindingAdapter.setText(this.labelText, buttonLabel);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 

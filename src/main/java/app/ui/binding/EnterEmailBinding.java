@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.login.MailLoginViewModel;
 import com.vaimoo.barisharing.R;
 
@@ -34,7 +34,7 @@ public class EnterEmailBinding
     @Override
     public void onChange() {
       // The edit is dropped when there is no view model or its email LiveData is null.
-      String textString = TextBindingAdapters.getTextString(EnterEmailBinding.this.inputField);
+      String textString = TextViewBindingAdapter.getTextString(EnterEmailBinding.this.inputField);
       MailLoginViewModel formViewModel = EnterEmailBinding.this.formViewModel;
       boolean z = false;
       if (formViewModel != null) {
@@ -160,7 +160,7 @@ public class EnterEmailBinding
       }
       // Re-registering moves observation to the current view model's LiveData. With null, nothing
       // is observed.
-      updateRegistration(0, mutableLiveData);
+      updateLiveDataRegistration(0, mutableLiveData);
       str = mutableLiveData != null ? (String) mutableLiveData.getValue() : null;
       // 12 = 4|8, so the ui model follows a view model change but not an email edit.
       if ((j & 12) != 0 && formViewModel != null) {
@@ -173,19 +173,19 @@ public class EnterEmailBinding
       str = null;
     }
     if ((i & j) != 0) {
-      TextBindingAdapters.setText(this.inputField, str);
+      TextViewBindingAdapter.setText(this.inputField, str);
     }
     // Bit 8 is set only by invalidateAll. On the first pass the text is set above before the
     // watcher is attached.
     if ((8 & j) != 0) {
-      TextBindingAdapters.setTextWatcher(this.inputField, null, null, null, this.emailTextChangedListener);
+      TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.emailTextChangedListener);
       this.header.setTitle(getRoot().getResources().getString(R.string.generic_continue));
     }
     if ((j & 12) != 0) {
       this.header.setUiModel(consentStateHolder);
     }
     // Runs even when no local bit was set, so header changes are still applied.
-    ViewDataBinding.executeBindingsOnTree(this.header);
+    ViewDataBinding.executeBindingsOn(this.header);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class ImageButtonBinding extends SocialButtonBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

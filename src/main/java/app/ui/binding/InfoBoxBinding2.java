@@ -41,11 +41,11 @@ public class InfoBoxBinding2 extends InfoBoxBinding {
         this.mRoot = (LinearLayout)bindings[0];
         this.mRoot.setTag(null);
         setRootTag(view);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Nothing is bound, so clearing the flags is all a pass does. Afterwards u() reports
         // nothing pending.
         synchronized (this) {
@@ -54,7 +54,7 @@ public class InfoBoxBinding2 extends InfoBoxBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         boolean pending = false;
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
@@ -65,12 +65,12 @@ public class InfoBoxBinding2 extends InfoBoxBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.E();
+        this.requestRebind();
     }
 
     @Override

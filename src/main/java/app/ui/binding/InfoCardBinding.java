@@ -53,7 +53,7 @@ public class InfoCardBinding extends ModuleWithIconBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class IssueReportBinding extends FormBinding2 {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.vaimoo.barisharing.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the view model's issuer name in stepTwoLabel and forwards actionButton clicks to
@@ -89,11 +89,11 @@ public class IssuerBinding extends BookingProgressBinding implements listeners.P
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the issuer LiveData registered in executeBindings.
-                return onChangeViewModelIssuerLiveData((androidx.lifecycle.m0_2<dk.privifen.mobile.model.IssuerResponse>) object, fieldId);
+                return onChangeViewModelIssuerLiveData((androidx.lifecycle.MutableLiveData<dk.privifen.mobile.model.IssuerResponse>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIssuerLiveData(androidx.lifecycle.m0_2<dk.privifen.mobile.model.IssuerResponse> ViewModelIssuerLiveData, int fieldId) {
+    private boolean onChangeViewModelIssuerLiveData(androidx.lifecycle.MutableLiveData<dk.privifen.mobile.model.IssuerResponse> ViewModelIssuerLiveData, int fieldId) {
         // Only fieldId 0 marks the issuer dirty. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -150,7 +150,7 @@ public class IssuerBinding extends BookingProgressBinding implements listeners.P
             this.actionButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapters.setText(this.stepTwoLabel, viewModelIssuerLiveDataGetValueName);
+            TextViewBindingAdapter.setText(this.stepTwoLabel, viewModelIssuerLiveDataGetValueName);
         }
     }
     // Listener Stub Implementations

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vaimoo.barisharing.R;
 
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.coupon.IssuePhotoPicker;
 import dk.privifen.mobile.model.IssuerResponse;
 
@@ -129,7 +129,7 @@ public class IssuerBinding2 extends app.ui.binding.ProgressStepBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            TextBindingAdapters.setText(this.issuerName, viewModelIssuerGetName);
+            TextViewBindingAdapter.setText(this.issuerName, viewModelIssuerGetName);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.login.PinCodeLoginViewModel;
 import com.vaimoo.barisharing.R;
 
@@ -36,7 +36,7 @@ extends TwoFieldFormBinding {
 
         @Override
         public void onChange() {
-            String string = TextBindingAdapters.getTextString(LoginBinding.this.firstField);
+            String string = TextViewBindingAdapter.getTextString(LoginBinding.this.firstField);
             PinCodeLoginViewModel pinCodeLoginViewModel = LoginBinding.this.formState;
             boolean bl = false;
             if (pinCodeLoginViewModel != null) {
@@ -58,7 +58,7 @@ extends TwoFieldFormBinding {
 
         @Override
         public void onChange() {
-            String string = TextBindingAdapters.getTextString(LoginBinding.this.secondField);
+            String string = TextViewBindingAdapter.getTextString(LoginBinding.this.secondField);
             PinCodeLoginViewModel pinCodeLoginViewModel = LoginBinding.this.formState;
             boolean bl = false;
             if (pinCodeLoginViewModel != null) {
@@ -207,7 +207,7 @@ extends TwoFieldFormBinding {
                 } else {
                     mutableLiveData = null;
                 }
-                this.updateRegistration(0, mutableLiveData);
+                this.updateLiveDataRegistration(0, mutableLiveData);
                 string = mutableLiveData != null ? (String)mutableLiveData.getValue() : null;
             } else {
                 string = null;
@@ -221,7 +221,7 @@ extends TwoFieldFormBinding {
                 }
                 // Re-registering moves observation to the current formState's LiveData. With null,
                 // nothing is observed.
-                this.updateRegistration(1, mutableLiveData);
+                this.updateLiveDataRegistration(1, mutableLiveData);
                 string2 = mutableLiveData != null ? (String)mutableLiveData.getValue() : null;
             } else {
                 string2 = null;
@@ -242,20 +242,20 @@ extends TwoFieldFormBinding {
         // full rebind.
         if ((16L & l) != 0L) {
             this.header.setTitle(this.getRoot().getResources().getString(R.string.generic_continue));
-            TextBindingAdapters.setTextWatcher(this.firstField, null, null, null, this.emailTextChangedListener);
-            TextBindingAdapters.setTextWatcher(this.secondField, null, null, null, this.passwordTextChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstField, null, null, null, this.emailTextChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondField, null, null, null, this.passwordTextChangedListener);
         }
         if ((l & 24L) != 0L) {
             this.header.setUiModel(consentStateHolder);
         }
         if ((l & 25L) != 0L) {
-            TextBindingAdapters.setText(this.firstField, string);
+            TextViewBindingAdapter.setText(this.firstField, string);
         }
         if ((l & 26L) != 0L) {
-            TextBindingAdapters.setText(this.secondField, string2);
+            TextViewBindingAdapter.setText(this.secondField, string2);
         }
         // Runs even when no local bit was set, so header changes are still applied.
-        ViewDataBinding.executeBindingsOnTree(this.header);
+        ViewDataBinding.executeBindingsOn(this.header);
     }
 
     @Override

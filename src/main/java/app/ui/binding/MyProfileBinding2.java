@@ -56,7 +56,7 @@ public class MyProfileBinding2 extends MyProfileBinding {
         this.mRoot = (LinearLayout)bindings[0];
         this.mRoot.setTag(null);
         setRootTag(view);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MyProfileBinding2 extends MyProfileBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Nothing is bound, so a pass only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -75,7 +75,7 @@ public class MyProfileBinding2 extends MyProfileBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         boolean pending = false;
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
@@ -86,14 +86,14 @@ public class MyProfileBinding2 extends MyProfileBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value reads as pending in u(). 2 is the only value written here besides
             // -1 and 0.
             this.mDirtyFlags = 2L;
         }
 
-        this.E();
+        this.requestRebind();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class MyProfileFreeMinutesBinding extends FreeMinutesRowBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vaimoo.barisharing.R;
 
-import app.bindingadapters.BindingAdapters;
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dalsatro.ui.NfcCardDetailsViewModel;
 import app.util.ViewVisibility;
 import dk.privifen.mobile.ui.ConsentStateHolder;
@@ -45,7 +45,7 @@ public class NfcCardDetailsBinding extends ScrollFormBinding implements Position
         public void onChange() {
             // When the view model or its cardName LiveData is null, the edit is dropped. The text
             // stays in the view but never reaches a model.
-            java.lang.String callbackArg_0 = TextBindingAdapters.getText(inputField);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getCardName()
@@ -178,7 +178,7 @@ public class NfcCardDetailsBinding extends ScrollFormBinding implements Position
         super.requestRebind();
     }
     @Override
-    public void setFragment(@Nullable androidx.fragment.app.h0_2 fragment) {
+    public void setFragment(@Nullable androidx.fragment.app.FragmentManager fragment) {
         // The fragment sets no flag and requests no rebind, because executeBindings never reads
         // it.
         this.fragment = fragment;
@@ -465,16 +465,16 @@ public class NfcCardDetailsBinding extends ScrollFormBinding implements Position
         if ((dirtyFlags & 0x340L) != 0) {
             // api target 1
 
-            TextBindingAdapters.setText(this.inputField, viewModelCardNameGetValue);
+            TextViewBindingAdapter.setText(this.inputField, viewModelCardNameGetValue);
             // footerText mirrors the same card name shown in the input field.
-            TextBindingAdapters.setText(this.footerText, viewModelCardNameGetValue);
+            TextViewBindingAdapter.setText(this.footerText, viewModelCardNameGetValue);
         }
         // One-time wiring on the full-rebind bit only: the text watcher, the radio listeners and
         // both button titles. setViewModel does not repeat it.
         if ((dirtyFlags & 0x200L) != 0) {
             // api target 1
 
-            TextBindingAdapters.setTextWatcher(this.inputField, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textWatcher);
             this.firstRadio.setOnClickListener(mCallback1);
             this.secondRadio.setOnClickListener(mCallback2);
             this.thirdRadio.setOnClickListener(mCallback3);
@@ -491,17 +491,17 @@ public class NfcCardDetailsBinding extends ScrollFormBinding implements Position
         if ((dirtyFlags & 0x308L) != 0) {
             // api target 1
 
-            BindingAdapters.setChecked(this.firstRadio, androidxDatabindingViewDataBindingSafeUnboxViewModelTravelCardSelectedGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadio, androidxDatabindingViewDataBindingSafeUnboxViewModelTravelCardSelectedGetValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // api target 1
 
-            BindingAdapters.setChecked(this.secondRadio, androidxDatabindingViewDataBindingSafeUnboxViewModelCreditCardSelectedGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadio, androidxDatabindingViewDataBindingSafeUnboxViewModelCreditCardSelectedGetValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             // api target 1
 
-            BindingAdapters.setChecked(this.thirdRadio, androidxDatabindingViewDataBindingSafeUnboxViewModelCompanyCardSelectedGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.thirdRadio, androidxDatabindingViewDataBindingSafeUnboxViewModelCompanyCardSelectedGetValue);
         }
         // A null view model passes null holders to both included buttons.
         if ((dirtyFlags & 0x300L) != 0) {

@@ -66,7 +66,7 @@ public class PaymentDetailsBinding2 extends WalletBinding implements PositionCli
         // The position 1 comes back in onItemClick. It is ignored there because this is the only
         // listener.
         this.mClickListener = new PositionClickListener(this, 1);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
@@ -84,12 +84,12 @@ public class PaymentDetailsBinding2 extends WalletBinding implements PositionCli
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.e(0x000000b);
-        super.E();
+        this.notifyPropertyChanged(0x000000b);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under one lock, so a bit set after this point waits
@@ -105,7 +105,7 @@ public class PaymentDetailsBinding2 extends WalletBinding implements PositionCli
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         boolean pending = false;
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
@@ -116,12 +116,12 @@ public class PaymentDetailsBinding2 extends WalletBinding implements PositionCli
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.E();
+        this.requestRebind();
     }
 
     @Override

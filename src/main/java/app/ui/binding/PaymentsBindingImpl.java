@@ -184,7 +184,7 @@ public class PaymentsBindingImpl extends PaymentsBinding {
 
             // toVisibility receives true only when the filter is not 0.
             this.filterCard.setVisibility(viewutil.ViewVisibility.toVisibility(androidxDatabindingViewDatabindingSafeUnboxViewmodelFilter0Int0Boolean0));
-            bindingadapters.TextBindingAdapters.setText(this.filterTitle, viewModelFilterJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filterTitle, viewModelFilterJavaLangObjectNull);
         }
     }
 }

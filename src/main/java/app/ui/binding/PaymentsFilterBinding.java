@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.payments.filter.PaymentsFilterViewModel;
 import dk.privifen.common.model.rest.data.enclosed.payment.FilterDuration;
 import dk.privifen.common.model.rest.data.enclosed.payment.FilterPaymentsInvoiceType;
@@ -100,7 +100,7 @@ public class PaymentsFilterBinding extends RadioOptionsBinding implements Positi
         this.mAllDurationsListener = new PositionClickListener(this, 4);
         this.mApplePayListener = new PositionClickListener(this, 10);
         this.mResetInvoiceTypeListener = new PositionClickListener(this, 1);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
@@ -204,12 +204,12 @@ public class PaymentsFilterBinding extends RadioOptionsBinding implements Positi
             // filters are re-read.
             this.mDirtyFlags |= 8;
         }
-        this.e(0x0000000b);
-        super.E();
+        this.notifyPropertyChanged(0x0000000b);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -246,7 +246,7 @@ public class PaymentsFilterBinding extends RadioOptionsBinding implements Positi
                 this.updateLiveDataRegistration(0, durationLiveData);
                 FilterDuration duration;
                 if (durationLiveData != null) {
-                    duration = (FilterDuration) durationLiveData.f();
+                    duration = (FilterDuration) durationLiveData.getValue();
                 } else {
                     duration = null;
                 }
@@ -271,7 +271,7 @@ public class PaymentsFilterBinding extends RadioOptionsBinding implements Positi
                 this.updateLiveDataRegistration(1, methodLiveData);
                 FilterPaymentsMethodType method;
                 if (methodLiveData != null) {
-                    method = (FilterPaymentsMethodType) methodLiveData.f();
+                    method = (FilterPaymentsMethodType) methodLiveData.getValue();
                 } else {
                     method = null;
                 }
@@ -302,7 +302,7 @@ public class PaymentsFilterBinding extends RadioOptionsBinding implements Positi
                 this.updateLiveDataRegistration(2, invoiceLiveData);
                 FilterPaymentsInvoiceType invoiceType;
                 if (invoiceLiveData != null) {
-                    invoiceType = (FilterPaymentsInvoiceType) invoiceLiveData.f();
+                    invoiceType = (FilterPaymentsInvoiceType) invoiceLiveData.getValue();
                 } else {
                     invoiceType = null;
                 }
@@ -333,9 +333,9 @@ public class PaymentsFilterBinding extends RadioOptionsBinding implements Positi
         // Each checked state is written only under the mask that computed it. This way the false
         // defaults from the skipped branches never reach a view.
         if ((dirtyFlags & 28) != 0) {
-            BindingAdapters.setChecked(optionOne, invoiceAll);
-            BindingAdapters.setChecked(optionTen, invoicePayments);
-            BindingAdapters.setChecked(optionEleven, invoiceRecharge);
+            CompoundButtonBindingAdapter.setChecked(optionOne, invoiceAll);
+            CompoundButtonBindingAdapter.setChecked(optionTen, invoicePayments);
+            CompoundButtonBindingAdapter.setChecked(optionEleven, invoiceRecharge);
         }
         // Listeners are attached only on a full rebind (bit 4).
         if ((dirtyFlags & 16) != 0) {
@@ -355,22 +355,22 @@ public class PaymentsFilterBinding extends RadioOptionsBinding implements Positi
             optionTwelve.setOnClickListener(mWalletMethodListener);
         }
         if ((dirtyFlags & 26) != 0) {
-            BindingAdapters.setChecked(optionTwo, methodAll);
-            BindingAdapters.setChecked(optionFour, methodApplePay);
-            BindingAdapters.setChecked(optionFive, methodBlik);
-            BindingAdapters.setChecked(optionSix, methodCreditCard);
-            BindingAdapters.setChecked(optionSeven, methodGooglePay);
-            BindingAdapters.setChecked(optionTwelve, methodWallet);
+            CompoundButtonBindingAdapter.setChecked(optionTwo, methodAll);
+            CompoundButtonBindingAdapter.setChecked(optionFour, methodApplePay);
+            CompoundButtonBindingAdapter.setChecked(optionFive, methodBlik);
+            CompoundButtonBindingAdapter.setChecked(optionSix, methodCreditCard);
+            CompoundButtonBindingAdapter.setChecked(optionSeven, methodGooglePay);
+            CompoundButtonBindingAdapter.setChecked(optionTwelve, methodWallet);
         }
         if ((dirtyFlags & 25) != 0) {
-            BindingAdapters.setChecked(optionThree, durationAll);
-            BindingAdapters.setChecked(optionEight, durationLastMonth);
-            BindingAdapters.setChecked(optionNine, durationLastSixMonths);
+            CompoundButtonBindingAdapter.setChecked(optionThree, durationAll);
+            CompoundButtonBindingAdapter.setChecked(optionEight, durationLastMonth);
+            CompoundButtonBindingAdapter.setChecked(optionNine, durationLastSixMonths);
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -381,14 +381,14 @@ public class PaymentsFilterBinding extends RadioOptionsBinding implements Positi
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 4 is set. The other bits are cleared, but the full-rebind masks include bit
             // 4, so every filter is still re-read.
             this.mDirtyFlags = (long)16;
         }
 
-        this.E();
+        this.requestRebind();
     }
 
     @Override

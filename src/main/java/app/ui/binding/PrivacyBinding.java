@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.vaimoo.barisharing.R;
 import dk.privifen.mobile.ui.BindableProgressViewItem;
 import app.profile.DataSharingViewModel;
@@ -169,12 +169,12 @@ public class PrivacyBinding extends SettingsPrivacyBinding {
         progressButton.setUiModel(viewModelSubmitButton);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        BindingAdapters.setChecked(this.consentSwitch, viewModelConsentGetValue);
+        CompoundButtonBindingAdapter.setChecked(this.consentSwitch, viewModelConsentGetValue);
     }
     // The listener is attached only on a full invalidation, with no plain change listener, only
     // the inverse one.
     if ((dirtyFlags & 0x8L) != 0) {
-        BindingAdapters.setCheckedChangeListener(this.consentSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, switchListener);
+        CompoundButtonBindingAdapter.setListeners(this.consentSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, switchListener);
     }
     // Runs the included binding last, after its title and model are set.
     executeBindingsOn(progressButton);

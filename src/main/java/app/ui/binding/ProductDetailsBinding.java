@@ -58,7 +58,7 @@ public class ProductDetailsBinding extends TopBarListBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -109,12 +109,12 @@ public class ProductDetailsBindingImpl extends ProductConfirmBaseBinding {
     // Only slot 0, the coupon-loading LiveData, is observed; any other slot is ignored.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLiveData((androidx.lifecycle.m0_2) object, fieldId);
+        return onChangeViewModelLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelLiveData(androidx.lifecycle.m0_2<Boolean> ViewModelLiveData, int fieldId) {
+  private boolean onChangeViewModelLiveData(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLiveData, int fieldId) {
     // Only fieldId 0 marks the binding dirty; other field ids return false and trigger no rebind.
     if (fieldId == 0) {
       synchronized(this) {

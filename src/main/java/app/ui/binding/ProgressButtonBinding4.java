@@ -13,7 +13,7 @@ import dk.privifen.mobile.ui.ConsentStateHolder;
 
 import listeners.PositionClickListener;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import util.ViewVisibility;
 
@@ -158,7 +158,7 @@ public class ProgressButtonBinding4 extends ProgressTextBinding implements Posit
         }
         // 0x28 = full rebind or new message.
         if ((dirtyFlags & 0x28L) != 0) {
-            TextBindingAdapters.setText(this.title, message);
+            TextViewBindingAdapter.setText(this.title, message);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {

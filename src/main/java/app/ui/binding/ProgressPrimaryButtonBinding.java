@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dk.privifen.mobile.ui.ConsentStateHolder;
 import listeners.PositionClickListener;
 import util.ViewVisibility;
@@ -23,7 +23,7 @@ import util.ViewVisibility;
  */
 public class ProgressPrimaryButtonBinding
 extends ProgressButtonBinding
-implements PositionClickListener.OnItemClickHandler {
+implements PositionClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No ids: all four slots are filled from binding tags.
@@ -150,7 +150,7 @@ implements PositionClickListener.OnItemClickHandler {
                 } else {
                     liveData = null;
                 }
-                this.updateRegistration(0, liveData);
+                this.updateLiveDataRegistration(0, liveData);
                 Boolean object = liveData != null ? liveData.getValue() : null;
                 // safeUnbox turns a null into false. With no ui model, no LiveData or a null
                 // value, the progress bar is off and the message is on.
@@ -167,7 +167,7 @@ implements PositionClickListener.OnItemClickHandler {
                 } else {
                     liveData = null;
                 }
-                this.updateRegistration(1, liveData);
+                this.updateLiveDataRegistration(1, liveData);
                 Boolean object = liveData != null ? liveData.getValue() : null;
                 // A null visible value unboxes to false, which leaves the button disabled.
                 bl4 = ViewDataBinding.safeUnbox(object);
@@ -186,7 +186,7 @@ implements PositionClickListener.OnItemClickHandler {
             this.progressBar.setVisibility(ViewVisibility.toVisibility(bl3));
         }
         if (l3 != 0L) {
-            TextBindingAdapters.setText(this.messageText, string);
+            TextViewBindingAdapter.setText(this.messageText, string);
         }
         if ((l2 & 16L) != 0L) {
             // The listener is attached once per full rebind, and the click reads uiModel at click

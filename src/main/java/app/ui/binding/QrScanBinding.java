@@ -37,7 +37,7 @@ public abstract class QrScanBinding extends ViewDataBinding {
     /**
      * A separate binding variable with its own setter, independent of mScanViewModel.
      */
-    protected androidx.fragment.app.h0_2 mHost;
+    protected androidx.fragment.app.FragmentManager mHost;
 
     /**
      * A subclass must pass the views in exactly this order. Several share the Button and ImageView
@@ -56,6 +56,6 @@ public abstract class QrScanBinding extends ViewDataBinding {
     }
     public abstract void setScanViewModel(@Nullable CameraViewModel scanViewModel);
 
-    public abstract void setHost(@Nullable androidx.fragment.app.h0_2 host);
+    public abstract void setHost(@Nullable androidx.fragment.app.FragmentManager host);
 
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import callback.OnItemClickHandler;
+import listeners.PositionClickListener;
 import com.vaimoo.barisharing.R;
 import app.deleteaccount.DeleteReasonViewModel;
 import dk.privifen.common.model.rest.data.enclosed.ReasonDelete;
@@ -17,7 +17,7 @@ import dk.privifen.common.model.rest.data.enclosed.ReasonDelete;
  * secondOption→BAD_VEHICLE, thirdOption→BIKEPASS_COST, fourthOption→NO_DECLARATION,
  * fifthOption→NOT_USE, sixthOption→OTHER_ACCOUNT and titleText→OTHER.
  */
-public class ReasonDeleteBindingImpl extends RadioOptionsBinding2 implements OnItemClickHandler.Listener {
+public class ReasonDeleteBindingImpl extends RadioOptionsBinding2 implements PositionClickListener.ItemClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -91,13 +91,13 @@ public class ReasonDeleteBindingImpl extends RadioOptionsBinding2 implements OnI
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new OnItemClickHandler(this, 6);
-        mCallback7 = new OnItemClickHandler(this, 7);
-        mCallback4 = new OnItemClickHandler(this, 4);
-        mCallback5 = new OnItemClickHandler(this, 5);
-        mCallback2 = new OnItemClickHandler(this, 2);
-        mCallback3 = new OnItemClickHandler(this, 3);
-        mCallback1 = new OnItemClickHandler(this, 1);
+        mCallback6 = new PositionClickListener(this, 6);
+        mCallback7 = new PositionClickListener(this, 7);
+        mCallback4 = new PositionClickListener(this, 4);
+        mCallback5 = new PositionClickListener(this, 5);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback3 = new PositionClickListener(this, 3);
+        mCallback1 = new PositionClickListener(this, 1);
         // Sets the full-rebind bit, so the first executeBindings attaches the click listeners.
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.vaimoo.barisharing.R;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.coupon.RecommendedCouponViewModel;
 import app.util.ViewVisibility;
 import dk.privifen.common.model.rest.data.RecommendedCouponResponseData;
@@ -284,7 +284,7 @@ public class RedeemRecommendBindingImpl extends RedeemRecommendBinding {
             this.progressButton.setUiModel(viewModelProgressController);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.setText(this.couponCodeText, recommendedCouponResponseDataCouponCode);
+            TextViewBindingAdapter.setText(this.couponCodeText, recommendedCouponResponseDataCouponCode);
         }
         // Runs after setTitle and setUiModel, so the child binds the values set in this same pass.
         executeBindingsOn(progressButton);

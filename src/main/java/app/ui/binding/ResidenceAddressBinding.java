@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.vaimoo.barisharing.R;
 
@@ -50,7 +50,7 @@ public class ResidenceAddressBinding extends ResidenceAddressBindingBase  {
         public void onChange() {
             // Inverse of viewModel.studentName.getValue()
             //         is TextBindingAdapters.getTextString(streetOneInput)
-            String studentNameGetValue = TextBindingAdapters.getTextString(streetOneInput);
+            String studentNameGetValue = TextViewBindingAdapter.getTextString(streetOneInput);
             // viewModel.studentName
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelStudentName = null;
             // viewModel != null
@@ -89,7 +89,7 @@ public class ResidenceAddressBinding extends ResidenceAddressBindingBase  {
         public void onChange() {
             // Inverse of viewModel.universityName.getValue()
             //         is TextBindingAdapters.getTextString(streetTwoInput)
-            String universityNameGetValue = TextBindingAdapters.getTextString(streetTwoInput);
+            String universityNameGetValue = TextViewBindingAdapter.getTextString(streetTwoInput);
             // viewModel.universityName != null
             boolean viewModelUniversityNameJavaLangObjectNull = false;
             // viewModel.universityName
@@ -280,17 +280,17 @@ public class ResidenceAddressBinding extends ResidenceAddressBindingBase  {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Receives null when the view model, its LiveData or the value is null.
-            TextBindingAdapters.setText(this.streetOneInput, viewModelStudentNameGetValue);
+            TextViewBindingAdapter.setText(this.streetOneInput, viewModelStudentNameGetValue);
         }
         // Watchers are attached only on a full refresh. Later rebinds leave them in place.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextBindingAdapters.setTextWatcher(this.streetOneInput, null, null, null, streetOneListener);
-            TextBindingAdapters.setTextWatcher(this.streetTwoInput, null, null, null, streetTwoListener);
+            TextViewBindingAdapter.setTextWatcher(this.streetOneInput, null, null, null, streetOneListener);
+            TextViewBindingAdapter.setTextWatcher(this.streetTwoInput, null, null, null, streetTwoListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapters.setText(this.streetTwoInput, viewModelUniversityNameGetValue);
+            TextViewBindingAdapter.setText(this.streetTwoInput, viewModelUniversityNameGetValue);
         }
     }
 }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.vaimoo.barisharing.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.profile.AddressViewModel;
 import dk.privifen.mobile.model.user.UserAddressModel;
 import dk.privifen.mobile.ui.ConsentStateHolder;
@@ -63,12 +63,12 @@ public class ResidenceAddressBinding2 extends FormBinding {
             @Override
             public void onChange() {
                 // Inverse of viewModel.getAddress().getValue().setCountry(TextBindingAdapters.getTextValue(countryField))
-                String viewModelAddressSetCountryTextBindingAdaptersGetTextValueD = TextBindingAdapters.getTextValue(countryField);
+                String viewModelAddressSetCountryTextBindingAdaptersGetTextValueD = TextViewBindingAdapter.getTextString(countryField);
                 AddressViewModel viewModel = ResidenceAddressBinding2.this.viewModel;
                 if ((viewModel) != (null)) {
-                    h0_2 viewModelAddress = viewModel.getAddress();
+                    LiveData viewModelAddress = viewModel.getAddress();
                     if (viewModelAddress != null) {
-                        UserAddressModel viewModelAddressGetValue = (UserAddressModel) viewModelAddress.f();
+                        UserAddressModel viewModelAddressGetValue = (UserAddressModel) viewModelAddress.getValue();
                         if ((viewModelAddressGetValue) != (null)) {
                             viewModelAddressGetValue.setCountry(viewModelAddressSetCountryTextBindingAdaptersGetTextValueD);
                         }
@@ -80,12 +80,12 @@ public class ResidenceAddressBinding2 extends FormBinding {
             @Override
             public void onChange() {
                 // Inverse of viewModel.getAddress().getValue().setCity(TextBindingAdapters.getTextValue(cityField))
-                String viewModelAddressSetCityTextBindingAdaptersGetTextValueE = TextBindingAdapters.getTextValue(cityField);
+                String viewModelAddressSetCityTextBindingAdaptersGetTextValueE = TextViewBindingAdapter.getTextString(cityField);
                 AddressViewModel viewModel = ResidenceAddressBinding2.this.viewModel;
                 if ((viewModel) != (null)) {
-                    h0_2 viewModelAddress = viewModel.getAddress();
+                    LiveData viewModelAddress = viewModel.getAddress();
                     if (viewModelAddress != null) {
-                        UserAddressModel viewModelAddressGetValue = (UserAddressModel) viewModelAddress.f();
+                        UserAddressModel viewModelAddressGetValue = (UserAddressModel) viewModelAddress.getValue();
                         if ((viewModelAddressGetValue) != (null)) {
                             viewModelAddressGetValue.setCity(viewModelAddressSetCityTextBindingAdaptersGetTextValueE);
                         }
@@ -97,12 +97,12 @@ public class ResidenceAddressBinding2 extends FormBinding {
             @Override
             public void onChange() {
                 // Inverse of viewModel.getAddress().getValue().setDistrict(TextBindingAdapters.getTextValue(districtField))
-                String viewModelAddressSetDistrictTextBindingAdaptersGetTextValueF = TextBindingAdapters.getTextValue(districtField);
+                String viewModelAddressSetDistrictTextBindingAdaptersGetTextValueF = TextViewBindingAdapter.getTextString(districtField);
                 AddressViewModel viewModel = ResidenceAddressBinding2.this.viewModel;
                 if ((viewModel) != (null)) {
-                    h0_2 viewModelAddress = viewModel.getAddress();
+                    LiveData viewModelAddress = viewModel.getAddress();
                     if (viewModelAddress != null) {
-                        UserAddressModel viewModelAddressGetValue = (UserAddressModel) viewModelAddress.f();
+                        UserAddressModel viewModelAddressGetValue = (UserAddressModel) viewModelAddress.getValue();
                         if ((viewModelAddressGetValue) != (null)) {
                             viewModelAddressGetValue.setDistrict(viewModelAddressSetDistrictTextBindingAdaptersGetTextValueF);
                         }
@@ -114,12 +114,12 @@ public class ResidenceAddressBinding2 extends FormBinding {
             @Override
             public void onChange() {
                 // Inverse of viewModel.getAddress().getValue().setStreet(TextBindingAdapters.getTextValue(streetField))
-                String viewModelAddressSetStreetTextBindingAdaptersGetTextValueG = TextBindingAdapters.getTextValue(streetField);
+                String viewModelAddressSetStreetTextBindingAdaptersGetTextValueG = TextViewBindingAdapter.getTextString(streetField);
                 AddressViewModel viewModel = ResidenceAddressBinding2.this.viewModel;
                 if ((viewModel) != (null)) {
-                    h0_2 viewModelAddress = viewModel.getAddress();
+                    LiveData viewModelAddress = viewModel.getAddress();
                     if (viewModelAddress != null) {
-                        UserAddressModel viewModelAddressGetValue = (UserAddressModel) viewModelAddress.f();
+                        UserAddressModel viewModelAddressGetValue = (UserAddressModel) viewModelAddress.getValue();
                         if ((viewModelAddressGetValue) != (null)) {
                             viewModelAddressGetValue.setStreet(viewModelAddressSetStreetTextBindingAdaptersGetTextValueG);
                         }
@@ -131,12 +131,12 @@ public class ResidenceAddressBinding2 extends FormBinding {
             @Override
             public void onChange() {
                 // Inverse of viewModel.getAddress().getValue().setZipCode(TextBindingAdapters.getTextValue(zipCodeField))
-                String viewModelAddressSetZipCodeTextBindingAdaptersGetTextValueH = TextBindingAdapters.getTextValue(zipCodeField);
+                String viewModelAddressSetZipCodeTextBindingAdaptersGetTextValueH = TextViewBindingAdapter.getTextString(zipCodeField);
                 AddressViewModel viewModel = ResidenceAddressBinding2.this.viewModel;
                 if ((viewModel) != (null)) {
-                    h0_2 viewModelAddress = viewModel.getAddress();
+                    LiveData viewModelAddress = viewModel.getAddress();
                     if (viewModelAddress != null) {
-                        UserAddressModel viewModelAddressGetValue = (UserAddressModel) viewModelAddress.f();
+                        UserAddressModel viewModelAddressGetValue = (UserAddressModel) viewModelAddress.getValue();
                         if ((viewModelAddressGetValue) != (null)) {
                             viewModelAddressGetValue.setZipCode(viewModelAddressSetZipCodeTextBindingAdaptersGetTextValueH);
                         }
@@ -148,12 +148,12 @@ public class ResidenceAddressBinding2 extends FormBinding {
             @Override
             public void onChange() {
                 // Inverse of viewModel.getAddress().getValue().setStreetNo(TextBindingAdapters.getTextValue(streetNoField))
-                String viewModelAddressSetStreetNoTextBindingAdaptersGetTextValueStreetNoField = TextBindingAdapters.getTextValue(streetNoField);
+                String viewModelAddressSetStreetNoTextBindingAdaptersGetTextValueStreetNoField = TextViewBindingAdapter.getTextString(streetNoField);
                 AddressViewModel viewModel = ResidenceAddressBinding2.this.viewModel;
                 if ((viewModel) != (null)) {
-                    h0_2 viewModelAddress = viewModel.getAddress();
+                    LiveData viewModelAddress = viewModel.getAddress();
                     if (viewModelAddress != null) {
-                        UserAddressModel viewModelAddressGetValue = (UserAddressModel) viewModelAddress.f();
+                        UserAddressModel viewModelAddressGetValue = (UserAddressModel) viewModelAddress.getValue();
                         if ((viewModelAddressGetValue) != (null)) {
                             viewModelAddressGetValue.setStreetNo(viewModelAddressSetStreetNoTextBindingAdaptersGetTextValueStreetNoField);
                         }
@@ -244,21 +244,21 @@ public class ResidenceAddressBinding2 extends FormBinding {
         // city, 3 district, 4 address, 5 save-label flag.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((m0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsEnabled((m0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsDistrictValid((m0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsDistrictValid((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsSaving((m0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsSaving((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelAddress((m0_2<UserAddressModel>) object, fieldId);
+                return onChangeViewModelAddress((MutableLiveData<UserAddressModel>) object, fieldId);
             case 5 :
-                return onChangeViewModelIsVisible((m0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsVisible((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(m0_2<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
         // Only field id 0 sets the bit; other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -268,7 +268,7 @@ public class ResidenceAddressBinding2 extends FormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsEnabled(m0_2<Boolean> ViewModelIsEnabled, int fieldId) {
+    private boolean onChangeViewModelIsEnabled(MutableLiveData<Boolean> ViewModelIsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -277,7 +277,7 @@ public class ResidenceAddressBinding2 extends FormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsDistrictValid(m0_2<Boolean> ViewModelIsDistrictValid, int fieldId) {
+    private boolean onChangeViewModelIsDistrictValid(MutableLiveData<Boolean> ViewModelIsDistrictValid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -286,7 +286,7 @@ public class ResidenceAddressBinding2 extends FormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsSaving(m0_2<Boolean> ViewModelIsSaving, int fieldId) {
+    private boolean onChangeViewModelIsSaving(MutableLiveData<Boolean> ViewModelIsSaving, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -295,7 +295,7 @@ public class ResidenceAddressBinding2 extends FormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelAddress(m0_2<UserAddressModel> ViewModelAddress, int fieldId) {
+    private boolean onChangeViewModelAddress(MutableLiveData<UserAddressModel> ViewModelAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -304,7 +304,7 @@ public class ResidenceAddressBinding2 extends FormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsVisible(m0_2<Boolean> ViewModelIsVisible, int fieldId) {
+    private boolean onChangeViewModelIsVisible(MutableLiveData<Boolean> ViewModelIsVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -360,43 +360,43 @@ public class ResidenceAddressBinding2 extends FormBinding {
             // holder firing. The other masks follow the same pattern with their own bit.
             if ((dirtyFlags & 0xc1L) != 0) {
                 // read viewModel.isCountryValid()
-                h0_2 viewModelIsCountryValid = ((viewModel) != (null)) ? viewModel.isCountryValid() : (null);
+                LiveData viewModelIsCountryValid = ((viewModel) != (null)) ? viewModel.isCountryValid() : (null);
                 updateLiveDataRegistration(0, viewModelIsCountryValid);
                 // A null view model, holder or value unboxes to false, so the error is shown.
                 // Example: null becomes false, negated to true, and the label is visible.
-                showCountryError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsCountryValid != null ? (Boolean) viewModelIsCountryValid.f() : null));
+                showCountryError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsCountryValid != null ? (Boolean) viewModelIsCountryValid.getValue() : null));
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 // read viewModel.isStreetValid()
-                h0_2 viewModelIsStreetValid = ((viewModel) != (null)) ? viewModel.isStreetValid() : (null);
+                LiveData viewModelIsStreetValid = ((viewModel) != (null)) ? viewModel.isStreetValid() : (null);
                 updateLiveDataRegistration(1, viewModelIsStreetValid);
-                showStreetError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsStreetValid != null ? (Boolean) viewModelIsStreetValid.f() : null));
+                showStreetError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsStreetValid != null ? (Boolean) viewModelIsStreetValid.getValue() : null));
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 // read viewModel.isCityValid()
-                h0_2 viewModelIsCityValid = ((viewModel) != (null)) ? viewModel.isCityValid() : (null);
+                LiveData viewModelIsCityValid = ((viewModel) != (null)) ? viewModel.isCityValid() : (null);
                 updateLiveDataRegistration(2, viewModelIsCityValid);
-                showCityError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsCityValid != null ? (Boolean) viewModelIsCityValid.f() : null));
+                showCityError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsCityValid != null ? (Boolean) viewModelIsCityValid.getValue() : null));
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 // read viewModel.isDistrictValid()
-                h0_2 viewModelIsDistrictValid = ((viewModel) != (null)) ? viewModel.isDistrictValid() : (null);
+                LiveData viewModelIsDistrictValid = ((viewModel) != (null)) ? viewModel.isDistrictValid() : (null);
                 updateLiveDataRegistration(3, viewModelIsDistrictValid);
-                showDistrictError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsDistrictValid != null ? (Boolean) viewModelIsDistrictValid.f() : null));
+                showDistrictError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsDistrictValid != null ? (Boolean) viewModelIsDistrictValid.getValue() : null));
             }
             // The address is re-read as a whole, so any change of the address holder rewrites all
             // six text fields.
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     // read viewModel.getAddress()
-                    h0_2 viewModelAddress = ((viewModel) != (null)) ? viewModel.getAddress() : (null);
+                    LiveData viewModelAddress = ((viewModel) != (null)) ? viewModel.getAddress() : (null);
 
 
                     updateLiveDataRegistration(4, viewModelAddress);
 
 
                     // read viewModel.getAddress().getValue()
-                    UserAddressModel userModel = ((viewModelAddress != null) ? (UserAddressModel) viewModelAddress.f() : null);
+                    UserAddressModel userModel = ((viewModelAddress != null) ? (UserAddressModel) viewModelAddress.getValue() : null);
 
 
                     // With no address object, every field is given null text.
@@ -422,31 +422,31 @@ public class ResidenceAddressBinding2 extends FormBinding {
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 // read viewModel.isSaveLabelHidden()
-                h0_2 viewModelIsVisible = ((viewModel) != (null)) ? viewModel.isSaveLabelHidden() : (null);
+                LiveData viewModelIsVisible = ((viewModel) != (null)) ? viewModel.isSaveLabelHidden() : (null);
                 updateLiveDataRegistration(5, viewModelIsVisible);
                 // The hidden flag is negated, so a null or false value shows the label.
-                showSaveLabel = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsVisible != null ? (Boolean) viewModelIsVisible.f() : null));
+                showSaveLabel = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsVisible != null ? (Boolean) viewModelIsVisible.getValue() : null));
             }
         }
         // Field text is rewritten only when the address or the view model changes. A change that
         // flips only a validity flag leaves the text alone.
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapters.setTextValue(this.countryField, viewModelAddressCountry);
-            TextBindingAdapters.setTextValue(this.cityField, viewModelAddressCity);
-            TextBindingAdapters.setTextValue(this.districtField, viewModelAddressDistrict);
-            TextBindingAdapters.setTextValue(this.streetField, viewModelAddressStreet);
-            TextBindingAdapters.setTextValue(this.zipCodeField, viewModelAddressZipCode);
-            TextBindingAdapters.setTextValue(this.streetNoField, viewModelAddressStreetNo);
+            TextViewBindingAdapter.setText(this.countryField, viewModelAddressCountry);
+            TextViewBindingAdapter.setText(this.cityField, viewModelAddressCity);
+            TextViewBindingAdapter.setText(this.districtField, viewModelAddressDistrict);
+            TextViewBindingAdapter.setText(this.streetField, viewModelAddressStreet);
+            TextViewBindingAdapter.setText(this.zipCodeField, viewModelAddressZipCode);
+            TextViewBindingAdapter.setText(this.streetNoField, viewModelAddressStreetNo);
         }
         // Text listeners and the button title are set only on full invalidation (0x80). A new view
         // model needs neither, because the listeners read this.viewModel when they fire.
         if ((dirtyFlags & 0x80L) != 0) {
-            TextBindingAdapters.setTextChangedListener(this.countryField, null, null, null, countryListener);
-            TextBindingAdapters.setTextChangedListener(this.cityField, null, null, null, cityListener);
-            TextBindingAdapters.setTextChangedListener(this.districtField, null, null, null, districtListener);
-            TextBindingAdapters.setTextChangedListener(this.streetField, null, null, null, streetListener);
-            TextBindingAdapters.setTextChangedListener(this.zipCodeField, null, null, null, zipCodeListener);
-            TextBindingAdapters.setTextChangedListener(this.streetNoField, null, null, null, streetNoListener);
+            TextViewBindingAdapter.setTextWatcher(this.countryField, null, null, null, countryListener);
+            TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(this.districtField, null, null, null, districtListener);
+            TextViewBindingAdapter.setTextWatcher(this.streetField, null, null, null, streetListener);
+            TextViewBindingAdapter.setTextWatcher(this.zipCodeField, null, null, null, zipCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.streetNoField, null, null, null, streetNoListener);
             this.includedToolbar.setTitle(getRoot().getResources().getString(R.string.generic_confirm));
         }
         if ((dirtyFlags & 0xe0L) != 0) {

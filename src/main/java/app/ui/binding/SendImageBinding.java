@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vaimoo.barisharing.R;
 
-import adapters.ImageBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import dk.privifen.mobile.ui.widget.GobikeTextView;
 import dk.privifen.mobile.ui.widget.UiKitProgressButton;
 import listeners.PositionClickListener;
@@ -99,11 +99,11 @@ public class SendImageBinding extends ProgressCardBinding implements PositionCli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelImage((m0_2<Uri>) object, fieldId);
+                return onChangeViewModelImage((MutableLiveData<Uri>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelImage(m0_2<Uri> ViewModelImage, int fieldId) {
+    private boolean onChangeViewModelImage(MutableLiveData<Uri> ViewModelImage, int fieldId) {
         // Only field id 0 marks the image dirty; any other id returns false and requests no
         // rebind.
         if (fieldId == 0) {
@@ -166,7 +166,7 @@ public class SendImageBinding extends ProgressCardBinding implements PositionCli
             mDirtyFlags = 0;
         }
         TripPhotoViewModel State = this.state;
-        h0_2 ViewModelImage = null;
+        LiveData ViewModelImage = null;
         android.net.Uri viewModelImageFJava = null;
         android.net.Uri viewModelImageGetValueFViewModelImage = null;
 
@@ -183,12 +183,12 @@ public class SendImageBinding extends ProgressCardBinding implements PositionCli
 
 
             // read State.getImageUri().getValue()
-            viewModelImageFJava = ((ViewModelImage != null) ? (Uri) ViewModelImage.f() : null);
+            viewModelImageFJava = ((ViewModelImage != null) ? (Uri) ViewModelImage.getValue() : null);
             viewModelImageGetValueFViewModelImage = viewModelImageFJava;
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null state or holder still reaches the adapter, with a null URI.
-            ImageBindingAdapters.setImageUri(this.imageView, viewModelImageGetValueFViewModelImage);
+            ImageViewBindingAdapter.setImageUri(this.imageView, viewModelImageGetValueFViewModelImage);
         }
         // Listeners are attached only on full invalidation, as they never change after
         // construction.

@@ -60,7 +60,7 @@ public class StationInsertBinding extends EditDialogBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class TopBarLottieBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final UiKitTopBar topBar;
     protected CirculateViewModel mViewModel;
-    protected androidx.fragment.app.h0_2 mFragment;
+    protected androidx.fragment.app.FragmentManager mFragment;
 
     protected TopBarLottieBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButtonContainer, LottieAnimationView loadingAnimation, LinearLayout contentLayout, TextView titleText, TextView subtitleText, UiKitTopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,7 +40,7 @@ public abstract class TopBarLottieBinding extends ViewDataBinding {
     /**
      * Both setters accept null. Subclasses store the values in mFragment and mViewModel.
      */
-    public abstract void setFragment(@Nullable androidx.fragment.app.h0_2 Fragment);
+    public abstract void setFragment(@Nullable androidx.fragment.app.FragmentManager Fragment);
 
     public abstract void setViewModel(@Nullable CirculateViewModel ViewModel);
 }

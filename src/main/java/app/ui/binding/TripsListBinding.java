@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.vaimoo.barisharing.R;
 
 import app.tripsummary.TripsListViewModel;
-import app.ui.binding.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.util.ViewVisibility;
 import dk.privifen.mobile.ui.widget.GobikeProgressBar;
 import dk.privifen.mobile.ui.widget.GobikeTextView;
@@ -155,7 +155,7 @@ public class TripsListBinding extends ListProgressBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // the card is shown only for a non-zero index
             this.cardView.setVisibility(ViewVisibility.toVisibility(androidxDatabindingViewDataBindingSafe0 != 0));
-            TextBindingAdapters.setText(this.statusText, mainTripsGetFilterIndexValueString2);
+            TextViewBindingAdapter.setText(this.statusText, mainTripsGetFilterIndexValueString2);
         }
     }
 

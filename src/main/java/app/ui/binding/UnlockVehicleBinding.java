@@ -131,7 +131,7 @@ public class UnlockVehicleBinding extends TopBarLottieBinding implements Positio
     }
 
     @Override
-    public void setFragment(@NonNull androidx.fragment.app.h0_2 fragment) {
+    public void setFragment(@NonNull androidx.fragment.app.FragmentManager fragment) {
         // No view reads the fragment. Bit 0x4 is outside every mask in executeBindings, so the
         // fragment is only read when the button is clicked.
         this.mFragment = fragment;
@@ -159,7 +159,7 @@ public class UnlockVehicleBinding extends TopBarLottieBinding implements Positio
     @Override
     public final void onItemClick(int position, View view) {
 
-        androidx.fragment.app.h0_2 fragment = this.mFragment;
+        androidx.fragment.app.FragmentManager fragment = this.mFragment;
         dalsatro.ui.CirculateViewModel viewModel = this.mViewModel;
         boolean viewModelBoolean0 = (viewModel != null);
         if (viewModelBoolean0) {

@@ -71,7 +71,7 @@ public class VehicleCardBinding extends AssetCardBinding2 {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class WalletBindingImpl extends WalletBinding3 implements PositionClickLi
     public void onChange() {
       // Reads the current text first. If the view model or its priceText is null, the edit is
       // dropped. MutableLiveData.setValue must be called on the main thread.
-      String balanceTextValue = b4.d_2.a(balanceText);
+      String balanceTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(balanceText);
       PaymentViewModel viewModel = mViewModel;
       if (viewModel != null) {
         MutableLiveData<String> viewModelPriceText = viewModel.getPriceText();
@@ -161,12 +161,12 @@ public class WalletBindingImpl extends WalletBinding3 implements PositionClickLi
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        b4.d_2.c(this.balanceText, viewModelPriceTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, viewModelPriceTextGet);
     }
     // Listeners are attached only on a full invalidate. They read mViewModel when they fire, so a
     // later setViewModel needs no rewiring.
     if ((dirtyFlags & 0x4L) != 0) {
-        b4.d_2.d(this.balanceText, null, null, null, titleChangedListener);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.balanceText, null, null, null, titleChangedListener);
         this.iconLeft.setOnClickListener(refillClickListener);
         this.iconRight.setOnClickListener(containerClickListener);
     }
