@@ -55,7 +55,7 @@ public final class DeleteAccountPresenterImpl implements DeleteAccountPresenter 
         Intrinsics.i(view, "view");
         this.authManager = authManager;
         this.callFactory = callFactory;
-        this.logger = LoggerFactory.Companion.create(DeleteAccountPresenterImpl.class);
+        this.logger = LoggerFactory.Companion.getLogger(DeleteAccountPresenterImpl.class);
         this.viewRef = new WeakReference<>(view);
         this.disposables = new a_2();
     }

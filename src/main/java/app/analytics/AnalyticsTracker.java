@@ -11,8 +11,8 @@ import app.analytics.EventBundleFactory.TripStateHolder;
 import app.analytics3.AnalyticsService;
 import app.core.AppConfig2;
 import app.core.AppUtils;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 import app.util.DateFormatter;
 
 import java.util.Calendar;

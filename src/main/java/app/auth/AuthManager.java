@@ -43,8 +43,8 @@ import n9.CacheRegistry;
 import app.localization.LocalizationCache;
 import app.localization.LocalizationStorage;
 
-import ot.Logger;
-import ot.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import app.sidemenu.CrashReporter;
 

@@ -24,8 +24,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import app.firestore.BikeField;
 import app.firestore.CommonField;

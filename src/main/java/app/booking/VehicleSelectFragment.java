@@ -11,8 +11,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.bike.FirestoreChanges;
 import app.core.ListViewBuilder;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 import app.sheet.BaseBottomSheetFragment;
 import app.ui.binding.FreeBodsBinding;
 
@@ -45,7 +45,7 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
     private AssetUiState initialVehicle;
     private FreeBodsBinding binding;
     private VehicleCategory vehicleType = VehicleCategory.EBIKE;
-    private final Logger logger = LoggerFactory.Companion.create(VehicleSelectLogTag.class);
+    private final Logger logger = LoggerFactory.Companion.getLogger(VehicleSelectLogTag.class);
 
     private final int layoutRes = R.layout.select_assets;
 

@@ -130,7 +130,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
       this.expirationInfo = new m0_2();
       this.creationResult = new m0_2();
       this.termsState = new m0_2();
-      this.logger = LoggerFactory.instance.create(BrineVioViewModel.class);
+      this.logger = LoggerFactory.INSTANCE.getLogger(BrineVioViewModel.class);
       this.userValidationStatus = new m0_2();
       // userValidationFlow is built from userValidationStatus, so writes to userValidationStatus
       // are what reach its observers.

@@ -11,8 +11,8 @@ import dk.privifen.mobile.model.PhotoDimensionModel;
 import dk.privifen.mobile.model.VideoTutorialsModel;
 
 import app.analytics.AnalyticsTracker;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 

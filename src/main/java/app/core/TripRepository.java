@@ -5,8 +5,8 @@ import dk.privifen.mobile.model.TripDetails;
 import app.analytics.AnalyticsTracker;
 import app.auth.AuthManager;
 import app.bike.BikeRepository;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 import app.network.RestCallFactory;
 
 import io.reactivex.Single;

@@ -3,8 +3,8 @@ package app.data;
 import dk.privifen.mobile.model.User;
 
 import app.auth.AuthManager;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

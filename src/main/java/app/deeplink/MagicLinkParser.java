@@ -15,8 +15,8 @@ import java.util.Locale;
 
 import nt.BikeField;
 
-import ot.Logger;
-import ot.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class MagicLinkParser {
         Intrinsics.checkNotNullParameter(config, "config");
         this.bikeRepository = bikeRepository;
         this.config = config;
-        this.logger = LoggerFactory.a.a(MagicLinkParser.class);
+        this.logger = LoggerFactory.INSTANCE.getLogger(MagicLinkParser.class);
     }
 
     // Stores the ride parsed from the tag; resolved only when a ride could be read.

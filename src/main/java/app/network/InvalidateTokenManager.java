@@ -3,8 +3,8 @@ package app.network;
 import android.content.Context;
 import android.content.Intent;
 
-import ot.Logger;
-import ot.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 

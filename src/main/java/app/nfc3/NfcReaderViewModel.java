@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.data.NfcCardReader;
 import app.repository.NfcCardRepository;
 
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import dk.privifen.mobile.model.dalsaTro.NFCReadableCardModel;
 import dk.privifen.mobile.ui.BaseViewModel;

@@ -23,8 +23,8 @@ import app.firestore.CommonField;
 import app.firestore.DockStationField;
 import app.firestore.FirestoreCollection;
 import app.firestore.FirestoreFilter;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 import app.network.StatusException;
 import app.trip.TripStore;
 import app.trip.state.LockStateTracker;
@@ -69,7 +69,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class RideViewModel extends BikeViewModel {
 
     private ListenerRegistration bikeSubscription, dockStationSubscription;
-    private final Logger logger = LoggerFactory.INSTANCE.createLogger(RideViewModelFactory.class);
+    private final Logger logger = LoggerFactory.INSTANCE.getLogger(RideViewModelFactory.class);
     private final BikeRepository bikeRepository;
     private final AuthRepository authRepository;
     private final AuthManager authManager;

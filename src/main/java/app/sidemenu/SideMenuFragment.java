@@ -19,8 +19,8 @@ import app.bike.TripEndCallback;
 import app.booking.LeftIconTitleView;
 import app.core.AppConfig;
 import app.core.ListViewBuilder;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 import app.ui.binding.MenuFragmentLayoutBinding;
 
 import com.vaimoo.barisharing.R;

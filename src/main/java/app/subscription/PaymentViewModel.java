@@ -7,8 +7,8 @@ import app.auth.AuthManager;
 import app.bike.AuthRepository;
 import app.core.ConsumableValue;
 import app.core.Optional;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import dk.privifen.common.model.rest.data.RemainingCreditData;
 import dk.privifen.mobile.feature.payment.PaymentManager;
@@ -52,7 +52,7 @@ public final class PaymentViewModel extends BaseViewModel {
         this.paymentManager = paymentManager;
         this.authRepository = authRepository;
         this.authManager = authManager;
-        this.logger = LoggerFactory.INSTANCE.createLogger(PaymentViewModel.class);
+        this.logger = LoggerFactory.INSTANCE.getLogger(PaymentViewModel.class);
         this.processing = new MutableLiveData<>();
         this.selectedPaymentMethod = new MutableLiveData<>();
         this.remainingCredit = new MutableLiveData<>();

@@ -3,8 +3,8 @@ package app.subscription;
 import app.analytics2.ChangePlanTracker;
 import app.auth.AuthManager;
 import app.bike.AuthRepository;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 import app.network.RestCallFactory;
 
 import dk.privifen.common.model.rest.data.SubscriptionDetailsData;
@@ -52,7 +52,7 @@ public final class SubscriptionService {
         this.changePlanAnalytics = changePlanAnalyticsSupervisor;
         this.authRepository = authRepository;
         this.authManager = authManager;
-        this.logger = LoggerFactory.INSTANCE.createLogger(SubscriptionService.class);
+        this.logger = LoggerFactory.INSTANCE.getLogger(SubscriptionService.class);
     }
 
     /**

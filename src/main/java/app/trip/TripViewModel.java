@@ -145,7 +145,7 @@ public final class TripViewModel extends DockStationViewModel {
     private final TripStore tripStore;
     private final DockStationRepository dockStationRepository;
 
-    private final Logger logger = LoggerFactory.Companion.forClass(TripViewModel.class);
+    private final Logger logger = LoggerFactory.Companion.getLogger(TripViewModel.class);
     private final MutableLiveData<TripDetails> tripDetailsLiveData = new MutableLiveData<>();
     private final MutableLiveData<BookingExpirationInfo> bookingExpirationLiveData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> bikeStoppedLiveData = new MutableLiveData<>();

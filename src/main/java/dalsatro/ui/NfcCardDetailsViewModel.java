@@ -51,7 +51,7 @@ import runtime.Lambda;
 public final class NfcCardDetailsViewModel extends BaseViewModel {
 
     private final NfcCardRepository nfcCardRepository;
-    private final Logger logger = LoggerFactory.Companion.create(NfcCardDetailsViewModel.class);
+    private final Logger logger = LoggerFactory.Companion.getLogger(NfcCardDetailsViewModel.class);
     private MutableLiveData<RestResponseAction> actionResult = new MutableLiveData<>();
     private NfcCardDetails cardDetails;
     private FragmentManager fragmentManager;

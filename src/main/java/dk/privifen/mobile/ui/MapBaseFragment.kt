@@ -15,8 +15,8 @@ import app.bike.BookingManager
 import app.bike.FirestoreChanges
 import app.booking.ItemActionListener
 import app.booking.PopupWithIconDialog
-import log.Logger
-import log.LoggerFactory
+import logging.Logger
+import logging.LoggerFactory
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest

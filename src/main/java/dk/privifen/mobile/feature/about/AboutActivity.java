@@ -24,8 +24,8 @@ import app.booking.IconView;
 
 import app.core.AppUtils;
 
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import app.ui.binding.ActivityAboutBinding;
 
@@ -69,7 +69,7 @@ public final class AboutActivity extends BaseGobikeActivity {
      * UninitializedPropertyAccessException.
      */
     private ActivityAboutBinding binding;
-    private final Logger log = LoggerFactory.Companion.get(AboutActivity.class);
+    private final Logger log = LoggerFactory.Companion.getLogger(AboutActivity.class);
     /**
      * Set only when the about JSON parses. The setup steps and sendEmailIntent read it and throw
      * while it is unset.

@@ -31,8 +31,8 @@ import app.analytics.UiAction;
 
 import kotlin.Unit;
 
-import ot.Logger;
-import ot.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

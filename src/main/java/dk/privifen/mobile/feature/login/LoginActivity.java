@@ -44,8 +44,8 @@ import javax.inject.Inject;
 
 import kotlin.collections.CollectionsKt;
 
-import logging.AppLogger;
-import logging.AppLoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import com.facebook.login.LoginManager;
 import kotlin.collections.MapsKt;
@@ -66,7 +66,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
 
     public static final LoginActivity.Companion Companion = new LoginActivity.Companion(null);
     // LOGGER
-    private final AppLogger logger = AppLoggerFactory.INSTANCE.getLogger(LoginActivity.class);
+    private final Logger logger = LoggerFactory.INSTANCE.getLogger(LoginActivity.class);
     @Inject
     public LoginViewModel loginViewModel;
     @Inject

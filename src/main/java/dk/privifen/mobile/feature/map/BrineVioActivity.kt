@@ -82,7 +82,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
 
     private lateinit var binding: MapBinding
 
-    private val logger: Logger = LoggerFactory.get(BrineVioActivity::class.java)
+    private val logger: Logger = LoggerFactory.getLogger(BrineVioActivity::class.java)
 
     private var firstUserLocationProcessed: Boolean = false
 

@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.bike.BikeRepository
 import app.bike.TripRepository
 import app.booking2.ExpirationStore
-import app.logging.LoggerFactory
+import logging.LoggerFactory
 import app.notifications.DeepPushMessage
 import app.notifications.GenericPushMessage
 import app.notifications.PushMessageType

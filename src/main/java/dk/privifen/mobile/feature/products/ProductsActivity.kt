@@ -49,7 +49,7 @@ import app.widget.VehicleCategoryView
 import app.core.DateUtils
 import app.core.FleetTabs
 import app.analytics.AnalyticsTracker
-import ot.LoggerFactory
+import logging.LoggerFactory
 
 class ProductsActivity : FlowActivity(), SelectionStore {
 

@@ -18,8 +18,8 @@ import et.Country
 import et.CountryRepository
 import java.util.ArrayList
 import javax.inject.Inject
-import ot.Logger
-import ot.LoggerFactory
+import logging.Logger
+import logging.LoggerFactory
 import app.network.StatusException
 
 class ChangeAddressActivity : BaseActivity() {

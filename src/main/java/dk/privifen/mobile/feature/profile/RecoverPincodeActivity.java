@@ -35,7 +35,7 @@ public final class RecoverPincodeActivity extends BaseActivity {
     public ProfileRepository profileManager;
     public FormErrorBinder responseErrorManager;
     private String screenName;
-    private final Logger logger = LoggerFactory.instance.getLogger(RecoverPincodeActivity.class);
+    private final Logger logger = LoggerFactory.INSTANCE.getLogger(RecoverPincodeActivity.class);
     private EnterRecoveryEmailBinding binding;
 
     /**

@@ -51,8 +51,8 @@ import app.trip.TripAction
 import app.trip.TripPresenter
 import app.trip.TripView
 import app.localization.LocalizationCache
-import ot.Logger
-import ot.LoggerFactory
+import logging.Logger
+import logging.LoggerFactory
 import app.bike.AuthRepository
 import app.bike.BikeRepository
 import app.nfc.NfcCardDialogController
@@ -90,7 +90,7 @@ class TripActivity :
     private var clusterMarker: Marker? = null
     private var hasServiceAreaGeofence: Boolean = false
 
-    private val logger: Logger = LoggerFactory.create(TripActivity::class.java)
+    private val logger: Logger = LoggerFactory.getLogger(TripActivity::class.java)
     private var shouldCenterMap: Boolean = true
     /**
      * Holds pending in-app notifications; only the head is ever on screen.

@@ -33,8 +33,8 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-import ot.Logger;
-import ot.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import kotlin.jvm.functions.Function1;
 
