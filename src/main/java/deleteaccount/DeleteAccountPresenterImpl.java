@@ -1,16 +1,16 @@
 package deleteaccount;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import com.vaimoo.barisharing.R;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
-import iv.Unit;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 
-import ku.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger;
 import logging.LoggerFactory;
@@ -18,13 +18,15 @@ import logging.LoggerFactory;
 import app.network.RestCallFactory;
 import app.network.StatusException;
 
-import nu.e_2;
+import io.reactivex.functions.Consumer;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DeleteAccountPresenterImpl implements DeleteAccountPresenter {
 
@@ -45,19 +47,19 @@ public final class DeleteAccountPresenterImpl implements DeleteAccountPresenter 
      * the reference and is skipped once it is cleared.
      */
     private final WeakReference<DeleteAccountView> viewRef;
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public DeleteAccountPresenterImpl(AuthManager authManager,
                                       RestCallFactory callFactory,
                                       DeleteAccountView view) {
-        Intrinsics.i(authManager, "authManager");
-        Intrinsics.i(callFactory, "callFactory");
-        Intrinsics.i(view, "view");
+        Intrinsics.checkNotNullParameter(authManager, "authManager");
+        Intrinsics.checkNotNullParameter(callFactory, "callFactory");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.authManager = authManager;
         this.callFactory = callFactory;
         this.logger = LoggerFactory.Companion.create(DeleteAccountPresenterImpl.class);
         this.viewRef = new WeakReference<>(view);
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -94,8 +96,8 @@ public final class DeleteAccountPresenterImpl implements DeleteAccountPresenter 
         if (deleteAccountView2 != null) {
             deleteAccountView2.setLoading(true);
         }
-        a_2 compositeDisposable = disposables;
-        u_2<Unit> deleteCall = callFactory.deleteProfile("").u(fv.a_2.b()).n(ju.a_2.a());
+        CompositeDisposable compositeDisposable = disposables;
+        Single<Unit> deleteCall = callFactory.deleteProfile("").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class SuccessHandler extends Lambda implements Function1 {
             SuccessHandler() {
                 super(1);
@@ -108,11 +110,11 @@ public final class DeleteAccountPresenterImpl implements DeleteAccountPresenter 
             @Override
             public Object invoke(Object o) {
                 onDeleteSuccess((Unit) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 function1 = new SuccessHandler();
-        e_2 successConsumer = o -> function1.invoke(o);
+        Consumer successConsumer = o -> function1.invoke(o);
         final class ErrorHandler extends Lambda implements Function1 {
             ErrorHandler() {
                 super(1);
@@ -121,7 +123,7 @@ public final class DeleteAccountPresenterImpl implements DeleteAccountPresenter 
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable e2) {
@@ -172,6 +174,6 @@ public final class DeleteAccountPresenterImpl implements DeleteAccountPresenter 
         Function1 function12 = new ErrorHandler();
         // The subscription is kept in disposables so it can be disposed together with the others
         // held there.
-        compositeDisposable.e(deleteCall.s(successConsumer, o -> function12.invoke(o)));
+        compositeDisposable.add(deleteCall.subscribe(successConsumer, o -> function12.invoke(o)));
     }
 }

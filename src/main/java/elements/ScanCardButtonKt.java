@@ -10,14 +10,21 @@ import com.stripe.android.ui.core.cardscan.CardScanActivity;
 import f1.s2_2;
 
 import j1.k3_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ScanCardButtonKt {
    /**
     * Draws a clickable row with the scan icon and label. A tap starts CardScanActivity, and only a
     * returned Intent that is not null reaches onResult.
     */
-   public static final void ScanCardButtonUI(final boolean paymentSheetLaunched, final uv.l_2<? super Intent, iv.k0_2> onResult, j1.l_2 parentComposer, final int changed) {
-      vv.t_2.i(onResult, "onResult");
+   public static final void ScanCardButtonUI(final boolean paymentSheetLaunched, final Function1<? super Intent, Unit> onResult, j1.l_2 parentComposer, final int changed) {
+      Intrinsics.checkNotNullParameter(onResult, "onResult");
       j1.l_2 composer = parentComposer.s(1242685780);
       // Bit flags recording which arguments changed since the previous composition.
       int dirty;
@@ -60,13 +67,13 @@ public final class ScanCardButtonKt {
          // The listener is rebuilt only when onResult differs or the slot is still empty, so the
          // launcher keeps one callback per onResult.
          if (onResultChanged || resultCallback == j1.l_2.a.a()) {
-            final class ResultListener extends vv.u_2 implements uv.l_2 {
+            final class ResultListener extends Lambda implements Function1 {
                ResultListener() {
                   super(1);
                }
 
                public final void handleResult(f.a_2 result) {
-                  vv.t_2.i(result, "it");
+                  Intrinsics.checkNotNullParameter(result, "it");
                   Intent data = result.a();
                   // A result without data is dropped, and onResult is not called.
                   if (data != null) {
@@ -78,7 +85,7 @@ public final class ScanCardButtonKt {
                @Override
                public Object invoke(Object value) {
                   this.handleResult((f.a_2) value);
-                  return iv.k0_2.a;
+                  return Unit.INSTANCE;
                }
             }
 
@@ -87,7 +94,7 @@ public final class ScanCardButtonKt {
          }
 
          composer.N();
-         final d.h_2 launcher = d.c_2.a(contract, (uv.l_2) resultCallback, composer, 8);
+         final d.h_2 launcher = d.c_2.a(contract, (Function1) resultCallback, composer, 8);
          u1.b_2.c_2 verticalAlignment = u1.b_2.a.h();
          androidx.compose.ui.e_2.a_2 modifier = androidx.compose.ui.e_2.a_5;
          composer.e(-492369756);
@@ -99,7 +106,7 @@ public final class ScanCardButtonKt {
          }
 
          composer.N();
-         final class LaunchScanAction extends vv.u_2 implements uv.a_2 {
+         final class LaunchScanAction extends Lambda implements Function0 {
             LaunchScanAction() {
                super(0);
             }
@@ -110,9 +117,9 @@ public final class ScanCardButtonKt {
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                this.launchScanner();
-               return iv.k0_2.a;
+               return Unit.INSTANCE;
             }
          }
 
@@ -124,8 +131,8 @@ public final class ScanCardButtonKt {
          g3.q layoutDirection = composer.l(androidx.compose.ui.platform.x0_2.l());
          f4_2 viewConfiguration = composer.l(androidx.compose.ui.platform.x0_2.q());
          o2.g_2.a_2 nodeCompanion = o2.g_2.q_2;
-         uv.a_2<o2.g_2> nodeFactory = nodeCompanion.a();
-         uv.q<j1.i2_2<o2.g_2>, j1.l_2, Integer, iv.k0_2> content = m2.w_2.a(clickableModifier);
+         Function0<o2.g_2> nodeFactory = nodeCompanion.a();
+         Function3<j1.i2_2<o2.g_2>, j1.l_2, Integer, Unit> content = m2.w_2.a(clickableModifier);
          if (!(composer.x() instanceof j1.e_2)) {
             j1.i_2.c();
          }
@@ -181,7 +188,7 @@ public final class ScanCardButtonKt {
 
       j1.g2_2 scope = composer.z();
       if (scope != null) {
-         final class RecomposeBlock extends vv.u_2 implements uv.p_2 {
+         final class RecomposeBlock extends Lambda implements Function2 {
             RecomposeBlock() {
                super(2);
             }
@@ -195,7 +202,7 @@ public final class ScanCardButtonKt {
             @Override
             public Object invoke(Object first, Object second) {
                this.recompose((j1.l_2) first, ((Number) second).intValue());
-               return iv.k0_2.a;
+               return Unit.INSTANCE;
             }
          }
 

@@ -6,7 +6,7 @@ import dk.privifen.mobile.model.BikeFirestore;
 import dk.privifen.mobile.model.IAsset;
 import dk.privifen.mobile.ui.widget.VehicleCategory;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI wrapper for one bike. Most fields are copied from the bike once, at construction. Equality,
@@ -35,8 +35,8 @@ public final class AssetUiState {
 
     public AssetUiState(BikeFirestore bike, SubscriptionDetailsData subscriptionDetails, BikeAction action) {
         String str;
-        Intrinsics.i(bike, "bike");
-        Intrinsics.i(action, "action");
+        Intrinsics.checkNotNullParameter(bike, "bike");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.bike = bike;
         this.subscription = subscriptionDetails;
         this.action = action;
@@ -96,7 +96,7 @@ public final class AssetUiState {
         }
         AssetUiState assetUiState = (AssetUiState) other;
         // The derived fields are left out because each one comes from bike.
-        return Intrinsics.d(this.bike, assetUiState.bike) && Intrinsics.d(this.subscription, assetUiState.subscription) && this.action == assetUiState.action;
+        return Intrinsics.areEqual(this.bike, assetUiState.bike) && Intrinsics.areEqual(this.subscription, assetUiState.subscription) && this.action == assetUiState.action;
     }
 
     public final boolean isBikeAvailable() {

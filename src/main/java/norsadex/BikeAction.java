@@ -1,7 +1,7 @@
 package norsadex;
 
-import ov.EnumEntries;
-import ov.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BikeAction {
     GRAB,
@@ -14,5 +14,5 @@ public enum BikeAction {
     /**
      * Entries list built once from values() when the class loads.
      */
-    private static final EnumEntries<BikeAction> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<BikeAction> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vaimoo.barisharing.R;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the two description text views. Both ids must exist in the layout, or the null check
@@ -19,13 +19,13 @@ public final class EbikeDescriptionViewHolder extends RecyclerView.ViewHolder {
     private TextView ebikeDescription;
 
     public EbikeDescriptionViewHolder(View view) {
-        Intrinsics.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
         View viewFindViewById = view.findViewById(R.id.ebike_description);
-        Intrinsics.h(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.ebikeDescription = (TextView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.bike_description);
-        Intrinsics.h(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.bikeDescription = (TextView) viewFindViewById2;
     }
 

@@ -18,7 +18,7 @@ import dk.privifen.mobile.model.VideoTutorialsModel;
 
 import java.util.List;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one SupplyInfoView per supported fleet type into fleetContainer, each with an optional
@@ -30,11 +30,11 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
     private final VideoTutorialsModel videoTutorials;
 
     public FleetTutorialViewHolder(View view, AppConfig config) {
-        Intrinsics.i(view, "view");
-        Intrinsics.i(config, "config");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(config, "config");
         super(view);
         View viewFindViewById = view.findViewById(R.id.container_fleet);
-        Intrinsics.h(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.fleetContainer = (LinearLayout) viewFindViewById;
         // Fetched once at construction and reused for every video link this holder adds.
         this.videoTutorials = config.getVideoTutorials();
@@ -59,8 +59,8 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
      * and unhandled types add nothing.
      */
     public final void addFleetTutorials(Context context, List<? extends TutorialVehicleFleetType> pages) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(pages, "pages");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pages, "pages");
         for (TutorialVehicleFleetType tutorialVehicleFleetType : pages) {
             if (tutorialVehicleFleetType != null) {
                 String string;
@@ -74,13 +74,13 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
                 switch (tutorialVehicleFleetType) {
                     case FORTE:
                         string2 = context.getString(R.string.view_tutorial_vehicle_fleet_forte);
-                        Intrinsics.h(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         SupplyInfoView.setSupplyInfoWithDefaults$default(view, string2, 2131165856, context.getString(R.string.generic_elettric), context.getString(R.string.view_tutorial_vehicle_fleet_lock_front), R.drawable.electric_icon, false, null, 0, 224, null);
                         string = context.getString(R.string.view_tutorial_vehicle_fleet_generic_action_description);
                         break;
                     case FREE:
                         string2 = context.getString(R.string.view_tutorial_vehicle_fleet_free);
-                        Intrinsics.h(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         // FREE is the only type with two supplies, electric and muscular, so it
                         // uses the full setSupplyInfo call.
                         view.setSupplyInfo(string2, 2131166067, context.getString(R.string.generic_elettric), context.getString(R.string.generic_motor_lock), R.drawable.electric_icon, true, context.getString(R.string.generic_muscular), R.drawable.muscolar_icon);
@@ -88,16 +88,16 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
                         break;
                     case FORTE_MUSCULAR:
                         string2 = context.getString(R.string.view_tutorial_vehicle_fleet_forte_muscular);
-                        Intrinsics.h(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         SupplyInfoView.setSupplyInfoWithDefaults$default(view, string2, 2131165861, context.getString(R.string.generic_muscular), context.getString(R.string.view_tutorial_vehicle_fleet_lock_front), R.drawable.muscolar_icon, false, null, 0, 224, null);
                         string = context.getString(R.string.view_tutorial_vehicle_fleet_generic_action_description);
                         break;
                     case MUSCULAR:
                         string2 = context.getString(R.string.view_tutorial_vehicle_fleet_muscular);
-                        Intrinsics.h(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         int i4 = R.drawable.muscolar_icon;
                         String string3 = context.getString(R.string.generic_muscular);
-                        Intrinsics.h(string3, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         SupplyInfoView.setSupplyInfoWithDefaults$default(view, string2, 2131166063, string3, context.getString(R.string.view_tutorial_vehicle_fleet_lock_back), i4, false, null, 0, 224, null);
                         string = context.getString(R.string.view_tutorial_vehicle_fleet_generic_action_description);
                         break;
@@ -105,7 +105,7 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
                     // share the generic caption.
                     case LIBERA_7HUB:
                         string2 = context.getString(R.string.view_tutorial_vehicle_fleet_libera_7hub);
-                        Intrinsics.h(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         SupplyInfoView.setSupplyInfoWithDefaults$default(view, string2, 2131166066, context.getString(R.string.generic_elettric), context.getString(R.string.generic_motor_lock), R.drawable.electric_icon, false, null, 0, 224, null);
                         string = context.getString(R.string.view_tutorial_vehicle_fleet_libera_7hub_action_description);
                         break;
@@ -114,7 +114,7 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
                         continue;
                 }
                 // Every handled case assigns string, so this single check covers all of them.
-                Intrinsics.h(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 addVideoLink(tutorialVehicleFleetType, view, string);
                 this.fleetContainer.addView(view);
             }

@@ -8,7 +8,7 @@ import com.vaimoo.barisharing.R;
 
 import dk.privifen.mobile.ui.widget.LedInstructionsCard;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds five LedInstructionsCard views: battery level plus the green, white, red and yellow LED
@@ -27,22 +27,22 @@ public final class LedInstructionsViewHolder extends RecyclerView.ViewHolder {
     private final LedInstructionsCard yellowLedCard;
 
     public LedInstructionsViewHolder(View view) {
-        Intrinsics.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
         View viewFindViewById = view.findViewById(R.id.card_battery_level);
-        Intrinsics.h(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.batteryLevelCard = (LedInstructionsCard) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.card_green_led);
-        Intrinsics.h(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.greenLedCard = (LedInstructionsCard) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.card_white_led);
-        Intrinsics.h(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.whiteLedCard = (LedInstructionsCard) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(R.id.card_red_led);
-        Intrinsics.h(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.redLedCard = (LedInstructionsCard) viewFindViewById4;
         View viewFindViewById5 = view.findViewById(R.id.card_yellow_led);
-        Intrinsics.h(viewFindViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
         this.yellowLedCard = (LedInstructionsCard) viewFindViewById5;
     }
 

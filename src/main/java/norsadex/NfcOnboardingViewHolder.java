@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.vaimoo.barisharing.R;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the title, subtitle, animation and chips of the NFC onboarding card. The animation id must
@@ -24,19 +24,19 @@ public final class NfcOnboardingViewHolder extends RecyclerView.ViewHolder {
     private final TextView nfcTitle;
 
     public NfcOnboardingViewHolder(View view) {
-        Intrinsics.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
         View viewFindViewById = view.findViewById(R.id.onboarding_nfc_card_title);
-        Intrinsics.h(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.nfcTitle = (TextView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.onboarding_nfc_card_subtitle);
-        Intrinsics.h(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.nfcSubtitle = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.onboarding_nfc_card_animation);
-        Intrinsics.h(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.nfcAnimation = (LottieAnimationView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(R.id.onboarding_nfc_card_chips);
-        Intrinsics.h(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.nfcChips = (TextView) viewFindViewById4;
     }
 

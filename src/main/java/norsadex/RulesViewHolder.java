@@ -8,7 +8,7 @@ import com.vaimoo.barisharing.R;
 
 import dk.privifen.mobile.ui.widget.LedInstructionsCard;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four rule cards, using LedInstructionsCard as the widget. Lookup order differs from
@@ -24,19 +24,19 @@ public final class RulesViewHolder extends RecyclerView.ViewHolder {
     private final LedInstructionsCard travellingAloneCard;
 
     public RulesViewHolder(View view) {
-        Intrinsics.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
         View viewFindViewById = view.findViewById(R.id.choose_available_bikes);
-        Intrinsics.h(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.availableBikesCard = (LedInstructionsCard) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.uses_paved_roads);
-        Intrinsics.h(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.pavedRoadsCard = (LedInstructionsCard) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.travelling_alone);
-        Intrinsics.h(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.travellingAloneCard = (LedInstructionsCard) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(R.id.follow_highway_code);
-        Intrinsics.h(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.highwayCodeCard = (LedInstructionsCard) viewFindViewById4;
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vaimoo.barisharing.R;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the image, title, subtitle and chips of the safety onboarding card. Each of the four ids
@@ -24,19 +24,19 @@ public final class SafetyOnboardingViewHolder extends RecyclerView.ViewHolder {
     private final TextView safetyTitle;
 
     public SafetyOnboardingViewHolder(View view) {
-        Intrinsics.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
         View viewFindViewById = view.findViewById(R.id.onboarding_safety_image);
-        Intrinsics.h(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.safetyImage = (ImageView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.onboarding_safety_title);
-        Intrinsics.h(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.safetyTitle = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.onboarding_safety_subtitle);
-        Intrinsics.h(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.safetySubtitle = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(R.id.onboarding_safety_chips);
-        Intrinsics.h(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.safetyChips = (TextView) viewFindViewById4;
     }
 

@@ -12,7 +12,7 @@ import com.vaimoo.barisharing.R;
 
 import dk.privifen.mobile.ui.widget.SelectFleetInfoCard;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the subscription hours views: one text view per weekday, the fleet selector, the filter
@@ -47,45 +47,45 @@ public final class SubscriptionHoursViewHolder extends RecyclerView.ViewHolder {
      * ids. Each cast also throws if an id resolves to a different view type.
      */
     public SubscriptionHoursViewHolder(View view) {
-        Intrinsics.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
         // Same onboarding_safety_image id as SafetyOnboardingViewHolder uses.
         View viewFindViewById = view.findViewById(R.id.onboarding_safety_image);
-        Intrinsics.h(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.safetyImage = (ImageView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.mon_hours);
-        Intrinsics.h(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.monHours = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.tue_hours);
-        Intrinsics.h(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.tueHours = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(R.id.wed_hours);
-        Intrinsics.h(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.wedHours = (TextView) viewFindViewById4;
         View viewFindViewById5 = view.findViewById(R.id.thu_hours);
-        Intrinsics.h(viewFindViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
         this.thuHours = (TextView) viewFindViewById5;
         View viewFindViewById6 = view.findViewById(R.id.fri_hours);
-        Intrinsics.h(viewFindViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
         this.friHours = (TextView) viewFindViewById6;
         View viewFindViewById7 = view.findViewById(R.id.sat_hours);
-        Intrinsics.h(viewFindViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
         this.satHours = (TextView) viewFindViewById7;
         View viewFindViewById8 = view.findViewById(R.id.sun_hours);
-        Intrinsics.h(viewFindViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById8, "findViewById(...)");
         this.sunHours = (TextView) viewFindViewById8;
         View viewFindViewById9 = view.findViewById(R.id.li_select_fleet);
-        Intrinsics.h(viewFindViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById9, "findViewById(...)");
         this.selectFleet = (TextView) viewFindViewById9;
         View viewFindViewById10 = view.findViewById(R.id.filter_row);
-        Intrinsics.h(viewFindViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById10, "findViewById(...)");
         this.filterRow = (ConstraintLayout) viewFindViewById10;
         // The id keeps its mixed case and must match the layout exactly.
         View viewFindViewById11 = view.findViewById(R.id.banner_no_subscription_Active);
-        Intrinsics.h(viewFindViewById11, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById11, "findViewById(...)");
         this.bannerNoSubscription = (SelectFleetInfoCard) viewFindViewById11;
         View viewFindViewById12 = view.findViewById(R.id.hours);
-        Intrinsics.h(viewFindViewById12, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById12, "findViewById(...)");
         this.hoursCard = (CardView) viewFindViewById12;
     }
 

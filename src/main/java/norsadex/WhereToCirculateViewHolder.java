@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vaimoo.barisharing.R;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the where-to-circulate container. This holder adds no children itself.
@@ -16,10 +16,10 @@ public final class WhereToCirculateViewHolder extends RecyclerView.ViewHolder {
     private final LinearLayout whereToCirculateContainer;
 
     public WhereToCirculateViewHolder(View view) {
-        Intrinsics.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
         View viewFindViewById = view.findViewById(R.id.tutorial_where_to_circulate_ll);
-        Intrinsics.h(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.whereToCirculateContainer = (LinearLayout) viewFindViewById;
     }
 

@@ -8,7 +8,7 @@ import dk.privifen.mobile.model.BikeFirestore;
 
 import java.util.List;
 
-import jv.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parking related trip states, each identified by an error code.
@@ -35,7 +35,7 @@ public abstract class ParkingStatus {
 
     public abstract TripErrorType getReason();
 
-    public List<Integer> getCodes() {return r_2.n();}
+    public List<Integer> getCodes() {return CollectionsKt.emptyList();}
 
     /**
      * Subclasses that do not override isHidden and getColorRes get false and colorBlack from here.
@@ -68,7 +68,7 @@ public abstract class ParkingStatus {
          * code lists overlap.
          */
         private final List<ParkingStatus> allStatuses() {
-            return r_2.q(
+            return CollectionsKt.listOf(
                     ParkingStatus.VehicleInNoParking.INSTANCE,
                     ParkingStatus.VehicleNotInServiceArea.INSTANCE,
                     ParkingStatus.BodLimitFull.INSTANCE,
@@ -302,7 +302,7 @@ public abstract class ParkingStatus {
             code = 1351;
             // findByCode matches this status by a single end-trip error number, while getCode
             // stays 1351.
-            codes = r_2.e(BikeFirestore.ErrorCode.EndTripErrorBodOrBods.getErrorNumber());
+            codes = CollectionsKt.listOf(BikeFirestore.ErrorCode.EndTripErrorBodOrBods.getErrorNumber());
             titleRes = R.string.view_ride_action_bodlimitfull_title;
             reason = TripErrorType.DOCKING_STATION_BOD_LIMIT_FULL;
             infoRes = R.string.view_ride_parking_area_info;
@@ -446,7 +446,7 @@ public abstract class ParkingStatus {
             code = 12001;
             // Matched by two error numbers, ending and pausing a trip outside the service area, so
             // both map to this status.
-            codes = r_2.q(new Integer[] {BikeFirestore.ErrorCode.EndTripOutServiceArea.getErrorNumber(), BikeFirestore.ErrorCode.PauseTripOutServiceArea.getErrorNumber()});
+            codes = CollectionsKt.listOf(new Integer[] {BikeFirestore.ErrorCode.EndTripOutServiceArea.getErrorNumber(), BikeFirestore.ErrorCode.PauseTripOutServiceArea.getErrorNumber()});
             titleRes = R.string.view_ride_service_out_of_area_dialog_title;
             reason = TripErrorType.VEHICLE_NOT_IN_SERVICE_AREA;
             messageRes = R.string.view_ride_service_out_of_area_dialog_message;

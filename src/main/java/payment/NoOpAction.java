@@ -1,15 +1,15 @@
 package payment;
 
-import iv.k0_2;
+import kotlin.Unit;
 
-import uv.a_2;
+import kotlin.jvm.functions.Function0;
 
-import vv.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default for onPaymentCancel; invoking it does nothing.
  */
-final class NoOpAction extends u_2 implements a_2 {
+final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     NoOpAction() {
@@ -19,8 +19,8 @@ final class NoOpAction extends u_2 implements a_2 {
     public final void noOp() {}
 
     @Override
-    public Object c() {
+    public Object invoke() {
         noOp();
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

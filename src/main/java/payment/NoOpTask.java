@@ -1,15 +1,15 @@
 package payment;
 
-import iv.k0_2;
+import kotlin.Unit;
 
-import uv.a_2;
+import kotlin.jvm.functions.Function0;
 
-import vv.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default for onPaymentComplete; invoking it does nothing.
  */
-final class NoOpTask extends u_2 implements a_2 {
+final class NoOpTask extends Lambda implements Function0 {
     public static final NoOpTask INSTANCE = new NoOpTask();
 
     NoOpTask() {
@@ -19,8 +19,8 @@ final class NoOpTask extends u_2 implements a_2 {
     public final void noOp() {}
 
     @Override
-    public Object c() {
+    public Object invoke() {
         noOp();
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

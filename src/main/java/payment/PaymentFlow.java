@@ -19,13 +19,13 @@ import dk.privifen.mobile.model.ResultPayment;
 import dk.privifen.mobile.model.StripePaymentIntentResponseData;
 import dk.privifen.mobile.model.StripePaymentModel;
 
-import hn.b1_2;
-import hn.k_2;
-import hn.l0_2;
-import hn.n0_2;
-import hn.o0_2;
+import com.stripe.android.model.StripeIntent;
+import com.stripe.android.model.ConfirmPaymentIntentParams;
+import com.stripe.android.model.PaymentIntent;
+import com.stripe.android.model.PaymentMethodCreateParams;
+import com.stripe.android.model.PaymentMethodOptionsParams;
 
-import iv.k0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,20 +36,31 @@ import logging.LoggerFactory;
 
 import app.network.RestCallFactory;
 
-import nu.e_2;
+import io.reactivex.functions.Consumer;
 
-import qk.s0_2;
-import qk.y_2;
+import com.stripe.android.Stripe;
+import com.stripe.android.PaymentConfiguration;
+import com.stripe.android.ApiResultCallback;
+import com.stripe.android.paymentsheet.PaymentSheetResultCallback;
 
 import app.bike.StripePaymentRepository;
 
 import app.booking.PopupWithIconDialog;
 
-import uv.l_2;
-import uv.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import vv.n_2;
-import vv.q;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.ExceptionsKt;
+import kotlin.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs Stripe payments and recharges for the host activity, by card through a PaymentSheet or by
@@ -63,11 +74,11 @@ public final class PaymentFlow<T extends FragmentActivity> {
     private final RestCallFactory callFactory;
     private final StripePaymentRepository stripeRepository;
     private final Logger logger = LoggerFactory.INSTANCE.getLogger(PaymentFlow.class);
-    private final ku.a_2 disposables = new ku.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private uv.a_2<k0_2> onPaymentComplete = NoOpTask.INSTANCE;
-    private uv.a_2<k0_2> onPaymentCancel = NoOpAction.INSTANCE;
-    private l_2<? super ResultPayment, k0_2> resultCallback = ResultIgnoringCallback.INSTANCE;
+    private Function0<Unit> onPaymentComplete = NoOpTask.INSTANCE;
+    private Function0<Unit> onPaymentCancel = NoOpAction.INSTANCE;
+    private Function1<? super ResultPayment, Unit> resultCallback = ResultIgnoringCallback.INSTANCE;
     /**
      * Each successful fetchPaymentModel appends to this list and nothing here clears it, so
      * repeated fetches add the same entries again.
@@ -83,19 +94,19 @@ public final class PaymentFlow<T extends FragmentActivity> {
     private PaymentSheet paymentSheetForRecharge;
     private PaymentLauncher paymentLauncherForRecharge;
     private PaymentLauncher paymentLauncher;
-    private s0_2 stripeUsage;
+    private Stripe stripeUsage;
     private PopupWithIconDialog dialog;
     /**
      * Secret of the intent in flight; empty means none. deletePaymentIntent sends whatever is
      * stored here, so paths that must not delete this intent again reset it to "".
      */
     private String clientSecret = "";
-    private n0_2 paymentConfiguration = n0_2.e_2.j(n0_2.F, null, null, 3, null);
+    private PaymentMethodCreateParams paymentConfiguration = PaymentMethodCreateParams.Companion.createBlik$default(PaymentMethodCreateParams.Companion, null, null, 3, null);
 
     public PaymentFlow(T sender, RestCallFactory callFactory, StripePaymentRepository stripeRepository) {
-        vv.t_2.i(sender, "sender");
-        vv.t_2.i(callFactory, "callFactory");
-        vv.t_2.i(stripeRepository, "stripeRepository");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(callFactory, "callFactory");
+        Intrinsics.checkNotNullParameter(stripeRepository, "stripeRepository");
         this.sender = sender;
         this.callFactory = callFactory;
         this.stripeRepository = stripeRepository;
@@ -154,8 +165,8 @@ public final class PaymentFlow<T extends FragmentActivity> {
             PopupWithIconDialog popupWithIconDialog = dialog;
             if (popupWithIconDialog != null) {
                 FragmentManager supportFragmentManager = sender.getSupportFragmentManager();
-                vv.t_2.h(supportFragmentManager, "getSupportFragmentManager(...)");
-                popupWithIconDialog.x2(supportFragmentManager, "dialog");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                popupWithIconDialog.show(supportFragmentManager, "dialog");
             }
 
         } else if (paymentResult instanceof PaymentResult.Canceled) {
@@ -165,8 +176,8 @@ public final class PaymentFlow<T extends FragmentActivity> {
             // Cleared before reporting, so a later deletePaymentIntent does not target the failed
             // intent.
             clientSecret = "";
-            resultCallback.invoke(new ResultPayment.Failed(((PaymentResult.Failed) paymentResult).d().getMessage()));
-            logger.log("[Stripe] failed " + ((PaymentResult.Failed) paymentResult).d().getMessage());
+            resultCallback.invoke(new ResultPayment.Failed(((PaymentResult.Failed) paymentResult).getThrowable().getMessage()));
+            logger.log("[Stripe] failed " + ((PaymentResult.Failed) paymentResult).getThrowable().getMessage());
         }
     }
 
@@ -183,8 +194,8 @@ public final class PaymentFlow<T extends FragmentActivity> {
             PopupWithIconDialog popupWithIconDialog = dialog;
             if (popupWithIconDialog != null) {
                 FragmentManager supportFragmentManager = sender.getSupportFragmentManager();
-                vv.t_2.h(supportFragmentManager, "getSupportFragmentManager(...)");
-                popupWithIconDialog.x2(supportFragmentManager, "dialog");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                popupWithIconDialog.show(supportFragmentManager, "dialog");
             }
 
 
@@ -194,8 +205,8 @@ public final class PaymentFlow<T extends FragmentActivity> {
             resultCallback.invoke(ResultPayment.Canceled.INSTANCE);
         } else if (paymentResult instanceof PaymentResult.Failed) {
             clientSecret = "";
-            resultCallback.invoke(new ResultPayment.Failed(((PaymentResult.Failed) paymentResult).d().getMessage()));
-            logger.log("[Stripe] failed " + ((PaymentResult.Failed) paymentResult).d().getMessage());
+            resultCallback.invoke(new ResultPayment.Failed(((PaymentResult.Failed) paymentResult).getThrowable().getMessage()));
+            logger.log("[Stripe] failed " + ((PaymentResult.Failed) paymentResult).getThrowable().getMessage());
         }
     }
 
@@ -205,12 +216,12 @@ public final class PaymentFlow<T extends FragmentActivity> {
      * it as is. Any other result reports nothing.
      */
     private final void handlePaymentSheetResult(PaymentSheetResult paymentSheetResult) {
-        if (vv.t_2.d(paymentSheetResult, PaymentSheetResult.Canceled.INSTANCE)) {
+        if (Intrinsics.areEqual(paymentSheetResult, PaymentSheetResult.Canceled.INSTANCE)) {
             deletePaymentIntent();
             resultCallback.invoke(ResultPayment.Canceled.INSTANCE);
-        } else if (!vv.t_2.d(paymentSheetResult, PaymentSheetResult.Completed.INSTANCE)) {
+        } else if (!Intrinsics.areEqual(paymentSheetResult, PaymentSheetResult.Completed.INSTANCE)) {
             if (paymentSheetResult instanceof PaymentSheetResult.Failed) {
-                resultCallback.invoke(new ResultPayment.Failed(((PaymentSheetResult.Failed) paymentSheetResult).a().getMessage()));
+                resultCallback.invoke(new ResultPayment.Failed(((PaymentSheetResult.Failed) paymentSheetResult).getError().getMessage()));
             }
         } else {
             clientSecret = "";
@@ -224,11 +235,11 @@ public final class PaymentFlow<T extends FragmentActivity> {
      */
     private final void handleRechargePaymentSheetResult(PaymentSheetResult paymentSheetResult) {
         clientSecret = "";
-        if (vv.t_2.d(paymentSheetResult, PaymentSheetResult.Canceled.INSTANCE)) {
+        if (Intrinsics.areEqual(paymentSheetResult, PaymentSheetResult.Canceled.INSTANCE)) {
             resultCallback.invoke(ResultPayment.Canceled.INSTANCE);
-        } else if (!vv.t_2.d(paymentSheetResult, PaymentSheetResult.Completed.INSTANCE)) {
+        } else if (!Intrinsics.areEqual(paymentSheetResult, PaymentSheetResult.Completed.INSTANCE)) {
             if (paymentSheetResult instanceof PaymentSheetResult.Failed) {
-                resultCallback.invoke(new ResultPayment.Failed(((PaymentSheetResult.Failed) paymentSheetResult).a().getMessage()));
+                resultCallback.invoke(new ResultPayment.Failed(((PaymentSheetResult.Failed) paymentSheetResult).getError().getMessage()));
             }
         } else {
             resultCallback.invoke(ResultPayment.Complete.INSTANCE);
@@ -240,42 +251,42 @@ public final class PaymentFlow<T extends FragmentActivity> {
      * customerId, ephemeralKey) to callback. On error the callback gets false and three empty
      * strings.
      */
-    private final void generateClientSecret(int amount, int newAmount, boolean isBlik, r_2<? super Boolean, ? super String, ? super String, ? super String, k0_2> callback) {
-        ku.a_2 compositeDisposable = disposables;
+    private final void generateClientSecret(int amount, int newAmount, boolean isBlik, Function4<? super Boolean, ? super String, ? super String, ? super String, Unit> callback) {
+        CompositeDisposable compositeDisposable = disposables;
         StripePaymentRepository stripePaymentRepository = stripeRepository;
 
-        final class ClientSecretSuccessCallback extends vv.u_2 implements l_2 {
+        final class ClientSecretSuccessCallback extends Lambda implements Function1 {
             ClientSecretSuccessCallback() {
                 super(1);
             }
 
             public final void handleResponse(StripePaymentIntentResponseData response) {
                 logger.log("Generate stripe client secret success");
-                callback.p0(true, response.getClientSecret(), response.getCustomerId(), response.getEphemeralKey());
+                callback.invoke(true, response.getClientSecret(), response.getCustomerId(), response.getEphemeralKey());
             }
 
             @Override
             public Object invoke(Object value) {
                 handleResponse((StripePaymentIntentResponseData) value);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
 
-        l_2 successCallback = new ClientSecretSuccessCallback();
-        e_2 consumer = value -> invokeSecretSuccess(successCallback, value);
-        l_2 errorCallback = new ClientSecretErrorHandler(callback, this);
+        Function1 successCallback = new ClientSecretSuccessCallback();
+        Consumer consumer = value -> invokeSecretSuccess(successCallback, value);
+        Function1 errorCallback = new ClientSecretErrorHandler(callback, this);
         // The subscription is kept in disposables. Each outcome ends in exactly one callback.p0
         // call.
-        compositeDisposable.e(stripePaymentRepository.createRechargePaymentIntent(amount, newAmount, isBlik).u(fv.a_2.b()).n(ju.a_2.a()).s(consumer, value -> invokeSecretFailure(errorCallback, value)));
+        compositeDisposable.add(stripePaymentRepository.createRechargePaymentIntent(amount, newAmount, isBlik).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, value -> invokeSecretFailure(errorCallback, value)));
     }
 
-    private static final void invokeSecretSuccess(l_2 tmp0, Object p0) {
-        vv.t_2.i(tmp0, "$tmp0");
+    private static final void invokeSecretSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
-    private static final void invokeSecretFailure(l_2 tmp0, Object p0) {
-        vv.t_2.i(tmp0, "$tmp0");
+    private static final void invokeSecretFailure(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -283,40 +294,40 @@ public final class PaymentFlow<T extends FragmentActivity> {
      * Calls createPaymentIntent(amount, isBlik), not the recharge endpoint. startBlikPayment and
      * startCardPayment use it, and its callback contract matches generateClientSecret.
      */
-    private final void generateRechargeClientSecret(int amount, boolean isBlik, r_2<? super Boolean, ? super String, ? super String, ? super String, k0_2> callback) {
-        ku.a_2 compositeDisposable = disposables;
+    private final void generateRechargeClientSecret(int amount, boolean isBlik, Function4<? super Boolean, ? super String, ? super String, ? super String, Unit> callback) {
+        CompositeDisposable compositeDisposable = disposables;
         StripePaymentRepository stripePaymentRepository = stripeRepository;
 
-        final class RechargeClientSecretSuccessCallback extends vv.u_2 implements l_2 {
+        final class RechargeClientSecretSuccessCallback extends Lambda implements Function1 {
             RechargeClientSecretSuccessCallback() {
                 super(1);
             }
 
             public final void handleResponse(StripePaymentIntentResponseData response) {
                 logger.log("Generate stripe client secret success");
-                callback.p0(true, response.getClientSecret(), response.getCustomerId(), response.getEphemeralKey());
+                callback.invoke(true, response.getClientSecret(), response.getCustomerId(), response.getEphemeralKey());
             }
 
             @Override
             public Object invoke(Object value) {
                 handleResponse((StripePaymentIntentResponseData) value);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
 
-        l_2 successCallback = new RechargeClientSecretSuccessCallback();
-        e_2 consumer = value -> invokeRechargeSecretSuccess(successCallback, value);
-        l_2 errorCallback = new RechargeClientSecretErrorHandler(callback, this);
-        compositeDisposable.e(stripePaymentRepository.createPaymentIntent(amount, isBlik).u(fv.a_2.b()).n(ju.a_2.a()).s(consumer, value -> invokeRechargeSecretFailure(errorCallback, value)));
+        Function1 successCallback = new RechargeClientSecretSuccessCallback();
+        Consumer consumer = value -> invokeRechargeSecretSuccess(successCallback, value);
+        Function1 errorCallback = new RechargeClientSecretErrorHandler(callback, this);
+        compositeDisposable.add(stripePaymentRepository.createPaymentIntent(amount, isBlik).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, value -> invokeRechargeSecretFailure(errorCallback, value)));
     }
 
-    private static final void invokeRechargeSecretSuccess(l_2 tmp0, Object p0) {
-        vv.t_2.i(tmp0, "$tmp0");
+    private static final void invokeRechargeSecretSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
-    private static final void invokeRechargeSecretFailure(l_2 tmp0, Object p0) {
-        vv.t_2.i(tmp0, "$tmp0");
+    private static final void invokeRechargeSecretFailure(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -324,32 +335,32 @@ public final class PaymentFlow<T extends FragmentActivity> {
      * callback receives the model's client secret, or null on any error. On success the allowed
      * method types are appended to paymentMethodTypes before the callback runs.
      */
-    private final void fetchPaymentModel(l_2<? super String, k0_2> callback) {
-        ku.a_2 compositeDisposable = disposables;
+    private final void fetchPaymentModel(Function1<? super String, Unit> callback) {
+        CompositeDisposable compositeDisposable = disposables;
         StripePaymentRepository stripePaymentRepository = stripeRepository;
 
-        final class ModelSuccessCallback extends vv.u_2 implements l_2 {
+        final class ModelSuccessCallback extends Lambda implements Function1 {
             ModelSuccessCallback() {
                 super(1);
             }
 
             public final void handleModel(StripePaymentModel model) {
                 logger.log("Generate stripe client secret success");
-                paymentMethodTypes.addAll((Collection) jv.r_2.Z0((Collection) model.getPaymentMethodTypesAllowed()));
+                paymentMethodTypes.addAll((Collection) CollectionsKt.toMutableList((Collection) model.getPaymentMethodTypesAllowed()));
                 callback.invoke(model.getClientSecret());
             }
 
             @Override
             public Object invoke(Object value) {
                 handleModel((StripePaymentModel) value);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
 
-        l_2 successCallback = new ModelSuccessCallback();
-        e_2 consumer = value -> invokeModelSuccess(successCallback, value);
+        Function1 successCallback = new ModelSuccessCallback();
+        Consumer consumer = value -> invokeModelSuccess(successCallback, value);
 
-        final class ModelErrorCallback extends vv.u_2 implements l_2 {
+        final class ModelErrorCallback extends Lambda implements Function1 {
             ModelErrorCallback() {
                 super(1);
             }
@@ -357,26 +368,26 @@ public final class PaymentFlow<T extends FragmentActivity> {
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable error) {
-                logger.log("Generate stripe client secret - failed: ", iv.e_2.b(error));
+                logger.log("Generate stripe client secret - failed: ", ExceptionsKt.stackTraceToString(error));
                 callback.invoke(null);
             }
         }
 
-        l_2 errorCallback = new ModelErrorCallback();
-        compositeDisposable.e(stripePaymentRepository.getPaymentModel().u(fv.a_2.b()).n(ju.a_2.a()).s(consumer, value -> invokeModelFailure(errorCallback, value)));
+        Function1 errorCallback = new ModelErrorCallback();
+        compositeDisposable.add(stripePaymentRepository.getPaymentModel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, value -> invokeModelFailure(errorCallback, value)));
     }
 
-    private static final void invokeModelSuccess(l_2 tmp0, Object p0) {
-        vv.t_2.i(tmp0, "$tmp0");
+    private static final void invokeModelSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
-    private static final void invokeModelFailure(l_2 tmp0, Object p0) {
-        vv.t_2.i(tmp0, "$tmp0");
+    private static final void invokeModelFailure(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -389,8 +400,8 @@ public final class PaymentFlow<T extends FragmentActivity> {
      * The stored callback accepts ResultPayment or a supertype, so this cast only narrows the
      * declared type for callers.
      */
-    public final l_2<ResultPayment, k0_2> getOnResult() {
-        return (l_2<ResultPayment, k0_2>) resultCallback;
+    public final Function1<ResultPayment, Unit> getOnResult() {
+        return (Function1<ResultPayment, Unit>) resultCallback;
     }
 
     /**
@@ -398,68 +409,68 @@ public final class PaymentFlow<T extends FragmentActivity> {
      * methods or checkPaymentStatus; calling it again replaces all three.
      */
     public final void initialize(Context context) {
-        vv.t_2.i(context, "context");
-        PaymentLauncher.a_3 companion = PaymentLauncher.a;
+        Intrinsics.checkNotNullParameter(context, "context");
+        PaymentLauncher.Companion companion = PaymentLauncher.Companion;
         T t = sender;
-        y_2.a_2 factory = y_2.c;
+        PaymentConfiguration.Companion factory = PaymentConfiguration.Companion;
 
         // equals and hashCode follow the method reference from b(), so any two instances of this
         // callback compare equal.
-        final class PaymentLauncherCallback implements PaymentLauncher.PaymentResultCallback, n_2 {
+        final class PaymentLauncherCallback implements PaymentLauncher.PaymentResultCallback, FunctionAdapter {
             @Override
             public final void onPaymentResult(PaymentResult paymentResult) {
-                vv.t_2.i(paymentResult, "p0");
+                Intrinsics.checkNotNullParameter(paymentResult, "p0");
                 handleLauncherResult(paymentResult);
             }
 
             @Override
-            public final iv.g_2<?> b() {
-                return new q(1, PaymentFlow.this, PaymentFlow.class, "onPaymentLauncherResult", "onPaymentLauncherResult(Lcom/stripe/android/payments/paymentlauncher/PaymentResult;)V", 0);
+            public final Function<?> getFunctionDelegate() {
+                return new FunctionReferenceImpl(1, PaymentFlow.this, PaymentFlow.class, "onPaymentLauncherResult", "onPaymentLauncherResult(Lcom/stripe/android/payments/paymentlauncher/PaymentResult;)V", 0);
             }
 
             @Override
             public final boolean equals(Object other) {
-                return (other instanceof PaymentLauncher.PaymentResultCallback) && (other instanceof n_2) ? vv.t_2.d(b(), ((n_2) other).b()) : false;
+                return (other instanceof PaymentLauncher.PaymentResultCallback) && (other instanceof FunctionAdapter) ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             }
 
             @Override
             public final int hashCode() {
-                return b().hashCode();
+                return getFunctionDelegate().hashCode();
             }
         }
 
         // Results from this launcher go to handleLauncherResult.
-        this.paymentLauncher = companion.a(t, factory.a(context).e(),
-                factory.a(context).f(), new PaymentLauncherCallback());
+        this.paymentLauncher = companion.create(t, factory.getInstance(context).getPublishableKey(),
+                factory.getInstance(context).getStripeAccountId(), new PaymentLauncherCallback());
 
-        final class RechargePaymentLauncherCallback implements PaymentLauncher.PaymentResultCallback, n_2 {
+        final class RechargePaymentLauncherCallback implements PaymentLauncher.PaymentResultCallback, FunctionAdapter {
             @Override
             public final void onPaymentResult(PaymentResult paymentResult) {
-                vv.t_2.i(paymentResult, "p0");
+                Intrinsics.checkNotNullParameter(paymentResult, "p0");
                 handleRechargeLauncherResult(paymentResult);
             }
 
             @Override
-            public final iv.g_2<?> b() {
-                return new q(1, PaymentFlow.this, PaymentFlow.class, "onPaymentLauncherResultForRecharge", "onPaymentLauncherResultForRecharge(Lcom/stripe/android/payments/paymentlauncher/PaymentResult;)V", 0);
+            public final Function<?> getFunctionDelegate() {
+                return new FunctionReferenceImpl(1, PaymentFlow.this, PaymentFlow.class, "onPaymentLauncherResultForRecharge", "onPaymentLauncherResultForRecharge(Lcom/stripe/android/payments/paymentlauncher/PaymentResult;)V", 0);
             }
 
             @Override
             public final boolean equals(Object other) {
-                return (other instanceof PaymentLauncher.PaymentResultCallback) && (other instanceof n_2) ? vv.t_2.d(b(), ((n_2) other).b()) : false;
+                return (other instanceof PaymentLauncher.PaymentResultCallback) && (other instanceof FunctionAdapter) ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             }
 
             @Override
             public final int hashCode() {
-                return b().hashCode();
+                return getFunctionDelegate().hashCode();
             }
         }
 
         // Results from this launcher go to handleRechargeLauncherResult.
-        this.paymentLauncherForRecharge = companion.a(sender, factory.a(context).e(),
-                factory.a(context).f(), new RechargePaymentLauncherCallback());
-        this.stripeUsage = new s0_2(context, factory.a(context).e(),
-                factory.a(context).f(), false, null, 24, null);
+        this.paymentLauncherForRecharge = companion.create(sender, factory.getInstance(context).getPublishableKey(),
+                factory.getInstance(context).getStripeAccountId(), new RechargePaymentLauncherCallback());
+        this.stripeUsage = new Stripe(context, factory.getInstance(context).getPublishableKey(),
+                factory.getInstance(context).getStripeAccountId(), false, null, 24, null);
     }
 
     /**
@@ -469,26 +480,26 @@ public final class PaymentFlow<T extends FragmentActivity> {
      */
     public final void initPaymentSheets() {
 
-        final class PaymentSheetCallback implements wn.l_2, n_2 {
+        final class PaymentSheetCallback implements PaymentSheetResultCallback, FunctionAdapter {
             @Override
-            public final void a(PaymentSheetResult paymentSheetResult) {
-                vv.t_2.i(paymentSheetResult, "p0");
+            public final void onPaymentSheetResult(PaymentSheetResult paymentSheetResult) {
+                Intrinsics.checkNotNullParameter(paymentSheetResult, "p0");
                 handleRechargePaymentSheetResult(paymentSheetResult);
             }
 
             @Override
-            public final iv.g_2<?> b() {
-                return new q(1, PaymentFlow.this, PaymentFlow.class, "onPaymentSheetResultPaymentFailed", "onPaymentSheetResultPaymentFailed(Lcom/stripe/android/paymentsheet/PaymentSheetResult;)V", 0);
+            public final Function<?> getFunctionDelegate() {
+                return new FunctionReferenceImpl(1, PaymentFlow.this, PaymentFlow.class, "onPaymentSheetResultPaymentFailed", "onPaymentSheetResultPaymentFailed(Lcom/stripe/android/paymentsheet/PaymentSheetResult;)V", 0);
             }
 
             @Override
             public final boolean equals(Object other) {
-                return (other instanceof wn.l_2) && (other instanceof n_2) ? vv.t_2.d(b(), ((n_2) other).b()) : false;
+                return (other instanceof PaymentSheetResultCallback) && (other instanceof FunctionAdapter) ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             }
 
             @Override
             public final int hashCode() {
-                return b().hashCode();
+                return getFunctionDelegate().hashCode();
             }
         }
 
@@ -496,26 +507,26 @@ public final class PaymentFlow<T extends FragmentActivity> {
         // Results from this sheet clear clientSecret and never delete the intent.
         this.paymentSheetForPayment = new PaymentSheet(t, new PaymentSheetCallback());
 
-        final class RechargePaymentSheetCallback implements wn.l_2, n_2 {
+        final class RechargePaymentSheetCallback implements PaymentSheetResultCallback, FunctionAdapter {
             @Override
-            public final void a(PaymentSheetResult paymentSheetResult) {
-                vv.t_2.i(paymentSheetResult, "p0");
+            public final void onPaymentSheetResult(PaymentSheetResult paymentSheetResult) {
+                Intrinsics.checkNotNullParameter(paymentSheetResult, "p0");
                 handlePaymentSheetResult(paymentSheetResult);
             }
 
             @Override
-            public final iv.g_2<?> b() {
-                return new q(1, PaymentFlow.this, PaymentFlow.class, "onPaymentSheetResultForWalletRecharge", "onPaymentSheetResultForWalletRecharge(Lcom/stripe/android/paymentsheet/PaymentSheetResult;)V", 0);
+            public final Function<?> getFunctionDelegate() {
+                return new FunctionReferenceImpl(1, PaymentFlow.this, PaymentFlow.class, "onPaymentSheetResultForWalletRecharge", "onPaymentSheetResultForWalletRecharge(Lcom/stripe/android/paymentsheet/PaymentSheetResult;)V", 0);
             }
 
             @Override
             public final boolean equals(Object other) {
-                return (other instanceof wn.l_2) && (other instanceof n_2) ? vv.t_2.d(b(), ((n_2) other).b()) : false;
+                return (other instanceof PaymentSheetResultCallback) && (other instanceof FunctionAdapter) ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             }
 
             @Override
             public final int hashCode() {
-                return b().hashCode();
+                return getFunctionDelegate().hashCode();
             }
         }
 
@@ -528,28 +539,28 @@ public final class PaymentFlow<T extends FragmentActivity> {
      * in o0_2.a_2 and passed with the secret to paymentLauncher.
      */
     public final void startBlikPayment(int amount, String codeBlik) {
-        vv.t_2.i(codeBlik, "codeBlik");
-        o0_2.a_2 blik = new o0_2.a_2(codeBlik);
+        Intrinsics.checkNotNullParameter(codeBlik, "codeBlik");
+        PaymentMethodOptionsParams.Blik blik = new PaymentMethodOptionsParams.Blik(codeBlik);
 
-        final class BlikClientSecretCallback extends vv.u_2 implements r_2 {
+        final class BlikClientSecretCallback extends Lambda implements Function4 {
             BlikClientSecretCallback() {
                 super(4);
             }
 
             public final void handleResult(boolean success, String secret, String customer, String key) {
-                vv.t_2.i(secret, "paymentIntentSecret");
-                vv.t_2.i(customer, "customerId");
-                vv.t_2.i(key, "ephemeralKey");
+                Intrinsics.checkNotNullParameter(secret, "paymentIntentSecret");
+                Intrinsics.checkNotNullParameter(customer, "customerId");
+                Intrinsics.checkNotNullParameter(key, "ephemeralKey");
                 if (success) {
                     // Stored so that polling, and any later cancel or delete, act on this intent.
                     clientSecret = secret;
-                    k_2 confirmParams = k_2.a_2.c(k_2.B, paymentConfiguration, secret, null, null, null, null, null, blik, 124, null);
+                    ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams.Companion.createWithPaymentMethodCreateParams$default(ConfirmPaymentIntentParams.Companion, paymentConfiguration, secret, null, null, null, null, null, blik, 124, null);
                     PaymentLauncher launcher = paymentLauncher;
                     if (launcher == null) {
-                        vv.t_2.z("paymentLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentLauncher");
                         launcher = null;
                     }
-                    launcher.a(confirmParams);
+                    launcher.confirm(confirmParams);
                     return;
                 }
                 // Intent creation failed, so nothing was passed to the launcher and there is
@@ -558,9 +569,9 @@ public final class PaymentFlow<T extends FragmentActivity> {
             }
 
             @Override
-            public Object p0(Object success, Object secret, Object customer, Object key) {
+            public Object invoke(Object success, Object secret, Object customer, Object key) {
                 handleResult((Boolean) success, (String) secret, (String) customer, (String) key);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -572,37 +583,37 @@ public final class PaymentFlow<T extends FragmentActivity> {
      * amounts and goes to paymentLauncherForRecharge.
      */
     public final void startRechargeBlikPayment(int amount, int secondAmount, String codeBlik) {
-        vv.t_2.i(codeBlik, "codeBlik");
-        o0_2.a_2 blik = new o0_2.a_2(codeBlik);
+        Intrinsics.checkNotNullParameter(codeBlik, "codeBlik");
+        PaymentMethodOptionsParams.Blik blik = new PaymentMethodOptionsParams.Blik(codeBlik);
 
-        final class RechargeBlikClientSecretCallback extends vv.u_2 implements r_2 {
+        final class RechargeBlikClientSecretCallback extends Lambda implements Function4 {
             RechargeBlikClientSecretCallback() {
                 super(4);
             }
 
             public final void handleResult(boolean success, String secret, String customer, String key) {
-                vv.t_2.i(secret, "paymentIntentSecret");
-                vv.t_2.i(customer, "customerId");
-                vv.t_2.i(key, "ephemeralKey");
+                Intrinsics.checkNotNullParameter(secret, "paymentIntentSecret");
+                Intrinsics.checkNotNullParameter(customer, "customerId");
+                Intrinsics.checkNotNullParameter(key, "ephemeralKey");
                 if (success) {
                     clientSecret = secret;
-                    logger.log("[Stripe] " + blik.A());
-                    k_2 confirmParams = k_2.a_2.c(k_2.B, paymentConfiguration, secret, null, null, null, null, null, blik, 124, null);
+                    logger.log("[Stripe] " + blik.toParamMap());
+                    ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams.Companion.createWithPaymentMethodCreateParams$default(ConfirmPaymentIntentParams.Companion, paymentConfiguration, secret, null, null, null, null, null, blik, 124, null);
                     PaymentLauncher launcher = paymentLauncherForRecharge;
                     if (launcher == null) {
-                        vv.t_2.z("paymentLauncherForRecharge");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentLauncherForRecharge");
                         launcher = null;
                     }
-                    launcher.a(confirmParams);
+                    launcher.confirm(confirmParams);
                     return;
                 }
                 getOnResult().invoke(new ResultPayment.Failed(null, 1, null));
             }
 
             @Override
-            public Object p0(Object success, Object secret, Object customer, Object key) {
+            public Object invoke(Object success, Object secret, Object customer, Object key) {
                 handleResult((Boolean) success, (String) secret, (String) customer, (String) key);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -615,7 +626,7 @@ public final class PaymentFlow<T extends FragmentActivity> {
      */
     public final void startPaymentSheetPayment() {
 
-        final class ClientSecretCallback extends vv.u_2 implements l_2 {
+        final class ClientSecretCallback extends Lambda implements Function1 {
             ClientSecretCallback() {
                 super(1);
             }
@@ -625,11 +636,11 @@ public final class PaymentFlow<T extends FragmentActivity> {
                 if (secret != null) {
                     PaymentSheet paymentSheet = paymentSheetForPayment;
                     if (paymentSheet == null) {
-                        vv.t_2.z("paymentSheetForPaymentFailed");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentSheetForPaymentFailed");
                         paymentSheet = null;
                     }
-                    paymentSheet.b(secret, buildDefaultBillingDetails());
-                    result = k0_2.a;
+                    paymentSheet.presentWithSetupIntent(secret, buildDefaultBillingDetails());
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -644,7 +655,7 @@ public final class PaymentFlow<T extends FragmentActivity> {
             @Override
             public Object invoke(Object value) {
                 handleClientSecret((String) value);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -657,22 +668,22 @@ public final class PaymentFlow<T extends FragmentActivity> {
      */
     public final void startCardPayment(int amount) {
 
-        final class CardClientSecretCallback extends vv.u_2 implements r_2 {
+        final class CardClientSecretCallback extends Lambda implements Function4 {
             CardClientSecretCallback() {
                 super(4);
             }
 
             public final void handleResult(boolean success, String secret, String customer, String key) {
-                vv.t_2.i(secret, "paymentIntentSecret");
-                vv.t_2.i(customer, "customerId");
-                vv.t_2.i(key, "ephemeralKey");
+                Intrinsics.checkNotNullParameter(secret, "paymentIntentSecret");
+                Intrinsics.checkNotNullParameter(customer, "customerId");
+                Intrinsics.checkNotNullParameter(key, "ephemeralKey");
                 if (success) {
                     PaymentSheet paymentSheet = paymentSheetForPayment;
                     if (paymentSheet == null) {
-                        vv.t_2.z("paymentSheetForPaymentFailed");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentSheetForPaymentFailed");
                         paymentSheet = null;
                     }
-                    paymentSheet.a(secret, buildBillingDetails(customer, key));
+                    paymentSheet.presentWithPaymentIntent(secret, buildBillingDetails(customer, key));
                 } else {
                     // Intent creation failed. The secret strings are empty here and are not read.
                     getOnResult().invoke(new ResultPayment.Failed(sender.getString(R.string.generic_error)));
@@ -680,9 +691,9 @@ public final class PaymentFlow<T extends FragmentActivity> {
             }
 
             @Override
-            public Object p0(Object success, Object secret, Object customer, Object key) {
+            public Object invoke(Object success, Object secret, Object customer, Object key) {
                 handleResult((Boolean) success, (String) secret, (String) customer, (String) key);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -695,32 +706,32 @@ public final class PaymentFlow<T extends FragmentActivity> {
      */
     public final void startRechargeCardPayment(int amount, int secondAmount) {
 
-        final class RechargeCardClientSecretCallback extends vv.u_2 implements r_2 {
+        final class RechargeCardClientSecretCallback extends Lambda implements Function4 {
             RechargeCardClientSecretCallback() {
                 super(4);
             }
 
             public final void handleResult(boolean success, String secret, String customer, String key) {
-                vv.t_2.i(secret, "paymentIntentSecret");
-                vv.t_2.i(customer, "customerId");
-                vv.t_2.i(key, "ephemeralKey");
+                Intrinsics.checkNotNullParameter(secret, "paymentIntentSecret");
+                Intrinsics.checkNotNullParameter(customer, "customerId");
+                Intrinsics.checkNotNullParameter(key, "ephemeralKey");
                 if (success) {
                     clientSecret = secret;
                     PaymentSheet paymentSheet = paymentSheetForRecharge;
                     if (paymentSheet == null) {
-                        vv.t_2.z("paymentSheetForRecharge");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentSheetForRecharge");
                         paymentSheet = null;
                     }
-                    paymentSheet.a(secret, buildBillingDetails(customer, key));
+                    paymentSheet.presentWithPaymentIntent(secret, buildBillingDetails(customer, key));
                 } else {
                     getOnResult().invoke(new ResultPayment.Failed(sender.getString(R.string.generic_error)));
                 }
             }
 
             @Override
-            public Object p0(Object success, Object secret, Object customer, Object key) {
+            public Object invoke(Object success, Object secret, Object customer, Object key) {
                 handleResult((Boolean) success, (String) secret, (String) customer, (String) key);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -733,44 +744,44 @@ public final class PaymentFlow<T extends FragmentActivity> {
      * Failed. Every final outcome calls j2() on the current dialog if there is one.
      */
     public final void checkPaymentStatus(final String payment, final boolean isRecharge) {
-        vv.t_2.i(payment, "payment");
-        s0_2 stripeUsage2 = this.stripeUsage;
+        Intrinsics.checkNotNullParameter(payment, "payment");
+        Stripe stripeUsage2 = this.stripeUsage;
         if (stripeUsage2 == null) {
-            vv.t_2.z("stripeUsage");
+            Intrinsics.throwUninitializedPropertyAccessException("stripeUsage");
             stripeUsage2 = null;
         }
-        s0_2.k(stripeUsage2, payment, null, null, new qk.b_2<l0_2>() {
+        Stripe.retrievePaymentIntent$default(stripeUsage2, payment, null, null, new ApiResultCallback<PaymentIntent>() {
             private final void retryCheck(PaymentFlow paymentFlow, String paymentSecret, boolean recharge) {
-                vv.t_2.i(paymentFlow, "this$0");
-                vv.t_2.i(paymentSecret, "$payment");
+                Intrinsics.checkNotNullParameter(paymentFlow, "this$0");
+                Intrinsics.checkNotNullParameter(paymentSecret, "$payment");
                 paymentFlow.checkPaymentStatus(paymentSecret, recharge);
             }
 
             @Override
             public void onError(Exception e) {
-                vv.t_2.i(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // clientSecret is kept, so a later deletePaymentIntent can still target this
                 // intent.
                 getOnResult().invoke(new ResultPayment.Failed(null, 1, null));
                 PopupWithIconDialog dialog = PaymentFlow.this.dialog;
                 if (dialog != null) {
-                    dialog.j2();
+                    dialog.dismiss();
                 }
             }
 
             @Override
-            public void a(l0_2 paymentIntentResult) {
-                vv.t_2.i(paymentIntentResult, "result");
+            public void onSuccess(PaymentIntent paymentIntentResult) {
+                Intrinsics.checkNotNullParameter(paymentIntentResult, "result");
                 logger.log("[Stripe] " + paymentIntentResult.getStatus());
-                if (paymentIntentResult.getStatus() == b1_2.c_2.Succeeded) {
+                if (paymentIntentResult.getStatus() == StripeIntent.Status.Succeeded) {
                     clientSecret = "";
                     getOnResult().invoke(ResultPayment.Complete.INSTANCE);
                     PopupWithIconDialog dialog = PaymentFlow.this.dialog;
                     if (dialog != null) {
-                        dialog.j2();
+                        dialog.dismiss();
                     }
                     logger.log("[Stripe] Payment intent confermato");
-                } else if (paymentIntentResult.getStatus() == b1_2.c_2.RequiresAction) {
+                } else if (paymentIntentResult.getStatus() == StripeIntent.Status.RequiresAction) {
                     // Still waiting for the customer: check again after a delay.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
@@ -784,10 +795,10 @@ public final class PaymentFlow<T extends FragmentActivity> {
                 } else {
                     PopupWithIconDialog dialog2 = PaymentFlow.this.dialog;
                     if (dialog2 != null) {
-                        dialog2.j2();
+                        dialog2.dismiss();
                     }
                     // The message falls back to null when paymentIntentResult.i() is null.
-                    getOnResult().invoke(new ResultPayment.Failed(paymentIntentResult.i() != null ? paymentIntentResult.i().a() : null));
+                    getOnResult().invoke(new ResultPayment.Failed(paymentIntentResult.getLastPaymentError() != null ? paymentIntentResult.getLastPaymentError().getMessage() : null));
                 }
             }
         }, 6, null);
@@ -796,24 +807,24 @@ public final class PaymentFlow<T extends FragmentActivity> {
     /**
      * Replaces the default ResultIgnoringCallback. Every outcome of every flow is delivered here.
      */
-    public final void setOnResult(l_2<? super ResultPayment, k0_2> function1) {
-        vv.t_2.i(function1, "<set-?>");
+    public final void setOnResult(Function1<? super ResultPayment, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "<set-?>");
         this.resultCallback = function1;
     }
 
     /**
      * Defaults to NoOpAction, which does nothing.
      */
-    public final void setOnPaymentCancel(uv.a_2<k0_2> function0) {
-        vv.t_2.i(function0, "<set-?>");
+    public final void setOnPaymentCancel(Function0<Unit> function0) {
+        Intrinsics.checkNotNullParameter(function0, "<set-?>");
         this.onPaymentCancel = function0;
     }
 
     /**
      * Defaults to NoOpTask, which does nothing.
      */
-    public final void setOnPaymentComplete(uv.a_2<k0_2> function0) {
-        vv.t_2.i(function0, "<set-?>");
+    public final void setOnPaymentComplete(Function0<Unit> function0) {
+        Intrinsics.checkNotNullParameter(function0, "<set-?>");
         this.onPaymentComplete = function0;
     }
 
@@ -822,29 +833,29 @@ public final class PaymentFlow<T extends FragmentActivity> {
      * only logged and are never sent to the result callback.
      */
     public final void deletePaymentIntent() {
-        ku.a_2 compositeDisposable = disposables;
+        CompositeDisposable compositeDisposable = disposables;
         RestCallFactory restCallFactory = callFactory;
 
-        final class DeleteSuccessCallback extends vv.u_2 implements l_2 {
+        final class DeleteSuccessCallback extends Lambda implements Function1 {
             DeleteSuccessCallback() {
                 super(1);
             }
 
-            public final void handleResult(k0_2 unit) {
+            public final void handleResult(Unit unit) {
                 logger.log("PaymentIntent deleted");
             }
 
             @Override
             public Object invoke(Object value) {
-                handleResult((k0_2) value);
-                return k0_2.a;
+                handleResult((Unit) value);
+                return Unit.INSTANCE;
             }
         }
 
-        l_2 successCallback = new DeleteSuccessCallback();
-        e_2 consumer = value -> invokeDeleteSuccess(successCallback, value);
+        Function1 successCallback = new DeleteSuccessCallback();
+        Consumer consumer = value -> invokeDeleteSuccess(successCallback, value);
 
-        final class DeleteErrorCallback extends vv.u_2 implements l_2 {
+        final class DeleteErrorCallback extends Lambda implements Function1 {
             DeleteErrorCallback() {
                 super(1);
             }
@@ -852,7 +863,7 @@ public final class PaymentFlow<T extends FragmentActivity> {
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
-                return k0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable error) {
@@ -866,20 +877,20 @@ public final class PaymentFlow<T extends FragmentActivity> {
             }
         }
 
-        l_2 errorCallback = new DeleteErrorCallback();
-        compositeDisposable.e(restCallFactory.deletePaymentIntent(clientSecret).u(fv.a_2.b()).n(ju.a_2.a()).s(consumer, value -> invokeDeleteFailure(errorCallback, value)));
+        Function1 errorCallback = new DeleteErrorCallback();
+        compositeDisposable.add(restCallFactory.deletePaymentIntent(clientSecret).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, value -> invokeDeleteFailure(errorCallback, value)));
         // Cleared only after the request was built with the old value, because clearing first
         // would send an empty secret. It is cleared whether or not the delete later succeeds.
         clientSecret = "";
     }
 
-    private static final void invokeDeleteSuccess(l_2 tmp0, Object p0) {
-        vv.t_2.i(tmp0, "$tmp0");
+    private static final void invokeDeleteSuccess(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
-    private static final void invokeDeleteFailure(l_2 tmp0, Object p0) {
-        vv.t_2.i(tmp0, "$tmp0");
+    private static final void invokeDeleteFailure(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 }

@@ -2,18 +2,18 @@ package payment;
 
 import dk.privifen.mobile.model.ResultPayment;
 
-import iv.k0_2;
+import kotlin.Unit;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import vv.t_2;
-import vv.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default result callback: it accepts each ResultPayment and discards it until setOnResult
  * replaces it.
  */
-final class ResultIgnoringCallback extends u_2 implements l_2 {
+final class ResultIgnoringCallback extends Lambda implements Function1 {
     public static final ResultIgnoringCallback INSTANCE = new ResultIgnoringCallback();
 
     ResultIgnoringCallback() {
@@ -21,12 +21,12 @@ final class ResultIgnoringCallback extends u_2 implements l_2 {
     }
 
     public final void onResultIgnored(ResultPayment it) {
-        t_2.i(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
     public Object invoke(Object value) {
         onResultIgnored((ResultPayment) value);
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

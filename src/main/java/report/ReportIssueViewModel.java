@@ -11,13 +11,13 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.BuildFlavor;
 import app.model.Environment2;
 
-import com.google.gson.h_2;
-import com.google.gson.n_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import app.core.AppConfig;
 import app.core.FeedbackJsonKt;
@@ -31,9 +31,9 @@ import dk.privifen.mobile.model.geofence.data.Geofence;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.ImageKeyboardHelper;
 
-import ew.StringsKt;
+import kotlin.text.StringsKt;
 
-import iv.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -42,9 +42,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import jv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import jx.x_2;
+import okhttp3.MediaType;
 
 import location.LocationFetcher;
 
@@ -58,15 +58,22 @@ import app.network.StatusException;
 import app.photos.PhotoAdapter;
 
 import app.bike.AuthRepository;
-import repository.BikeRepository;
+import app.bike.BikeRepository;
 import app.bike.DockStationRepository;
 import app.bike.GeofenceRepository;
 
-import uv.Function1;
-import uv.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the state of one issue report form and sends it. Setters that call updateSubmitState
@@ -89,17 +96,17 @@ public final class ReportIssueViewModel extends BaseViewModel {
     private String otherText;
     private boolean includeLocation;
     private File photoFile;
-    private final ku.a_2 disposables2 = new ku.a_2();
+    private final CompositeDisposable disposables2 = new CompositeDisposable();
     private ArrayList<ReportImage> images;
     private ArrayList<Object> imageAdapterItems;
-    private final m0_2<List<IssueCategory>> categoriesLiveData;
+    private final MutableLiveData<List<IssueCategory>> categoriesLiveData;
     private Geofence geofence;
     /**
      * When true, updateSubmitState treats the geofence requirement of APP and BIKE reports as met
      * even while geofence is null.
      */
     private boolean geofenceUnknown;
-    private final m0_2<Boolean> canSubmitLiveData = new m0_2();
+    private final MutableLiveData<Boolean> canSubmitLiveData = new MutableLiveData();
     private final Logger logger;
 
     public ReportIssueViewModel(RestCallFactory callFactory, ApiClient locationApi, LocationFetcher locationManager, AnalyticsTracker analyticsLogger, BikeRepository bikeRepository, DockStationRepository dockStationFirestoreRepository, AuthRepository authRepository, GeofenceRepository geoFenceRepository, AppConfig config) {
@@ -121,7 +128,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
         this.authRepository = authRepository;
         this.geofenceRepository = geoFenceRepository;
         this.appConfig = config;
-        this.categoriesLiveData = new m0_2();
+        this.categoriesLiveData = new MutableLiveData();
         this.imageAdapterItems = new ArrayList();
         this.images = new ArrayList();
         this.logger = LoggerFactory.Companion.getLogger(ReportIssueViewModel.class);
@@ -200,20 +207,20 @@ public final class ReportIssueViewModel extends BaseViewModel {
      */
     public final void loadIssueCategories(IssueType issueType) {
         Intrinsics.checkNotNullParameter(issueType, "issueType");
-        ku.a_2 compositeDisposable = this.disposables2;
-        hu.u_2 cachedIssueCategories = reportApi.getIssueCategories(issueType).u(fv.a_2.b());
-        ju.a_2 mainScheduler = ju.a_2.a();
-        cachedIssueCategories = cachedIssueCategories.n(mainScheduler);
+        CompositeDisposable compositeDisposable = this.disposables2;
+        Single cachedIssueCategories = reportApi.getIssueCategories(issueType).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        cachedIssueCategories = cachedIssueCategories.observeOn(mainScheduler);
         final class CategoryHandler extends Lambda implements Function1 {
             CategoryHandler() {
                 super(1);
             }
 
             public final void handle(List<IssueCategory> issueCategories) {
-                getCategoriesLiveData().n(issueCategories);
+                getCategoriesLiveData().postValue(issueCategories);
                 // After posting the list, b() is called on disposables2, the same container that
                 // holds the request started by sendReport.
-                disposables2.b();
+                disposables2.dispose();
             }
 
             @Override
@@ -223,12 +230,12 @@ public final class ReportIssueViewModel extends BaseViewModel {
             }
         }
         Function1 categoryHandler = new CategoryHandler();
-        nu.e_2 successFactory = (p1)  -> {
+        Consumer successFactory = (p1)  -> {
             invokeCategories(categoryHandler, p1);
         };
         // Swallows load errors.
         Function1 ignoreHandler = IgnoreErrorHandler.INSTANCE;
-        compositeDisposable.e(cachedIssueCategories.s(successFactory, (p1) -> { invokeCategoriesError(ignoreHandler, p1); }));
+        compositeDisposable.add(cachedIssueCategories.subscribe(successFactory, (p1) -> { invokeCategoriesError(ignoreHandler, p1); }));
     }
 
     public final String getDescription() {
@@ -283,7 +290,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
         return this.images;
     }
 
-    public final m0_2<List<IssueCategory>> getCategoriesLiveData() {
+    public final MutableLiveData<List<IssueCategory>> getCategoriesLiveData() {
         return this.categoriesLiveData;
     }
 
@@ -300,7 +307,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
      * extension MimeTypeMap does not know leaves mimeType null, and that null reaches checkNotNull
      * instead of being returned.
      */
-    public final x_2 resolveMediaType(File file, ContentResolver contentResolver) {
+    public final MediaType resolveMediaType(File file, ContentResolver contentResolver) {
         Intrinsics.checkNotNullParameter(file, "file");
         Uri fromFile = Uri.fromFile(file);
         String mimeType;
@@ -314,7 +321,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
         } else {
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(fromFile.toString()));
         }
-        x_2 nullable = mimeType != null ? x_2.e.b(mimeType) : null;
+        MediaType nullable = mimeType != null ? MediaType.Companion.parse(mimeType) : null;
         Intrinsics.checkNotNull(nullable);
         return nullable;
     }
@@ -323,7 +330,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
         return this.geofence;
     }
 
-    public final m0_2<Boolean> getCanSubmitLiveData() {
+    public final MutableLiveData<Boolean> getCanSubmitLiveData() {
         return this.canSubmitLiveData;
     }
 
@@ -352,11 +359,11 @@ public final class ReportIssueViewModel extends BaseViewModel {
      * With validation, a blank bike number ends in BIKE_NOT_FOUND, while submitReportNoValidate
      * sends such a report as is. A non-blank number is looked up in both.
      */
-    public final void submitReport(uv.a_2<Unit> onSuccess, Function1<? super ErrorInfo, Unit> onError) {
+    public final void submitReport(Function0<Unit> onSuccess, Function1<? super ErrorInfo, Unit> onError) {
         validateAndSend(true, onSuccess, onError);
     }
 
-    public final void submitReportNoValidate(uv.a_2<Unit> onSuccess, Function1<? super ErrorInfo, Unit> onError) {
+    public final void submitReportNoValidate(Function0<Unit> onSuccess, Function1<? super ErrorInfo, Unit> onError) {
         validateAndSend(false, onSuccess, onError);
     }
 
@@ -403,7 +410,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
      * runs while the new image is not yet uploaded, so submitting stays disabled until its upload
      * completes. The bitmap is scaled to the configured photo dimensions before upload.
      */
-    public final void addImage(File imageFile, x_2 mediaType, PhotoAdapter imageAdapter, uv.a_2<Unit> done) {
+    public final void addImage(File imageFile, MediaType mediaType, PhotoAdapter imageAdapter, Function0<Unit> done) {
         Intrinsics.checkNotNullParameter(imageFile, "imageFile");
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         Intrinsics.checkNotNullParameter(imageAdapter, "imageAdapter");
@@ -417,13 +424,13 @@ public final class ReportIssueViewModel extends BaseViewModel {
         updateSubmitState();
         int position = this.images.size() - 1;
         // Upload subscriptions go to the base class's container, not disposables2.
-        ku.a_2 compositeDisposable = getDisposables();
-        hu.u_2 cachedSasToken = this.bikeRepository.fetchSasToken("UserReport").u(fv.a_2.b());
-        ju.a_2 mainScheduler = ju.a_2.a();
-        cachedSasToken = cachedSasToken.n(mainScheduler);
+        CompositeDisposable compositeDisposable = getDisposables();
+        Single cachedSasToken = this.bikeRepository.fetchSasToken("UserReport").subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        cachedSasToken = cachedSasToken.observeOn(mainScheduler);
         Function1 uploadHandler = new ImageUploadHandler(image, imageAdapter, position, this, done);
 
-        nu.e_2 successFactory = (p1)  -> {
+        Consumer successFactory = (p1)  -> {
             invokeUploadSuccess(uploadHandler, p1);
         };
         final class UploadErrorHandler extends Lambda implements Function1 {
@@ -447,7 +454,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
             }
         }
 
-        compositeDisposable.e(cachedSasToken.s(successFactory, (p1) -> {
+        compositeDisposable.add(cachedSasToken.subscribe(successFactory, (p1) -> {
             invokeUploadError(new UploadErrorHandler(), p1);
         }));
     }
@@ -456,11 +463,11 @@ public final class ReportIssueViewModel extends BaseViewModel {
      * Drops the photo at position from the adapter, applies CollectionsKt.M to images, and invokes
      * done when it is not null.
      */
-    private void resetImages(PhotoAdapter imageAdapter, int position, uv.a_2<Unit> done) {
+    private void resetImages(PhotoAdapter imageAdapter, int position, Function0<Unit> done) {
         imageAdapter.removePhoto(position);
-        CollectionsKt.M(this.images);
+        CollectionsKt.removeLast(this.images);
         if (done != null) {
-            done.c();
+            done.invoke();
         }
     }
 
@@ -468,7 +475,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
      * In the PROTOTYPE environment, and when the form is empty, it returns without calling
      * onSuccess or onError.
      */
-    private void validateAndSend(boolean checkBikeNumber, uv.a_2<Unit> onSuccess, Function1<? super ErrorInfo, Unit> onError) {
+    private void validateAndSend(boolean checkBikeNumber, Function0<Unit> onSuccess, Function1<? super ErrorInfo, Unit> onError) {
         if (BuildFlavor.instance.getEnvironment() == Environment2.PROTOTYPE) {
             return;
         }
@@ -497,10 +504,10 @@ public final class ReportIssueViewModel extends BaseViewModel {
      * Builds the feedback JSON from the current form. geofenceId and categoryId are null when
      * unset, and location is read only when includeLocation is true.
      */
-    private void sendReport(uv.a_2<Unit> onSuccess, Function1<? super ErrorInfo, Unit> onError) {
-        h_2 otherTextArray = new h_2();
-        otherTextArray.r(this.otherText == null ? "" : this.otherText);
-        n_2 json = new n_2();
+    private void sendReport(Function0<Unit> onSuccess, Function1<? super ErrorInfo, Unit> onError) {
+        JsonArray otherTextArray = new JsonArray();
+        otherTextArray.add(this.otherText == null ? "" : this.otherText);
+        JsonObject json = new JsonObject();
         Integer geofenceId = this.geofence != null ? Integer.valueOf(this.geofence.getId()) : null;
         Location location = this.includeLocation ? this.locationManager.getCurrentLocation() : null;
         Integer categoryId = this.category != null ? Integer.valueOf(this.category.getId()) : null;
@@ -513,9 +520,9 @@ public final class ReportIssueViewModel extends BaseViewModel {
             }
             imageUrls.add(url);
         }
-        n_2 feedback = FeedbackJsonKt.buildFeedbackJson(json, this.otherText, this.issueType, this.bikeNumber, geofenceId, location, categoryId, imageUrls);
-        ku.a_2 compositeDisposable = this.disposables2;
-        hu.u_2 request = this.reportApi.sendFeedback(feedback).u(fv.a_2.b()).n(ju.a_2.a());
+        JsonObject feedback = FeedbackJsonKt.buildFeedbackJson(json, this.otherText, this.issueType, this.bikeNumber, geofenceId, location, categoryId, imageUrls);
+        CompositeDisposable compositeDisposable = this.disposables2;
+        Single request = this.reportApi.sendFeedback(feedback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ReportSentHandler extends Lambda implements Function1 {
             ReportSentHandler() {
                 super(1);
@@ -524,7 +531,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
             public final void onReportSent(FeedbackResponse response) {
                 logger.info("sendReport() success, report : " + response);
                 if (onSuccess != null) {
-                    onSuccess.c();
+                    onSuccess.invoke();
                 }
             }
 
@@ -535,13 +542,13 @@ public final class ReportIssueViewModel extends BaseViewModel {
             }
         }
         Function1 successHandler = new ReportSentHandler();
-        nu.e_2 successFactory = (p1) -> {
+        Consumer successFactory = (p1) -> {
             invokeReportSuccess(successHandler, p1);
         };
         // onError arrives already wrapped by BikeCheckCallback and is wrapped again here. Every
         // layer tolerates a null callback.
         Function1 errorHandler = new ErrorMapper(onError);
-        compositeDisposable.e(request.s(successFactory, (p1) -> { invokeReportError(errorHandler, p1); }));
+        compositeDisposable.add(request.subscribe(successFactory, (p1) -> { invokeReportError(errorHandler, p1); }));
     }
 
     private static void invokeReportSuccess(Function1 tmp0, Object p1) {
@@ -575,7 +582,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
      * geofenceUnknown is true.
      */
     private void updateSubmitState() {
-        m0_2<Boolean> liveDataBool = this.canSubmitLiveData;
+        MutableLiveData<Boolean> liveDataBool = this.canSubmitLiveData;
         boolean enabled = false;
         boolean hasGeofence = this.geofence != null || this.geofenceUnknown;
 
@@ -625,7 +632,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
         if (formComplete && uploaded) {
             enabled = true;
         }
-        liveDataBool.n(Boolean.valueOf(enabled));
+        liveDataBool.postValue(Boolean.valueOf(enabled));
     }
 
     private void invokeUploadSuccess(Function1 tmp0, Object p1) {
@@ -660,9 +667,9 @@ public final class ReportIssueViewModel extends BaseViewModel {
     static final class BikeCheckCallback extends Lambda implements Function1 {
         final Function1<ErrorInfo, Unit> callback;
         final ReportIssueViewModel viewModel;
-        final uv.a_2<Unit> onSuccess;
+        final Function0<Unit> onSuccess;
 
-        BikeCheckCallback(Function1<? super ErrorInfo, Unit> callback, ReportIssueViewModel viewModel, uv.a_2<Unit> onSuccess) {
+        BikeCheckCallback(Function1<? super ErrorInfo, Unit> callback, ReportIssueViewModel viewModel, Function0<Unit> onSuccess) {
             super(1);
             this.callback = (Function1<ErrorInfo, Unit>) callback;
             this.viewModel = viewModel;
@@ -719,9 +726,9 @@ public final class ReportIssueViewModel extends BaseViewModel {
         final ReportIssueViewModel viewModel;
         final PhotoAdapter imageAdapter;
         final int position;
-        final uv.a_2<Unit> onDone;
+        final Function0<Unit> onDone;
 
-        PhotoUploadCallback(ReportIssueViewModel viewModel, PhotoAdapter imageAdapter, int position, uv.a_2<Unit> onDone) {
+        PhotoUploadCallback(ReportIssueViewModel viewModel, PhotoAdapter imageAdapter, int position, Function0<Unit> onDone) {
             super(2);
             this.viewModel = viewModel;
             this.imageAdapter = imageAdapter;
@@ -731,10 +738,10 @@ public final class ReportIssueViewModel extends BaseViewModel {
 
         final void onUploaded(boolean success, String url) {
             if (success) {
-                ((ReportImage) CollectionsKt.u0(viewModel.getImages())).setUrl(url);
-                ((ReportImage) CollectionsKt.u0(viewModel.getImages())).setUploaded(true);
+                ((ReportImage) CollectionsKt.last(viewModel.getImages())).setUrl(url);
+                ((ReportImage) CollectionsKt.last(viewModel.getImages())).setUploaded(true);
             } else {
-                CollectionsKt.M(viewModel.getImages());
+                CollectionsKt.removeLast(viewModel.getImages());
                 viewModel.resetImages(imageAdapter, position, onDone);
             }
             viewModel.updateSubmitState();
@@ -751,9 +758,9 @@ public final class ReportIssueViewModel extends BaseViewModel {
         final PhotoAdapter imageAdapter;
         final int position;
         final ReportIssueViewModel viewModel;
-        final uv.a_2<Unit> onDone;
+        final Function0<Unit> onDone;
 
-        ImageUploadHandler(Bitmap image, PhotoAdapter imageAdapter, int position, ReportIssueViewModel viewModel, uv.a_2<Unit> onDone) {
+        ImageUploadHandler(Bitmap image, PhotoAdapter imageAdapter, int position, ReportIssueViewModel viewModel, Function0<Unit> onDone) {
             super(1);
             this.image = image;
             this.imageAdapter = imageAdapter;
@@ -767,7 +774,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
          * index + 1, the time is formatted in the default locale, and a missing user gives
          * "UserId_null".
          */
-        private static final void uploadPhoto(int index, ReportIssueViewModel vm, SasTokenData sasToken, Bitmap image, PhotoAdapter adapter, uv.a_2 onFinish) {
+        private static final void uploadPhoto(int index, ReportIssueViewModel vm, SasTokenData sasToken, Bitmap image, PhotoAdapter adapter, Function0 onFinish) {
             Intrinsics.checkNotNullParameter(vm, "this$0");
             Intrinsics.checkNotNullParameter(image, "$image");
             Intrinsics.checkNotNullParameter(adapter, "$imageAdapter");
@@ -796,7 +803,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
                 PhotoAdapter adapter = imageAdapter;
                 int index = position;
                 ReportIssueViewModel vm = viewModel;
-                uv.a_2 onFinish = onDone;
+                Function0 onFinish = onDone;
                 adapter.updateSelection(index, true);
                 new Thread(() -> uploadPhoto(index, vm, sasToken, image, adapter, onFinish)).start();
             }

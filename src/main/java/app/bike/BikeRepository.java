@@ -11,7 +11,7 @@ import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 import app.core.AppConfig;
 import core.AppInfo;
 import app.core.Optional;
@@ -47,6 +47,17 @@ import firestore.FirestoreFilter;
 
 import logging.Logger;
 import logging.LoggerFactory;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import com.microsoft.azure.storage.StorageCredentialsSharedAccessSignature;
+import com.microsoft.azure.storage.StorageException;
+import com.microsoft.azure.storage.blob.CloudBlockBlob;
 
 public final class BikeRepository {
     private final RestCallFactory callFactory;
@@ -63,10 +74,10 @@ public final class BikeRepository {
     private boolean paused;
 
     private BikeTripVehicleState vehicleState;
-    private gv.a_2<BikeTripVehicleState> vehicleStateSubject;
+    private BehaviorSubject<BikeTripVehicleState> vehicleStateSubject;
 
-    private gv.b_2<BikeFirestore> bikeSubject;
-    private final gv.b_2<Object> eventSubject;
+    private PublishSubject<BikeFirestore> bikeSubject;
+    private final PublishSubject<Object> eventSubject;
     private String lastCommunicationId;
 
     private TripEndCallback tripEndCallback;
@@ -105,9 +116,9 @@ public final class BikeRepository {
         // Starts empty so that isSameBike accepts the first bike reported until trip details set a
         // visual id.
         this.visualId = "";
-        vehicleStateSubject = gv.a_2.Q();
-        eventSubject = gv.b_2.Q();
-        bikeSubject = gv.b_2.Q();
+        vehicleStateSubject = BehaviorSubject.create();
+        eventSubject = PublishSubject.create();
+        bikeSubject = PublishSubject.create();
     }
 
     public final BikeTripVehicleState getVehicleState() {
@@ -118,7 +129,7 @@ public final class BikeRepository {
         vehicleState = v;
     }
 
-    public final gv.a_2<BikeTripVehicleState> getVehicleStateSubject() {
+    public final BehaviorSubject<BikeTripVehicleState> getVehicleStateSubject() {
         return vehicleStateSubject;
     }
 
@@ -142,11 +153,11 @@ public final class BikeRepository {
         tripEndCallback = cb;
     }
 
-    public final gv.b_2<BikeFirestore> getBikeSubject() {
+    public final PublishSubject<BikeFirestore> getBikeSubject() {
         return bikeSubject;
     }
 
-    public final void setBikeSubject(gv.b_2<BikeFirestore> v) {
+    public final void setBikeSubject(PublishSubject<BikeFirestore> v) {
         bikeSubject = v;
     }
 
@@ -216,54 +227,54 @@ public final class BikeRepository {
         fastRide = null;
     }
 
-    public final hu.u_2<SasTokenData> fetchSasToken(String rootContainer) {
-        hu.u_2 result = callFactory.getSasToken(rootContainer);
+    public final Single<SasTokenData> fetchSasToken(String rootContainer) {
+        Single result = callFactory.getSasToken(rootContainer);
 
-        uv.l_2<SasTokenData, hu.y_2<? extends SasTokenData>> mapper = SasTokenMapper.INSTANCE;
+        Function1<SasTokenData, SingleSource<? extends SasTokenData>> mapper = SasTokenMapper.INSTANCE;
 
-        hu.u_2 flatMapped = result.k(obj -> mapper.invoke((SasTokenData) obj));
+        Single flatMapped = result.flatMap(obj -> mapper.invoke((SasTokenData) obj));
         return flatMapped;
     }
 
-    public final hu.u_2<iv.k0_2> uploadFile(int fileId, String uri) {
-        hu.u_2 result = callFactory.postPhoto(fileId, uri);
+    public final Single<Unit> uploadFile(int fileId, String uri) {
+        Single result = callFactory.postPhoto(fileId, uri);
 
-        uv.l_2<iv.k0_2, hu.y_2<? extends iv.k0_2>> mapper = UploadResultMapper.INSTANCE;
+        Function1<Unit, SingleSource<? extends Unit>> mapper = UploadResultMapper.INSTANCE;
 
-        return result.k(unit -> mapper.invoke((iv.k0_2) unit));
+        return result.flatMap(unit -> mapper.invoke((Unit) unit));
     }
 
-    public final hu.u_2<iv.k0_2> finishRide(String communicationId) {
+    public final Single<Unit> finishRide(String communicationId) {
         return callFactory.sendTabletCommandResumeTrip(communicationId);
     }
 
-    public final hu.u_2<Boolean> canPauseTrip(String communicationId) {
-        hu.u_2 result = callFactory.sendTabletCommandCanPauseTrip(communicationId);
+    public final Single<Boolean> canPauseTrip(String communicationId) {
+        Single result = callFactory.sendTabletCommandCanPauseTrip(communicationId);
 
-        uv.l_2<CanPauseTripResponseData, hu.y_2<? extends Boolean>> mapper = CanPauseMapper.INSTANCE;
+        Function1<CanPauseTripResponseData, SingleSource<? extends Boolean>> mapper = CanPauseMapper.INSTANCE;
 
-        return result.k(resp -> mapper.invoke((CanPauseTripResponseData) resp));
+        return result.flatMap(resp -> mapper.invoke((CanPauseTripResponseData) resp));
     }
 
-    public final hu.u_2<CanReturnBikeResponseData> canReturnBike(
+    public final Single<CanReturnBikeResponseData> canReturnBike(
             String communicationId, Location location) {
         return callFactory.sendTabletCommandCanReturnBike(communicationId, location);
     }
 
-    public final hu.u_2<iv.k0_2> pauseTrip(String communicationId) {
+    public final Single<Unit> pauseTrip(String communicationId) {
         return callFactory.sendTabletCommandPauseTrip(communicationId);
     }
 
-    public final hu.u_2<iv.k0_2> resumeTrip(String communicationId) {
+    public final Single<Unit> resumeTrip(String communicationId) {
         return callFactory.sitQuickStartTrip(communicationId);
     }
 
-    public final hu.u_2<Boolean> canResumeTrip(String communicationId) {
-        hu.u_2 result = callFactory.sendTabletCommandCanResumeTrip(communicationId);
+    public final Single<Boolean> canResumeTrip(String communicationId) {
+        Single result = callFactory.sendTabletCommandCanResumeTrip(communicationId);
 
-        uv.l_2<CanResumeTripResponseData, hu.y_2<? extends Boolean>> mapper = CanResumeMapper.INSTANCE;
+        Function1<CanResumeTripResponseData, SingleSource<? extends Boolean>> mapper = CanResumeMapper.INSTANCE;
 
-        return result.k(resp -> mapper.invoke((CanResumeTripResponseData) resp));
+        return result.flatMap(resp -> mapper.invoke((CanResumeTripResponseData) resp));
     }
 
     /**
@@ -271,40 +282,40 @@ public final class BikeRepository {
      * neither, this emits an empty Optional and makes no network call. It updates visualId, using
      * "" when the details carry no bike, but leaves tripId and bikeId untouched.
      */
-    public final hu.u_2<Optional<TripDetails>> fetchTripDetailsById(Long tripId) {
-        hu.u_2 result;
+    public final Single<Optional<TripDetails>> fetchTripDetailsById(Long tripId) {
+        Single result;
 
         if (this.tripId != null) {
-            hu.u_2 fetched = callFactory.getTripDetails(this.tripId);
+            Single fetched = callFactory.getTripDetails(this.tripId);
 
-            uv.l_2<TripDetailsResponseData, hu.y_2<? extends Optional<TripDetails>>> mapper =
-                    new uv.l_2<TripDetailsResponseData, hu.y_2<? extends Optional<TripDetails>>>() {
+            Function1<TripDetailsResponseData, SingleSource<? extends Optional<TripDetails>>> mapper =
+                    new Function1<TripDetailsResponseData, SingleSource<? extends Optional<TripDetails>>>() {
                 @Override
-                public final hu.y_2<? extends Optional<TripDetails>> invoke(TripDetailsResponseData detailsData) {
+                public final SingleSource<? extends Optional<TripDetails>> invoke(TripDetailsResponseData detailsData) {
                     Optional<TripDetails> details = new Optional<>(TripDetails.Companion.from(detailsData));
                     Bike b = details.getValue().getBike();
                     BikeRepository.this.visualId = TextValueUtils.nullToEmpty(b != null ? b.getBikeVisualId() : null);
-                    return hu.u_2.l(details);
+                    return Single.just(details);
                 }
             };
 
-            result = fetched.k(data -> mapper.invoke((TripDetailsResponseData) data));
+            result = fetched.flatMap(data -> mapper.invoke((TripDetailsResponseData) data));
 
         } else if (tripId != null) {
-            hu.u_2 fetched2 = callFactory.getTripDetails(tripId);
+            Single fetched2 = callFactory.getTripDetails(tripId);
 
-            uv.l_2<TripDetailsResponseData, hu.y_2<? extends Optional<TripDetails>>> mapper2 =
-                    new uv.l_2<TripDetailsResponseData, hu.y_2<? extends Optional<TripDetails>>>() {
+            Function1<TripDetailsResponseData, SingleSource<? extends Optional<TripDetails>>> mapper2 =
+                    new Function1<TripDetailsResponseData, SingleSource<? extends Optional<TripDetails>>>() {
                 @Override
-                public final hu.y_2<? extends Optional<TripDetails>> invoke(TripDetailsResponseData detailsData) {
+                public final SingleSource<? extends Optional<TripDetails>> invoke(TripDetailsResponseData detailsData) {
                     Optional<TripDetails> details = new Optional<>(TripDetails.Companion.from(detailsData));
                     Bike b = details.getValue().getBike();
                     BikeRepository.this.visualId = TextValueUtils.nullToEmpty(b != null ? b.getBikeVisualId() : null);
-                    return hu.u_2.l(details);
+                    return Single.just(details);
                 }
             };
 
-            result = fetched2.k(data -> mapper2.invoke((TripDetailsResponseData) data));
+            result = fetched2.flatMap(data -> mapper2.invoke((TripDetailsResponseData) data));
 
         } else {
             result = null;
@@ -312,7 +323,7 @@ public final class BikeRepository {
 
         if (result == null) {
             // no known trip: emit an empty value
-            result = hu.u_2.l(new Optional<>());
+            result = Single.just(new Optional<>());
         }
 
         return result;
@@ -323,13 +334,13 @@ public final class BikeRepository {
      * visualId and bikeId from the vehicle, then switches the trip id. That switch resubscribes
      * and fires the trip-end callback.
      */
-    public final hu.u_2<Optional<TripDetails>> fetchTripDetailsAndSave(long tripId) {
-        hu.u_2 result = callFactory.getTripDetails(tripId);
+    public final Single<Optional<TripDetails>> fetchTripDetailsAndSave(long tripId) {
+        Single result = callFactory.getTripDetails(tripId);
 
-        uv.l_2<TripDetailsResponseData, hu.y_2<? extends Optional<TripDetails>>> mapper =
-                new uv.l_2<TripDetailsResponseData, hu.y_2<? extends Optional<TripDetails>>>() {
+        Function1<TripDetailsResponseData, SingleSource<? extends Optional<TripDetails>>> mapper =
+                new Function1<TripDetailsResponseData, SingleSource<? extends Optional<TripDetails>>>() {
             @Override
-            public final hu.y_2<? extends Optional<TripDetails>> invoke(TripDetailsResponseData detailsData) {
+            public final SingleSource<? extends Optional<TripDetails>> invoke(TripDetailsResponseData detailsData) {
                 logger.info("getTripDetailsAndSaveTripData");
 
                 BikeOnTrip vehicle = detailsData.getVehicle();
@@ -338,15 +349,15 @@ public final class BikeRepository {
                 BikeRepository.this.visualId = TextValueUtils.nullToEmpty(vehicle != null ? vehicle.getVisualId() : null);
                 BikeRepository.this.setBikeId(vehicle != null ? vehicle.getVehicleId() : null);
                 BikeRepository.this.onTripIdChanged(detailsData.getTripId());
-                return hu.u_2.l(new Optional<>(TripDetails.Companion.from(detailsData)));
+                return Single.just(new Optional<>(TripDetails.Companion.from(detailsData)));
             }
         };
 
-        hu.u_2 flatMapped = result.k(data -> mapper.invoke((TripDetailsResponseData) data));
+        Single flatMapped = result.flatMap(data -> mapper.invoke((TripDetailsResponseData) data));
         return flatMapped;
     }
 
-    public final hu.u_2<CommandResponse> sendCommand(
+    public final Single<CommandResponse> sendCommand(
             String communicationId, String command, Integer index) {
         return callFactory.sendTabletCommandReturnBike(communicationId, command, index);
     }
@@ -355,7 +366,7 @@ public final class BikeRepository {
      * Bit 2 of mask drops command and bit 4 drops index, sending null in their place. For example,
      * mask 6 sends only communicationId, with both others null. The last parameter is never read.
      */
-    public static hu.u_2 sendCommandDefault(BikeRepository repo,
+    public static Single sendCommandDefault(BikeRepository repo,
                                             String communicationId,
                                             String command,
                                             Integer index,
@@ -375,7 +386,7 @@ public final class BikeRepository {
      * The caller owns the returned registration and must remove it.
      */
     public final ListenerRegistration listenToBikes(List<FirestoreFilter> filters) {
-        logger.info("[VALUE] " + ((FirestoreFilter) jv.r_2.i0(filters)).getValue());
+        logger.info("[VALUE] " + ((FirestoreFilter) CollectionsKt.first(filters)).getValue());
 
         if (config.isCrashReportingEnabled()) {
             filters.add(new FirestoreFilter(
@@ -415,15 +426,15 @@ public final class BikeRepository {
             if (error != null) {
                 BikeRepository.this.logger.error("subscribeToAsset. Exception happened. " + error.getMessage());
                 BikeRepository.this.getBikeSubject().onError(error);
-                BikeRepository.this.setBikeSubject(gv.b_2.Q());
+                BikeRepository.this.setBikeSubject(PublishSubject.create());
             }
 
             if (snapshot == null) {
                 BikeRepository.this.logger.error("subscribeToAsset. Snapshot = NULL");
-                gv.b_2<BikeFirestore> subject = BikeRepository.this.getBikeSubject();
+                PublishSubject<BikeFirestore> subject = BikeRepository.this.getBikeSubject();
                 String message = "Asset not found";
                 subject.onError(new Throwable(message));
-                BikeRepository.this.setBikeSubject(gv.b_2.Q());
+                BikeRepository.this.setBikeSubject(PublishSubject.create());
             }
 
             if (snapshot != null) {
@@ -442,14 +453,14 @@ public final class BikeRepository {
                     // is emitted only when it differs from the last one held.
                     if (repo.isSameBike(bikeFirestore)) {
                         repo.setBike(Bike.Companion.from(bikeFirestore));
-                        repo.getBikeSubject().e(bikeFirestore);
+                        repo.getBikeSubject().onNext(bikeFirestore);
 
                         BikeTripVehicleState newState =
                                 BikeTripVehicleState.Companion.from(bikeFirestore);
 
                         if (!Objects.equals(repo.getVehicleState(), newState)) {
                             repo.setVehicleState(newState);
-                            repo.getVehicleStateSubject().e(newState);
+                            repo.getVehicleStateSubject().onNext(newState);
                         }
 
                     } else {
@@ -475,7 +486,7 @@ public final class BikeRepository {
                 } else {
                     // An empty result is reported as a missing asset, the same as a null snapshot.
                     repo.getBikeSubject().onError(new Throwable("Asset not found"));
-                    repo.setBikeSubject(gv.b_2.Q());
+                    repo.setBikeSubject(PublishSubject.create());
                 }
             }
         }
@@ -490,15 +501,15 @@ public final class BikeRepository {
     public final void uploadImage(SasTokenData sasTokenData,
                                   String fileName,
                                   InputStream selectedImage,
-                                  uv.p_2<? super Boolean, ? super String, iv.k0_2> onSuccess) {
+                                  Function2<? super Boolean, ? super String, Unit> onSuccess) {
         try {
             // the storage exception can escape undeclared from Kotlin code; this keeps the outer catch legal
             if (false) {
-                throw (uj.a0_2) null;
+                throw (StorageException) null;
             }
             Log.d("[EXC]", "SAS Token received");
 
-            uj.w_2 credentials = new uj.w_2(sasTokenData.getSasToken());
+            StorageCredentialsSharedAccessSignature credentials = new StorageCredentialsSharedAccessSignature(sasTokenData.getSasToken());
 
             String resourceName = sasTokenData.getResourceName();
             // With no resource name, this returns without calling onSuccess.
@@ -508,10 +519,10 @@ public final class BikeRepository {
             logger.info("[EXC] url sas: " + url);
 
             try {
-                new vj.l_2(URI.create(url), credentials).o(selectedImage, selectedImage.available());
+                new CloudBlockBlob(URI.create(url), credentials).upload(selectedImage, selectedImage.available());
                 onSuccess.invoke(true, url);
 
-            } catch (uj.a0_2 e) {
+            } catch (StorageException e) {
                 Log.d("[EXC]", "StorageException " + e.getMessage());
                 onSuccess.invoke(false, null);
 
@@ -520,7 +531,7 @@ public final class BikeRepository {
                 onSuccess.invoke(false, null);
             }
 
-        } catch (uj.a0_2 e3) {
+        } catch (StorageException e3) {
             Log.d("[EXC]", "StorageException " + e3.getMessage());
             onSuccess.invoke(false, null);
         }

@@ -10,6 +10,7 @@ import dk.privifen.mobile.ui.widget.VehicleCategory;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 
 /**
  * Keeps at most one cached booking, which compareWithBooking reads; it is only set by
@@ -32,7 +33,7 @@ public final class BookingManager {
      * Calls deleteBooking for the reservation id and leaves the cached booking as it is; use
      * clearBooking to drop it.
      */
-    public final hu.u_2<BasevNextResponse> loadBasevNext(int reservationId) {
+    public final Single<BasevNextResponse> loadBasevNext(int reservationId) {
         return callFactory.deleteBooking(reservationId);
     }
 
@@ -56,17 +57,17 @@ public final class BookingManager {
         }
     }
 
-    public final hu.u_2<BookingItem> fetchBookingByCategory(int stationId, String vehicleCategoryCode) {
+    public final Single<BookingItem> fetchBookingByCategory(int stationId, String vehicleCategoryCode) {
         Intrinsics.checkNotNullParameter(vehicleCategoryCode, "vehicleCategoryCode");
         // The lambda stores the created booking as the cached one and returns it unchanged.
-        return callFactory.createBooking(stationId, vehicleCategoryCode).m(responsePayload -> {
+        return callFactory.createBooking(stationId, vehicleCategoryCode).map(responsePayload -> {
             booking = responsePayload;
             return responsePayload;
         });
     }
 
-    public final hu.u_2<Optional<BookingItem>> fetchActiveBooking() {
-        return callFactory.getBookings().m(bookingRest -> {
+    public final Single<Optional<BookingItem>> fetchActiveBooking() {
+        return callFactory.getBookings().map(bookingRest -> {
             // An empty list clears any older cached booking, so a stale booking is not compared
             // later.
             if (bookingRest.getData().isEmpty()) {
@@ -83,7 +84,7 @@ public final class BookingManager {
     /**
      * Does not touch the cached booking.
      */
-    public final hu.u_2<BookingItem> fetchBooking(int reservationId) {
+    public final Single<BookingItem> fetchBooking(int reservationId) {
         return callFactory.getBookingById(reservationId);
     }
 

@@ -1,12 +1,16 @@
 package app.bike;
 
 import dk.privifen.common.model.rest.data.CanPauseTripResponseData;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reduces the can-pause response to its boolean flag. canPauseTrip shares this single instance.
  */
-final class CanPauseMapper extends vv.u_2<hu.y_2<? extends Boolean>>
-        implements uv.l_2<CanPauseTripResponseData, hu.y_2<? extends Boolean>> {
+final class CanPauseMapper extends Lambda<SingleSource<? extends Boolean>>
+        implements Function1<CanPauseTripResponseData, SingleSource<? extends Boolean>> {
     public static final CanPauseMapper INSTANCE;
 
     CanPauseMapper() {
@@ -14,8 +18,8 @@ final class CanPauseMapper extends vv.u_2<hu.y_2<? extends Boolean>>
     }
 
     @Override
-    public final hu.y_2<? extends Boolean> invoke(CanPauseTripResponseData response) {
-        return hu.u_2.l(response.getCanPauseTrip());
+    public final SingleSource<? extends Boolean> invoke(CanPauseTripResponseData response) {
+        return Single.just(response.getCanPauseTrip());
     }
 
     static {

@@ -1,12 +1,16 @@
 package app.bike;
 
 import dk.privifen.common.model.rest.data.CanResumeTripResponseData;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reduces the can-resume response to its boolean flag. canResumeTrip shares this single instance.
  */
-final class CanResumeMapper extends vv.u_2<hu.y_2<? extends Boolean>>
-        implements uv.l_2<CanResumeTripResponseData, hu.y_2<? extends Boolean>> {
+final class CanResumeMapper extends Lambda<SingleSource<? extends Boolean>>
+        implements Function1<CanResumeTripResponseData, SingleSource<? extends Boolean>> {
     public static final CanResumeMapper INSTANCE;
 
     CanResumeMapper() {
@@ -14,8 +18,8 @@ final class CanResumeMapper extends vv.u_2<hu.y_2<? extends Boolean>>
     }
 
     @Override
-    public final hu.y_2<? extends Boolean> invoke(CanResumeTripResponseData response) {
-        return hu.u_2.l(response.getCanResume());
+    public final SingleSource<? extends Boolean> invoke(CanResumeTripResponseData response) {
+        return Single.just(response.getCanResume());
     }
 
     static {

@@ -40,6 +40,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.functions.Function0;
 
 public final class DockStationRepository {
     /**
@@ -52,10 +54,10 @@ public final class DockStationRepository {
      */
     private final Set<BikeFirestore> bikes = new LinkedHashSet<>();
 
-    private final gv.b_2<Iterable<Bike>> bikesSubject = gv.b_2.Q();
-    private final gv.b_2<FirestoreChanges<FirebaseStation>> dockingStationsSubject = gv.b_2.Q();
-    private final gv.b_2<FirestoreChanges<BikeFirestore>> stationBikesSubject = gv.b_2.Q();
-    private final gv.b_2<FirebaseStation> stationSubject = gv.b_2.Q();
+    private final PublishSubject<Iterable<Bike>> bikesSubject = PublishSubject.create();
+    private final PublishSubject<FirestoreChanges<FirebaseStation>> dockingStationsSubject = PublishSubject.create();
+    private final PublishSubject<FirestoreChanges<BikeFirestore>> stationBikesSubject = PublishSubject.create();
+    private final PublishSubject<FirebaseStation> stationSubject = PublishSubject.create();
     private final Logger logger = LoggerFactory.Companion.getLogger(DockStationRepository.class);
     private final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
@@ -158,7 +160,7 @@ public final class DockStationRepository {
      * On success the snapshot goes through dispatchStationChanges, and StationsLoadedCallback then
      * replaces the station list. On failure only onError runs and onComplete is never called.
      */
-    private static void onFetchComplete(DockStationRepository repository, uv.a_2<Unit> onError, uv.a_2<Unit> onComplete, Task task) {
+    private static void onFetchComplete(DockStationRepository repository, Function0<Unit> onError, Function0<Unit> onComplete, Task task) {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(onError, "$onError");
         Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
@@ -166,7 +168,7 @@ public final class DockStationRepository {
         if (task.isSuccessful()) {
             repository.dispatchStationChanges((QuerySnapshot) task.getResult(), new StationsLoadedCallback(repository, onComplete));
         } else {
-            onError.c();
+            onError.invoke();
         }
     }
 
@@ -317,7 +319,7 @@ public final class DockStationRepository {
                 }
 
                 FirestoreChanges changes = new FirestoreChanges(added, removed, changed);
-                repository.getStationBikesSubject().e(changes);
+                repository.getStationBikesSubject().onNext(changes);
             }
         }
     }
@@ -364,7 +366,7 @@ public final class DockStationRepository {
                         DockStationFirestore value = (DockStationFirestore) document;
                         if (!value.containsNull()) {
                             FirebaseStation station = FirebaseStation.Companion.from(value);
-                            repository.getStationSubject().e(station);
+                            repository.getStationSubject().onNext(station);
                         }
                     }
                 }
@@ -402,7 +404,7 @@ public final class DockStationRepository {
      * One-time read of active stations with no snapshot listener; virtual stations are not
      * filtered out here.
      */
-    public final void fetchDockingStations(uv.a_2<Unit> onComplete, uv.a_2<Unit> onError) {
+    public final void fetchDockingStations(Function0<Unit> onComplete, Function0<Unit> onError) {
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         Intrinsics.checkNotNullParameter(onError, "onError");
         logger.debug("fetchDockingStations");
@@ -416,7 +418,7 @@ public final class DockStationRepository {
         query.get().addOnCompleteListener((task1) -> onFetchComplete(repository, onError, onComplete, task1));
     }
 
-    public final gv.b_2<FirestoreChanges<BikeFirestore>> getStationBikesSubject() {
+    public final PublishSubject<FirestoreChanges<BikeFirestore>> getStationBikesSubject() {
         return stationBikesSubject;
     }
 
@@ -457,11 +459,11 @@ public final class DockStationRepository {
         return stations;
     }
 
-    public final gv.b_2<FirestoreChanges<FirebaseStation>> getDockingStationsSubject() {
+    public final PublishSubject<FirestoreChanges<FirebaseStation>> getDockingStationsSubject() {
         return dockingStationsSubject;
     }
 
-    public final gv.b_2<FirebaseStation> getStationSubject() {
+    public final PublishSubject<FirebaseStation> getStationSubject() {
         return stationSubject;
     }
 

@@ -21,7 +21,7 @@ final class DockingChangesForwarder extends Lambda implements Function1 {
 
     public final void forwardChanges(FirestoreChanges<FirebaseStation> changes) {
         Intrinsics.checkNotNullParameter(changes, "it");
-        this.repository.getDockingStationsSubject().e(changes);
+        this.repository.getDockingStationsSubject().onNext(changes);
         // The geofence manager gets the same FirestoreChanges object that was just passed to the
         // subject.
         DockStationRepository.getGeofenceManager(this.repository).processDockingStationChanges(changes);

@@ -4,8 +4,8 @@ import dk.privifen.common.model.rest.data.StripePaymentMethodResponseData;
 import dk.privifen.mobile.model.StripePaymentModel;
 
 import app.core.PaymentConfig;
-import app.reactive.Single;
-import app.reactive.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;

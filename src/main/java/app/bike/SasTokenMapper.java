@@ -1,12 +1,16 @@
 package app.bike;
 
 import dk.privifen.mobile.model.SasTokenData;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the SAS token on unchanged. fetchSasToken shares this single stateless instance.
  */
-final class SasTokenMapper extends vv.u_2<hu.y_2<? extends SasTokenData>>
-        implements uv.l_2<SasTokenData, hu.y_2<? extends SasTokenData>> {
+final class SasTokenMapper extends Lambda<SingleSource<? extends SasTokenData>>
+        implements Function1<SasTokenData, SingleSource<? extends SasTokenData>> {
     public static final SasTokenMapper INSTANCE;
 
     SasTokenMapper() {
@@ -14,8 +18,8 @@ final class SasTokenMapper extends vv.u_2<hu.y_2<? extends SasTokenData>>
     }
 
     @Override
-    public final hu.y_2<? extends SasTokenData> invoke(SasTokenData it) {
-        return hu.u_2.l(it);
+    public final SingleSource<? extends SasTokenData> invoke(SasTokenData it) {
+        return Single.just(it);
     }
 
     static {

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Used after the one-time station fetch; the station list becomes exactly the stations that were
@@ -17,9 +18,9 @@ import java.util.Collection;
  */
 final class StationsLoadedCallback extends Lambda implements Function1 {
     final DockStationRepository repository;
-    final uv.a_2<Unit> onComplete;
+    final Function0<Unit> onComplete;
 
-    StationsLoadedCallback(DockStationRepository repository, uv.a_2<Unit> onComplete) {
+    StationsLoadedCallback(DockStationRepository repository, Function0<Unit> onComplete) {
         super(1);
         this.repository = repository;
         this.onComplete = onComplete;
@@ -31,7 +32,7 @@ final class StationsLoadedCallback extends Lambda implements Function1 {
         // adds to and removes from it.
         DockStationRepository.setStations(this.repository, CollectionsKt.toMutableList((Collection) changes.getAdded()));
         // Runs only after the list is replaced, so onComplete sees the loaded stations.
-        this.onComplete.c();
+        this.onComplete.invoke();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.bike;
 
 import app.core.AppConfig;
 import app.network.RestCallFactory;
-import app.reactive.Single;
+import io.reactivex.Single;
 
 import dk.privifen.common.model.rest.data.StripePaymentMethodResponseData;
 import dk.privifen.mobile.model.StripePaymentIntentResponseData;

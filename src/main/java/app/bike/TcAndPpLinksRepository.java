@@ -1,6 +1,6 @@
 package app.bike;
 
-import app.reactive.Single;
+import io.reactivex.Single;
 
 import dk.privifen.mobile.model.TcAndPpLinks;
 

@@ -3,12 +3,12 @@ package app.bike;
 import dk.privifen.common.model.rest.data.TripDetailsResponseData;
 import dk.privifen.mobile.model.TripDetails;
 
-import reactive.Single;
-import reactive.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from a trip details response to a Single of TripDetails. One shared instance

@@ -8,12 +8,12 @@ import dk.privifen.mobile.model.TripDetails;
 import dk.privifen.mobile.model.User;
 
 import app.network.RestCallFactory;
-import reactive.Single;
-import reactive.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import subjects.ChangeSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads trips through the REST layer and passes incoming push messages on to its two subjects only
@@ -23,20 +23,20 @@ public final class TripRepository {
     private final RestCallFactory callFactory;
     private final AuthRepository authRepository;
     private final BikeRepository bikeRepository;
-    private final ChangeSubject<TripMessage> tripStartedPushes;
-    private final ChangeSubject<AlertNotification> tripSystemPushes;
+    private final PublishSubject<TripMessage> tripStartedPushes;
+    private final PublishSubject<AlertNotification> tripSystemPushes;
 
     public TripRepository(RestCallFactory callFactory, AuthRepository authRepository, BikeRepository bikeRepository) {
         this.callFactory = callFactory;
         this.authRepository = authRepository;
         this.bikeRepository = bikeRepository;
-        ChangeSubject<TripMessage> tripStartedSubject = ChangeSubject.create();
+        PublishSubject<TripMessage> tripStartedSubject = PublishSubject.create();
         this.tripStartedPushes = tripStartedSubject;
-        ChangeSubject<AlertNotification> tripSystemSubject = ChangeSubject.create();
+        PublishSubject<AlertNotification> tripSystemSubject = PublishSubject.create();
         this.tripSystemPushes = tripSystemSubject;
     }
 
-    public final ChangeSubject<AlertNotification> getTripSystemPushes() {
+    public final PublishSubject<AlertNotification> getTripSystemPushes() {
         return this.tripSystemPushes;
     }
 
@@ -52,7 +52,7 @@ public final class TripRepository {
         return (SingleSource) function1.invoke(obj);
     }
 
-    public final ChangeSubject<TripMessage> getTripStartedPushes() {
+    public final PublishSubject<TripMessage> getTripStartedPushes() {
         return this.tripStartedPushes;
     }
 

@@ -1,10 +1,15 @@
 package app.bike;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the upload result on unchanged. uploadFile shares this single stateless instance.
  */
-final class UploadResultMapper extends vv.u_2<hu.y_2<? extends iv.k0_2>>
-        implements uv.l_2<iv.k0_2, hu.y_2<? extends iv.k0_2>> {
+final class UploadResultMapper extends Lambda<SingleSource<? extends Unit>>
+        implements Function1<Unit, SingleSource<? extends Unit>> {
     public static final UploadResultMapper INSTANCE;
 
     UploadResultMapper() {
@@ -12,8 +17,8 @@ final class UploadResultMapper extends vv.u_2<hu.y_2<? extends iv.k0_2>>
     }
 
     @Override
-    public final hu.y_2<? extends iv.k0_2> invoke(iv.k0_2 it) {
-        return hu.u_2.l(it);
+    public final SingleSource<? extends Unit> invoke(Unit it) {
+        return Single.just(it);
     }
 
     static {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.vaimoo.barisharing.R;
 
-import databinding.VehicleCardBinding;
+import app.ui.binding.VehicleCardBinding;
 
 import dk.privifen.mobile.model.BikeFirestore;
 import dk.privifen.mobile.model.IAsset;

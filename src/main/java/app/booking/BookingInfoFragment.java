@@ -75,7 +75,7 @@ public final class BookingInfoFragment extends BaseBottomSheetFragment {
 
     private static final void onCloseClicked(BookingInfoFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.j2();
+        this$0.dismiss();
     }
 
     private final void setStationEmptyVisible(boolean visible) {
@@ -146,7 +146,7 @@ public final class BookingInfoFragment extends BaseBottomSheetFragment {
                 @Override
                 public Unit invoke(VehicleCategory category) {
                     Intrinsics.checkNotNullParameter(category, "category");
-                    getCategoryClicked().n(category);
+                    getCategoryClicked().postValue(category);
                     return Unit.INSTANCE;
                 }
             });
@@ -232,7 +232,7 @@ public final class BookingInfoFragment extends BaseBottomSheetFragment {
         // The button is put into loading before the choice is posted. Nothing in this class clears
         // that state.
         this$0.setLoading(true);
-        this$0.categoryChosen.n($category);
+        this$0.categoryChosen.postValue($category);
     }
 
     @Override
@@ -240,6 +240,6 @@ public final class BookingInfoFragment extends BaseBottomSheetFragment {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Publishes the value setCancelled last stored, or false if it was never called.
-        this.dismissResults.n(Boolean.valueOf(this.dismissResult));
+        this.dismissResults.postValue(Boolean.valueOf(this.dismissResult));
     }
 }

@@ -64,7 +64,7 @@ public final class CompleteUserInfoSheet extends BottomSheetFragment {
         }
 
         // When G() returns null or no items were set, the list gets no adapter and shows no rows.
-        Context ctx = this.G();
+        Context ctx = this.getContext();
         if (ctx != null) {
             final Context context = ctx;
             List<? extends SheetOption> options = items;
@@ -139,7 +139,7 @@ public final class CompleteUserInfoSheet extends BottomSheetFragment {
 
         current.iconImage.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                CompleteUserInfoSheet.this.j2();
+                CompleteUserInfoSheet.this.dismiss();
             }
         });
     }
@@ -194,7 +194,7 @@ public final class CompleteUserInfoSheet extends BottomSheetFragment {
             // j2().
             SheetOption option = items.get(position);
             sheet.onItemSelection.invoke(option);
-            sheet.j2();
+            sheet.dismiss();
         }
     }
 

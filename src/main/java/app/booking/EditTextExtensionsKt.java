@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class EditTextExtensionsKt {
    * nothing.
    */
   public static final void addAfterTextChangedListener(
-      @NotNull k_2 editText, @NotNull Function1<? super String, Unit> afterTextChanged) {
+      @NotNull AppCompatEditText editText, @NotNull Function1<? super String, Unit> afterTextChanged) {
     Intrinsics.checkNotNullParameter(editText, "<this>");
     Intrinsics.checkNotNullParameter(afterTextChanged, "afterTextChanged");
     editText.addTextChangedListener(
@@ -45,7 +45,7 @@ public final class EditTextExtensionsKt {
    * is index 2 in left, top, right, bottom order. Otherwise nothing is wired.
    */
   public static final void setupClearButton(
-      @NotNull k_2 editText,
+      @NotNull AppCompatEditText editText,
       @Nullable Function0<Unit> onTextEntered,
       @Nullable Function0<Unit> onCleared) {
     Intrinsics.checkNotNullParameter(editText, "<this>");
@@ -57,7 +57,7 @@ public final class EditTextExtensionsKt {
   }
 
   public static final void bindClearDrawable(
-      @NotNull final k_2 editText, @Nullable final Function0<Unit> onTextEntered, @Nullable final Function0<Unit> onCleared, @NotNull Drawable clearDrawable) {
+      @NotNull final AppCompatEditText editText, @Nullable final Function0<Unit> onTextEntered, @Nullable final Function0<Unit> onCleared, @NotNull Drawable clearDrawable) {
     Intrinsics.checkNotNullParameter(editText, "<this>");
     Intrinsics.checkNotNullParameter(clearDrawable, "clearDrawable");
     // Shows the clear icon only while the field has text
@@ -94,9 +94,9 @@ public final class EditTextExtensionsKt {
         });
     setOnRightDrawableClickListener(
         editText,
-        new Function1<k_2, Unit>() {
+        new Function1<AppCompatEditText, Unit>() {
           @Override
-          public Unit invoke(k_2 it) {
+          public Unit invoke(AppCompatEditText it) {
             Intrinsics.checkNotNullParameter(it, "it");
             Editable text = editText.getText();
             if (text != null) {
@@ -116,8 +116,8 @@ public final class EditTextExtensionsKt {
   }
 
   public static final void setOnRightDrawableClickListener(
-      @NotNull final k_2 editText,
-      @NotNull final Function1<? super k_2, Unit> onClicked) {
+      @NotNull final AppCompatEditText editText,
+      @NotNull final Function1<? super AppCompatEditText, Unit> onClicked) {
     Intrinsics.checkNotNullParameter(editText, "<this>");
     Intrinsics.checkNotNullParameter(onClicked, "onClicked");
     // Replaces any touch listener already set on the field.
@@ -125,9 +125,9 @@ public final class EditTextExtensionsKt {
         new View.OnTouchListener() {
           @Override // android.view.View.OnTouchListener
           public final boolean onTouch(View view, MotionEvent event) {
-            if (view instanceof k_2) {
+            if (view instanceof AppCompatEditText) {
               float x = event.getX();
-              k_2 touched = (k_2) view;
+              AppCompatEditText touched = (AppCompatEditText) view;
               // Touches on the right compound drawable area are consumed
               if (x >= touched.getWidth() - touched.getTotalPaddingRight()) {
                 // 1 is ACTION_UP, so the click fires on release. Down and move events in this area

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.BookingViewBuilder;
-import app.ui.base.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.ui.binding.ProgressRowBinding;
 
 import com.vaimoo.barisharing.R;
@@ -154,7 +154,7 @@ public final class FeedbackTripSheet extends BottomSheetDialogFragment
 		if ( selectedRating == 5)
 		{
 			// The callback is not invoked in this branch; the sheet waits for okEvents.
-			loadingEvents.n( Unit.INSTANCE);
+			loadingEvents.postValue( Unit.INSTANCE);
 			binding.progressButton.setLoading( true);
 		}
 		else

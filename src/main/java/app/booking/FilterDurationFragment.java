@@ -36,7 +36,7 @@ public final class FilterDurationFragment extends BaseBottomSheetFragment {
 
     private static final void onCloseClicked(FilterDurationFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.j2();
+        this$0.dismiss();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class FilterDurationFragment extends BaseBottomSheetFragment {
             radioGroupScreenBinding3 = null;
         }
         if (radioGroupScreenBinding3.optionOne.isChecked()) {
-            this$0.durationLiveData.q(FilterDuration.ALL);
+            this$0.durationLiveData.setValue(FilterDuration.ALL);
         } else {
             RadioGroupScreenBinding radioGroupScreenBinding4 = this$0.binding;
             if (radioGroupScreenBinding4 == null) {
@@ -63,7 +63,7 @@ public final class FilterDurationFragment extends BaseBottomSheetFragment {
                 radioGroupScreenBinding4 = null;
             }
             if (radioGroupScreenBinding4.optionTwo.isChecked()) {
-                this$0.durationLiveData.q(FilterDuration.LAST_MONTH);
+                this$0.durationLiveData.setValue(FilterDuration.LAST_MONTH);
             } else {
                 RadioGroupScreenBinding radioGroupScreenBinding5 = this$0.binding;
                 if (radioGroupScreenBinding5 == null) {
@@ -72,11 +72,11 @@ public final class FilterDurationFragment extends BaseBottomSheetFragment {
                     radioGroupScreenBinding2 = radioGroupScreenBinding5;
                 }
                 if (radioGroupScreenBinding2.optionThree.isChecked()) {
-                    this$0.durationLiveData.q(FilterDuration.LAST_SIX_MONTH);
+                    this$0.durationLiveData.setValue(FilterDuration.LAST_SIX_MONTH);
                 }
             }
         }
-        this$0.j2();
+        this$0.dismiss();
     }
 
     public final MutableLiveData<FilterDuration> getDurationLiveData() {

@@ -49,7 +49,7 @@ public final class GeofenceChooserSheet extends BottomSheetFragment {
         List<? extends Geofence> value = geofences;
         if (value != null)
             value = CollectionsKt.sortedWith(value, new GeofenceNameComparator());
-        final Context context = this.G();
+        final Context context = this.getContext();
         final List items = value;
         // If G() returns null or setItems was never called, the list is left empty and no handler
         // is set up.
@@ -120,7 +120,7 @@ public final class GeofenceChooserSheet extends BottomSheetFragment {
 
         current.closeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                GeofenceChooserSheet.this.j2();
+                GeofenceChooserSheet.this.dismiss();
             }
         });
         CloseableScrollBinding latest = this.binding;
@@ -137,7 +137,7 @@ public final class GeofenceChooserSheet extends BottomSheetFragment {
                 if (geofence != null) {
                     onItemSelection.invoke(geofence);
                 }
-                GeofenceChooserSheet.this.j2();
+                GeofenceChooserSheet.this.dismiss();
             }
         });
     }

@@ -11,18 +11,18 @@ import dk.privifen.mobile.ui.ViewSpanUtils;
 
 import app.subscription.SelectionStore;
 
-import kotlincore.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import appcontext.AppContextProvider;
 
 import unnamed.FleetSelectBottomSheet;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SelectionStore callback that the HOURS_SERVICE page installs on its FleetSelectBottomSheet. A

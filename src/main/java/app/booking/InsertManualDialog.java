@@ -17,7 +17,7 @@ import base.BaseDialogFragment;
 
 import com.vaimoo.barisharing.R;
 
-import databinding.CloseButtonBinding;
+import app.ui.binding.CloseButtonBinding;
 import app.ui.binding.EditDialogBinding;
 
 import dk.privifen.mobile.ui.SimpleTextWatcher;
@@ -60,8 +60,8 @@ public final class InsertManualDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void L0(Bundle savedInstanceState) {
-        super.L0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Applies DialogStyle after the superclass step.
         setStyle(0, R.style.DialogStyle);
     }
@@ -137,7 +137,7 @@ public final class InsertManualDialog extends BaseDialogFragment {
      */
     private static final void onCancelClick(InsertManualDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.j2();
+        this$0.dismiss();
     }
 
     @Override
@@ -166,11 +166,11 @@ public final class InsertManualDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void j2() {
+    public void dismiss() {
         // The superclass step runs first, then dismissEvent receives Unit for every call to j2,
         // including the close button.
-        super.j2();
-        this.dismissEvent.n(Unit.INSTANCE);
+        super.dismiss();
+        this.dismissEvent.postValue(Unit.INSTANCE);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PriceListInfoFragment extends BaseBottomSheetFragment {
 
     private static final void onCloseClicked(PriceListInfoFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.j2();
+        this$0.dismiss();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -33,22 +33,22 @@ import dk.privifen.mobile.ui.ViewSpanUtils;
 
 import geofence.InfoCardView;
 
-import kotlincore.NoWhenBranchMatchedException;
-import kotlincore.Pair;
-import kotlincore.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import appcontext.AppContextProvider;
 
 import unnamed.FleetSelectBottomSheet;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter for the tutorial and safety pages. Each TutorialPage in pages becomes one item,

@@ -115,7 +115,7 @@ public final class SheetOptionAdapter extends RecyclerView.Adapter<SheetOptionAd
                 public final void onClick(View clickedItem) {
                     // The index from j() is used as-is by the listener, for example as a list
                     // position in OptionClickListener.
-                    clickListener.onItemClick(RowViewHolder.this.j());
+                    clickListener.onItemClick(RowViewHolder.this.getAbsoluteAdapterPosition());
                 }
             });
         }

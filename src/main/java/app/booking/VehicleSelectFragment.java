@@ -59,7 +59,7 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
 
         ViewSpanUtils.setViewVisibilityDefaults(bg.buttonContainer, true, 0, 2, null);
         if (model != null) {
-            bg.stationInfo.setText(k0(R.string.view_map_activity_select_vehicle));
+            bg.stationInfo.setText(getString(R.string.view_map_activity_select_vehicle));
 
             if (action == BikeAction.GRAB || action == BikeAction.TOO_FAR_AWAY) {
                 updateSelectionHint(false, false);
@@ -82,7 +82,7 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
                         }
                     }
                 } else {
-                    bg.stationInfo.setText(k0(R.string.view_station_no_vehicles_message));
+                    bg.stationInfo.setText(getString(R.string.view_station_no_vehicles_message));
                     ViewSpanUtils.setViewVisibilityDefaults(bg.scrollView, false, 0, 2, null);
                 }
 
@@ -91,7 +91,7 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
                 refreshSelection();
             }
         } else {
-            bg.stationInfo.setText(k0(R.string.view_station_no_vehicles_message));
+            bg.stationInfo.setText(getString(R.string.view_station_no_vehicles_message));
         }
     }
 
@@ -103,7 +103,7 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
         ViewSpanUtils.setViewVisibilityDefaults(bg.scrollView, false, 0, 2, null);
         ViewSpanUtils.setViewVisibilityDefaults(bg.cardContainerSingle, true, 0, 2, null);
 
-        bg.stationInfo.setText(k0(R.string.view_map_activity_select_vehicle));
+        bg.stationInfo.setText(getString(R.string.view_map_activity_select_vehicle));
 
         updateSelectionHint(false, false);
         // Reached only when a binding exists. So a call from showVehicle before the view is
@@ -162,9 +162,9 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
         if (binding != null) ViewSpanUtils.setViewVisibilityDefaults(binding.secondaryButton, hasEbike && hasBike, 0, 2, null);
 
         if (hasEbike && hasBike) {
-            if (binding != null) binding.stationInfo.setText(k0(R.string.view_map_activity_select_vehicle));
+            if (binding != null) binding.stationInfo.setText(getString(R.string.view_map_activity_select_vehicle));
         } else if (hasEbike || hasBike) {
-            if (binding != null) binding.stationInfo.setText(k0(R.string.view_station_select_vehicle_message));
+            if (binding != null) binding.stationInfo.setText(getString(R.string.view_station_select_vehicle_message));
         }
     }
 
@@ -211,11 +211,11 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
                 @Override
                 public Unit invoke(BikeFirestore it) {
                     BikeFirestore bf = it;
-                    bikeChosenEvent.n(bf);
+                    bikeChosenEvent.postValue(bf);
                     return Unit.INSTANCE;
                 }
             };
-            ListViewBuilder.Companion.addBikeViews(container, G(), CollectionsKt.toList(vehicles), chooser);
+            ListViewBuilder.Companion.addBikeViews(container, getContext(), CollectionsKt.toList(vehicles), chooser);
         }
     }
 
@@ -260,7 +260,7 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
         if (binding != null) ViewSpanUtils.setViewVisibilityDefaults(binding.buttonContainer, false, 0, 2, null);
         BaseBottomSheetFragment.expandSheetDefaults(this, true, null, 2, null);
 
-        if (binding != null) binding.layoutFour.setOnClickListener(v -> j2());
+        if (binding != null) binding.layoutFour.setOnClickListener(v -> dismiss());
         if (binding != null) binding.secondaryButton.setOnClickListener(v -> selectVehicleType(VehicleCategory.BIKE));
         if (binding != null) binding.primaryButton.setOnClickListener(v -> selectVehicleType(VehicleCategory.EBIKE));
 
@@ -278,7 +278,7 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
         }
 
         // Fired after any initial vehicle has been drawn.
-        contentReadyEvent.n(kotlin.Unit.INSTANCE);
+        contentReadyEvent.postValue(kotlin.Unit.INSTANCE);
 
         return binding == null ? null : binding.getRoot();
     }
@@ -322,7 +322,7 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
         }
 
         View closeButton = binding != null ? binding.closeButton : null;
-        if (closeButton != null) closeButton.setOnClickListener(v -> j2());
+        if (closeButton != null) closeButton.setOnClickListener(v -> dismiss());
     }
 
     @Override
@@ -330,7 +330,7 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
         super.onViewCreated(view, savedInstanceState);
         // The summary view is added only when no single vehicle was given.
         if (initialVehicle == null && binding != null) {
-            ListViewBuilder.Companion.addSummaryView(binding.cardContainer, G());
+            ListViewBuilder.Companion.addSummaryView(binding.cardContainer, getContext());
         }
     }
 
@@ -339,6 +339,6 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
         super.onDismiss(dialog);
         // Cleared so the next showing starts with an empty list.
         selectedVehicles = new ArrayList<>();
-        dismissEvent.n(Unit.INSTANCE);
+        dismissEvent.postValue(Unit.INSTANCE);
     }
 }

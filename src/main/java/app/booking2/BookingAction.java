@@ -2,7 +2,7 @@ package app.booking2;
 
 import dk.privifen.common.model.rest.data.enclosed.BookingItem;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An event for instructing the Booking feature module to perform follow-on actions for a
@@ -20,8 +20,8 @@ public final class BookingAction {
    * Construct a new BookingAction instance.
    */
   public BookingAction(final BookingItem booking, final String action) {
-    Intrinsics.i(booking, "booking");
-    Intrinsics.i(action, "action");
+    Intrinsics.checkNotNullParameter(booking, "booking");
+    Intrinsics.checkNotNullParameter(action, "action");
 
     this.booking = booking;
     this.action = action;

@@ -1,6 +1,6 @@
 package app.booking2;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import dk.privifen.common.model.rest.data.enclosed.BookingItem;
 import dk.privifen.common.model.rest.response.BasevNextResponse;
@@ -8,15 +8,17 @@ import dk.privifen.mobile.ui.BaseViewModel;
 
 import app.core.Optional;
 
-import iv.Unit;
+import kotlin.Unit;
 
 import app.bike.BookingManager;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A Viewmodel implementation for the Booking feature.
@@ -25,17 +27,17 @@ public final class BookingDetailViewModel extends BaseViewModel {
   public static final Companion Companion = new Companion(null);
 
   private final BookingManager bookingRepository;
-  private final m0_2<Boolean> errorLiveData;
-  private final m0_2<BookingItem> bookingLiveData;
-  private final m0_2<Boolean> loadingLiveData;
-  private final m0_2<Boolean> resultLiveData;
-  private final m0_2<BookingAction> navigationLiveData;
+  private final MutableLiveData<Boolean> errorLiveData;
+  private final MutableLiveData<BookingItem> bookingLiveData;
+  private final MutableLiveData<Boolean> loadingLiveData;
+  private final MutableLiveData<Boolean> resultLiveData;
+  private final MutableLiveData<BookingAction> navigationLiveData;
 
-  public final m0_2<BookingItem> getBookingLiveData() {
+  public final MutableLiveData<BookingItem> getBookingLiveData() {
     return bookingLiveData;
   }
 
-  public final m0_2<Boolean> getLoadingLiveData() {
+  public final MutableLiveData<Boolean> getLoadingLiveData() {
     return loadingLiveData;
   }
 
@@ -43,14 +45,14 @@ public final class BookingDetailViewModel extends BaseViewModel {
    * Construct a new BookingDetailViewModel instance.
    */
   public BookingDetailViewModel(final BookingManager bookingRepository) {
-    Intrinsics.i(bookingRepository, "bookingRepository");
+    Intrinsics.checkNotNullParameter(bookingRepository, "bookingRepository");
 
     this.bookingRepository = bookingRepository;
-    this.errorLiveData = new m0_2();
-    this.bookingLiveData = new m0_2();
-    this.loadingLiveData = new m0_2();
-    this.resultLiveData = new m0_2();
-    this.navigationLiveData = new m0_2();
+    this.errorLiveData = new MutableLiveData();
+    this.bookingLiveData = new MutableLiveData();
+    this.loadingLiveData = new MutableLiveData();
+    this.resultLiveData = new MutableLiveData();
+    this.navigationLiveData = new MutableLiveData();
   }
 
   // Forwards a stream value to the given callback.
@@ -83,15 +85,15 @@ public final class BookingDetailViewModel extends BaseViewModel {
    */
   public final void loadBooking() {
     Boolean value = true;
-    loadingLiveData.n(value);
+    loadingLiveData.postValue(value);
 
     // The subscription joins the view model's disposables, so it is kept with the others this
     // class starts.
-    getDisposables().e(
+    getDisposables().add(
         bookingRepository.fetchActiveBooking()
-            .u(fv.Schedulers.b())
-            .n(ju.AndroidSchedulers.a())
-            .s(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 o -> invokeLoadCallback(
                     new LoadSuccessHandler(), o),
                 o -> invokeLoadErrorCallback(
@@ -112,13 +114,13 @@ public final class BookingDetailViewModel extends BaseViewModel {
     }
 
     public final void handleResult(final Optional<BookingItem> optional) {
-      loadingLiveData.n(false);
+      loadingLiveData.postValue(false);
 
       // An empty result posts null, so observers drop any earlier booking instead of keeping it.
       if (optional.isPresent()) {
-        bookingLiveData.n(optional.requireValue());
+        bookingLiveData.postValue(optional.requireValue());
       } else {
-        bookingLiveData.n(null);
+        bookingLiveData.postValue(null);
       }
     }
 
@@ -126,7 +128,7 @@ public final class BookingDetailViewModel extends BaseViewModel {
     public Object invoke(Object p1) {
       // Bridge for Function1. Any value that is not an Optional fails at this cast.
       handleResult((Optional<BookingItem>) p1);
-      return (Unit.a);
+      return (Unit.INSTANCE);
     }
   }
 
@@ -141,12 +143,12 @@ public final class BookingDetailViewModel extends BaseViewModel {
     @Override
     public Object invoke(Object p1) {
       invoke((Throwable) p1);
-      return (Unit.a);
+      return (Unit.INSTANCE);
     }
 
     public final void invoke(final Throwable error) {
       // Only true is ever posted here. Nothing shown resets the error flag.
-      errorLiveData.n(true);
+      errorLiveData.postValue(true);
     }
   }
 
@@ -154,9 +156,9 @@ public final class BookingDetailViewModel extends BaseViewModel {
    * Does nothing until a booking has been loaded.
    */
   public final void requestSeeOnMap() {
-    final BookingItem b = bookingLiveData.f();
+    final BookingItem b = bookingLiveData.getValue();
     if (b != null) {
-      navigationLiveData.n(new BookingAction(b, "see_on_map"));
+      navigationLiveData.postValue(new BookingAction(b, "see_on_map"));
     }
   }
 
@@ -164,11 +166,11 @@ public final class BookingDetailViewModel extends BaseViewModel {
    * The id goes to loadBasevNext as given. Nothing checks it against the loaded booking.
    */
   public final void deleteBooking(final int id) {
-    getDisposables().e(
+    getDisposables().add(
         bookingRepository.loadBasevNext(id)
-            .u(fv.Schedulers.b())
-            .n(ju.AndroidSchedulers.a())
-            .s(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 o -> invokeDeleteCallback(new DeleteSuccessHandler(), o),
                 o -> invokeDeleteErrorCallback(new DeleteErrorHandler(), o)
             )
@@ -190,14 +192,14 @@ public final class BookingDetailViewModel extends BaseViewModel {
         // The booking is cleared before true is posted, so observers reacting to true find it
         // already gone.
         getBookingRepository(BookingDetailViewModel.this).clearBooking();
-        getResultLiveData().n(Boolean.TRUE);
+        getResultLiveData().postValue(Boolean.TRUE);
       }
     }
 
     @Override
     public Object invoke(final Object p1) {
       handleResponse((BasevNextResponse) p1);
-      return Unit.a;
+      return Unit.INSTANCE;
     }
   }
 
@@ -213,14 +215,14 @@ public final class BookingDetailViewModel extends BaseViewModel {
     @Override
     public Object invoke(final Object p1) {
       invoke((Throwable) p1);
-      return Unit.a;
+      return Unit.INSTANCE;
     }
 
     /**
      * Posts FALSE first, then reloads, which sets loading to true again until the fetch ends.
      */
     public final void invoke(final Throwable error) {
-      getResultLiveData().n(Boolean.FALSE);
+      getResultLiveData().postValue(Boolean.FALSE);
       loadBooking();
     }
   }
@@ -229,21 +231,21 @@ public final class BookingDetailViewModel extends BaseViewModel {
    * Does nothing until a booking has been loaded.
    */
   public final void requestDeleteBooking() {
-    final BookingItem b = bookingLiveData.f();
+    final BookingItem b = bookingLiveData.getValue();
     if (b != null) {
-      navigationLiveData.n(new BookingAction(b, "delete_booking"));
+      navigationLiveData.postValue(new BookingAction(b, "delete_booking"));
     }
   }
 
-  public final m0_2<BookingAction> getNavigationLiveData() {
+  public final MutableLiveData<BookingAction> getNavigationLiveData() {
     return navigationLiveData;
   }
 
-  public final m0_2<Boolean> getResultLiveData() {
+  public final MutableLiveData<Boolean> getResultLiveData() {
     return resultLiveData;
   }
 
-  public final m0_2<Boolean> getErrorLiveData() {
+  public final MutableLiveData<Boolean> getErrorLiveData() {
     return errorLiveData;
   }
 

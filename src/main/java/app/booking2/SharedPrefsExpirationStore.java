@@ -2,8 +2,8 @@ package app.booking2;
 
 import android.content.SharedPreferences;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A ExpirationStore implementation for use with Shared Preferences.
@@ -17,7 +17,7 @@ public final class SharedPrefsExpirationStore implements ExpirationStore {
    * Construct a new SharedPrefsExpirationStore instance.
    */
   public SharedPrefsExpirationStore(final SharedPreferences prefs) {
-    Intrinsics.i(prefs, "prefs");
+    Intrinsics.checkNotNullParameter(prefs, "prefs");
 
     this.prefs = prefs;
   }

@@ -2,13 +2,13 @@ package app.brinevio;
 
 import android.content.Context;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 import app.bike.AuthRepository;
-import bike.BikeRepository;
+import app.bike.BikeRepository;
 import app.bike.BookingManager;
 import app.bike.BookingMatch;
 import app.bike.DockStationRepository;
@@ -50,8 +50,8 @@ import dk.privifen.mobile.ui.IntentNavigator;
 import dk.privifen.mobile.ui.TextValueUtils;
 import dk.privifen.mobile.ui.widget.VehicleCategory;
 
-import app.reactive.o_2;
-import app.reactive.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -71,6 +71,12 @@ import logging.LoggerFactory;
 
 import java.util.List;
 import java.util.NoSuchElementException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import com.google.firebase.firestore.ListenerRegistration;
 
 /**
  * Screen state for the map: booking creation and cancellation, subscription expiry, user
@@ -92,18 +98,18 @@ public final class BrineVioViewModel extends DockStationViewModel {
    private final BikeRepository bikeRepository;
    private final TenantSettings settingsRepository;
    private final CouponService couponService;
-   private final m0_2<Boolean> loadingState;
-   private m0_2<Boolean> revokePopupState;
-   private final m0_2<BookingCancellationResult> cancellationResult;
-   private final m0_2<BookingExpirationInfo> expirationInfo;
-   private final m0_2<BookingCreationResult> creationResult;
-   private final m0_2<Boolean> termsState;
+   private final MutableLiveData<Boolean> loadingState;
+   private MutableLiveData<Boolean> revokePopupState;
+   private final MutableLiveData<BookingCancellationResult> cancellationResult;
+   private final MutableLiveData<BookingExpirationInfo> expirationInfo;
+   private final MutableLiveData<BookingCreationResult> creationResult;
+   private final MutableLiveData<Boolean> termsState;
    private final Logger logger;
-   private final m0_2<UserValidationStatus> userValidationStatus;
-   private final h0_2<UserValidationStatus> userValidationFlow;
-   private final m0_2<BookingItem> selectedBooking;
-   private ku.b_2 bikeDisposable;
-   private com.google.firebase.firestore.t_2 firestoreListener;
+   private final MutableLiveData<UserValidationStatus> userValidationStatus;
+   private final LiveData<UserValidationStatus> userValidationFlow;
+   private final MutableLiveData<BookingItem> selectedBooking;
+   private Disposable bikeDisposable;
+   private ListenerRegistration firestoreListener;
    private boolean subscriptionExpired;
 
    public BrineVioViewModel(DockStationRepository dockStationRepo, GeofenceRepository geoFenceRepository, LocationFetcher locationManager, BookingManager bookingRepository, ExpirationStore bookingStorage, AppConfig config, GeofenceManager geofenceManager, AuthManager authManager, PaymentManager paymentManager, AuthRepository authRepository, SubscriptionService productRepository, BikeRepository bikeRepository, TenantSettings settingsRepository, CouponService couponService) {
@@ -121,21 +127,21 @@ public final class BrineVioViewModel extends DockStationViewModel {
       this.bikeRepository = bikeRepository;
       this.settingsRepository = settingsRepository;
       this.couponService = couponService;
-      this.loadingState = new m0_2();
+      this.loadingState = new MutableLiveData();
       // Starts as expired, so getUnavailableReason reports EXPIRED_SUBSCRIPTION until a
       // checkSubscription result arrives.
       this.subscriptionExpired = true;
-      this.revokePopupState = new m0_2();
-      this.cancellationResult = new m0_2();
-      this.expirationInfo = new m0_2();
-      this.creationResult = new m0_2();
-      this.termsState = new m0_2();
+      this.revokePopupState = new MutableLiveData();
+      this.cancellationResult = new MutableLiveData();
+      this.expirationInfo = new MutableLiveData();
+      this.creationResult = new MutableLiveData();
+      this.termsState = new MutableLiveData();
       this.logger = LoggerFactory.instance.create(BrineVioViewModel.class);
-      this.userValidationStatus = new m0_2();
+      this.userValidationStatus = new MutableLiveData();
       // userValidationFlow is built from userValidationStatus, so writes to userValidationStatus
       // are what reach its observers.
-      this.userValidationFlow = i1_2.a(this.userValidationStatus);
-      this.selectedBooking = new m0_2();
+      this.userValidationFlow = Transformations.distinctUntilChanged(this.userValidationStatus);
+      this.selectedBooking = new MutableLiveData();
    }
 
    /**
@@ -170,8 +176,8 @@ public final class BrineVioViewModel extends DockStationViewModel {
     * the callback is never called.
     */
    private final void checkSubscription(Function1<? super Boolean, Unit> callback) {
-      ku.a_2 disposables = this.getDisposables();
-      u_2 request = this.productRepository.fetchSubscriptions().u(fv.a_2.b()).n(ju.a_2.a());
+      CompositeDisposable disposables = this.getDisposables();
+      Single request = this.productRepository.fetchSubscriptions().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       final class SubscriptionCallback extends Lambda implements Function1 {
          SubscriptionCallback() {
             super(1);
@@ -259,7 +265,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
             // station tenant 5, and the only active subscription covers tenant 9. The revoke popup
             // is raised only if some active subscription exists, and the result is always expired.
             if (Intrinsics.areEqual(firstActiveExpired, Boolean.FALSE)) {
-               viewModel.getRevokePopupState().q(Boolean.TRUE);
+               viewModel.getRevokePopupState().setValue(Boolean.TRUE);
             }
             viewModel.setSubscriptionExpired(true);
             if (callback != null) {
@@ -275,7 +281,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
       }
 
       Function1 resultCallback = new SubscriptionCallback();
-      nu.e_2 onResult = value -> resultCallback.invoke(value);
+      Consumer onResult = value -> resultCallback.invoke(value);
       final class SubscriptionErrorCallback extends Lambda implements Function1 {
          SubscriptionErrorCallback() {
             super(1);
@@ -293,7 +299,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
       }
 
       Function1 errorCallback = new SubscriptionErrorCallback();
-      disposables.e(request.s(onResult, value -> errorCallback.invoke(value)));
+      disposables.add(request.subscribe(onResult, value -> errorCallback.invoke(value)));
    }
 
    private final void checkUserValidation(Function1<? super User, Unit> callback) {
@@ -301,8 +307,8 @@ public final class BrineVioViewModel extends DockStationViewModel {
       // Optional leaves it unchanged. Only the other branch passes the fetched user to the
       // callback.
       if (BuildFlavor.instance.usesValidationStatus()) {
-         ku.a_2 disposables = this.getDisposables();
-         u_2 request = this.authManager.fetchValidationStatus().u(fv.a_2.b()).n(ju.a_2.a());
+         CompositeDisposable disposables = this.getDisposables();
+         Single request = this.authManager.fetchValidationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          final class ValidationStatusCallback extends Lambda implements Function1 {
             ValidationStatusCallback() {
                super(1);
@@ -310,7 +316,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
 
             public final void handle(Optional<UserValidationStatus> status) {
                if (status.isPresent()) {
-                  BrineVioViewModel.this.userValidationStatus.q(status.get());
+                  BrineVioViewModel.this.userValidationStatus.setValue(status.get());
                }
             }
 
@@ -322,7 +328,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
          }
 
          Function1 resultCallback = new ValidationStatusCallback();
-         nu.e_2 onResult = value -> resultCallback.invoke(value);
+         Consumer onResult = value -> resultCallback.invoke(value);
          final class ValidationStatusErrorCallback extends Lambda implements Function1 {
             ValidationStatusErrorCallback() {
                super(1);
@@ -340,12 +346,12 @@ public final class BrineVioViewModel extends DockStationViewModel {
          }
 
          Function1 errorCallback = new ValidationStatusErrorCallback();
-         disposables.e(request.s(onResult, value -> errorCallback.invoke(value)));
+         disposables.add(request.subscribe(onResult, value -> errorCallback.invoke(value)));
       } else {
-         ku.a_2 disposables = this.getDisposables();
-         u_2 request = this.authManager.fetchCurrentUser().u(fv.a_2.b()).n(ju.a_2.a());
+         CompositeDisposable disposables = this.getDisposables();
+         Single request = this.authManager.fetchCurrentUser().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          Function1 resultCallback = new UserCallback(callback, this);
-         nu.e_2 onResult = value -> resultCallback.invoke(value);
+         Consumer onResult = value -> resultCallback.invoke(value);
          final class CurrentUserErrorCallback extends Lambda implements Function1 {
             CurrentUserErrorCallback() {
                super(1);
@@ -363,7 +369,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
          }
 
          Function1 errorCallback = new CurrentUserErrorCallback();
-         disposables.e(request.s(onResult, value -> errorCallback.invoke(value)));
+         disposables.add(request.subscribe(onResult, value -> errorCallback.invoke(value)));
       }
    }
 
@@ -372,9 +378,9 @@ public final class BrineVioViewModel extends DockStationViewModel {
     */
    private final void loadActiveBooking() {
       if (this.config.isBookingEnabled() && this.authManager.isAuthenticated()) {
-         this.loadingState.q(Boolean.TRUE);
-         ku.a_2 disposables = this.getDisposables();
-         u_2 request = this.bookingRepository.fetchActiveBooking().u(fv.a_2.b()).n(ju.a_2.a());
+         this.loadingState.setValue(Boolean.TRUE);
+         CompositeDisposable disposables = this.getDisposables();
+         Single request = this.bookingRepository.fetchActiveBooking().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          final class ActiveBookingCallback extends Lambda implements Function1 {
             ActiveBookingCallback() {
                super(1);
@@ -382,15 +388,15 @@ public final class BrineVioViewModel extends DockStationViewModel {
 
             public final void handle(Optional<BookingItem> booking) {
                // Loading is turned off on both success and error before anything else is updated.
-               BrineVioViewModel.this.getLoadingState().q(Boolean.FALSE);
+               BrineVioViewModel.this.getLoadingState().setValue(Boolean.FALSE);
                // Logs true when the server returned no active booking.
                BrineVioViewModel.this.logger.info("[Booking] booking is expired? " + !booking.isPresent());
-               BrineVioViewModel.this.getSelectedBookingLiveData().q(booking.isPresent() ? booking.get() : null);
+               BrineVioViewModel.this.getSelectedBookingLiveData().setValue(booking.isPresent() ? booking.get() : null);
                // Writes the current selected station back into getSelectedStation, so its
                // observers get a fresh value after the booking changes.
-               if ((SelectedDockStation)BrineVioViewModel.this.getSelectedStationFlow().f() != null) {
+               if ((SelectedDockStation)BrineVioViewModel.this.getSelectedStationFlow().getValue() != null) {
                   DockStationViewModel viewModel = BrineVioViewModel.this;
-                  viewModel.getSelectedStation().q(viewModel.getSelectedStationFlow().f());
+                  viewModel.getSelectedStation().setValue(viewModel.getSelectedStationFlow().getValue());
                }
             }
 
@@ -402,7 +408,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
          }
 
          Function1 resultCallback = new ActiveBookingCallback();
-         nu.e_2 onResult = value -> resultCallback.invoke(value);
+         Consumer onResult = value -> resultCallback.invoke(value);
          final class ActiveBookingErrorCallback extends Lambda implements Function1 {
             ActiveBookingErrorCallback() {
                super(1);
@@ -415,15 +421,15 @@ public final class BrineVioViewModel extends DockStationViewModel {
             }
 
             public final void invoke(Throwable error) {
-               BrineVioViewModel.this.getLoadingState().q(Boolean.FALSE);
-               BrineVioViewModel.this.getSelectedBookingLiveData().q(null);
+               BrineVioViewModel.this.getLoadingState().setValue(Boolean.FALSE);
+               BrineVioViewModel.this.getSelectedBookingLiveData().setValue(null);
             }
          }
 
          Function1 errorCallback = new ActiveBookingErrorCallback();
-         disposables.e(request.s(onResult, value -> errorCallback.invoke(value)));
+         disposables.add(request.subscribe(onResult, value -> errorCallback.invoke(value)));
       } else {
-         this.selectedBooking.q(null);
+         this.selectedBooking.setValue(null);
       }
    }
 
@@ -447,11 +453,11 @@ public final class BrineVioViewModel extends DockStationViewModel {
       return this.paymentManager;
    }
 
-   public final h0_2<ConsumableValue<PaymentManager.PaymentState>> getPaymentStatusFlow() {
+   public final LiveData<ConsumableValue<PaymentManager.PaymentState>> getPaymentStatusFlow() {
       return this.paymentManager.getPaymentResult();
    }
 
-   public final m0_2<Boolean> getLoadingState() {
+   public final MutableLiveData<Boolean> getLoadingState() {
       return this.loadingState;
    }
 
@@ -459,12 +465,12 @@ public final class BrineVioViewModel extends DockStationViewModel {
     * The callback receives the issuer list on success and null on any error.
     */
    public final void fetchRecommendationIssuers(String fleet, Function1<? super List<RecommendationIssuers>, Unit> callback) {
-      ku.a_2 disposables = this.getDisposables();
-      u_2 request = this.couponService.getRecommendationIssuers(fleet).u(fv.a_2.b()).n(ju.a_2.a());
+      CompositeDisposable disposables = this.getDisposables();
+      Single request = this.couponService.getRecommendationIssuers(fleet).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Function1 resultCallback = new IssuersCallback(callback);
-      nu.e_2 onResult = value -> resultCallback.invoke(value);
+      Consumer onResult = value -> resultCallback.invoke(value);
       Function1 errorCallback = new IssuersErrorCallback(callback);
-      disposables.e(request.s(onResult, value -> errorCallback.invoke(value)));
+      disposables.add(request.subscribe(onResult, value -> errorCallback.invoke(value)));
    }
 
    public final FirebaseStation getStation() {
@@ -484,13 +490,13 @@ public final class BrineVioViewModel extends DockStationViewModel {
     * Firebase station.
     */
    public final void createBooking(VehicleCategory category) {
-      SelectedDockStation station = (SelectedDockStation)this.getSelectedStationFlow().f();
+      SelectedDockStation station = (SelectedDockStation)this.getSelectedStationFlow().getValue();
       if (station != null) {
          FirebaseStation firebaseStation = station.getStation();
          if (firebaseStation != null) {
             int stationId = firebaseStation.getId();
-            ku.a_2 disposables = this.getDisposables();
-            u_2 request = this.bookingRepository.createBooking(stationId, category.getType()).u(fv.a_2.b()).n(ju.a_2.a());
+            CompositeDisposable disposables = this.getDisposables();
+            Single request = this.bookingRepository.createBooking(stationId, category.getType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final class BookingCreateCallback extends Lambda implements Function1 {
                BookingCreateCallback() {
                   super(1);
@@ -499,11 +505,11 @@ public final class BrineVioViewModel extends DockStationViewModel {
                public final void handle(BookingItem booking) {
                   // The trailing 6 is a Kotlin default-argument mask. 0b110 leaves the second and
                   // third arguments (the message ids) at their defaults.
-                  BrineVioViewModel.this.getCreationLiveData().q(new BookingCreationResult(true, (Integer)null, (Integer)null, 6, (DefaultConstructorMarker)null));
-                  BrineVioViewModel.this.getLoadingState().q(false);
-                  BrineVioViewModel.this.getSelectedBookingLiveData().q(booking);
-                  if (BrineVioViewModel.this.getSelectedStationFlow().f() != null) {
-                     BrineVioViewModel.this.getSelectedStation().q(BrineVioViewModel.this.getSelectedStation().f());
+                  BrineVioViewModel.this.getCreationLiveData().setValue(new BookingCreationResult(true, (Integer)null, (Integer)null, 6, (DefaultConstructorMarker)null));
+                  BrineVioViewModel.this.getLoadingState().setValue(false);
+                  BrineVioViewModel.this.getSelectedBookingLiveData().setValue(booking);
+                  if (BrineVioViewModel.this.getSelectedStationFlow().getValue() != null) {
+                     BrineVioViewModel.this.getSelectedStation().setValue(BrineVioViewModel.this.getSelectedStation().getValue());
                   }
 
                }
@@ -516,14 +522,14 @@ public final class BrineVioViewModel extends DockStationViewModel {
             }
 
             Function1 resultCallback = new BookingCreateCallback();
-            nu.e_2 onResult = value -> resultCallback.invoke(value);
+            Consumer onResult = value -> resultCallback.invoke(value);
             final class BookingCreateErrorCallback extends Lambda implements Function1 {
                BookingCreateErrorCallback() {
                   super(1);
                }
 
                public final void invoke(Throwable error) {
-                  m0_2<BookingCreationResult> creationData = BrineVioViewModel.this.getCreationLiveData();
+                  MutableLiveData<BookingCreationResult> creationData = BrineVioViewModel.this.getCreationLiveData();
                   BookingCreationResult result;
                   if (error instanceof StatusException) {
                      // 1504 and 1515 both show the unpaid-invoices message, 1507 shows the card
@@ -547,7 +553,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
                      result = new BookingCreationResult(false, (Integer)null, (Integer)null, 6, (DefaultConstructorMarker)null);
                   }
 
-                  creationData.q(result);
+                  creationData.setValue(result);
                }
 
                @Override
@@ -558,13 +564,13 @@ public final class BrineVioViewModel extends DockStationViewModel {
             }
 
             Function1 errorCallback = new BookingCreateErrorCallback();
-            disposables.e(request.s(onResult, value -> errorCallback.invoke(value)));
+            disposables.add(request.subscribe(onResult, value -> errorCallback.invoke(value)));
          }
       }
 
    }
 
-   public final m0_2<Boolean> getRevokePopupState() {
+   public final MutableLiveData<Boolean> getRevokePopupState() {
       return this.revokePopupState;
    }
 
@@ -572,7 +578,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
       return this.authRepository.getUser();
    }
 
-   public final m0_2<Boolean> getTermsState() {
+   public final MutableLiveData<Boolean> getTermsState() {
       return this.termsState;
    }
 
@@ -615,7 +621,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
       callback.invoke(utils.isAvailableWithin(openHours, timeZone, bufferTime) || this.authManager.isEmailOwnedByUser(), utils.formatSchedule(context, openHours, this.settingsRepository.getTimeZone()));
    }
 
-   public final h0_2<UserValidationStatus> getUserValidationFlow() {
+   public final LiveData<UserValidationStatus> getUserValidationFlow() {
       return this.userValidationFlow;
    }
 
@@ -624,9 +630,9 @@ public final class BrineVioViewModel extends DockStationViewModel {
     * request is not added to the disposables.
     */
    public final void cancelBooking(Function0<Unit> onComplete, Function0<Unit> onError) {
-      BookingItem booking = (BookingItem)this.selectedBooking.f();
+      BookingItem booking = (BookingItem)this.selectedBooking.getValue();
       if (booking != null) {
-         u_2 request = this.bookingRepository.cancelBooking(booking.getBookingId()).u(fv.a_2.b()).n(ju.a_2.a());
+         Single request = this.bookingRepository.cancelBooking(booking.getBookingId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          final class BookingCancelCallback extends Lambda implements Function1 {
             BookingCancelCallback() {
                super(1);
@@ -635,7 +641,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
             public final void handle(BasevNextResponse response) {
                BrineVioViewModel.this.bookingRepository.clearBooking();
                // On success, -1 fills the slot where failures put a string resource.
-               BrineVioViewModel.this.getCancellationLiveData().q(new BookingCancellationResult(true, -1));
+               BrineVioViewModel.this.getCancellationLiveData().setValue(new BookingCancellationResult(true, -1));
                onComplete.invoke();
             }
 
@@ -647,14 +653,14 @@ public final class BrineVioViewModel extends DockStationViewModel {
          }
 
          Function1 resultCallback = new BookingCancelCallback();
-         nu.e_2 onResult = value -> resultCallback.invoke(value);
+         Consumer onResult = value -> resultCallback.invoke(value);
          final class BookingCancelErrorCallback extends Lambda implements Function1 {
             BookingCancelErrorCallback() {
                super(1);
             }
 
             public final void invoke(Throwable error) {
-               m0_2<BookingCancellationResult> cancellationData;
+               MutableLiveData<BookingCancellationResult> cancellationData;
                BookingCancellationResult result;
                if (error instanceof StatusException) {
                   if (((StatusException)error).getStatus().getErrorCode() == 1405) {
@@ -669,7 +675,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
                   result = new BookingCancellationResult(false, com.vaimoo.barisharing.R.string.component_toast_unexpected_message);
                }
 
-               cancellationData.q(result);
+               cancellationData.setValue(result);
                // After a failed cancel, the active booking is fetched again before onError runs.
                BrineVioViewModel.this.loadActiveBooking();
                onError.invoke();
@@ -683,7 +689,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
          }
 
          Function1 errorCallback = new BookingCancelErrorCallback();
-         request.s(onResult, value -> errorCallback.invoke(value));
+         request.subscribe(onResult, value -> errorCallback.invoke(value));
       }
 
    }
@@ -698,7 +704,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
          }
 
          public final void handle() {
-            BrineVioViewModel.this.getLoadingState().q(true);
+            BrineVioViewModel.this.getLoadingState().setValue(true);
          }
 
          @Override
@@ -716,7 +722,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
          }
 
          public final void handle() {
-            BrineVioViewModel.this.getLoadingState().q(false);
+            BrineVioViewModel.this.getLoadingState().setValue(false);
          }
 
          @Override
@@ -766,7 +772,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    }
 
    public final void resetStation() {
-      this.getSelectedStation().q(null);
+      this.getSelectedStation().setValue(null);
       this.dockStationRepository.setSelectedStation((FirebaseStation)null);
    }
 
@@ -834,12 +840,12 @@ public final class BrineVioViewModel extends DockStationViewModel {
     * The callback gets true on success and false on any error.
     */
    public final void revokeBooking(Function1<? super Boolean, Unit> revokeSuccess) {
-      ku.a_2 disposables = this.getDisposables();
-      u_2 request = this.authManager.revoke().u(fv.a_2.b()).n(ju.a_2.a());
+      CompositeDisposable disposables = this.getDisposables();
+      Single request = this.authManager.revoke().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Function1 resultCallback = new RevokeSuccessCallback(revokeSuccess);
-      nu.e_2 onResult = value -> resultCallback.invoke(value);
+      Consumer onResult = value -> resultCallback.invoke(value);
       Function1 errorCallback = new RevokeErrorCallback(revokeSuccess);
-      disposables.e(request.s(onResult, value -> errorCallback.invoke(value)));
+      disposables.add(request.subscribe(onResult, value -> errorCallback.invoke(value)));
    }
 
    public final void setSubscriptionExpired(boolean expired) {
@@ -847,7 +853,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    }
 
    public final void showLoading() {
-      this.loadingState.q(true);
+      this.loadingState.setValue(true);
    }
 
    /**
@@ -855,19 +861,19 @@ public final class BrineVioViewModel extends DockStationViewModel {
     * them. The bike repository is reset every time.
     */
    public final void release() {
-      com.google.firebase.firestore.t_2 listener = this.firestoreListener;
+      ListenerRegistration listener = this.firestoreListener;
       if (listener != null) {
          listener.remove();
       }
 
-      ku.b_2 disposable = this.bikeDisposable;
+      Disposable disposable = this.bikeDisposable;
       if (disposable != null) {
-         disposable.b();
+         disposable.dispose();
       }
 
       this.bikeRepository.reset();
-      this.firestoreListener = (com.google.firebase.firestore.t_2)null;
-      this.bikeDisposable = (ku.b_2)null;
+      this.firestoreListener = (ListenerRegistration)null;
+      this.bikeDisposable = (Disposable)null;
    }
 
    /**
@@ -876,10 +882,10 @@ public final class BrineVioViewModel extends DockStationViewModel {
     * only logged.
     */
    public final void checkTermsAgreement(Function1<? super Boolean, Unit> onTermsAgreementNotAccepted, Function1<? super Boolean, Unit> onSuccess) {
-      ku.a_2 disposables = this.getDisposables();
-      u_2 request = this.authManager.fetchCurrentUser().u(fv.a_2.b()).n(ju.a_2.a());
+      CompositeDisposable disposables = this.getDisposables();
+      Single request = this.authManager.fetchCurrentUser().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Function1 resultCallback = new TermsCallback(onTermsAgreementNotAccepted, this, onSuccess);
-      nu.e_2 onResult = value -> resultCallback.invoke(value);
+      Consumer onResult = value -> resultCallback.invoke(value);
       final class TermsErrorCallback extends Lambda implements Function1 {
          TermsErrorCallback() {
             super(1);
@@ -897,7 +903,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
       }
 
       Function1 errorCallback = new TermsErrorCallback();
-      disposables.e(request.s(onResult, value -> errorCallback.invoke(value)));
+      disposables.add(request.subscribe(onResult, value -> errorCallback.invoke(value)));
    }
 
    public final void clearBikes() {
@@ -914,7 +920,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
     * Stream errors pass null to the callback.
     */
    public final void findGrabBike(List<FirestoreFilter> conditions, Function1<? super AssetUiState, Unit> callback) {
-      o_2 subject = this.bikeRepository.getBikeUpdates();
+      Observable subject = this.bikeRepository.getBikeUpdates();
       final class BikeCallback extends Lambda implements Function1 {
          BikeCallback() {
             super(1);
@@ -963,11 +969,11 @@ public final class BrineVioViewModel extends DockStationViewModel {
       }
 
       Function1 bikeCallback = new BikeCallback();
-      nu.e_2 onBike = value -> bikeCallback.invoke(value);
+      Consumer onBike = value -> bikeCallback.invoke(value);
       Function1 errorCallback = new GrabErrorCallback(callback);
       // The update handler is attached before listenForBikes starts the Firestore listener. Both
       // handles are kept for release.
-      this.bikeDisposable = subject.H(onBike, value -> errorCallback.invoke(value));
+      this.bikeDisposable = subject.subscribe(onBike, value -> errorCallback.invoke(value));
       this.firestoreListener = this.bikeRepository.listenForBikes(conditions);
    }
 
@@ -988,19 +994,19 @@ public final class BrineVioViewModel extends DockStationViewModel {
 
    }
 
-   public final m0_2<BookingItem> getSelectedBookingLiveData() {
+   public final MutableLiveData<BookingItem> getSelectedBookingLiveData() {
       return this.selectedBooking;
    }
 
-   public final m0_2<BookingCancellationResult> getCancellationLiveData() {
+   public final MutableLiveData<BookingCancellationResult> getCancellationLiveData() {
       return this.cancellationResult;
    }
 
-   public final m0_2<BookingCreationResult> getCreationLiveData() {
+   public final MutableLiveData<BookingCreationResult> getCreationLiveData() {
       return this.creationResult;
    }
 
-   public final m0_2<BookingExpirationInfo> getExpirationLiveData() {
+   public final MutableLiveData<BookingExpirationInfo> getExpirationLiveData() {
       return this.expirationInfo;
    }
 

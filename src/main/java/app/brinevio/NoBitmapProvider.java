@@ -1,8 +1,8 @@
 package app.brinevio;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Default provider that never supplies a bitmap
 final class NoBitmapProvider extends Lambda implements Function1 {

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns the issuer list into the popup decision: (true, name) or (false, null).
@@ -26,7 +27,7 @@ final class PopupIssuerCallback extends Lambda implements Function1 {
       // A null or empty list, including the null passed on fetch errors, hides the popup.
       if (TextValueUtils.orFalse(issuers != null ? Boolean.valueOf(!issuers.isEmpty()) : null)) {
          if (issuers != null) {
-            RecommendationIssuers first = (RecommendationIssuers)jv.r_2.k0(issuers);
+            RecommendationIssuers first = (RecommendationIssuers)CollectionsKt.firstOrNull(issuers);
             if (first != null) {
                issuerName = first.getName();
             }

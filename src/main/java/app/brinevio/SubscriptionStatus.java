@@ -1,7 +1,7 @@
 package app.brinevio;
 
-import ov.EnumEntries;
-import ov.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SubscriptionStatus {
     OK,
@@ -13,5 +13,5 @@ public enum SubscriptionStatus {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntries<SubscriptionStatus> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<SubscriptionStatus> entries = EnumEntriesKt.enumEntries(values());
 }

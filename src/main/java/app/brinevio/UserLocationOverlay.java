@@ -7,28 +7,29 @@ import android.location.Location;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
-import bw.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
 import com.vaimoo.barisharing.R;
 
-import jv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import mb.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
-import ob.BitmapDescriptorFactory;
-import ob.Circle;
-import ob.CircleOptions;
-import ob.Dot;
-import ob.Marker;
-import ob.MarkerOptions;
-import ob.PatternItem;
-import ob.j_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.Dot;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.Gap;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Draws a 500 m circle around the user's location, plus an optional marker, only while the zoom
@@ -37,17 +38,17 @@ import vv.Intrinsics;
 public final class UserLocationOverlay {
     private final GoogleMap map;
     private final Context context;
-    private final bw.f_2<Double> zoomRange;
+    private final ClosedFloatingPointRange<Double> zoomRange;
     private Function1<? super Integer, Bitmap> bitmapProvider;
     private Circle polyline;
     private Marker marker;
 
     public UserLocationOverlay(GoogleMap map, Context context) {
-        Intrinsics.i(map, "map");
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.map = map;
         this.context = context;
-        zoomRange = RangesKt.b(13.0, 18.0);
+        zoomRange = RangesKt.rangeTo(13.0, 18.0);
         // The default provider returns null, so no marker is drawn until setBitmapProvider
         // supplies another provider.
         bitmapProvider = NoBitmapProvider.INSTANCE;
@@ -59,10 +60,10 @@ public final class UserLocationOverlay {
      */
     private final void clearOverlays() {
         Circle existingPolyline = polyline;
-        if (existingPolyline != null) existingPolyline.c();
+        if (existingPolyline != null) existingPolyline.remove();
 
         Marker existingMarker = marker;
-        if (existingMarker != null) existingMarker.e();
+        if (existingMarker != null) existingMarker.remove();
 
         marker = null;
         polyline = null;
@@ -75,17 +76,17 @@ public final class UserLocationOverlay {
         Circle existingPolyline = polyline;
         if (existingPolyline == null) {
             int color = ContextCompat.getColor(context, R.color.secondary);
-            int alphaColor = ColorUtils.o(color, 0x1A);
+            int alphaColor = ColorUtils.setAlphaComponent(color, 0x1A);
             LatLng center = new LatLng(location.getLatitude(), location.getLongitude());
 
             CircleOptions polylineOptions = new CircleOptions()
                     .center(center)
-                    .o0(false)
+                    .clickable(false)
                     .radius((double) 500.0f)
-                    .y0(alphaColor)
-                    .K0(color)
-                    .strokePattern(CollectionsKt.q(new PatternItem[]{new Dot(), new j_2(31.4f)}));
-            Intrinsics.h(polylineOptions, "strokePattern(...)");
+                    .fillColor(alphaColor)
+                    .strokeColor(color)
+                    .strokePattern(CollectionsKt.listOf(new PatternItem[]{new Dot(), new Gap(31.4f)}));
+            Intrinsics.checkNotNullExpressionValue(polylineOptions, "strokePattern(...)");
 
             polyline = map.addCircle(polylineOptions);
 
@@ -100,7 +101,7 @@ public final class UserLocationOverlay {
                         .position(offsetCenter)
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 
-                Intrinsics.h(markerOptions, "icon(...)");
+                Intrinsics.checkNotNullExpressionValue(markerOptions, "icon(...)");
 
                 marker = map.addMarker(markerOptions);
             }
@@ -115,7 +116,7 @@ public final class UserLocationOverlay {
         // on the same call.
         Circle currentPolyline = polyline;
         if (currentPolyline != null) {
-            LatLng center = currentPolyline.a();
+            LatLng center = currentPolyline.getCenter();
             if (center != null) {
                 // computeOffsetOrigin gives the point from which travelling 460 m (500 − 40) at
                 // heading 180° lands on the circle's current center.
@@ -131,7 +132,7 @@ public final class UserLocationOverlay {
 
     public final void onLocationChanged(Location location) {
         // Overlays are only shown within the zoom range
-        if (RangesKt.q(zoomRange, map.i().b)) {
+        if (RangesKt.doubleRangeContains(zoomRange, map.getCameraPosition().zoom)) {
             updatePosition(location);
         } else {
             clearOverlays();
@@ -143,7 +144,7 @@ public final class UserLocationOverlay {
      * icon.
      */
     public final void setBitmapProvider(Function1<? super Integer, Bitmap> provider) {
-        Intrinsics.i(provider, "<set-?>");
+        Intrinsics.checkNotNullParameter(provider, "<set-?>");
         bitmapProvider = provider;
     }
 }

@@ -2,25 +2,25 @@ package app.checkout;
 
 import androidx.annotation.NonNull;
 
-import cardscan2.CheckoutSummary;
+import com.stripe.android.ui.core.FormController;
 
-import elements.FormSettings;
+import com.stripe.android.ui.core.elements.LayoutSpec;
 
-import model.FormData;
+import com.stripe.android.model.StripeIntent;
 
-import environment.CheckoutEnvironment;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Map;
 import java.util.Set;
 
-import field.FormField;
+import com.stripe.android.uicore.elements.IdentifierSpec;
 
 /**
  * Exposes the checkout summary once the builder has collected its inputs.
  */
 public interface CheckoutComponent {
 
-    CheckoutSummary getSummary();
+    FormController getSummary();
 
     /**
      * Each setter returns the builder so calls can be chained before build(); every argument is
@@ -32,25 +32,25 @@ public interface CheckoutComponent {
         CheckoutComponent build();
 
         @NonNull
-        CheckoutComponent.Builder setInitialValues(@NonNull Map<FormField, String> initialValues);
+        CheckoutComponent.Builder setInitialValues(@NonNull Map<IdentifierSpec, String> initialValues);
 
         @NonNull
-        CheckoutComponent.Builder setFieldValues(@NonNull Map<FormField, String> fieldValues);
+        CheckoutComponent.Builder setFieldValues(@NonNull Map<IdentifierSpec, String> fieldValues);
 
         @NonNull
         CheckoutComponent.Builder setMerchantName(@NonNull String merchantName);
 
         @NonNull
-        CheckoutComponent.Builder setEnvironment(@NonNull CheckoutEnvironment environment);
+        CheckoutComponent.Builder setEnvironment(@NonNull CoroutineScope environment);
 
         @NonNull
-        CheckoutComponent.Builder setFormData(@NonNull FormData model);
+        CheckoutComponent.Builder setFormData(@NonNull StripeIntent model);
 
         @NonNull
-        CheckoutComponent.Builder setSettings(@NonNull FormSettings settings);
+        CheckoutComponent.Builder setSettings(@NonNull LayoutSpec settings);
 
         @NonNull
-        CheckoutComponent.Builder setViewOnlyFields(@NonNull Set<FormField> viewOnlyFields);
+        CheckoutComponent.Builder setViewOnlyFields(@NonNull Set<IdentifierSpec> viewOnlyFields);
 
     }
 

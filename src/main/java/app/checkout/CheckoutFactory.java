@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import cardscan2.CardScanData;
+import com.stripe.android.ui.core.Amount;
 
-import form.FormState;
+import com.stripe.android.ui.core.forms.TransformSpecToElements;
 
-import model.AuthModule;
-import model.FormData;
+import com.stripe.android.model.PaymentIntent;
+import com.stripe.android.model.StripeIntent;
 
 import java.util.Map;
 import java.util.Set;
 
-import address.AddressRepository;
+import com.stripe.android.uicore.address.AddressRepository;
 
-import field.FormField;
+import com.stripe.android.uicore.elements.IdentifierSpec;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class CheckoutFactory {
     public final static CheckoutFactory instance = new CheckoutFactory();
 
     @NonNull
-    public FormState create(AddressRepository addressRepository, final Context context, String merchantName, FormData model, @NonNull Map<FormField,String> initialValues, Map<FormField,String> values,@NonNull Set<FormField> viewOnlyFields) {
+    public TransformSpecToElements create(AddressRepository addressRepository, final Context context, String merchantName, StripeIntent model, @NonNull Map<IdentifierSpec,String> initialValues, Map<IdentifierSpec,String> values,@NonNull Set<IdentifierSpec> viewOnlyFields) {
         // model and values are not checked, so either may be null; a null in the other five fails
         // here first.
         Intrinsics.checkNotNullParameter(addressRepository, "addressRepository");
@@ -39,20 +39,20 @@ public final class CheckoutFactory {
         Intrinsics.checkNotNullParameter(initialValues, "initialValues");
         Intrinsics.checkNotNullParameter(viewOnlyFields, "viewOnlyFields");
 
-        CardScanData scanData = null;
+        Amount scanData = null;
         // Only an AuthModule that has both an order id and a checkout email produces scan data.
-        AuthModule auth = model instanceof AuthModule ? (AuthModule)model : null;
+        PaymentIntent auth = model instanceof PaymentIntent ? (PaymentIntent)model : null;
         if (auth != null) {
-            Long orderId = auth.getOrderId();
-            String checkoutEmail = auth.getCheckoutEmail();
+            Long orderId = auth.getAmount();
+            String checkoutEmail = auth.getCurrency();
             if (orderId != null && checkoutEmail != null) {
-                scanData = new CardScanData(orderId, checkoutEmail);
+                scanData = new Amount(orderId, checkoutEmail);
             }
         }
 
         // The fourth and fifth FormState arguments are always null and false here, whatever model
         // is passed.
-        return new FormState(addressRepository, initialValues, values, null, false, merchantName, context, viewOnlyFields);
+        return new TransformSpecToElements(addressRepository, initialValues, values, null, false, merchantName, context, viewOnlyFields);
     }
 
     private CheckoutFactory() {}

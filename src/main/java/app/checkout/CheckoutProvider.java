@@ -4,27 +4,27 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import form.FormState;
+import com.stripe.android.ui.core.forms.TransformSpecToElements;
 
-import model.FormData;
+import com.stripe.android.model.StripeIntent;
 
-import inject.provider.e_2;
-import inject.provider.h_2;
+import inject.provider.Factory;
+import inject.provider.Preconditions;
 
 import java.util.Map;
 import java.util.Set;
 
-import address.AddressRepository;
+import com.stripe.android.uicore.address.AddressRepository;
 
-import field.FormField;
+import com.stripe.android.uicore.elements.IdentifierSpec;
 
 /**
  * Static entry point that forwards every argument unchanged to the shared factory instance.
  */
-public final class CheckoutProvider implements e_2<FormState> {
+public final class CheckoutProvider implements Factory<TransformSpecToElements> {
     @NonNull
-    public static FormState create(AddressRepository addressRepository, Context context, String merchantName, FormData model, Map<FormField,String> initialValues, Map<FormField,String> values,@NonNull Set<FormField> viewsOnly) {
+    public static TransformSpecToElements create(AddressRepository addressRepository, Context context, String merchantName, StripeIntent model, Map<IdentifierSpec,String> initialValues, Map<IdentifierSpec,String> values,@NonNull Set<IdentifierSpec> viewsOnly) {
         // Null checks happen inside the factory, so a null required argument throws from there.
-        return h_2.d(CheckoutFactory.instance.create(addressRepository, context, merchantName, model, initialValues, values, viewsOnly));
+        return Preconditions.checkProvided(CheckoutFactory.instance.create(addressRepository, context, merchantName, model, initialValues, values, viewsOnly));
     }
 }

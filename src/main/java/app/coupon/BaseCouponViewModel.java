@@ -36,6 +36,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 import logging.LoggerFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared state for the coupon screens. messageLiveData holds the coupon code to validate, answers
@@ -168,16 +170,16 @@ public final void submitCode(final String str) {
         this.logger.log("date send: " + arrayList + " e " + arrayList2);
             var disposables = getDisposables();
             var observable = callFactory.validateCouponCode(value, issuer.getId(), arrayList, str)
-                    .u(fv.a_2.b())
-                    .n(ju.a_2.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             // A valid code is followed by loading the subscription it unlocks.
-            disposables.e(observable.s(
-                    data -> getDisposables().e(getCallFactory(BaseCouponViewModel.this)
+            disposables.add(observable.subscribe(
+                    data -> getDisposables().add(getCallFactory(BaseCouponViewModel.this)
                             .getProductDetails(data.getCouponSubscriptionId())
-                            .u(fv.a_2.b())
-                            .n(ju.a_2.a())
-                            .e(() -> BaseCouponViewModel.this.getSubmitButtonViewModel().setBusy(false))
-                            .s(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doFinally(() -> BaseCouponViewModel.this.getSubmitButtonViewModel().setBusy(false))
+                            .subscribe(
                                     subscription -> BaseCouponViewModel.this.getCouponDetailsLiveData().postValue(new CouponDetailsData(subscription, null, 2, null)),
                                     error -> {
                                         // A failed product details call reports 0, the same code a
@@ -241,11 +243,11 @@ public final void submitCode(final String str) {
         if (bitmap != null) {
             var disposables = getDisposables();
             var observable = bikeRepository.fetchSasToken("Coupon")
-                    .u(fv.a_2.b())
-                    .n(ju.a_2.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
            // The upload itself runs on its own thread once the SAS token has arrived.
-           disposables.e(observable
-                    .s(
+           disposables.add(observable
+                    .subscribe(
                             sasTokenData -> new Thread(() -> {
 
                                         // Builds a name like

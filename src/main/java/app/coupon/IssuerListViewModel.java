@@ -17,6 +17,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the issuer list and checks the user's terms agreement before an issuer can be picked.
@@ -65,12 +67,12 @@ public final class IssuerListViewModel extends BaseViewModel {
         this.agreementStateLiveData.setValue(true);
         var disposables = getDisposables();
         var observable = apiService.getIssuers()
-                .u(fv.a_2.b())
-                .n(ju.a_2.a())
-                .e(() -> {this.agreementStateLiveData.setValue(false);});
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {this.agreementStateLiveData.setValue(false);});
         // A failed load publishes an empty list, so observers always receive a list and never a
         // stale one.
-        disposables.e(observable.s(
+        disposables.add(observable.subscribe(
                 issuers -> IssuerListViewModel.this.getIssuersLiveData().setValue(issuers),
                 it -> IssuerListViewModel.this.getIssuersLiveData().setValue(new ArrayList<>())
         ));
@@ -85,10 +87,10 @@ public final class IssuerListViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(onSelectIssuer, "onSelectIssuer");
         var disposables = getDisposables();
         var observable = authManager.fetchCurrentUser()
-                .u(fv.a_2.b())
-                .n(ju.a_2.a());
-        disposables .e(
-                observable.s
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        disposables .add(
+                observable.subscribe
                     (
                         user -> {
                                 TermsAgreement termsAgreement = user.getTermsAgreement();

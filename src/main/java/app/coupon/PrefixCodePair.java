@@ -5,7 +5,7 @@ import dk.privifen.mobile.model.CouponIssuerPrefixCode;
 
 import java.io.Serializable;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable, so both referenced model types must be serializable too. The prefix is fixed,
@@ -17,8 +17,8 @@ public final class PrefixCodePair implements Serializable {
     private CouponIssuerPrefixCode prefixCode;
 
     public PrefixCodePair(CouponIssuerPrefix couponIssuerPrefix, CouponIssuerPrefixCode couponIssuerPrefixCode) {
-        Intrinsics.i(couponIssuerPrefix, "question");
-        Intrinsics.i(couponIssuerPrefixCode, "response");
+        Intrinsics.checkNotNullParameter(couponIssuerPrefix, "question");
+        Intrinsics.checkNotNullParameter(couponIssuerPrefixCode, "response");
         this.prefix = couponIssuerPrefix;
         this.prefixCode = couponIssuerPrefixCode;
     }
@@ -32,7 +32,7 @@ public final class PrefixCodePair implements Serializable {
     }
 
     public final void setPrefixCode(CouponIssuerPrefixCode couponIssuerPrefixCode) {
-        Intrinsics.i(couponIssuerPrefixCode, "<set-?>");
+        Intrinsics.checkNotNullParameter(couponIssuerPrefixCode, "<set-?>");
         this.prefixCode = couponIssuerPrefixCode;
     }
 }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefixCodePairList implements Serializable {
     private final List<PrefixCodePair> pairs;
@@ -26,7 +26,7 @@ public final class PrefixCodePairList implements Serializable {
     }
 
     public PrefixCodePairList(List<PrefixCodePair> list) {
-        Intrinsics.i(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.pairs = list;
     }
 

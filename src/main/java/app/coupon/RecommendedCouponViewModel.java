@@ -2,7 +2,7 @@ package app.coupon;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bike.GeofenceRepository;
 import app.data.CouponService;
@@ -16,16 +16,23 @@ import dk.privifen.common.model.rest.data.ValidateCouponCodeResponseData;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.ConsentStateHolder;
 
-import iv.Unit;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 
-import ov.EnumEntries;
-import ov.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LiveData;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Drives the recommended-coupon screen. Every async callback reaches this object only through a
@@ -36,10 +43,10 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
     private final RestCallFactory callFactory;
     private final CouponService couponService;
     private final GeofenceRepository geoFenceRepository;
-    private final m0_2<CouponDetailsData> couponDetails = new m0_2<>();
-    private final m0_2<Integer> subscriptionId = new m0_2<>();
-    private final m0_2<RecommendedCouponResponseData> recommendedCoupon = new m0_2<>();
-    private final m0_2<LoadingState> loadingState = new m0_2<>();
+    private final MutableLiveData<CouponDetailsData> couponDetails = new MutableLiveData<>();
+    private final MutableLiveData<Integer> subscriptionId = new MutableLiveData<>();
+    private final MutableLiveData<RecommendedCouponResponseData> recommendedCoupon = new MutableLiveData<>();
+    private final MutableLiveData<LoadingState> loadingState = new MutableLiveData<>();
     private String selectedCode;
     /**
      * Calling show starts the redeem flow. The busy flag on this same holder is set and cleared
@@ -48,7 +55,7 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
     private final ConsentStateHolder progressController = new ConsentStateHolder() {
         @Override
         public void show(Context context) {
-            Intrinsics.i(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             RecommendedCouponViewModel.this.redeemRecommendedCoupon();
         }
     };
@@ -58,37 +65,37 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
         CODES_AVAILABLE,
         CODES_NOT_AVAILABLE;
 
-        private static final EnumEntries entries = EnumEntriesKt.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     }
 
     public RecommendedCouponViewModel(RestCallFactory restCallFactory, GeofenceRepository geofenceRepository, CouponService couponService) {
-        Intrinsics.i(restCallFactory, "callFactory");
-        Intrinsics.i(geofenceRepository, "geoFenceRepository");
-        Intrinsics.i(couponService, "couponService");
+        Intrinsics.checkNotNullParameter(restCallFactory, "callFactory");
+        Intrinsics.checkNotNullParameter(geofenceRepository, "geoFenceRepository");
+        Intrinsics.checkNotNullParameter(couponService, "couponService");
         this.callFactory = restCallFactory;
         this.geoFenceRepository = geofenceRepository;
         this.couponService = couponService;
         // Starts in LOADING, so observers see loading until loadCouponCodes posts a result.
-        this.loadingState.n(LoadingState.LOADING);
+        this.loadingState.postValue(LoadingState.LOADING);
     }
 
     /**
      * These static accessors let the anonymous callbacks below read the private holders. Removing
      * them breaks those callbacks.
      */
-    public static final m0_2 access$getCouponDetailsLiveData$p(RecommendedCouponViewModel recommendedCouponViewModel) {
+    public static final MutableLiveData access$getCouponDetailsLiveData$p(RecommendedCouponViewModel recommendedCouponViewModel) {
         return recommendedCouponViewModel.couponDetails;
     }
 
-    public static final m0_2 access$getLoadingStateLiveData$p(RecommendedCouponViewModel recommendedCouponViewModel) {
+    public static final MutableLiveData access$getLoadingStateLiveData$p(RecommendedCouponViewModel recommendedCouponViewModel) {
         return recommendedCouponViewModel.loadingState;
     }
 
-    public static final m0_2 access$getRecommendedCouponLiveData$p(RecommendedCouponViewModel recommendedCouponViewModel) {
+    public static final MutableLiveData access$getRecommendedCouponLiveData$p(RecommendedCouponViewModel recommendedCouponViewModel) {
         return recommendedCouponViewModel.recommendedCoupon;
     }
 
-    public static final m0_2 access$getSubscriptionIdLiveData$p(RecommendedCouponViewModel recommendedCouponViewModel) {
+    public static final MutableLiveData access$getSubscriptionIdLiveData$p(RecommendedCouponViewModel recommendedCouponViewModel) {
         return recommendedCouponViewModel.subscriptionId;
     }
 
@@ -101,7 +108,7 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
      * set in requestSubscriptionInfo, because neither result handler does.
      */
     private static final void dismissProgress(WeakReference weakReference) {
-        Intrinsics.i(weakReference, "$weakThis");
+        Intrinsics.checkNotNullParameter(weakReference, "$weakThis");
         RecommendedCouponViewModel recommendedCouponViewModel = (RecommendedCouponViewModel) weakReference.get();
         if (recommendedCouponViewModel != null) {
             ConsentStateHolder consentStateHolder = recommendedCouponViewModel.progressController;
@@ -112,12 +119,12 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
     }
 
     private static final void forwardSuccess(Function1 function1, Object obj) {
-        Intrinsics.i(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     private static final void forwardError(Function1 function1, Object obj) {
-        Intrinsics.i(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -128,50 +135,50 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
     private final void requestSubscriptionInfo(int i4) {
         WeakReference weakReference = new WeakReference(this);
         this.progressController.setBusy(true);
-        ku.a_2 disposables = getDisposables();
-        hu.u_2 request = this.callFactory.getProductDetails(i4).u(fv.a_2.b()).n(ju.a_2.a()).e(() -> dismissProgress(weakReference));
+        CompositeDisposable disposables = getDisposables();
+        Single request = this.callFactory.getProductDetails(i4).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> dismissProgress(weakReference));
         Function1 onSuccess = new Function1<SubscriptionInfoData, Unit>() {
             @Override
             public Unit invoke(SubscriptionInfoData subscriptionInfoData) {
                 invoke2(subscriptionInfoData);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke2(SubscriptionInfoData subscriptionInfoData) {
-                m0_2 couponDetailsLiveData;
+                MutableLiveData couponDetailsLiveData;
                 RecommendedCouponViewModel recommendedCouponViewModel = (RecommendedCouponViewModel) weakReference.get();
                 if (recommendedCouponViewModel != null && (couponDetailsLiveData = RecommendedCouponViewModel.access$getCouponDetailsLiveData$p(recommendedCouponViewModel)) != null) {
-                    couponDetailsLiveData.n(new CouponDetailsData(subscriptionInfoData, null, 2, null));
+                    couponDetailsLiveData.postValue(new CouponDetailsData(subscriptionInfoData, null, 2, null));
                 }
             }
         };
-        nu.e_2 successConsumer = o -> forwardSuccess(onSuccess, o);
+        Consumer successConsumer = o -> forwardSuccess(onSuccess, o);
         Function1 onError = new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable th2) {
                 invoke2(th2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke2(Throwable th2) {
-                m0_2 subscriptionIdLiveData;
+                MutableLiveData subscriptionIdLiveData;
                 RecommendedCouponViewModel recommendedCouponViewModel = (RecommendedCouponViewModel) weakReference.get();
                 if (recommendedCouponViewModel == null || (subscriptionIdLiveData = RecommendedCouponViewModel.access$getSubscriptionIdLiveData$p(recommendedCouponViewModel)) == null) {
                     return;
                 }
-                subscriptionIdLiveData.n(0);
+                subscriptionIdLiveData.postValue(0);
             }
         };
         // The subscription is added to the disposables container, so it is tracked together with
         // the view model's other work.
-        disposables.e(request.s(successConsumer, o -> forwardError(onError, o)));
+        disposables.add(request.subscribe(successConsumer, o -> forwardError(onError, o)));
     }
 
-    public final androidx.lifecycle.h0_2<CouponDetailsData> getCouponDetails() {
+    public final LiveData<CouponDetailsData> getCouponDetails() {
         return this.couponDetails;
     }
 
-    public final androidx.lifecycle.h0_2<LoadingState> getLoadingState() {
+    public final LiveData<LoadingState> getLoadingState() {
         return this.loadingState;
     }
 
@@ -179,7 +186,7 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
         return this.progressController;
     }
 
-    public final androidx.lifecycle.h0_2<RecommendedCouponResponseData> getRecommendedCoupon() {
+    public final LiveData<RecommendedCouponResponseData> getRecommendedCoupon() {
         return this.recommendedCoupon;
     }
 
@@ -187,7 +194,7 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
         return this.selectedCode;
     }
 
-    public final androidx.lifecycle.h0_2<Integer> getSubscriptionId() {
+    public final LiveData<Integer> getSubscriptionId() {
         return this.subscriptionId;
     }
 
@@ -203,46 +210,46 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
                 @Override
                 public Unit invoke(RecommendedCouponResponseData recommendedCouponResponseData) {
                     invoke2(recommendedCouponResponseData);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke2(RecommendedCouponResponseData recommendedCouponResponseData) {
-                    m0_2 recommendedCouponLiveData;
-                    m0_2 loadingStateLiveData;
-                    Intrinsics.i(recommendedCouponResponseData, "recommendedCoupon");
+                    MutableLiveData recommendedCouponLiveData;
+                    MutableLiveData loadingStateLiveData;
+                    Intrinsics.checkNotNullParameter(recommendedCouponResponseData, "recommendedCoupon");
                     RecommendedCouponViewModel recommendedCouponViewModel = (RecommendedCouponViewModel) weakReference.get();
                     if (recommendedCouponViewModel != null && (recommendedCouponLiveData = RecommendedCouponViewModel.access$getRecommendedCouponLiveData$p(recommendedCouponViewModel)) != null) {
                         // The coupon is posted before the state changes to CODES_AVAILABLE. An
                         // observer reacting to that state then finds the coupon already set.
-                        recommendedCouponLiveData.n(recommendedCouponResponseData);
+                        recommendedCouponLiveData.postValue(recommendedCouponResponseData);
                     }
                     RecommendedCouponViewModel recommendedCouponViewModel2 = (RecommendedCouponViewModel) weakReference.get();
                     if (recommendedCouponViewModel2 == null || (loadingStateLiveData = RecommendedCouponViewModel.access$getLoadingStateLiveData$p(recommendedCouponViewModel2)) == null) {
                         return;
                     }
-                    loadingStateLiveData.n(RecommendedCouponViewModel.LoadingState.CODES_AVAILABLE);
+                    loadingStateLiveData.postValue(RecommendedCouponViewModel.LoadingState.CODES_AVAILABLE);
                 }
-            }, new uv.a_2() {
+            }, new Function0() {
                 @Override
-                public Object c() {
+                public Object invoke() {
                     invoke2();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke2() {
-                    m0_2 loadingStateLiveData;
+                    MutableLiveData loadingStateLiveData;
                     RecommendedCouponViewModel recommendedCouponViewModel = (RecommendedCouponViewModel) weakReference.get();
                     if (recommendedCouponViewModel == null || (loadingStateLiveData = RecommendedCouponViewModel.access$getLoadingStateLiveData$p(recommendedCouponViewModel)) == null) {
                         return;
                     }
-                    loadingStateLiveData.n(RecommendedCouponViewModel.LoadingState.CODES_NOT_AVAILABLE);
+                    loadingStateLiveData.postValue(RecommendedCouponViewModel.LoadingState.CODES_NOT_AVAILABLE);
                 }
             });
         }
         // Mutually exclusive with the branch above, so exactly one path updates loadingState per
         // call.
         if (str == null) {
-            this.loadingState.n(LoadingState.CODES_NOT_AVAILABLE);
+            this.loadingState.postValue(LoadingState.CODES_NOT_AVAILABLE);
         }
     }
 
@@ -261,18 +268,18 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
     public final void redeemRecommendedCoupon() {
         WeakReference weakReference = new WeakReference(this);
         this.progressController.setBusy(true);
-        RecommendedCouponResponseData couponData = this.recommendedCoupon.f();
+        RecommendedCouponResponseData couponData = this.recommendedCoupon.getValue();
         if (couponData != null) {
             this.couponService.validateCouponCode(couponData.getCouponCode(), couponData.getCouponIssuer().getId(), couponData.getPrefixCodes(), null, new Function1<ValidateCouponCodeResponseData, Unit>() {
                 @Override
                 public Unit invoke(ValidateCouponCodeResponseData validateCouponCodeResponseData) {
                     invoke2(validateCouponCodeResponseData);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke2(ValidateCouponCodeResponseData validateCouponCodeResponseData) {
                     ConsentStateHolder progressController;
-                    Intrinsics.i(validateCouponCodeResponseData, "coupon");
+                    Intrinsics.checkNotNullParameter(validateCouponCodeResponseData, "coupon");
                     RecommendedCouponViewModel recommendedCouponViewModel = (RecommendedCouponViewModel) weakReference.get();
                     if (recommendedCouponViewModel != null && (progressController = recommendedCouponViewModel.getProgressController()) != null) {
                         progressController.setBusy(false);
@@ -289,11 +296,11 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
                 @Override
                 public Unit invoke(Integer num) {
                     invoke(num.intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(int i4) {
-                    m0_2 subscriptionIdLiveData;
+                    MutableLiveData subscriptionIdLiveData;
                     ConsentStateHolder progressController;
                     RecommendedCouponViewModel recommendedCouponViewModel = (RecommendedCouponViewModel) weakReference.get();
                     if (recommendedCouponViewModel != null && (progressController = recommendedCouponViewModel.getProgressController()) != null) {
@@ -305,7 +312,7 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
                     }
                     // On validation failure, the int from the error callback is posted to
                     // subscriptionId.
-                    subscriptionIdLiveData.n(Integer.valueOf(i4));
+                    subscriptionIdLiveData.postValue(Integer.valueOf(i4));
                 }
             });
         }

@@ -1,21 +1,24 @@
 package app.deleteaccount;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 import app.bike.GeofenceRepository;
 import app.bike.TenantSettings;
 
 import dk.privifen.mobile.ui.BaseViewModel;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
-import ku.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DeleteAccountViewModel extends BaseViewModel {
 
@@ -23,8 +26,8 @@ public final class DeleteAccountViewModel extends BaseViewModel {
    private final GeofenceRepository geoFenceRepository;
    private final TenantSettings settingsRepository;
    private String reason;
-   private final m0_2<DeleteState> state;
-   private final m0_2<Boolean> loading;
+   private final MutableLiveData<DeleteState> state;
+   private final MutableLiveData<Boolean> loading;
 
    public DeleteAccountViewModel(AuthManager authManager, GeofenceRepository geoFenceRepository, TenantSettings settingsRepository) {
       super();
@@ -34,8 +37,8 @@ public final class DeleteAccountViewModel extends BaseViewModel {
       // Starts as "Other", so a deletion request carries a reason even if setReason is never
       // called.
       this.reason = "Other";
-      this.state = new m0_2<>(DeleteState.ACTIVE);
-      this.loading = new m0_2<>();
+      this.state = new MutableLiveData<>(DeleteState.ACTIVE);
+      this.loading = new MutableLiveData<>();
    }
 
    /**
@@ -57,10 +60,10 @@ public final class DeleteAccountViewModel extends BaseViewModel {
    public final void deleteAccount() {
       // Loading is raised before the request. Every outcome path lowers it again:
       // DeleteSuccessCallback, DeleteErrorCallback and RequestFailedHandler.
-      this.loading.q(Boolean.TRUE);
-      a_2 disposables = getDisposables();
+      this.loading.setValue(Boolean.TRUE);
+      CompositeDisposable disposables = getDisposables();
       // The reason is read now, so a later setReason does not change a request already built.
-      u_2 deleteRequest = authManager.requestReason(this.reason).u(fv.a_2.b()).n(ju.a_2.a());
+      Single deleteRequest = authManager.requestReason(this.reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       final class RequestSentHandler extends Lambda implements Function1 {
          RequestSentHandler() {
             super(1);
@@ -77,17 +80,17 @@ public final class DeleteAccountViewModel extends BaseViewModel {
          public final void onRequestSent(Unit unit) {
             // The follow-up subscription goes into the view model's disposables, like the first
             // one.
-            a_2 userDisposables = DeleteAccountViewModel.this.getDisposables();
-            u_2 userRequest = DeleteAccountViewModel.getAuthManager(DeleteAccountViewModel.this)
+            CompositeDisposable userDisposables = DeleteAccountViewModel.this.getDisposables();
+            Single userRequest = DeleteAccountViewModel.getAuthManager(DeleteAccountViewModel.this)
                   .fetchCurrentUser()
-                  .u(fv.a_2.b())
-                  .n(ju.a_2.a());
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread());
             // Success ends in DELETED_SENT. A failed user fetch ends in ERROR_DELETE even though
             // the deletion request itself was accepted.
             Function1 deleteSuccessCallback = new DeleteSuccessCallback(DeleteAccountViewModel.this);
-            nu.e_2 onUserLoaded = o -> invokeSuccess(deleteSuccessCallback, o);
+            Consumer onUserLoaded = o -> invokeSuccess(deleteSuccessCallback, o);
             Function1 deleteErrorCallback = new DeleteErrorCallback(DeleteAccountViewModel.this);
-            userDisposables.e(userRequest.s(onUserLoaded, o -> invokeError(deleteErrorCallback, o)));
+            userDisposables.add(userRequest.subscribe(onUserLoaded, o -> invokeError(deleteErrorCallback, o)));
          }
 
          @Override
@@ -97,7 +100,7 @@ public final class DeleteAccountViewModel extends BaseViewModel {
          }
       }
       Function1 requestSent = new RequestSentHandler();
-      nu.e_2 onRequestSent = o -> invokeRequestSent(requestSent, o);
+      Consumer onRequestSent = o -> invokeRequestSent(requestSent, o);
       final class RequestFailedHandler extends Lambda implements Function1 {
          RequestFailedHandler() {
             super(1);
@@ -113,19 +116,19 @@ public final class DeleteAccountViewModel extends BaseViewModel {
           * A failed deletion request ends here with ERROR_DELETE, and no user fetch follows.
           */
          public final void invoke(Throwable e) {
-            DeleteAccountViewModel.this.getLoading().q(Boolean.FALSE);
-            DeleteAccountViewModel.this.getState().q(DeleteState.ERROR_DELETE);
+            DeleteAccountViewModel.this.getLoading().setValue(Boolean.FALSE);
+            DeleteAccountViewModel.this.getState().setValue(DeleteState.ERROR_DELETE);
          }
       }
       Function1 requestFailed = new RequestFailedHandler();
-      disposables.e(deleteRequest.s(onRequestSent, o -> invokeRequestFailed(requestFailed, o)));
+      disposables.add(deleteRequest.subscribe(onRequestSent, o -> invokeRequestFailed(requestFailed, o)));
    }
 
    public final String getUserEmail() {
       return this.authManager.getExpirationDate();
    }
 
-   public final m0_2<DeleteState> getState() {
+   public final MutableLiveData<DeleteState> getState() {
       return this.state;
    }
 
@@ -133,7 +136,7 @@ public final class DeleteAccountViewModel extends BaseViewModel {
       return this.geoFenceRepository.getCustomerCareOpenHoursWithTimeZone();
    }
 
-   public final m0_2<Boolean> getLoading() {
+   public final MutableLiveData<Boolean> getLoading() {
       return this.loading;
    }
 
@@ -141,8 +144,8 @@ public final class DeleteAccountViewModel extends BaseViewModel {
     * Only sets loading and REVOKE; no request is sent and loading is not lowered here.
     */
    public final void revokeDeletion() {
-      this.loading.q(Boolean.TRUE);
-      this.state.q(DeleteState.REVOKE);
+      this.loading.setValue(Boolean.TRUE);
+      this.state.setValue(DeleteState.REVOKE);
    }
 
    public final void setReason(String reason) {

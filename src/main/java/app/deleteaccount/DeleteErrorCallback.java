@@ -23,7 +23,7 @@ final class DeleteErrorCallback extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable e) {
-        viewModel.getLoading().q(Boolean.FALSE);
-        viewModel.getState().q(DeleteState.ERROR_DELETE);
+        viewModel.getLoading().setValue(Boolean.FALSE);
+        viewModel.getState().setValue(DeleteState.ERROR_DELETE);
     }
 }

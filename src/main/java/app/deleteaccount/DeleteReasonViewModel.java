@@ -1,6 +1,6 @@
 package app.deleteaccount;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import dk.privifen.common.model.rest.data.enclosed.ReasonDelete;
 import dk.privifen.mobile.ui.BaseViewModel;
@@ -10,16 +10,16 @@ import dk.privifen.mobile.ui.BaseViewModel;
  */
 public final class DeleteReasonViewModel extends BaseViewModel {
 
-   private final m0_2<ReasonDelete> selectedReason = new m0_2<>();
+   private final MutableLiveData<ReasonDelete> selectedReason = new MutableLiveData<>();
 
    /**
     * A null value is passed on unchanged; nothing is checked here.
     */
    public final void selectReason(ReasonDelete value) {
-      this.selectedReason.n(value);
+      this.selectedReason.postValue(value);
    }
 
-   public final m0_2<ReasonDelete> getSelectedReason() {
+   public final MutableLiveData<ReasonDelete> getSelectedReason() {
       return this.selectedReason;
    }
 }

@@ -19,8 +19,8 @@ final class DeleteSuccessCallback extends Lambda implements Function1 {
     }
 
     public final void onDeleteSuccess(User user) {
-        viewModel.getLoading().q(Boolean.FALSE);
-        viewModel.getState().q(DeleteState.DELETED_SENT);
+        viewModel.getLoading().setValue(Boolean.FALSE);
+        viewModel.getState().setValue(DeleteState.DELETED_SENT);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.bike.GeofenceRepository;
 import app.core.FeedbackJsonKt;
 import app.network.RestCallFactory;
 import app.network.StatusException;
-import app.reactive.Single;
+import io.reactivex.Single;
 import app.trip.TripStore;
 
 import com.google.gson.JsonArray;
@@ -18,19 +18,21 @@ import dk.privifen.mobile.model.FeedbackResponse;
 import dk.privifen.mobile.model.geofence.data.Geofence;
 import dk.privifen.mobile.ui.BaseViewModel;
 
-import iv.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import ku.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import nu.Consumer;
+import io.reactivex.functions.Consumer;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the feedback form state and reports through three LiveData: the category list, a Unit
@@ -51,9 +53,9 @@ public final class FeedbackViewModel extends BaseViewModel {
     private int tripId;
 
     public FeedbackViewModel(RestCallFactory callFactory, GeofenceRepository geoFenceRepository, TripStore tripStorage) {
-        Intrinsics.i(callFactory, "callFactory");
-        Intrinsics.i(geoFenceRepository, "geoFenceRepository");
-        Intrinsics.i(tripStorage, "tripStorage");
+        Intrinsics.checkNotNullParameter(callFactory, "callFactory");
+        Intrinsics.checkNotNullParameter(geoFenceRepository, "geoFenceRepository");
+        Intrinsics.checkNotNullParameter(tripStorage, "tripStorage");
         this.callFactory = callFactory;
         this.geoFenceRepository = geoFenceRepository;
         this.tripStorage = tripStorage;
@@ -65,17 +67,17 @@ public final class FeedbackViewModel extends BaseViewModel {
     }
 
     private static final void onCategoriesError(Function1 block, Object value) {
-        Intrinsics.i(block, "$tmp0");
+        Intrinsics.checkNotNullParameter(block, "$tmp0");
         block.invoke(value);
     }
 
     private static final void onSendSuccess(Function1 block, Object value) {
-        Intrinsics.i(block, "$tmp0");
+        Intrinsics.checkNotNullParameter(block, "$tmp0");
         block.invoke(value);
     }
 
     private static final void onSendError(Function1 block, Object value) {
-        Intrinsics.i(block, "$tmp0");
+        Intrinsics.checkNotNullParameter(block, "$tmp0");
         block.invoke(value);
     }
 
@@ -117,12 +119,12 @@ public final class FeedbackViewModel extends BaseViewModel {
     }
 
     private static final void onCategoriesLoaded(Function1 block, Object value) {
-        Intrinsics.i(block, "$tmp0");
+        Intrinsics.checkNotNullParameter(block, "$tmp0");
         block.invoke(value);
     }
 
     public final void submitFeedback(String feedbackDescription) {
-        Intrinsics.i(feedbackDescription, "feedbackDescription");
+        Intrinsics.checkNotNullParameter(feedbackDescription, "feedbackDescription");
         JsonObject body = new JsonObject();
         // Trip id, comment and geofence are read here. Setters called afterwards do not change a
         // request that has already been built.
@@ -132,18 +134,18 @@ public final class FeedbackViewModel extends BaseViewModel {
         // The geofence id is sent as null when there is no current geofence.
         JsonObject jsonObject = FeedbackJsonKt.buildTripFeedback(body, currentTripId, currentComment, geofence != null ? Integer.valueOf(geofence.getId()) : null, buildTagsArray(feedbackDescription));
         CompositeDisposable disposables = getDisposables();
-        Single<FeedbackResponse> request = this.callFactory.sendIssueReport(jsonObject).u(fv.Schedulers.b()).n(ju.AndroidSchedulers.a());
+        Single<FeedbackResponse> request = this.callFactory.sendIssueReport(jsonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 successHandler = new Function1() {
             public final void handleSuccess(FeedbackResponse success) {
                 // Passing true also stamps the last sent date.
                 FeedbackViewModel.recordFeedbackSent(FeedbackViewModel.this, true);
-                FeedbackViewModel.this.getSendResultLiveData().n(Unit.a);
+                FeedbackViewModel.this.getSendResultLiveData().postValue(Unit.INSTANCE);
             }
 
             @Override
             public Object invoke(Object p0) {
                 handleSuccess((FeedbackResponse) p0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         Consumer onSuccess = o -> onSendSuccess(successHandler, o);
@@ -152,27 +154,27 @@ public final class FeedbackViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable e) {
                 // A failed send still counts the trip but leaves the last sent date unchanged.
                 FeedbackViewModel.recordFeedbackSent(FeedbackViewModel.this, false);
                 if (e instanceof StatusException) {
-                    FeedbackViewModel.this.getErrorLiveData().n((StatusException) e);
+                    FeedbackViewModel.this.getErrorLiveData().postValue((StatusException) e);
                 } else {
                     // Errors other than StatusException post null, so observers must treat null as
                     // a generic failure.
-                    FeedbackViewModel.this.getErrorLiveData().n(null);
+                    FeedbackViewModel.this.getErrorLiveData().postValue(null);
                 }
             }
         };
         // The subscription is added to the view model's CompositeDisposable.
-        disposables.e(request.s(onSuccess, o -> onSendError(errorHandler, o)));
+        disposables.add(request.subscribe(onSuccess, o -> onSendError(errorHandler, o)));
     }
 
     public final void setCategoryNames(List<String> list) {
-        Intrinsics.i(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         // The list is stored as given, not copied, so later changes by the caller show up in the
         // next submit.
         this.categoryNames = list;
@@ -183,7 +185,7 @@ public final class FeedbackViewModel extends BaseViewModel {
     }
 
     public final void setComment(String str) {
-        Intrinsics.i(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.comment = str;
     }
 
@@ -205,16 +207,16 @@ public final class FeedbackViewModel extends BaseViewModel {
 
     public final void loadCategories() {
         CompositeDisposable disposables = getDisposables();
-        Single<List<UserFeedbackCode>> request = this.callFactory.getUserFeedbackCodes().u(fv.Schedulers.b()).n(ju.AndroidSchedulers.a());
+        Single<List<UserFeedbackCode>> request = this.callFactory.getUserFeedbackCodes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 categoriesHandler = new Function1() {
             public final void handleCategories(List<UserFeedbackCode> categories) {
-                FeedbackViewModel.this.getCategoriesLiveData().n(categories);
+                FeedbackViewModel.this.getCategoriesLiveData().postValue(categories);
             }
 
             @Override
             public Object invoke(Object p0) {
                 handleCategories((List) p0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         Consumer onLoaded = o -> onCategoriesLoaded(categoriesHandler, o);
@@ -223,19 +225,19 @@ public final class FeedbackViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object value) {
                 invoke((Throwable) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable e) {
                 // Load errors go to the same errorLiveData as send errors and follow the same null
                 // rule.
                 if (e instanceof StatusException) {
-                    FeedbackViewModel.this.getErrorLiveData().n((StatusException) e);
+                    FeedbackViewModel.this.getErrorLiveData().postValue((StatusException) e);
                 } else {
-                    FeedbackViewModel.this.getErrorLiveData().n(null);
+                    FeedbackViewModel.this.getErrorLiveData().postValue(null);
                 }
             }
         };
-        disposables.e(request.s(onLoaded, o -> onCategoriesError(errorHandler, o)));
+        disposables.add(request.subscribe(onLoaded, o -> onCategoriesError(errorHandler, o)));
     }
 }

@@ -42,7 +42,7 @@ public final class IssueCategoryAdapter extends RecyclerView.Adapter<IssueViewHo
     @Override
     public void onBindViewHolder(IssueViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        IssueCategory category = categories.get(holder.k());
+        IssueCategory category = categories.get(holder.getAdapterPosition());
         holder.getTitleView().setText(category.getName());
         holder.getIconView().setImageResource(R.drawable.country_it);
         // 8 == View.GONE: the icon is hidden for every category

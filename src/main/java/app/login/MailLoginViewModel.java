@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AuthManager;
 import app.bike.BikeRepository;
@@ -26,7 +26,7 @@ public final class MailLoginViewModel extends LoginViewModel {
     /**
      * Holds the entered address; it may be unset until the user types.
      */
-    private m0_2<String> email = new m0_2<>();
+    private MutableLiveData<String> email = new MutableLiveData<>();
 
     public MailLoginViewModel(
             AuthManager authManager, BikeRepository bikeRepository, SubscriptionService productsRepository, DockStationRepository dockingStationFirestoreRepository, AppConfig config, TenantSettings settingsRepository) {
@@ -44,22 +44,22 @@ public final class MailLoginViewModel extends LoginViewModel {
         getActivityCallback().get2(true);
         // String.valueOf turns an unset value into the text "null", which then goes through email
         // validation.
-        submitEmail(String.valueOf(email.f()));
+        submitEmail(String.valueOf(email.getValue()));
     }
 
     private void submitEmail(String emailAddress) {
         // The PROTOTYPE check comes first, so there even a well-formed address gets the demo error
         // and checkEmail is never called.
         if (BuildFlavor.instance.getEnvironment() == Environment.PROTOTYPE) {
-            getLoginError().q(LoginError.ERROR_DEMO_FUNCTION_NOT_AVAILABLE);
+            getLoginError().setValue(LoginError.ERROR_DEMO_FUNCTION_NOT_AVAILABLE);
         } else if (AppUtils.instance.isValidEmail(emailAddress)) {
             checkEmail(emailAddress);
         } else {
-            getLoginError().q(LoginError.EMAIL_NOT_VALID);
+            getLoginError().setValue(LoginError.EMAIL_NOT_VALID);
         }
     }
 
-    public m0_2<String> getEmail() {
+    public MutableLiveData<String> getEmail() {
         return email;
     }
 }

@@ -1,6 +1,6 @@
 package app.login;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AuthManager;
 import app.bike.BikeRepository;
@@ -10,6 +10,8 @@ import app.core.AppConfig;
 import app.subscription.SubscriptionService;
 
 import dk.privifen.mobile.feature.login.LoginViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PinCodeLoginViewModel extends LoginViewModel {
 
@@ -20,8 +22,8 @@ public final class PinCodeLoginViewModel extends LoginViewModel {
     private final AppConfig config;
     private final TenantSettings settingsRepository;
 
-    private m0_2<String> pinCode = new m0_2<>();
-    private m0_2<String> confirmation = new m0_2<>();
+    private MutableLiveData<String> pinCode = new MutableLiveData<>();
+    private MutableLiveData<String> confirmation = new MutableLiveData<>();
 
     public PinCodeLoginViewModel(
             AuthManager authManager, BikeRepository bikeRepository, SubscriptionService productsRepository, DockStationRepository dockingStationFirestoreRepository, AppConfig config, TenantSettings settingsRepository) {
@@ -41,11 +43,11 @@ public final class PinCodeLoginViewModel extends LoginViewModel {
         login();
     }
 
-    public m0_2<String> getConfirmation() {
+    public MutableLiveData<String> getConfirmation() {
         return confirmation;
     }
 
-    public m0_2<String> getPinCode() {
+    public MutableLiveData<String> getPinCode() {
         return pinCode;
     }
 
@@ -56,10 +58,10 @@ public final class PinCodeLoginViewModel extends LoginViewModel {
      */
     public final void login() {
         getDisposables()
-            .e(authManager.login2(String.valueOf(pinCode.f()), String.valueOf(confirmation.f()))
-                    .u(fv.a_2.b())
-                    .n(ju.a_2.a())
-                    .s(data -> getLoadingState().n(true),
+            .add(authManager.login2(String.valueOf(pinCode.getValue()), String.valueOf(confirmation.getValue()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> getLoadingState().postValue(true),
                             responseError -> handleError(responseError)));
     }
 }

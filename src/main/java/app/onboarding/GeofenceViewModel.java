@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import dk.privifen.common.model.rest.data.enclosed.Tenant;
 import dk.privifen.mobile.model.User;
@@ -25,7 +25,7 @@ public final class GeofenceViewModel extends BaseViewModel {
     private final AuthRepository authRepository;
     private final TenantSettings settingsRepository;
 
-    private final m0_2<List<Tenant>> tenants = new m0_2<>();
+    private final MutableLiveData<List<Tenant>> tenants = new MutableLiveData<>();
 
     public GeofenceViewModel(
             GeofenceRepository geoFenceRepository, AuthRepository authRepository, TenantSettings settingsRepository) {
@@ -41,7 +41,7 @@ public final class GeofenceViewModel extends BaseViewModel {
     public Geofence getGeofenceById(int id) {
         // With exactly one geofence it is returned whatever the id.
         if (!geoFenceRepository.getGeofences().isEmpty() && geoFenceRepository.getGeofences().size() < 2) {
-            return (Geofence) CollectionsKt.k0(geoFenceRepository.getGeofences());
+            return (Geofence) CollectionsKt.firstOrNull(geoFenceRepository.getGeofences());
         }
         // Linear scan where the first geofence with a matching id wins; returns null for an empty
         // list or when no id matches.

@@ -2,7 +2,7 @@ package app.profile;
 
 import dk.privifen.mobile.feature.profile.AcceptTermsActivity;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import app.bike.TcAndPpLinksRepository;
 

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import dk.privifen.common.model.rest.data.enclosed.UserAddressInfo;
 import dk.privifen.mobile.model.User;
@@ -11,31 +11,33 @@ import dk.privifen.mobile.model.user.UserAddressModel;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.ConsentStateHolder;
 
-import ew.o_2;
+import kotlin.text.StringsKt;
 
-import app.reactive.u_2;
-import app.reactive.y_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import ku.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nu.e_2;
+import io.reactivex.functions.Consumer;
 
 import app.bike.AuthRepository;
 
-import uv.l_2;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AddressViewModel extends BaseViewModel {
     private final AuthRepository authRepository;
     private final ConsentStateHolder loadingState;
     private final ProfileRepository profileManager;
-    private m0_2<Boolean> allValid = new m0_2<>();
-    private m0_2<Boolean> cityValid = new m0_2<>();
-    private m0_2<Boolean> countryValid = new m0_2<>();
-    private m0_2<Boolean> districtValid = new m0_2<>();
-    private m0_2<EventMessage> messages = new m0_2<>();
-    private m0_2<Boolean> streetValid = new m0_2<>();
-    private final m0_2<UserAddressModel> userAddress = new m0_2<>();
-    private m0_2<Boolean> zipValid = new m0_2<>();
+    private MutableLiveData<Boolean> allValid = new MutableLiveData<>();
+    private MutableLiveData<Boolean> cityValid = new MutableLiveData<>();
+    private MutableLiveData<Boolean> countryValid = new MutableLiveData<>();
+    private MutableLiveData<Boolean> districtValid = new MutableLiveData<>();
+    private MutableLiveData<EventMessage> messages = new MutableLiveData<>();
+    private MutableLiveData<Boolean> streetValid = new MutableLiveData<>();
+    private final MutableLiveData<UserAddressModel> userAddress = new MutableLiveData<>();
+    private MutableLiveData<Boolean> zipValid = new MutableLiveData<>();
 
     public AddressViewModel(ProfileRepository profileManager, AuthRepository authRepository) {
         this.profileManager = profileManager;
@@ -56,12 +58,12 @@ public final class AddressViewModel extends BaseViewModel {
 
     private final void resetValidity() {
         this.loadingState.setBusy(false);
-        this.allValid.q(true);
-        this.countryValid.q(true);
-        this.districtValid.q(true);
-        this.cityValid.q(true);
-        this.zipValid.q(true);
-        this.streetValid.q(true);
+        this.allValid.setValue(true);
+        this.countryValid.setValue(true);
+        this.districtValid.setValue(true);
+        this.cityValid.setValue(true);
+        this.zipValid.setValue(true);
+        this.streetValid.setValue(true);
     }
 
     /**
@@ -70,31 +72,31 @@ public final class AddressViewModel extends BaseViewModel {
      * errors clear once fixed.
      */
     private final boolean validateAddress() {
-        UserAddressModel model = userAddress.f();
+        UserAddressModel model = userAddress.getValue();
         String street = null;
         String country = model != null ? model.getCountry() : null;
-        boolean valid = !(country == null || o_2.w(country));
-        model = userAddress.f();
+        boolean valid = !(country == null || StringsKt.isBlank(country));
+        model = userAddress.getValue();
         String district = model != null ? model.getDistrict() : null;
-        boolean valid2 = !(district == null || o_2.w(district));
-        model = userAddress.f();
+        boolean valid2 = !(district == null || StringsKt.isBlank(district));
+        model = userAddress.getValue();
         String city = model != null ? model.getCity() : null;
-        boolean valid3 = !(city == null || o_2.w(city));
-        model = userAddress.f();
+        boolean valid3 = !(city == null || StringsKt.isBlank(city));
+        model = userAddress.getValue();
         String postalCode = model != null ? model.getZipCode() : null;
-        boolean valid4 = !(postalCode == null || o_2.w(postalCode));
-        model = userAddress.f();
+        boolean valid4 = !(postalCode == null || StringsKt.isBlank(postalCode));
+        model = userAddress.getValue();
         if (model != null) {
             street = model.getStreet();
         }
-        boolean valid5 = !(street == null || o_2.w(street));
+        boolean valid5 = !(street == null || StringsKt.isBlank(street));
         boolean all = valid && valid2 && valid3 && valid4 && valid5;
-        allValid.q(all);
-        countryValid.q(valid);
-        districtValid.q(valid2);
-        cityValid.q(valid3);
-        zipValid.q(valid4);
-        streetValid.q(valid5);
+        allValid.setValue(all);
+        countryValid.setValue(valid);
+        districtValid.setValue(valid2);
+        cityValid.setValue(valid3);
+        zipValid.setValue(valid4);
+        streetValid.setValue(valid5);
         return all;
     }
 
@@ -102,8 +104,8 @@ public final class AddressViewModel extends BaseViewModel {
      * A null model or field turns into an empty string, so with no model all six values sent are
      * "". Through saveAddress, the five checked fields are already non-empty.
      */
-    private final u_2<Object> submitAddress() {
-        UserAddressModel model = userAddress.f();
+    private final Single<Object> submitAddress() {
+        UserAddressModel model = userAddress.getValue();
         String country;
         if (model == null || (country = model.getCountry()) == null) {
             country = "";
@@ -128,10 +130,10 @@ public final class AddressViewModel extends BaseViewModel {
         if (model == null || (streetNo = model.getStreetNo()) == null) {
             streetNo = "";
         }
-        u_2<User> updateAddress = profileManager.updateAddress(country, city, district, zipCode, street, streetNo);
+        Single<User> updateAddress = profileManager.updateAddress(country, city, district, zipCode, street, streetNo);
         // The refreshed user is discarded; the stream only signals that the update finished.
-        final l_2 emptyMapper = UserEmptyMapper.INSTANCE;
-        u_2<Object> flatMap = updateAddress.k(p0 -> (y_2) emptyMapper.invoke(p0));
+        final Function1 emptyMapper = UserEmptyMapper.INSTANCE;
+        Single<Object> flatMap = updateAddress.flatMap(p0 -> (SingleSource) emptyMapper.invoke(p0));
         return flatMap;
     }
 
@@ -148,7 +150,7 @@ public final class AddressViewModel extends BaseViewModel {
         if (user != null) {
             UserAddressInfo address = user.getAddress();
             if (address != null) {
-                m0_2<UserAddressModel> addressData = this.userAddress;
+                MutableLiveData<UserAddressModel> addressData = this.userAddress;
                 country = address.getCountry();
                 if (country == null) {
                     country = "";
@@ -173,7 +175,7 @@ public final class AddressViewModel extends BaseViewModel {
                 if (streetBuildingIdentifier == null) {
                     streetBuildingIdentifier = "";
                 }
-                addressData.n(new UserAddressModel(
+                addressData.postValue(new UserAddressModel(
                         country,
                         district,
                         city,
@@ -185,23 +187,23 @@ public final class AddressViewModel extends BaseViewModel {
         }
     }
 
-    public final m0_2<Boolean> getCityValid() {
+    public final MutableLiveData<Boolean> getCityValid() {
         return this.cityValid;
     }
 
-    public final m0_2<Boolean> getCountryValid() {
+    public final MutableLiveData<Boolean> getCountryValid() {
         return this.countryValid;
     }
 
-    public final m0_2<Boolean> getDistrictValid() {
+    public final MutableLiveData<Boolean> getDistrictValid() {
         return this.districtValid;
     }
 
-    public final m0_2<Boolean> getStreetValid() {
+    public final MutableLiveData<Boolean> getStreetValid() {
         return this.streetValid;
     }
 
-    public final m0_2<Boolean> getZipValid() {
+    public final MutableLiveData<Boolean> getZipValid() {
         return this.zipValid;
     }
 
@@ -209,11 +211,11 @@ public final class AddressViewModel extends BaseViewModel {
         return this.loadingState;
     }
 
-    public final m0_2<UserAddressModel> getUserAddress() {
+    public final MutableLiveData<UserAddressModel> getUserAddress() {
         return this.userAddress;
     }
 
-    public final m0_2<EventMessage> getMessages() {
+    public final MutableLiveData<EventMessage> getMessages() {
         return this.messages;
     }
 
@@ -225,19 +227,19 @@ public final class AddressViewModel extends BaseViewModel {
             // Busy is set before subscribing and cleared on both success and error, so the view
             // cannot stay stuck busy.
             this.loadingState.setBusy(true);
-            u_2<Object> submit = this.submitAddress().u(fv.a_2.b()).n(ju.a_2.a());
-            e_2 success = p0 -> {
+            Single<Object> submit = this.submitAddress().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Consumer success = p0 -> {
                 AddressViewModel.this.loadingState.setBusy(false);
-                AddressViewModel.this.messages.q(new EventMessage(true, null, null, 6, null));
+                AddressViewModel.this.messages.setValue(new EventMessage(true, null, null, 6, null));
             };
-            e_2 error = p0 -> {
+            Consumer error = p0 -> {
                 AddressViewModel.this.getLoadingState().setBusy(false);
-                AddressViewModel.this.getMessages().q(new EventMessage(false, null, (Throwable) p0, 2, null));
+                AddressViewModel.this.getMessages().setValue(new EventMessage(false, null, (Throwable) p0, 2, null));
             };
-            b_2 s = submit.s(success, error);
+            Disposable s = submit.subscribe(success, error);
             // The subscription is registered with the view model's disposables rather than held
             // here.
-            getDisposables().e(s);
+            getDisposables().add(s);
         }
     }
 }

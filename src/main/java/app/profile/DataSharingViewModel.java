@@ -2,7 +2,7 @@ package app.profile;
 
 import android.content.Context;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 import app.bike.AuthRepository;
 import app.bike.TenantSettings;
 

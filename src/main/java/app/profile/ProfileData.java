@@ -8,7 +8,8 @@ import dk.privifen.mobile.model.User;
 
 import java.util.List;
 
-import vv.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 public final class ProfileData {
     /**
@@ -37,13 +38,13 @@ public final class ProfileData {
     }
 
     // Bits in mask select the default value for the matching parameter
-    public ProfileData(User user, String pincode, PaymentMethod paymentMethod, TcAndPpLinks tcAndPpLinks, List<ConnectedMembership> list, RemainingCreditData remainingCreditData, int mask, k_2 marker) {
+    public ProfileData(User user, String pincode, PaymentMethod paymentMethod, TcAndPpLinks tcAndPpLinks, List<ConnectedMembership> list, RemainingCreditData remainingCreditData, int mask, DefaultConstructorMarker marker) {
         this(
                 (mask & 1) != 0 ? null : user,
                 (mask & 2) != 0 ? "" : pincode,
                 (mask & 4) != 0 ? null : paymentMethod,
                 (mask & 8) != 0 ? null : tcAndPpLinks,
-                (mask & 16) != 0 ? jv.r_2.n() : list,
+                (mask & 16) != 0 ? CollectionsKt.emptyList() : list,
                 ((mask & 32) != 0) ? null : remainingCreditData
         );
     }

@@ -2,8 +2,8 @@ package app.profile;
 
 import java.io.Serializable;
 
-import ov.a_2;
-import ov.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * entries follows declaration order; new constants change ordinals of those after them.
@@ -16,5 +16,5 @@ public enum ProfileEditField implements Serializable {
     CREDIT_CARD,
     BIKEPASS;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -5,17 +5,18 @@ import dk.privifen.common.model.rest.data.enclosed.UserAddressInfo;
 import dk.privifen.common.model.rest.response.AvailablePhoneValidationCodesResponse;
 import dk.privifen.mobile.model.User;
 
-import ew.o_2;
+import kotlin.text.StringsKt;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
-import fv.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
 import app.network.RestCallFactory;
 
-import iv.k0_2;
+import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class ProfileRepository {
 
@@ -30,39 +31,39 @@ public final class ProfileRepository {
     /**
      * The caller receives the user fetched after the change call, not the change response.
      */
-    public final u_2<User> updateAddress(String country, String city, String districtName, String zipCode, String street, String streetBuildingIdentifier) {
-        u_2<User> flatMap = callFactory.changeAddressLocation(new UserAddressInfo(country, city, districtName, zipCode, street, streetBuildingIdentifier))
-                .k(it -> authManager.fetchCurrentUser());
+    public final Single<User> updateAddress(String country, String city, String districtName, String zipCode, String street, String streetBuildingIdentifier) {
+        Single<User> flatMap = callFactory.changeAddressLocation(new UserAddressInfo(country, city, districtName, zipCode, street, streetBuildingIdentifier))
+                .flatMap(it -> authManager.fetchCurrentUser());
         return flatMap;
     }
 
-    public final u_2<User> updateBirthDate(String birthDate) {
-        u_2<User> result;
+    public final Single<User> updateBirthDate(String birthDate) {
+        Single<User> result;
         // When o_2.w(birthDate) holds, no change call is made and the caller only gets the current
         // user.
-        if (!o_2.w(birthDate)) {
-            result = callFactory.changeBirthDate(birthDate).k(it -> authManager.fetchCurrentUser());
+        if (!StringsKt.isBlank(birthDate)) {
+            result = callFactory.changeBirthDate(birthDate).flatMap(it -> authManager.fetchCurrentUser());
         } else {
             result = authManager.fetchCurrentUser();
         }
         return result;
     }
 
-    public final u_2<User> updateGender(Gender gender) {
-        u_2<User> flatMap = callFactory.changeGender(gender)
-                .k(it -> authManager.fetchCurrentUser());
+    public final Single<User> updateGender(Gender gender) {
+        Single<User> flatMap = callFactory.changeGender(gender)
+                .flatMap(it -> authManager.fetchCurrentUser());
         return flatMap;
     }
 
-    public final u_2<User> updateName(String firstName, String lastName) {
-        u_2<User> flatMap = callFactory.changeName(firstName, lastName)
-                .k(it -> authManager.fetchCurrentUser());
+    public final Single<User> updateName(String firstName, String lastName) {
+        Single<User> flatMap = callFactory.changeName(firstName, lastName)
+                .flatMap(it -> authManager.fetchCurrentUser());
         return flatMap;
     }
 
-    public final u_2<User> updatePhone(String phone, String countryCode) {
-        u_2<User> flatMap = callFactory.changePhone(phone, countryCode)
-                .k(it -> authManager.fetchCurrentUser());
+    public final Single<User> updatePhone(String phone, String countryCode) {
+        Single<User> flatMap = callFactory.changePhone(phone, countryCode)
+                .flatMap(it -> authManager.fetchCurrentUser());
         return flatMap;
     }
 
@@ -70,23 +71,23 @@ public final class ProfileRepository {
      * Links using the same token for both calls: the email change runs first, and the sign-in
      * starts from its result.
      */
-    public final u_2<Object> linkToken(String token) {
-        u_2<Object> flatMap = callFactory.changeEmail(token).n(a_2.b())
-                .k(it -> authManager.signInWithToken(token));
+    public final Single<Object> linkToken(String token) {
+        Single<Object> flatMap = callFactory.changeEmail(token).observeOn(Schedulers.io())
+                .flatMap(it -> authManager.signInWithToken(token));
         return flatMap;
     }
 
-    public final u_2<AvailablePhoneValidationCodesResponse> getValidationCodes() {
-        u_2<AvailablePhoneValidationCodesResponse> availablePhoneValidationCodes = callFactory.getAvailablePhoneValidationCodes();
+    public final Single<AvailablePhoneValidationCodesResponse> getValidationCodes() {
+        Single<AvailablePhoneValidationCodesResponse> availablePhoneValidationCodes = callFactory.getAvailablePhoneValidationCodes();
         return availablePhoneValidationCodes;
     }
 
     /**
      * Requests a new phone validation, then returns the refetched user as Object.
      */
-    public final u_2<Object> resetPincode() {
-        u_2<Object> flatMap = callFactory.requestPhoneValidation()
-                .k(it -> authManager.fetchCurrentUser());
+    public final Single<Object> resetPincode() {
+        Single<Object> flatMap = callFactory.requestPhoneValidation()
+                .flatMap(it -> authManager.fetchCurrentUser());
         return flatMap;
     }
 
@@ -94,15 +95,15 @@ public final class ProfileRepository {
      * Sends the recovery pincode to the given email; unlike the update methods, no user fetch
      * follows.
      */
-    public final u_2<k0_2> validateEmail(String email) {
-        u_2<k0_2> observeOn = callFactory.sendRecoveryPincodeToEmail(email)
-                .u(a_2.b()).n(ju.a_2.a());
+    public final Single<Unit> validateEmail(String email) {
+        Single<Unit> observeOn = callFactory.sendRecoveryPincodeToEmail(email)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return observeOn;
     }
 
-    public final u_2<Object> verifyPhoneCode(String validationCode) {
-        u_2<Object> flatMap = callFactory.sendPhoneValidation(validationCode)
-                .k(it -> authManager.fetchCurrentUser());
+    public final Single<Object> verifyPhoneCode(String validationCode) {
+        Single<Object> flatMap = callFactory.sendPhoneValidation(validationCode)
+                .flatMap(it -> authManager.fetchCurrentUser());
         return flatMap;
     }
 }

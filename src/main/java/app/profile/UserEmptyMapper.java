@@ -2,15 +2,16 @@ package app.profile;
 
 import dk.privifen.mobile.model.User;
 
-import app.reactive.y_2;
+import io.reactivex.SingleSource;
 
-import uv.l_2;
-import vv.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.Single;
 
 /**
  * Maps any user to a new Object, so the address save reports completion without the user.
  */
-final class UserEmptyMapper extends u_2<y_2<? extends Object>> implements l_2<User, y_2<? extends Object>> {
+final class UserEmptyMapper extends Lambda<SingleSource<? extends Object>> implements Function1<User, SingleSource<? extends Object>> {
     public static final UserEmptyMapper INSTANCE = new UserEmptyMapper();
 
     UserEmptyMapper() {
@@ -18,8 +19,8 @@ final class UserEmptyMapper extends u_2<y_2<? extends Object>> implements l_2<Us
     }
 
     @Override
-    public y_2<? extends Object> invoke(User user) {
+    public SingleSource<? extends Object> invoke(User user) {
         // The user argument is never read.
-        return hu.u_2.l(new Object());
+        return Single.just(new Object());
     }
 }

@@ -22,6 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import parking.ParkingStatus;
+import androidx.lifecycle.MutableLiveData;
+import com.google.firebase.firestore.GeoPoint;
 
 /**
  * Base for trip screens. viewModel must be set through ViewModelInjector before any method here
@@ -30,7 +32,7 @@ import parking.ParkingStatus;
 public abstract class BaseTripActivity extends BaseAppActivity {
 
     public TripViewModel viewModel;
-    private final androidx.lifecycle.m0_2<Boolean> loadingState = new androidx.lifecycle.m0_2<>();
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private String screenName;
     /**
      * Kept as one instance in a field so the same observer object can be passed when observing and
@@ -45,7 +47,7 @@ public abstract class BaseTripActivity extends BaseAppActivity {
     private static final void handleTripError$lambda$0(final BaseTripActivity this_handleTripError, final ActionError it) {
         Intrinsics.checkNotNullParameter(this_handleTripError, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        this_handleTripError.loadingState.n(Boolean.FALSE);
+        this_handleTripError.loadingState.postValue(Boolean.FALSE);
         TripErrorType errorType = it.getErrorType();
         // getErrorType must not return null, because a Java switch on a null enum throws
         // NullPointerException. Types not listed fall through to the generic retry dialog.
@@ -138,7 +140,7 @@ public abstract class BaseTripActivity extends BaseAppActivity {
         return tripStateObserver;
     }
 
-    protected final androidx.lifecycle.m0_2<Boolean> getLoadingState() {
+    protected final MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }
 
@@ -151,7 +153,7 @@ public abstract class BaseTripActivity extends BaseAppActivity {
                 super(1);
             }
 
-            public final void handle(com.google.firebase.firestore.q document) {
+            public final void handle(GeoPoint document) {
                 Unit result;
                 if (document != null) {
                     // Inside dock range the ride action runs. Otherwise the too-far dialog is
@@ -183,7 +185,7 @@ public abstract class BaseTripActivity extends BaseAppActivity {
 
             @Override
             public Object invoke(Object o) {
-                handle((com.google.firebase.firestore.q) o);
+                handle((GeoPoint) o);
                 return Unit.INSTANCE;
             }
         }

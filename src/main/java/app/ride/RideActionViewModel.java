@@ -7,8 +7,8 @@ import app.analytics.ActionError;
 import app.analytics.ActionResult;
 import app.analytics.FlowAction;
 import app.analytics.TripErrorType;
-import auth.AuthManager;
-import bike.BikeRepository;
+import app.auth.AuthManager;
+import app.bike.BikeRepository;
 import app.core.AppConfig;
 
 import dk.privifen.mobile.model.BikeFirestore;
@@ -28,18 +28,21 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import ku.b_2;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 import logging.LoggerFactory;
 
-import nu.e_2;
+import io.reactivex.functions.Consumer;
 
 import parking.ParkingStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives one ride action to a result by polling trip details on a timer and observing the
@@ -47,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class RideActionViewModel
         extends BikeViewModel {
-    private b_2 tripDisposable;
+    private Disposable tripDisposable;
     private final BikeRepository bikeRepository;
     private final AuthManager authManager;
     private final AppConfig config;
@@ -92,7 +95,7 @@ public final class RideActionViewModel
         return viewModel.logger;
     }
 
-    public static final b_2 getTripDisposable(RideActionViewModel viewModel) {
+    public static final Disposable getTripDisposable(RideActionViewModel viewModel) {
         return viewModel.tripDisposable;
     }
 
@@ -107,7 +110,7 @@ public final class RideActionViewModel
         viewModel.handleState(state);
     }
 
-    public static final void setTripDisposable(RideActionViewModel viewModel, b_2 disposable) {
+    public static final void setTripDisposable(RideActionViewModel viewModel, Disposable disposable) {
         viewModel.tripDisposable = disposable;
     }
 
@@ -139,11 +142,11 @@ public final class RideActionViewModel
      * Throws unless startPolling ran with a ride action, because only then is tripDisposable set.
      */
     public final void stopTripPolling() {
-        b_2 disposable = this.tripDisposable;
+        Disposable disposable = this.tripDisposable;
         if (disposable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tripDetailDisposable");
         }
-        disposable.b();
+        disposable.dispose();
         this.disposeAll();
     }
 
@@ -154,15 +157,15 @@ public final class RideActionViewModel
     private final void emitAction(FlowAction flowAction, boolean bl) {
         ActionResult actionResult = new ActionResult(flowAction, bl);
         if (bl) {
-            this.getEventsMutable().n(actionResult);
+            this.getEventsMutable().postValue(actionResult);
         } else {
-            this.stateLiveData.n(new ActionError(flowAction, TripErrorType.TRIP_ACTION_TIMEOUT));
+            this.stateLiveData.postValue(new ActionError(flowAction, TripErrorType.TRIP_ACTION_TIMEOUT));
         }
-        b_2 disposable = this.tripDisposable;
+        Disposable disposable = this.tripDisposable;
         if (disposable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tripDetailDisposable");
         }
-        disposable.b();
+        disposable.dispose();
     }
 
     public final void setRideAction(RideAction rideAction) {
@@ -184,14 +187,14 @@ public final class RideActionViewModel
         if (pair == null) {
             return;
         }
-        ActionResult resultAction = pair.c();
+        ActionResult resultAction = pair.getFirst();
         if (resultAction == null) {
             return;
         }
         // An error code outranks the result. It is mapped through ParkingStatus, and an unknown
         // number or a status without a reason falls back to TRIP_ACTION_TIMEOUT. This branch
         // leaves tripDisposable untouched.
-        BikeFirestore.ErrorCode errorCode = pair.d();
+        BikeFirestore.ErrorCode errorCode = pair.getSecond();
         if (errorCode != null) {
             ParkingStatus parkingStatus = ParkingStatus.finder.find(errorCode.getErrorNumber());
             TripErrorType error = (parkingStatus == null || (error = parkingStatus.getReason()) == null)
@@ -202,19 +205,19 @@ public final class RideActionViewModel
             if (action == null) {
                 return;
             }
-            this.stateLiveData.n(new ActionError(action, error));
+            this.stateLiveData.postValue(new ActionError(action, error));
         } else {
             if (resultAction.isEnabled()) {
-                this.getEventsMutable().n(resultAction);
+                this.getEventsMutable().postValue(resultAction);
             } else {
                 // A disabled result without an error code counts as a timeout, and b() is called
                 // on tripDisposable, as emitAction does.
-                this.stateLiveData.n(new ActionError(resultAction.getAction(), TripErrorType.TRIP_ACTION_TIMEOUT));
-                b_2 disposable = this.tripDisposable;
+                this.stateLiveData.postValue(new ActionError(resultAction.getAction(), TripErrorType.TRIP_ACTION_TIMEOUT));
+                Disposable disposable = this.tripDisposable;
                 if (disposable == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tripDetailDisposable");
                 }
-                disposable.b();
+                disposable.dispose();
             }
         }
     }
@@ -254,7 +257,7 @@ public final class RideActionViewModel
         // The timer below counts this value in seconds; e.g. 5 gives a tick every 5 s.
         long interval = config.getRetryIntervalMillis();
         Function1 next = new TripPollTick(ref, this, rideAction, interval, lastState, immediate);
-        e_2 next1 = (it) -> forwardNext(next, it);
+        Consumer next1 = (it) -> forwardNext(next, it);
         final class ErrorLogger extends Lambda implements Function1 {
             ErrorLogger() {
                 super(1);
@@ -272,8 +275,8 @@ public final class RideActionViewModel
         }
         Function1 onError = new ErrorLogger();
         // With immediate set, the first tick waits one interval; otherwise it fires at once.
-        tripDisposable = hu.o_2.x(immediate ? interval : 0L, interval, TimeUnit.SECONDS).K(fv.a_2.b()).B(ju.a_2.a()).H(next1, (it) -> forwardError(onError, it));
-        getDisposables().e(tripDisposable);
+        tripDisposable = Observable.interval(immediate ? interval : 0L, interval, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(next1, (it) -> forwardError(onError, it));
+        getDisposables().add(tripDisposable);
 
         {
             // Watches the vehicle by equality on the bike id field. Each state update reaches

@@ -1,8 +1,8 @@
 package app.ride;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 import app.bike.AuthRepository;
-import bike.BikeRepository;
+import app.bike.BikeRepository;
 import app.bike.GeofenceRepository;
 import app.bike.TenantSettings;
 import app.core.AppConfig;

@@ -2,7 +2,7 @@ package app.ride;
 
 import app.analytics.ActionResult;
 import app.analytics.FlowAction;
-import bike.BikeRepository;
+import app.bike.BikeRepository;
 
 import dk.privifen.mobile.model.RideAction;
 import dk.privifen.mobile.model.User;
@@ -14,9 +14,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import ku.b_2;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the current user for one tick. An active trip id leads to a trip-details fetch, and no
@@ -62,14 +66,14 @@ final class TripLookupCallback extends Lambda implements Function2 {
                 boolean immediate = this.immediate;
                 long tripId = activeTripId.longValue();
                 BikeRepository bikeRepository = viewModel.getBikeRepository();
-                ku.a_2 disposables = viewModel.getDisposables();
-                hu.u_2 request = bikeRepository.fetchTripDetailsById(tripId);
-                hu.u_2 tripDetails = request.u(fv.a_2.b());
-                tripDetails = tripDetails.n(ju.a_2.a());
+                CompositeDisposable disposables = viewModel.getDisposables();
+                Single request = bikeRepository.fetchTripDetailsById(tripId);
+                Single tripDetails = request.subscribeOn(Schedulers.io());
+                tripDetails = tripDetails.observeOn(AndroidSchedulers.mainThread());
                 Function2 callback = new TripStateCallback(viewModel, action, lastState, retryCount, immediate);
-                b_2 subscription = tripDetails.q((it, error) -> forwardInvoke(callback, it, error));
+                Disposable subscription = tripDetails.subscribe((it, error) -> forwardInvoke(callback, it, error));
                 // Kept in the view model's disposables, not in tripDisposable.
-                disposables.e(subscription);
+                disposables.add(subscription);
                 return;
             }
         }
@@ -80,14 +84,14 @@ final class TripLookupCallback extends Lambda implements Function2 {
         RideActionViewModel owner = this.viewModel;
         if (err == null) {
             RideActionViewModel.getLogger(owner).debug("getTripDetails with no tripId. Forcing trip to be closed.");
-            b_2 disposable = RideActionViewModel.getTripDisposable(owner);
+            Disposable disposable = RideActionViewModel.getTripDisposable(owner);
             if (disposable == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tripDetailDisposable");
             }
 
-            disposable.b();
+            disposable.dispose();
             ActionResult result = new ActionResult(FlowAction.END_TRIP_DETAIL, true);
-            RideActionViewModel.getViewState(owner).n(result);
+            RideActionViewModel.getViewState(owner).postValue(result);
         }
 
     }

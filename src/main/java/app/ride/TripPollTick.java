@@ -1,7 +1,7 @@
 package app.ride;
 
 import app.analytics.FlowAction;
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import dk.privifen.mobile.model.RideAction;
 
@@ -13,7 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import ku.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs on every timer tick. It counts the tick, then either gives up at the configured limit or
@@ -49,12 +52,12 @@ final class TripPollTick extends Lambda implements Function1 {
         // that reaches the limit makes no request.
         counter.element += 1;
         if (counter.element >= RideActionViewModel.getConfig(this.viewModel).getStartTime()) {
-            b_2 disposable = RideActionViewModel.getTripDisposable(this.viewModel);
+            Disposable disposable = RideActionViewModel.getTripDisposable(this.viewModel);
             if (disposable == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tripDetailDisposable");
             }
 
-            disposable.b();
+            disposable.dispose();
             // The timeout failure depends on the action: START reports MAP, PAUSE, RESUME and END
             // report RIDE, and other types report nothing.
             switch (this.action.getType()) {
@@ -74,11 +77,11 @@ final class TripPollTick extends Lambda implements Function1 {
             // trip id from it.
             RideActionViewModel model = this.viewModel;
             AuthManager authManager = RideActionViewModel.getAuthManager(model);
-            hu.u_2 userRequest = authManager.fetchCurrentUser();
-            userRequest = userRequest.u(fv.a_2.b());
-            userRequest = userRequest.n(ju.a_2.a());
+            Single userRequest = authManager.fetchCurrentUser();
+            userRequest = userRequest.subscribeOn(Schedulers.io());
+            userRequest = userRequest.observeOn(AndroidSchedulers.mainThread());
             Function2 callback = new TripLookupCallback(this.viewModel, this.intervalSeconds, this.action, this.lastState, this.retryCount, this.immediate);
-            b_2 disposable = userRequest.q((it, err) -> forwardPair(callback, it, err));
+            Disposable disposable = userRequest.subscribe((it, err) -> forwardPair(callback, it, err));
             Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
             RideActionViewModel.setTripDisposable(model, disposable);
         }

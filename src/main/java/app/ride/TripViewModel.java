@@ -21,11 +21,12 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import location.LocationFetcher;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TripViewModel extends RideViewModel {
-    private final androidx.lifecycle.m0_2<Unit> triggerEvent = new androidx.lifecycle.m0_2<>();
+    private final MutableLiveData<Unit> triggerEvent = new MutableLiveData<>();
     public VideoTutorialsModel videoTutorial;
-    private final androidx.lifecycle.m0_2<Boolean> popupVisible = new androidx.lifecycle.m0_2<>();
+    private final MutableLiveData<Boolean> popupVisible = new MutableLiveData<>();
 
     public TripViewModel(
             BikeRepository bikeRepository,
@@ -52,7 +53,7 @@ public final class TripViewModel extends RideViewModel {
         Intrinsics.checkNotNullParameter(geoFenceRepository, "geoFenceRepository");
     }
 
-    public final androidx.lifecycle.m0_2<Unit> getTriggerEvent() {
+    public final MutableLiveData<Unit> getTriggerEvent() {
         return triggerEvent;
     }
 
@@ -66,10 +67,10 @@ public final class TripViewModel extends RideViewModel {
      * triggerEvent carries no data. Unit only marks that the event happened.
      */
     public final void fireTrigger() {
-        triggerEvent.n(Unit.INSTANCE);
+        triggerEvent.postValue(Unit.INSTANCE);
     }
 
-    public final androidx.lifecycle.m0_2<Boolean> getPopupVisible() {
+    public final MutableLiveData<Boolean> getPopupVisible() {
         return popupVisible;
     }
 
@@ -87,7 +88,7 @@ public final class TripViewModel extends RideViewModel {
 
     public final void hidePopup() {
         // popupVisible gets false here and true in showPopup.
-        popupVisible.n(false);
+        popupVisible.postValue(false);
     }
 
     public final void openVideoTutorial(Context context) {
@@ -103,6 +104,6 @@ public final class TripViewModel extends RideViewModel {
     }
 
     public final void showPopup() {
-        popupVisible.n(Boolean.valueOf(true));
+        popupVisible.postValue(Boolean.valueOf(true));
     }
 }

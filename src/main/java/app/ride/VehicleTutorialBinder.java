@@ -1,6 +1,6 @@
 package app.ride;
 
-import bike.BikeRepository;
+import app.bike.BikeRepository;
 
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 

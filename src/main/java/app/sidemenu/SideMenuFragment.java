@@ -273,8 +273,8 @@ public final class SideMenuFragment extends ScreenFragment {
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onStart() {
+        super.onStart();
         this.refreshHeader();
         this.getAuthManager().setListener(new AuthListener() {
             @Override
@@ -314,11 +314,11 @@ public final class SideMenuFragment extends ScreenFragment {
     }
 
     @Override
-    public void j1() {
+    public void onStop() {
         // Clearing both callbacks stops them from reaching this fragment after j1.
         this.getAuthManager().setListener(null);
         this.getBikeRepository().setTripEndCallback(null);
-        super.j1();
+        super.onStop();
     }
 
     @Override

@@ -4,12 +4,12 @@ import app.analytics2.ChangePlanTracker;
 
 import dk.privifen.mobile.model.User;
 
-import iv.Unit;
+import kotlin.Unit;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the user refresh that follows a product change, and reports that change to the
@@ -37,7 +37,7 @@ final class ChangeProductUserCallback extends Lambda implements Function1 {
      * come from the earlier snapshot, and both are null when there was none.
      */
     public final void onUserRefreshed(User user) {
-        Intrinsics.i(user, "it");
+        Intrinsics.checkNotNullParameter(user, "it");
         SubscriptionService.getLogger(this.service).g("changeProduct() user refreshed");
         ChangePlanTracker tracker = SubscriptionService.getChangePlanAnalytics(this.service);
         Integer valueOf = this.user != null ? Integer.valueOf(this.user.getSubscriptionId()) : null;

@@ -4,10 +4,10 @@ import dk.privifen.common.model.rest.data.enclosed.Tenant;
 
 import java.util.List;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity mapping: loadTenantsFleet emits the tenant list exactly as received.
@@ -21,7 +21,7 @@ final class IdentityTenantMapper extends Lambda<List<Tenant>> implements Functio
 
     @Override
     public final List<Tenant> invoke(List<Tenant> it) {
-        Intrinsics.i(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 }

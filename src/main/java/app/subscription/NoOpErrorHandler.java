@@ -1,10 +1,10 @@
 package app.subscription;
 
-import iv.Unit;
+import kotlin.Unit;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback that does nothing, so a failed request leaves earlier state in place.

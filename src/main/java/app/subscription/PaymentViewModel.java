@@ -18,18 +18,21 @@ import dk.privifen.mobile.ui.BaseActivity;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.IntentNavigator;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
-import iv.Unit;
+import kotlin.Unit;
 
-import ku.b_2;
+import io.reactivex.disposables.Disposable;
 
-import nu.e_2;
+import io.reactivex.functions.Consumer;
 
-import uv.Function0;
-import uv.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the payment screen's state for observers: a processing flag, the chosen payment method and
@@ -46,9 +49,9 @@ public final class PaymentViewModel extends BaseViewModel {
 
     public PaymentViewModel(PaymentManager paymentManager, AuthRepository authRepository, AuthManager authManager) {
         super();
-        Intrinsics.i(paymentManager, "paymentManager");
-        Intrinsics.i(authRepository, "authRepository");
-        Intrinsics.i(authManager, "authManager");
+        Intrinsics.checkNotNullParameter(paymentManager, "paymentManager");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(authManager, "authManager");
         this.paymentManager = paymentManager;
         this.authRepository = authRepository;
         this.authManager = authManager;
@@ -63,32 +66,32 @@ public final class PaymentViewModel extends BaseViewModel {
      * object can serve as a subscribe lambda below.
      */
     private static final void onPaymentMethodLoaded(Function1 callback, Object value) {
-        Intrinsics.i(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
     private static final void onPaymentMethodError(Function1 callback, Object value) {
-        Intrinsics.i(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
     private static final void onCreditLoaded(Function1 callback, Object value) {
-        Intrinsics.i(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
     private static final void onCreditError(Function1 callback, Object value) {
-        Intrinsics.i(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
     private static final void onUserLoaded(Function1 callback, Object value) {
-        Intrinsics.i(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
     private static final void onUserError(Function1 callback, Object value) {
-        Intrinsics.i(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
@@ -124,14 +127,14 @@ public final class PaymentViewModel extends BaseViewModel {
      * A success keeps processing at true, and only a cancel sets it back to false.
      */
     public final void pay(BaseActivity sender, IntentNavigator navigator) {
-        Intrinsics.i(sender, "sender");
-        Intrinsics.i(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         PaymentManager.initialiseDefault$default(this.paymentManager, sender, navigator, false, 4, null);
         this.paymentManager.setOnSuccess(new Function0<Unit>() {
 
             public Unit invoke() {
                 MutableLiveData<Boolean> getProcessingState = PaymentViewModel.this.processing;
-                getProcessingState.q((Boolean) true);
+                getProcessingState.setValue((Boolean) true);
                 return Unit.INSTANCE;
             }
         });
@@ -139,7 +142,7 @@ public final class PaymentViewModel extends BaseViewModel {
 
             public Unit invoke() {
                 MutableLiveData<Boolean> getProcessingState = PaymentViewModel.this.processing;
-                getProcessingState.q((Boolean) false);
+                getProcessingState.setValue((Boolean) false);
                 return Unit.INSTANCE;
             }
         });
@@ -159,51 +162,51 @@ public final class PaymentViewModel extends BaseViewModel {
     public final void loadCurrentPaymentMethod() {
         // Processing is set before the request starts. The error path resets it to false, but the
         // success path leaves it at true.
-        this.processing.q((Boolean) true);
-        u_2 paymentMethods = this.paymentManager.getUserPaymentMethods().n(ju.a_2.a());
+        this.processing.setValue((Boolean) true);
+        Single paymentMethods = this.paymentManager.getUserPaymentMethods().observeOn(AndroidSchedulers.mainThread());
         Function1 paymentMethodLoaded = new Function1<Optional<PaymentMethod>, Unit>() {
             public Unit invoke(Optional<PaymentMethod> optional) {
                 PaymentMethod paymentMethod = (PaymentMethod) optional.getValue();
                 // Only an actual method replaces the current selection
                 if (paymentMethod != null) {
-                    PaymentViewModel.this.selectedPaymentMethod.q(paymentMethod);
+                    PaymentViewModel.this.selectedPaymentMethod.setValue(paymentMethod);
                 }
                 return Unit.INSTANCE;
             }
         };
-        e_2 onSuccess = o -> onPaymentMethodLoaded(paymentMethodLoaded, o);
+        Consumer onSuccess = o -> onPaymentMethodLoaded(paymentMethodLoaded, o);
         Function1 onError = new Function1<Throwable, Unit>() {
             public Unit invoke(Throwable throwable) {
                 Logger logger = PaymentViewModel.this.logger;
                 logger.e("loadCurrentPaymentMethod. error. " + throwable.getMessage());
-                PaymentViewModel.this.processing.q((Boolean) false);
+                PaymentViewModel.this.processing.setValue((Boolean) false);
                 return Unit.INSTANCE;
             }
         };
         // The subscription goes into the view model's disposable set, like the other requests
         // here.
-        b_2 disposable = paymentMethods.s(onSuccess, o -> onPaymentMethodError(onError, o));
-        Intrinsics.h(disposable, "subscribe(...)");
-        getDisposables().e(disposable);
+        Disposable disposable = paymentMethods.subscribe(onSuccess, o -> onPaymentMethodError(onError, o));
+        Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
+        getDisposables().add(disposable);
     }
 
     /**
      * Errors go to NoOpErrorHandler, so a failed request keeps the last credit value.
      */
     public final void loadRemainingCredit() {
-        ku.a_2 disposables = getDisposables();
-        u_2 creditRequest = this.paymentManager.getRemainingCredit().u(fv.a_2.b()).n(ju.a_2.a());
+        CompositeDisposable disposables = getDisposables();
+        Single creditRequest = this.paymentManager.getRemainingCredit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 creditLoaded = new Function1<RemainingCreditData, Unit>() {
             public Unit invoke(RemainingCreditData remainingCreditData) {
                 // This writes through getRemainingCredit, which returns the same remainingCredit
                 // object.
-                PaymentViewModel.this.getRemainingCredit().n(remainingCreditData.getRemainingCredit());
+                PaymentViewModel.this.getRemainingCredit().postValue(remainingCreditData.getRemainingCredit());
                 return Unit.INSTANCE;
             }
         };
-        e_2 onSuccess = o -> onCreditLoaded(creditLoaded, o);
+        Consumer onSuccess = o -> onCreditLoaded(creditLoaded, o);
         NoOpErrorHandler noOpErrorHandler = NoOpErrorHandler.INSTANCE;
-        disposables.e(creditRequest.s(onSuccess, o -> onCreditError(noOpErrorHandler, o)));
+        disposables.add(creditRequest.subscribe(onSuccess, o -> onCreditError(noOpErrorHandler, o)));
     }
 
     /**
@@ -211,12 +214,12 @@ public final class PaymentViewModel extends BaseViewModel {
      * current terms data. Exactly one of the two callbacks runs on success.
      */
     public final void checkTermsAndConfirm(Function0<Unit> onTermsAgreementNotAccepted, Function0<Unit> onConfirmPayment) {
-        Intrinsics.i(onTermsAgreementNotAccepted, "onTermsAgreementNotAccepted");
-        Intrinsics.i(onConfirmPayment, "onConfirmPayment");
-        ku.a_2 disposables = getDisposables();
-        u_2 userRequest = this.authManager.fetchCurrentUser().u(fv.a_2.b()).n(ju.a_2.a());
+        Intrinsics.checkNotNullParameter(onTermsAgreementNotAccepted, "onTermsAgreementNotAccepted");
+        Intrinsics.checkNotNullParameter(onConfirmPayment, "onConfirmPayment");
+        CompositeDisposable disposables = getDisposables();
+        Single userRequest = this.authManager.fetchCurrentUser().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 termsCheck = new TermsCheckCallback(onTermsAgreementNotAccepted, onConfirmPayment);
-        e_2 onSuccess = o -> onUserLoaded(termsCheck, o);
+        Consumer onSuccess = o -> onUserLoaded(termsCheck, o);
         // On failure neither callback runs, and only a log line is written.
         Function1 onError = new Function1<Throwable, Unit>() {
             public Unit invoke(Throwable th) {
@@ -225,6 +228,6 @@ public final class PaymentViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             }
         };
-        disposables.e(userRequest.s(onSuccess, o -> onUserError(onError, o)));
+        disposables.add(userRequest.subscribe(onSuccess, o -> onUserError(onError, o)));
     }
 }

@@ -4,7 +4,7 @@ import dk.privifen.common.model.rest.data.enclosed.subscription.Subscription;
 
 import java.util.Comparator;
 
-import lv.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders the regular group by getOrder, the same key that CouponOrderComparator uses.
@@ -12,6 +12,6 @@ import lv.ComparisonsKt;
 public final class RegularOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.d(((Subscription) obj).getOrder(), ((Subscription) obj2).getOrder());
+        return ComparisonsKt.compareValues(((Subscription) obj).getOrder(), ((Subscription) obj2).getOrder());
     }
 }

@@ -14,19 +14,19 @@ import dk.privifen.common.model.rest.data.enclosed.Tenant;
 import dk.privifen.common.model.rest.data.enclosed.subscription.Subscription;
 import dk.privifen.mobile.model.User;
 
-import app.reactive.u_2;
-import app.reactive.y_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import iv.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jv.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the subscription REST calls. The two current-info loaders also cache their latest result
@@ -44,10 +44,10 @@ public final class SubscriptionService {
     private List<SubscriptionDetailsData> currentProducts;
 
     public SubscriptionService(RestCallFactory callFactory, ChangePlanTracker changePlanAnalyticsSupervisor, AuthRepository authRepository, AuthManager authManager) {
-        Intrinsics.i(callFactory, "callFactory");
-        Intrinsics.i(changePlanAnalyticsSupervisor, "changePlanAnalyticsSupervisor");
-        Intrinsics.i(authRepository, "authRepository");
-        Intrinsics.i(authManager, "authManager");
+        Intrinsics.checkNotNullParameter(callFactory, "callFactory");
+        Intrinsics.checkNotNullParameter(changePlanAnalyticsSupervisor, "changePlanAnalyticsSupervisor");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(authManager, "authManager");
         this.callFactory = callFactory;
         this.changePlanAnalytics = changePlanAnalyticsSupervisor;
         this.authRepository = authRepository;
@@ -70,15 +70,15 @@ public final class SubscriptionService {
      * Each helper passes one value to its callback and casts the result to the type the stream
      * step expects.
      */
-    private static final y_2 flatMapProductChange(Function1 callback, Object p0) {
-        Intrinsics.i(callback, "$tmp0");
-        Intrinsics.i(p0, "p0");
-        return (y_2) callback.invoke(p0);
+    private static final SingleSource flatMapProductChange(Function1 callback, Object p0) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return (SingleSource) callback.invoke(p0);
     }
 
     private static final Unit mapRefreshedUser(Function1 callback, Object p0) {
-        Intrinsics.i(callback, "$tmp0");
-        Intrinsics.i(p0, "p0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return (Unit) callback.invoke(p0);
     }
 
@@ -102,62 +102,62 @@ public final class SubscriptionService {
                 regular.add(subscription);
             }
         }
-        CollectionsKt.L0(coupons, new CouponOrderComparator<>());
-        CollectionsKt.L0(regular, new RegularOrderComparator<>());
-        return CollectionsKt.C0(coupons, regular);
+        CollectionsKt.sortedWith(coupons, new CouponOrderComparator<>());
+        CollectionsKt.sortedWith(regular, new RegularOrderComparator<>());
+        return CollectionsKt.plus(coupons, regular);
     }
 
     private static final List mapCurrentProductInfo(Function1 callback, Object p0) {
-        Intrinsics.i(callback, "$tmp0");
-        Intrinsics.i(p0, "p0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return (List) callback.invoke(p0);
     }
 
     private static final List mapProducts(Function1 callback, Object p0) {
-        Intrinsics.i(callback, "$tmp0");
-        Intrinsics.i(p0, "p0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return (List) callback.invoke(p0);
     }
 
     private static final List mapSubscriptionCurrentInfo(Function1 callback, Object p0) {
-        Intrinsics.i(callback, "$tmp0");
-        Intrinsics.i(p0, "p0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return (List) callback.invoke(p0);
     }
 
     private static final List mapTenants(Function1 callback, Object p0) {
-        Intrinsics.i(callback, "$tmp0");
-        Intrinsics.i(p0, "p0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return (List) callback.invoke(p0);
     }
 
     /**
      * Sent straight to the REST call, with no logging or caching.
      */
-    public final u_2<Unit> updateSubscription(int id, boolean enabled) {
+    public final Single<Unit> updateSubscription(int id, boolean enabled) {
         return this.callFactory.updateSubscription(id, enabled);
     }
 
-    public final u_2<Unit> changeProduct(int i) {
+    public final Single<Unit> changeProduct(int i) {
         this.logger.g("changeProduct()");
-        u_2 changeResult = this.callFactory.changeProduct(i);
-        Function1 onProductChanged = new Function1<Unit, y_2<? extends Unit>>() {
+        Single changeResult = this.callFactory.changeProduct(i);
+        Function1 onProductChanged = new Function1<Unit, SingleSource<? extends Unit>>() {
             @Override
-            public y_2<? extends Unit> invoke(Unit productChangeResponseData) {
-                Intrinsics.i(productChangeResponseData, "productChangeResponseData");
+            public SingleSource<? extends Unit> invoke(Unit productChangeResponseData) {
+                Intrinsics.checkNotNullParameter(productChangeResponseData, "productChangeResponseData");
                 SubscriptionService.this.logger.g("changeProduct() new/future subscriptionId = " + i);
                 // This reads the cached user before the refresh below, so the tracker gets the
                 // previous subscription id next to the new one.
                 User user = SubscriptionService.this.authRepository.getUser();
-                u_2 refreshedUser = SubscriptionService.this.authManager.fetchCurrentUser();
+                Single refreshedUser = SubscriptionService.this.authManager.fetchCurrentUser();
                 Function1 onUserRefreshed = new ChangeProductUserCallback(SubscriptionService.this, i, user, productChangeResponseData);
                 // The chain emits the callback's result only after both the product change and the
                 // user refresh succeed.
-                return refreshedUser.m(o -> mapRefreshedUser(onUserRefreshed, o));
+                return refreshedUser.map(o -> mapRefreshedUser(onUserRefreshed, o));
             }
         };
-        u_2 flatMap = changeResult.k(o -> flatMapProductChange(onProductChanged, o));
-        Intrinsics.h(flatMap, "flatMap(...)");
+        Single flatMap = changeResult.flatMap(o -> flatMapProductChange(onProductChanged, o));
+        Intrinsics.checkNotNullExpressionValue(flatMap, "flatMap(...)");
         return flatMap;
     }
 
@@ -183,7 +183,7 @@ public final class SubscriptionService {
         return this.currentProducts;
     }
 
-    public final u_2<SubscriptionInfoData> fetchSubscriptionInfo(int i) {
+    public final Single<SubscriptionInfoData> fetchSubscriptionInfo(int i) {
         return this.callFactory.getProductDetails(i);
     }
 
@@ -191,18 +191,18 @@ public final class SubscriptionService {
      * Makes the same call as loadSubscriptionCurrentInfo and caches in the same way. Only the log
      * text differs.
      */
-    public final u_2<List<SubscriptionDetailsData>> loadCurrentProductInfo() {
+    public final Single<List<SubscriptionDetailsData>> loadCurrentProductInfo() {
         this.logger.g("loadCurrentProductInfo");
-        u_2 currentInfo = this.callFactory.getSubscriptionCurrentInfo();
+        Single currentInfo = this.callFactory.getSubscriptionCurrentInfo();
         Function1 storeProducts = new Function1<List<SubscriptionDetailsData>, List<SubscriptionDetailsData>>() {
             public List<SubscriptionDetailsData> invoke(List<SubscriptionDetailsData> list) {
-                Intrinsics.i(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 SubscriptionService.this.currentProducts = list;
                 return list;
             }
         };
-        u_2 mapped = currentInfo.m(o -> mapCurrentProductInfo(storeProducts, o));
-        Intrinsics.h(mapped, "map(...)");
+        Single mapped = currentInfo.map(o -> mapCurrentProductInfo(storeProducts, o));
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
 
@@ -210,55 +210,55 @@ public final class SubscriptionService {
      * The subscriptions are sorted and flagged inside map, so subscribers get the list in
      * coupon-first order.
      */
-    public final u_2<List<Subscription>> loadProducts(String str) {
-        Intrinsics.i(str, "pricelistTenantId");
+    public final Single<List<Subscription>> loadProducts(String str) {
+        Intrinsics.checkNotNullParameter(str, "pricelistTenantId");
         this.logger.g("loadProducts");
-        u_2 products = this.callFactory.getPersonalizedSubscriptionPlans(str);
+        Single products = this.callFactory.getPersonalizedSubscriptionPlans(str);
         Function1 sortProducts = new Function1<List<Subscription>, List<Subscription>>() {
             public List<Subscription> invoke(List<Subscription> list) {
-                Intrinsics.i(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 SubscriptionService.this.logger.g("loadProducts() success");
                 return SubscriptionService.this.sortCouponsFirst(list);
             }
         };
-        u_2 mapped = products.m(o -> mapProducts(sortProducts, o));
-        Intrinsics.h(mapped, "map(...)");
+        Single mapped = products.map(o -> mapProducts(sortProducts, o));
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
 
     /**
      * Sends the same request as loadProducts; only the log line differs.
      */
-    public final u_2<List<Subscription>> loadProductsForLoggedInUser(String pricelistTenantId) {
-        Intrinsics.i(pricelistTenantId, "pricelistTenantId");
+    public final Single<List<Subscription>> loadProductsForLoggedInUser(String pricelistTenantId) {
+        Intrinsics.checkNotNullParameter(pricelistTenantId, "pricelistTenantId");
         this.logger.g("loadProducts for LoggedIn user");
         return loadProducts(pricelistTenantId);
     }
 
-    public final u_2<List<SubscriptionDetailsData>> loadSubscriptionCurrentInfo() {
+    public final Single<List<SubscriptionDetailsData>> loadSubscriptionCurrentInfo() {
         this.logger.g("loadSubscriptionCurrentInfo()");
-        u_2 currentInfo = this.callFactory.getSubscriptionCurrentInfo();
+        Single currentInfo = this.callFactory.getSubscriptionCurrentInfo();
         Function1 storeProducts = new Function1<List<SubscriptionDetailsData>, List<SubscriptionDetailsData>>() {
             public List<SubscriptionDetailsData> invoke(List<SubscriptionDetailsData> list) {
-                Intrinsics.i(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 SubscriptionService.this.currentProducts = list;
                 return list;
             }
         };
-        u_2 mapped = currentInfo.m(o -> mapSubscriptionCurrentInfo(storeProducts, o));
-        Intrinsics.h(mapped, "map(...)");
+        Single mapped = currentInfo.map(o -> mapSubscriptionCurrentInfo(storeProducts, o));
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
 
     /**
      * The mapper returns its input, so the fleet list passes through unchanged.
      */
-    public final u_2<List<Tenant>> loadTenantsFleet() {
+    public final Single<List<Tenant>> loadTenantsFleet() {
         this.logger.g("loadTenantsFleet");
-        u_2 tenantFleets = this.callFactory.getTenantFleets();
+        Single tenantFleets = this.callFactory.getTenantFleets();
         Function1 identity = IdentityTenantMapper.INSTANCE;
-        u_2 mapped = tenantFleets.m(o -> mapTenants(identity, o));
-        Intrinsics.h(mapped, "map(...)");
+        Single mapped = tenantFleets.map(o -> mapTenants(identity, o));
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
 }

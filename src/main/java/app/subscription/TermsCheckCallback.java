@@ -3,13 +3,13 @@ package app.subscription;
 import dk.privifen.common.model.rest.data.enclosed.TermsAgreement;
 import dk.privifen.mobile.model.User;
 
-import iv.Unit;
+import kotlin.Unit;
 
-import uv.Function0;
-import uv.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * For a fetched user, runs either onTermsAgreementNotAccepted or onConfirmPayment, never both.
@@ -30,7 +30,7 @@ final class TermsCheckCallback extends Lambda implements Function1 {
      */
     public final void onUser(User user) {
         TermsAgreement termsAgreement = user.getTermsAgreement();
-        ((termsAgreement != null ? Intrinsics.d(termsAgreement.getHasToBeAccepted(), Boolean.TRUE) : false) ? this.onTermsAgreementNotAccepted : this.onConfirmPayment).invoke();
+        ((termsAgreement != null ? Intrinsics.areEqual(termsAgreement.getHasToBeAccepted(), Boolean.TRUE) : false) ? this.onTermsAgreementNotAccepted : this.onConfirmPayment).invoke();
     }
 
     public Unit invoke(Object obj) {

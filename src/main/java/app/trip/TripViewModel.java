@@ -58,15 +58,15 @@ import dk.privifen.mobile.ui.DockStationViewModel;
 import dk.privifen.mobile.ui.TextValueUtils;
 import dk.privifen.mobile.ui.widget.VehicleCategory;
 
-import iv.Pair;
-import iv.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-import ku.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import location.LocationFetcher;
 
@@ -81,8 +81,10 @@ import query.FirestoreFilter;
 
 import report.ErrorInfo;
 
-import uv.Function0;
-import uv.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * ViewModel for a running trip. It turns vehicle-state updates into lock, marker, battery and NFC
@@ -203,10 +205,10 @@ public final class TripViewModel extends DockStationViewModel {
      */
     private final void sendBikeStatus(String bikeCommunicationId, Boolean hasPhoto, boolean isRetry, Location location) {
         logger.info("send to the BE the bike status.");
-        getDisposables().e(bikeRepository.checkCanReturnBike(bikeCommunicationId, location)
-                .u(fv.a_2.b())
-                .n(ju.a_2.a())
-                .e(() -> getTripCallback().hideProgress())
+        getDisposables().add(bikeRepository.checkCanReturnBike(bikeCommunicationId, location)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> getTripCallback().hideProgress())
                 .subscribe(data -> {
                     if (data.getCanReturnTrip()) {
                         logger.info("check can return bike.success");
@@ -275,10 +277,10 @@ public final class TripViewModel extends DockStationViewModel {
      */
     private final void sendReturnBikeCommand(String bikeCommunicationId, boolean isRetry) {
         getTripCallback().showProgress();
-        getDisposables().e(BikeRepository.returnBike$default(bikeRepository, bikeCommunicationId, null, null, 6, null)
-                .u(fv.a_2.b())
-                .n(ju.a_2.a())
-                .e(() -> getTripCallback().hideProgress())
+        getDisposables().add(BikeRepository.returnBike$default(bikeRepository, bikeCommunicationId, null, null, 6, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> getTripCallback().hideProgress())
                 .subscribe(response -> {
                     logger.info("sitReturnBike command is successfully sent");
                     // A null photo-required value counts as false.
@@ -367,9 +369,9 @@ public final class TripViewModel extends DockStationViewModel {
      */
     private final void postErrorEvent(Throwable error) {
         if (error instanceof StatusException) {
-            eventMessageLiveData.q(new EventMessage(false, String.valueOf(((StatusException) error).getStatus().getErrorCode()), null));
+            eventMessageLiveData.setValue(new EventMessage(false, String.valueOf(((StatusException) error).getStatus().getErrorCode()), null));
         } else {
-            eventMessageLiveData.q(new EventMessage(false, "13600", null));
+            eventMessageLiveData.setValue(new EventMessage(false, "13600", null));
         }
     }
 
@@ -711,10 +713,10 @@ public final class TripViewModel extends DockStationViewModel {
     private final void checkCanPause(String bikeCommunicationId, boolean isRetry) {
         logger.info("check if the user can pause a trip.");
         getTripCallback().showProgress();
-        getDisposables().e(bikeRepository.checkCanPauseTrip(bikeCommunicationId)
-                .u(fv.a_2.b())
-                .n(ju.a_2.a())
-                .e(() -> getTripCallback().hideProgress())
+        getDisposables().add(bikeRepository.checkCanPauseTrip(bikeCommunicationId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> getTripCallback().hideProgress())
                 .subscribe(canPause -> {
                     if (canPause) {
                         pauseStartMs = System.currentTimeMillis();
@@ -762,10 +764,10 @@ public final class TripViewModel extends DockStationViewModel {
     private final void checkCanResume(String bikeCommunicationId, boolean isRetry) {
         logger.info("check if the user can resume a trip.");
         getTripCallback().showProgress();
-        getDisposables().e(bikeRepository.checkCanResumeTrip(bikeCommunicationId)
-                .u(fv.a_2.b())
-                .n(ju.a_2.a())
-                .e(() -> getTripCallback().hideProgress())
+        getDisposables().add(bikeRepository.checkCanResumeTrip(bikeCommunicationId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> getTripCallback().hideProgress())
                 .subscribe(canResume -> {
                     if (canResume) {
                         // Closes the open pause. For example, a pause started at 10 000 and a
@@ -879,16 +881,16 @@ public final class TripViewModel extends DockStationViewModel {
     public final void loadTripDetails(Long tripDetailsId) {
         logger.info("getTripDetails()");
         Disposable disposable = bikeRepository.getTripDetails(tripDetailsId)
-                .u(fv.a_2.b())
-                .n(ju.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     logger.info("getTripDetails(). success");
-                    getTripDetailsLiveData().q(result.orNull());
+                    getTripDetailsLiveData().setValue(result.orNull());
                 }, error -> {
                     logger.error("getTripDetails(). errorMessage " + error.getMessage());
-                    getTripDetailsLiveData().q(null);
+                    getTripDetailsLiveData().setValue(null);
                 });
-        getDisposables().e(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -899,7 +901,7 @@ public final class TripViewModel extends DockStationViewModel {
         Number bikeIdNumber = bikeRepository.getBikeId();
         if (bikeIdNumber != null) {
             int bikeId = bikeIdNumber.intValue();
-            getDisposables().e(bikeRepository.getVehicleStateUpdates().k().G(state -> handleTripState(state)));
+            getDisposables().add(bikeRepository.getVehicleStateUpdates().distinctUntilChanged().subscribe(state -> handleTripState(state)));
             List<FirestoreFilter> filters = new ArrayList<>();
             filters.add(new FirestoreFilter(BikeField.BIKE_ID.getName(), Integer.valueOf(bikeId), FirestoreFilter.FilterOperator.EQUAL));
             fleetFirestoreListener = bikeRepository.listenToBikes(filters);
@@ -991,7 +993,7 @@ public final class TripViewModel extends DockStationViewModel {
         if (bikeRepository.getCurrentBike() != null) {
             bikeRepository.clearCurrentBike();
             bikeRepository.clearVehicleState();
-            bikeStoppedLiveData.q(Boolean.TRUE);
+            bikeStoppedLiveData.setValue(Boolean.TRUE);
         }
     }
 
@@ -1024,9 +1026,9 @@ public final class TripViewModel extends DockStationViewModel {
      * onTripRestored run. A load error is treated the same as no active trip.
      */
     public final void checkTripState(Function1<? super String, Unit> fleet) {
-        getDisposables().e(tripRepository.getTripDetails()
-                .u(fv.a_2.b())
-                .n(ju.a_2.a())
+        getDisposables().add(tripRepository.getTripDetails()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.isPresent()) {
                         setTripDetails(result.get());
@@ -1059,9 +1061,9 @@ public final class TripViewModel extends DockStationViewModel {
         Geofence geofence = geoFenceRepository.getCurrentGeofence();
         JsonObject report = FeedbackJsonKt.buildTripFeedback$default(json, 5, bikeVisualId,
                 geofence != null ? Integer.valueOf(geofence.getId()) : null, null, 8, null);
-        getDisposables().e(restCallFactory.sendFeedback(report)
-                .u(fv.a_2.b())
-                .n(ju.a_2.a())
+        getDisposables().add(restCallFactory.sendFeedback(report)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     logger.info("sendReport() success, report : " + response);
                     onComplete.invoke();
@@ -1083,13 +1085,13 @@ public final class TripViewModel extends DockStationViewModel {
 
     public final void confirmNfcCardPairing(long cardId) {
         Disposable disposable = nfcCardRepository.confirmPairing(cardId)
-                .u(fv.a_2.b())
-                .n(ju.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     logger.info("confirmNfcCardPairing success");
-                    eventMessageLiveData.q(new EventMessage(true, "NFC_PAIRING_SUCCESS", null));
+                    eventMessageLiveData.setValue(new EventMessage(true, "NFC_PAIRING_SUCCESS", null));
                 }, error -> postErrorEvent(error));
-        getDisposables().e(disposable);
+        getDisposables().add(disposable);
     }
 
     public final void setLocation(Location location) {
@@ -1098,11 +1100,11 @@ public final class TripViewModel extends DockStationViewModel {
 
     public final void declineNfcCardPairing(long cardId) {
         Disposable disposable = nfcCardRepository.declinePairing(cardId)
-                .u(fv.a_2.b())
-                .n(ju.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> logger.info("declineNfcCardPairing success"),
                         error -> logger.errorWithCause("declineNfcCardPairing : Error", error));
-        getDisposables().e(disposable);
+        getDisposables().add(disposable);
     }
 
     public final void setFeedbackPending(boolean pending) {

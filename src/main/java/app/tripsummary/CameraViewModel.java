@@ -10,7 +10,7 @@ import android.util.Size;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.booking.PopupWithIconDialog;
 import app.core.AppConfig;
@@ -26,17 +26,17 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x.h0_2;
-import x.h_2;
-import x.i0_2;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageCaptureException;
 
 /**
  * Capture state for the end-of-trip photo. setCamera must run before getCamera is called.
  */
 public final class CameraViewModel extends BaseViewModel {
-    public h_2 camera;
-    private h0_2 imageCapture;
-    private m0_2<Uri> savedUri = new m0_2<>();
+    public Camera camera;
+    private ImageCapture imageCapture;
+    private MutableLiveData<Uri> savedUri = new MutableLiveData<>();
     private PhotoDimensionModel dimensions;
     private boolean torchEnabled;
 
@@ -45,13 +45,13 @@ public final class CameraViewModel extends BaseViewModel {
         this.dimensions = config.getPhotoDimensions();
         // Both sizes given to the builder come from the configured photo dimensions, which
         // takePhoto also uses for the crop ratio.
-        h0_2 build = new h0_2.b_2().f(1).i(new Size(this.dimensions.getWidth(), this.dimensions.getHeight())).o(new Size(this.dimensions.getWidth(), this.dimensions.getHeight())).c();
+        ImageCapture build = new ImageCapture.Builder().setCaptureMode(1).setMaxResolution(new Size(this.dimensions.getWidth(), this.dimensions.getHeight())).setTargetResolution(new Size(this.dimensions.getWidth(), this.dimensions.getHeight())).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         this.imageCapture = build;
     }
 
-    public final h_2 getCamera() {
-        h_2 camera = this.camera;
+    public final Camera getCamera() {
+        Camera camera = this.camera;
         if (camera != null) {
             return camera;
         }
@@ -60,11 +60,11 @@ public final class CameraViewModel extends BaseViewModel {
         return null;
     }
 
-    public final h0_2 getImageCapture() {
+    public final ImageCapture getImageCapture() {
         return this.imageCapture;
     }
 
-    public final m0_2<Uri> getSavedUri() {
+    public final MutableLiveData<Uri> getSavedUri() {
         return this.savedUri;
     }
 
@@ -81,30 +81,30 @@ public final class CameraViewModel extends BaseViewModel {
         if (Build.VERSION.SDK_INT > 28) {
             contentValues.put("relative_path", "Pictures/CameraX-Image");
         }
-        h0_2.g_2 build = new h0_2.g_2.a_2(context.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues).a();
+        ImageCapture.OutputFileOptions build = new ImageCapture.OutputFileOptions.Builder(context.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         Executor mainExecutor = ContextCompat.getMainExecutor(context);
         Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
         // The ratio is width to height and is reapplied before every shot, e.g. 1200 by 900.
-        this.imageCapture.p0(new Rational(this.dimensions.getWidth(), this.dimensions.getHeight()));
+        this.imageCapture.setCropAspectRatio(new Rational(this.dimensions.getWidth(), this.dimensions.getHeight()));
         // Both callbacks run on the main executor, so savedUri is always updated from the main
         // thread.
-        this.imageCapture.r0(build, mainExecutor, new h0_2.f_2() {
+        this.imageCapture.takePicture(build, mainExecutor, new ImageCapture.OnImageSavedCallback() {
             @Override
-            public void a(h0_2.h_2 output) {
+            public void onImageSaved(ImageCapture.OutputFileResults output) {
                 Intrinsics.checkNotNullParameter(output, "output");
-                CameraViewModel.this.getSavedUri().n(output.a());
+                CameraViewModel.this.getSavedUri().postValue(output.getSavedUri());
             }
 
             // Capture errors are ignored.
             @Override
-            public void b(i0_2 exc) {
+            public void onError(ImageCaptureException exc) {
                 Intrinsics.checkNotNullParameter(exc, "exc");
             }
         });
     }
 
-    public final void setCamera(h_2 value) {
+    public final void setCamera(Camera value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.camera = value;
     }
@@ -116,7 +116,7 @@ public final class CameraViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
         PopupWithIconDialog.Builder.setMessageId$default(new PopupWithIconDialog.Builder().setTitleId(R.string.view_upload_photo_popup_title), R.string.view_upload_photo_popup_message,
                 null, 2, null).setPrimaryCtaTitleId(R.string.generic_dismiss).setIcon(R.drawable.ic_warning_uikit_blue).setCancelable(false).build()
-                .x2(supportFragmentManager, "dialog");
+                .show(supportFragmentManager, "dialog");
     }
 
     public final void toggleTorch() {
@@ -126,10 +126,10 @@ public final class CameraViewModel extends BaseViewModel {
         }
         // The flag flips only when this check passes, so a rejected toggle leaves torchEnabled
         // unchanged.
-        if (!getCamera().b().j()) {
+        if (!getCamera().getCameraInfo().hasFlashUnit()) {
             return;
         }
         this.torchEnabled = !this.torchEnabled;
-        getCamera().a().e(this.torchEnabled);
+        getCamera().getCameraControl().enableTorch(this.torchEnabled);
     }
 }

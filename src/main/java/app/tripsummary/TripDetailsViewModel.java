@@ -1,13 +1,13 @@
 package app.tripsummary;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bike.TripRepository;
 
 import dk.privifen.mobile.model.TripDetails;
 import dk.privifen.mobile.ui.BaseViewModel;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,6 +16,10 @@ import kotlin.jvm.internal.Lambda;
 
 import logging.Logger;
 import logging.LoggerFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads one trip's details. loading is set around each request, and tripDetails receives the
@@ -23,8 +27,8 @@ import logging.LoggerFactory;
  */
 public final class TripDetailsViewModel extends BaseViewModel {
     private final TripRepository tripRepository;
-    private final m0_2<Boolean> loading = new m0_2<>();
-    private final m0_2<TripDetails> tripDetails = new m0_2<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<TripDetails> tripDetails = new MutableLiveData<>();
     private final Logger logger = LoggerFactory.Companion.getLogger(TripDetailsViewModel.class);
 
     public TripDetailsViewModel(TripRepository tripRepo) {
@@ -42,11 +46,11 @@ public final class TripDetailsViewModel extends BaseViewModel {
         $tmp0.invoke(p0);
     }
 
-    public final m0_2<TripDetails> getTripDetails() {
+    public final MutableLiveData<TripDetails> getTripDetails() {
         return this.tripDetails;
     }
 
-    public final m0_2<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
@@ -57,8 +61,8 @@ public final class TripDetailsViewModel extends BaseViewModel {
             this.logger.warn("loadTripDetails. tripId was not passed to TripDetails screen!");
             return;
         }
-        this.loading.n(Boolean.TRUE);
-        u_2 single = this.tripRepository.loadTripDetails(tripId).u(fv.a_2.b()).n(ju.a_2.a());
+        this.loading.postValue(Boolean.TRUE);
+        Single single = this.tripRepository.loadTripDetails(tripId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class OnDetailsLoaded extends Lambda implements Function1 {
             OnDetailsLoaded() {
                 super(1);
@@ -66,8 +70,8 @@ public final class TripDetailsViewModel extends BaseViewModel {
 
             public final void onLoaded(TripDetails details) {
                 logger.debug("TripDetails for tripId " + tripId + " retrieved successfully");
-                getLoading().n(Boolean.FALSE);
-                getTripDetails().n(details);
+                getLoading().postValue(Boolean.FALSE);
+                getTripDetails().postValue(details);
             }
 
             @Override
@@ -77,7 +81,7 @@ public final class TripDetailsViewModel extends BaseViewModel {
             }
         }
         Function1 function1 = new OnDetailsLoaded();
-        nu.e_2 consumer = o -> loadTripDetails$lambda$0(function1, o);
+        Consumer consumer = o -> loadTripDetails$lambda$0(function1, o);
         final class OnDetailsError extends Lambda implements Function1 {
             OnDetailsError() {
                 super(1);
@@ -98,13 +102,13 @@ public final class TripDetailsViewModel extends BaseViewModel {
                 // A null throwable throws here, before loading is cleared.
                 Intrinsics.checkNotNull(error);
                 log.error(message, error);
-                getLoading().n(Boolean.FALSE);
+                getLoading().postValue(Boolean.FALSE);
             }
         }
         Function1 function2 = new OnDetailsError();
-        ku.b_2 disposable = single.s(consumer, o -> loadTripDetails$lambda$1(function2, o));
+        Disposable disposable = single.subscribe(consumer, o -> loadTripDetails$lambda$1(function2, o));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         // Registered with getDisposables() alongside the view model's other requests.
-        getDisposables().e(disposable);
+        getDisposables().add(disposable);
     }
 }

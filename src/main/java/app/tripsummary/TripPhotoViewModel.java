@@ -4,16 +4,16 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bike.AuthRepository;
-import bike.BikeRepository;
+import app.bike.BikeRepository;
 
 import dk.privifen.mobile.model.SasTokenData;
 import dk.privifen.mobile.model.User;
 import dk.privifen.mobile.ui.BaseViewModel;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
 import java.io.InputStream;
 
@@ -22,6 +22,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import com.microsoft.azure.storage.StorageCredentialsSharedAccessSignature;
 
 /**
  * Uploads the chosen trip photo in three steps: fetch a SAS token, upload the stream with it, then
@@ -30,22 +35,22 @@ import kotlin.jvm.internal.Lambda;
 public final class TripPhotoViewModel extends BaseViewModel {
     private final BikeRepository bikeRepository;
     private final AuthRepository authRepository;
-    private final m0_2<Uri> imageUri;
-    private final m0_2<Boolean> uploading;
-    private final m0_2<ResultStatus> uploadStatus;
+    private final MutableLiveData<Uri> imageUri;
+    private final MutableLiveData<Boolean> uploading;
+    private final MutableLiveData<ResultStatus> uploadStatus;
 
     public TripPhotoViewModel(BikeRepository bikeRepository, AuthRepository authRepository) {
         Intrinsics.checkNotNullParameter(bikeRepository, "bikeRepository");
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.bikeRepository = bikeRepository;
         this.authRepository = authRepository;
-        this.imageUri = new m0_2<>();
-        this.uploading = new m0_2<>();
-        this.uploadStatus = new m0_2<>();
+        this.imageUri = new MutableLiveData<>();
+        this.uploading = new MutableLiveData<>();
+        this.uploadStatus = new MutableLiveData<>();
         // imageUri starts as Uri.EMPTY rather than null, so uploadSelectedPhoto tries to open it
         // unless another URI has been stored.
-        this.imageUri.q(Uri.EMPTY);
-        this.uploading.q(false);
+        this.imageUri.setValue(Uri.EMPTY);
+        this.uploading.setValue(false);
     }
 
     public final AuthRepository getAuthRepository() {
@@ -56,23 +61,23 @@ public final class TripPhotoViewModel extends BaseViewModel {
         return this.bikeRepository;
     }
 
-    public final m0_2<ResultStatus> getUploadStatus() {
+    public final MutableLiveData<ResultStatus> getUploadStatus() {
         return this.uploadStatus;
     }
 
-    public final m0_2<Uri> getImageUri() {
+    public final MutableLiveData<Uri> getImageUri() {
         return this.imageUri;
     }
 
-    public final m0_2<Boolean> getUploading() {
+    public final MutableLiveData<Boolean> getUploading() {
         return this.uploading;
     }
 
     private final void uploadPhoto(InputStream imagePath, Context context) {
-        ku.a_2 compositeDisposable = getDisposables();
+        CompositeDisposable compositeDisposable = getDisposables();
         // The token is requested for the "Trip" resource. The subscription joins getDisposables()
         // along with the other requests.
-        u_2 single = this.bikeRepository.fetchSasToken("Trip").u(fv.a_2.b()).n(ju.a_2.a());
+        Single single = this.bikeRepository.fetchSasToken("Trip").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class OnSasTokenReceived extends Lambda implements Function1 {
             OnSasTokenReceived() {
                 super(1);
@@ -83,7 +88,7 @@ public final class TripPhotoViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(imageStream, "$imagePath");
                 Log.d("[EXC]", "SAS Token received");
-                new uj.w_2(data.getSasToken());
+                new StorageCredentialsSharedAccessSignature(data.getSasToken());
                 // Without a resource name the upload stops here and no status is published.
                 if (data.getResourceName() == null) {
                     return;
@@ -116,7 +121,7 @@ public final class TripPhotoViewModel extends BaseViewModel {
             }
         }
         Function1 function1 = new OnSasTokenReceived();
-        nu.e_2 tokenConsumer = o -> uploadPhoto$lambda$2(function1, o);
+        Consumer tokenConsumer = o -> uploadPhoto$lambda$2(function1, o);
         final class OnSasTokenError extends Lambda implements Function1 {
             OnSasTokenError() {
                 super(1);
@@ -130,12 +135,12 @@ public final class TripPhotoViewModel extends BaseViewModel {
 
             public final void invoke(Throwable e) {
                 // A failed token fetch ends the upload with API_ERROR and is not retried.
-                TripPhotoViewModel.this.getUploading().n(Boolean.FALSE);
-                TripPhotoViewModel.this.getUploadStatus().n(ResultStatus.API_ERROR);
+                TripPhotoViewModel.this.getUploading().postValue(Boolean.FALSE);
+                TripPhotoViewModel.this.getUploadStatus().postValue(ResultStatus.API_ERROR);
             }
         }
         Function1 function2 = new OnSasTokenError();
-        compositeDisposable.e(single.s(tokenConsumer, o -> uploadPhoto$lambda$4(function2, o)));
+        compositeDisposable.add(single.subscribe(tokenConsumer, o -> uploadPhoto$lambda$4(function2, o)));
     }
 
     private static final void uploadPhoto$lambda$2(Function1 $tmp0, Object p0) {
@@ -158,8 +163,8 @@ public final class TripPhotoViewModel extends BaseViewModel {
         // checked or not, reaches the caller unchanged.
         try {
             Intrinsics.checkNotNullParameter(context, "context");
-            this.uploading.n(Boolean.TRUE);
-            Uri it = this.imageUri.f();
+            this.uploading.postValue(Boolean.TRUE);
+            Uri it = this.imageUri.getValue();
             InputStream inputStream;
             if (it != null) {
                 inputStream = context.getContentResolver().openInputStream(it);
@@ -208,16 +213,16 @@ public final class TripPhotoViewModel extends BaseViewModel {
         public final void uploadWithSasToken(boolean success, String sasUrl) {
             // A failure flag and a missing URL both count as API_ERROR.
             if (!success || sasUrl == null) {
-                this.this$0.getUploading().n(Boolean.FALSE);
-                this.this$0.getUploadStatus().n(ResultStatus.API_ERROR);
+                this.this$0.getUploading().postValue(Boolean.FALSE);
+                this.this$0.getUploadStatus().postValue(ResultStatus.API_ERROR);
                 return;
             }
-            ku.a_2 compositeDisposable = this.this$0.getDisposables();
-            u_2 single = this.this$0.getBikeRepository().uploadFile(this.$tripId, sasUrl).u(fv.a_2.b()).n(ju.a_2.a());
+            CompositeDisposable compositeDisposable = this.this$0.getDisposables();
+            Single single = this.this$0.getBikeRepository().uploadFile(this.$tripId, sasUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Function1 function1 = new UploadSucceeded(this.this$0);
-            nu.e_2 successConsumer = o -> uploadWithSasToken$lambda$0(function1, o);
+            Consumer successConsumer = o -> uploadWithSasToken$lambda$0(function1, o);
             Function1 function2 = new UploadFailed(this.this$0);
-            compositeDisposable.e(single.s(successConsumer, o -> uploadWithSasToken$lambda$1(function2, o)));
+            compositeDisposable.add(single.subscribe(successConsumer, o -> uploadWithSasToken$lambda$1(function2, o)));
         }
 
         @Override
@@ -240,8 +245,8 @@ public final class TripPhotoViewModel extends BaseViewModel {
         }
 
         public final void onUploaded(Unit unit) {
-            this.viewModel.getUploading().n(Boolean.FALSE);
-            this.viewModel.getUploadStatus().n(ResultStatus.OK);
+            this.viewModel.getUploading().postValue(Boolean.FALSE);
+            this.viewModel.getUploadStatus().postValue(ResultStatus.OK);
         }
 
         @Override
@@ -269,8 +274,8 @@ public final class TripPhotoViewModel extends BaseViewModel {
         }
 
         public final void invoke(Throwable e) {
-            this.viewModel.getUploading().n(Boolean.FALSE);
-            this.viewModel.getUploadStatus().n(ResultStatus.API_ERROR);
+            this.viewModel.getUploading().postValue(Boolean.FALSE);
+            this.viewModel.getUploadStatus().postValue(ResultStatus.API_ERROR);
         }
     }
 }

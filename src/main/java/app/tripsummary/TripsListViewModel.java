@@ -1,6 +1,6 @@
 package app.tripsummary;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bike.TripRepository;
 import app.core.AppUtils;
@@ -13,7 +13,7 @@ import dk.privifen.common.model.rest.data.enclosed.SortRequest;
 import dk.privifen.common.model.rest.data.enclosed.payment.FilterDuration;
 import dk.privifen.mobile.ui.BaseViewModel;
 
-import app.reactive.u_2;
+import io.reactivex.Single;
 
 import java.util.Calendar;
 import java.util.List;
@@ -25,6 +25,11 @@ import kotlin.jvm.internal.Lambda;
 
 import logging.Logger;
 import logging.LoggerFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paged trip history. pageIndex is one-based: applyFilter restarts at page 1, and loadMoreTrips
@@ -33,10 +38,10 @@ import logging.LoggerFactory;
 public final class TripsListViewModel extends BaseViewModel {
     private final TripRepository tripRepository;
     private final Logger logger;
-    private final m0_2<List<TripDetailsResponseData>> trips = new m0_2<>();
-    private final m0_2<Boolean> hasMore = new m0_2<>();
-    private final m0_2<Boolean> loading = new m0_2<>();
-    private final m0_2<Integer> filterIndex = new m0_2<>();
+    private final MutableLiveData<List<TripDetailsResponseData>> trips = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> hasMore = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Integer> filterIndex = new MutableLiveData<>();
     private FilterDuration filter = FilterDuration.ALL;
     private int pageIndex = 1;
     /**
@@ -49,14 +54,14 @@ public final class TripsListViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(tripRepo, "tripRepo");
         this.tripRepository = tripRepo;
         this.logger = LoggerFactory.Companion.getLogger(TripsListViewModel.class);
-        this.filterIndex.n(0);
+        this.filterIndex.postValue(0);
     }
 
     public final void setLoadingPage(boolean z) {
         this.loadingPage = z;
     }
 
-    public final m0_2<Integer> getFilterIndex() {
+    public final MutableLiveData<Integer> getFilterIndex() {
         return this.filterIndex;
     }
 
@@ -64,7 +69,7 @@ public final class TripsListViewModel extends BaseViewModel {
         return this.filter;
     }
 
-    public final m0_2<Boolean> getHasMore() {
+    public final MutableLiveData<Boolean> getHasMore() {
         return this.hasMore;
     }
 
@@ -72,18 +77,18 @@ public final class TripsListViewModel extends BaseViewModel {
         return this.loadingPage;
     }
 
-    public final m0_2<List<TripDetailsResponseData>> getTrips() {
+    public final MutableLiveData<List<TripDetailsResponseData>> getTrips() {
         return this.trips;
     }
 
-    public final m0_2<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
     public final void loadMoreTrips() {
         this.pageIndex++;
         // hasMore is unset until the first response, and unset counts as no more pages.
-        boolean areEqual = Intrinsics.areEqual(this.hasMore.f(), Boolean.TRUE);
+        boolean areEqual = Intrinsics.areEqual(this.hasMore.getValue(), Boolean.TRUE);
         if (areEqual) {
             QueryRequest buildQuery = buildQuery(this.pageIndex, this.filter);
             loadTripsForPage(buildQuery);
@@ -95,7 +100,7 @@ public final class TripsListViewModel extends BaseViewModel {
     public final void applyFilter(FilterDuration filter) {
         Intrinsics.checkNotNullParameter(filter, "filter");
         // 0 for ALL and 1 for every other duration.
-        this.filterIndex.n(filter == FilterDuration.ALL ? 0 : 1);
+        this.filterIndex.postValue(filter == FilterDuration.ALL ? 0 : 1);
         // Page and filter are reset before loading, so later loadMoreTrips calls continue this
         // filter from page 1.
         this.pageIndex = 1;
@@ -114,8 +119,8 @@ public final class TripsListViewModel extends BaseViewModel {
     private final void loadTripsForPage(final QueryRequest query) {
         Logger logger = this.logger;
         logger.debug("loadTripsForPage " + query.getPageIndex());
-        this.loading.q(Boolean.TRUE);
-        u_2 single = this.tripRepository.loadTrips(query).u(fv.a_2.b()).n(ju.a_2.a());
+        this.loading.setValue(Boolean.TRUE);
+        Single single = this.tripRepository.loadTrips(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class OnTripsLoaded extends Lambda implements Function1 {
             OnTripsLoaded() {
                 super(1);
@@ -124,16 +129,16 @@ public final class TripsListViewModel extends BaseViewModel {
             public final void onLoaded(TripsListResponseData response) {
                 setLoadingPage(false);
                 logger.debug("loadTrips. for page " + query.getPageIndex() + ". Success");
-                getLoading().q(Boolean.FALSE);
+                getLoading().setValue(Boolean.FALSE);
                 // A null response clears loading but leaves trips and hasMore as they were.
                 if (response != null) {
                     TripsListViewModel tripsListViewModel = TripsListViewModel.this;
                     // Each page replaces trips rather than being appended to it.
-                    tripsListViewModel.getTrips().q(response.getData());
+                    tripsListViewModel.getTrips().setValue(response.getData());
                     // E.g. with totalPages 3, page 2 gives 1 > 0, so there is more; page 3 gives
                     // 0, so there is none.
                     boolean hasMorePages = response.getTotalPages() - response.getPageIndex() > 0;
-                    tripsListViewModel.getHasMore().q(Boolean.valueOf(hasMorePages));
+                    tripsListViewModel.getHasMore().setValue(Boolean.valueOf(hasMorePages));
                 }
             }
 
@@ -144,7 +149,7 @@ public final class TripsListViewModel extends BaseViewModel {
             }
         }
         Function1 function1 = new OnTripsLoaded();
-        nu.e_2 consumer = o -> loadTripsForPage$lambda$0(function1, o);
+        Consumer consumer = o -> loadTripsForPage$lambda$0(function1, o);
         final class OnTripsError extends Lambda implements Function1 {
             OnTripsError() {
                 super(1);
@@ -159,19 +164,19 @@ public final class TripsListViewModel extends BaseViewModel {
             public final void invoke(Throwable error) {
                 setLoadingPage(false);
                 logger.warn("loadTrips for page " + query.getPageIndex() + " fail. Error " + error.getMessage());
-                m0_2<Boolean> loadingData = getLoading();
+                MutableLiveData<Boolean> loadingData = getLoading();
                 Boolean notLoading = Boolean.FALSE;
-                loadingData.q(notLoading);
+                loadingData.setValue(notLoading);
                 // After an error hasMore is false, so loadMoreTrips sends nothing until
                 // applyFilter or loadTrips succeeds again.
-                getHasMore().q(notLoading);
-                getTrips().q(jv.r_2.n());
+                getHasMore().setValue(notLoading);
+                getTrips().setValue(CollectionsKt.emptyList());
             }
         }
         Function1 function2 = new OnTripsError();
-        ku.b_2 disposable = single.s(consumer, o -> loadTripsForPage$lambda$1(function2, o));
+        Disposable disposable = single.subscribe(consumer, o -> loadTripsForPage$lambda$1(function2, o));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        getDisposables().e(disposable);
+        getDisposables().add(disposable);
     }
 
     private static final void loadTripsForPage$lambda$0(Function1 $tmp0, Object p0) {
@@ -200,7 +205,7 @@ public final class TripsListViewModel extends BaseViewModel {
                 break;
             case ALL: {
                 // No date restriction for the whole history.
-                List sorts = jv.r_2.e(new SortRequest("startDate", "desc"));
+                List sorts = CollectionsKt.listOf(new SortRequest("startDate", "desc"));
                 // ALL returns early with an empty filter but keeps the same newest-first sort on
                 // startDate.
                 FilterRequest emptyFilter = new FilterRequest(null, null, null, null, null, 31, null);
@@ -212,10 +217,10 @@ public final class TripsListViewModel extends BaseViewModel {
                 break;
         }
         String dateString = AppUtils.instance.createDateFormat().format(calendar.getTime());
-        List sorts = jv.r_2.e(new SortRequest("startDate", "desc"));
+        List sorts = CollectionsKt.listOf(new SortRequest("startDate", "desc"));
         // Keeps trips whose startDate is on or after the cutoff, formatted with AppUtils' date
         // format.
-        List filters = jv.r_2.t(new FilterRequest[]{new FilterRequest("startDate", "gte", dateString, null, null, 24, null)});
+        List filters = CollectionsKt.mutableListOf(new FilterRequest[]{new FilterRequest("startDate", "gte", dateString, null, null, 24, null)});
         // The single date condition is wrapped in an "and" group.
         FilterRequest combinedFilter = new FilterRequest(null, null, null, "and", filters, 7, null);
         return new QueryRequest(pageIndex, 0, sorts, combinedFilter, 2, null);

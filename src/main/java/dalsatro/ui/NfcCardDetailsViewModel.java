@@ -12,7 +12,7 @@ import app.booking.PopupWithIconDialog;
 
 import app.nfc2.NfcCardDetails;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import dk.privifen.mobile.model.dalsaTro.NFCReadableCardModel;
 import dk.privifen.mobile.model.dalsaTro.NfcCardModel;
@@ -22,27 +22,27 @@ import dk.privifen.mobile.model.restResultAction.RestResponseActionType;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.ConsentStateHolder;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import schedulers.IoSchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import core.Unit;
+import kotlin.Unit;
 
-import mainthread.MainSchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import consumer.Consumer;
+import io.reactivex.functions.Consumer;
 
 import logging.Logger;
 import logging.LoggerFactory;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import repository.NfcCardRepository;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Backs the card details screen. It saves a card's name and type, adds the NFC-readable card when
@@ -113,13 +113,13 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
         this.nfcCardRepository = nfcCardRepository;
         // Starting state is not busy, save enabled, empty name, UNDEFINED_CARD type and no type
         // flag set.
-        this.busy.q(false);
-        this.canSave.q(true);
-        this.cardName.q("");
-        this.cardType.q(NfcCardType.UNDEFINED_CARD);
-        this.travelCardSelected.q(false);
-        this.creditCardSelected.q(false);
-        this.companyCardSelected.q(false);
+        this.busy.setValue(false);
+        this.canSave.setValue(true);
+        this.cardName.setValue("");
+        this.cardType.setValue(NfcCardType.UNDEFINED_CARD);
+        this.travelCardSelected.setValue(false);
+        this.creditCardSelected.setValue(false);
+        this.companyCardSelected.setValue(false);
     }
 
     public final MutableLiveData<Boolean> getTravelCardSelected() {
@@ -151,8 +151,8 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
      * own progress holder.
      */
     private final void postResult(RestResponseActionType action) {
-        this.actionResult.q(new RestResponseAction(true, 0, action, 2, null));
-        this.busy.q(false);
+        this.actionResult.setValue(new RestResponseAction(true, 0, action, 2, null));
+        this.busy.setValue(false);
         this.logger.info("cardDetails " + action + " success");
     }
 
@@ -192,7 +192,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
         if (nfcReadableCardModel == null) {
             return;
         }
-        this.busy.q(true);
+        this.busy.setValue(true);
         // The name on screen replaces the name on the readable card; a null name leaves the card's
         // name as it is.
         String name = this.cardName.getValue();
@@ -201,7 +201,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
         }
         // Repository work runs on the IO scheduler and results arrive on the main scheduler, where
         // the LiveData values are set.
-        Single single = this.nfcCardRepository.addCard(nfcReadableCardModel).subscribeOn(IoSchedulerProvider.get()).observeOn(MainSchedulerProvider.get());
+        Single single = this.nfcCardRepository.addCard(nfcReadableCardModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         NfcCardDetailsViewModel viewModel = this;
         Consumer onSuccess = obj -> onAddSuccess(viewModel, obj);
         // On failure the error is reported and both saveProgress and busy are cleared, so saving
@@ -220,7 +220,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
             public final void invoke(Throwable error) {
                 NfcCardDetailsViewModel.this.postException(error);
                 NfcCardDetailsViewModel.this.getSaveProgress().setBusy(false);
-                NfcCardDetailsViewModel.this.getBusy().q(Boolean.FALSE);
+                NfcCardDetailsViewModel.this.getBusy().setValue(Boolean.FALSE);
             }
         }
         Function1 errorHandler = new AddErrorHandler();
@@ -250,10 +250,10 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
             return;
         }
         // busy is set before subscribing, so a second confirm during the request is ignored.
-        this.busy.q(true);
+        this.busy.setValue(true);
         this.deleteProgress.setBusy(true);
         // The card is deleted by its id alone.
-        Single single = this.nfcCardRepository.deleteCard(cardModel2.getId()).subscribeOn(IoSchedulerProvider.get()).observeOn(MainSchedulerProvider.get());
+        Single single = this.nfcCardRepository.deleteCard(cardModel2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         NfcCardDetailsViewModel viewModel = this;
         Consumer onSuccess = obj -> onDeleteSuccess(viewModel, obj);
         final class DeleteErrorHandler extends Lambda implements Function1 {
@@ -270,7 +270,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
             public final void invoke(Throwable error) {
                 NfcCardDetailsViewModel.this.postException(error);
                 NfcCardDetailsViewModel.this.getDeleteProgress().setBusy(false);
-                NfcCardDetailsViewModel.this.getBusy().q(Boolean.FALSE);
+                NfcCardDetailsViewModel.this.getBusy().setValue(Boolean.FALSE);
             }
         }
         Function1 errorHandler = new DeleteErrorHandler();
@@ -312,8 +312,8 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
             Intrinsics.checkNotNull(newType);
             cardToEdit.setType(newType);
         }
-        this.busy.q(true);
-        Single single = this.nfcCardRepository.editCard(cardToEdit).subscribeOn(IoSchedulerProvider.get()).observeOn(MainSchedulerProvider.get());
+        this.busy.setValue(true);
+        Single single = this.nfcCardRepository.editCard(cardToEdit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         NfcCardDetailsViewModel viewModel = this;
         Consumer onSuccess = obj -> onEditSuccess(viewModel, obj);
         final class EditErrorHandler extends Lambda implements Function1 {
@@ -330,7 +330,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
             public final void invoke(Throwable error) {
                 NfcCardDetailsViewModel.this.postException(error);
                 NfcCardDetailsViewModel.this.getSaveProgress().setBusy(false);
-                NfcCardDetailsViewModel.this.getBusy().q(Boolean.FALSE);
+                NfcCardDetailsViewModel.this.getBusy().setValue(Boolean.FALSE);
             }
         }
         Function1 errorHandler = new EditErrorHandler();
@@ -437,7 +437,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
         MutableLiveData<String> cardNameData = this.cardName;
         String str = nfcCardModel2.getName();
         // A null card name is shown as an empty string.
-        cardNameData.q(str == null ? "" : str);
+        cardNameData.setValue(str == null ? "" : str);
         setCardType(nfcCardModel2.getType());
         MutableLiveData<Boolean> ready = this.deleteProgress.getReady();
         NfcCardDetails nfcCardDetails2 = this.cardDetails;
@@ -446,26 +446,26 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
             nfcCardDetails2 = null;
         }
         // Delete is offered only when the details carry no NFC-readable card.
-        ready.q(!nfcCardDetails2.hasNfcReadableCard());
+        ready.setValue(!nfcCardDetails2.hasNfcReadableCard());
     }
 
     private final void setCardType(NfcCardType newValue) {
-        this.cardType.q(newValue);
+        this.cardType.setValue(newValue);
         switch (newValue) {
             case TRAVEL_CARD:
-                this.travelCardSelected.q(true);
+                this.travelCardSelected.setValue(true);
                 return;
             case CREDIT_CARD:
-                this.creditCardSelected.q(true);
+                this.creditCardSelected.setValue(true);
                 return;
             case COMPANY_CARD:
-                this.companyCardSelected.q(true);
+                this.companyCardSelected.setValue(true);
                 return;
             // Any type not matched above clears all three type flags.
             default:
-                this.travelCardSelected.q(false);
-                this.creditCardSelected.q(false);
-                this.companyCardSelected.q(false);
+                this.travelCardSelected.setValue(false);
+                this.creditCardSelected.setValue(false);
+                this.companyCardSelected.setValue(false);
                 return;
         }
     }
@@ -487,7 +487,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
         // A null, empty or whitespace-only name is invalid. The result is also published to
         // canSave for its observers.
         boolean newState = !(name == null || StringsKt.isBlank(name));
-        this.canSave.q(newState);
+        this.canSave.setValue(newState);
         return newState;
     }
 }

@@ -11,11 +11,11 @@ import app.ui.binding.NfcCardRowBinding;
 
 import dk.privifen.mobile.model.dalsaTro.NfcCardModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row in the card list. It shows a card's name and type and reports taps with that card.

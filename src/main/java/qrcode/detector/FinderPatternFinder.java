@@ -1,14 +1,14 @@
 package qrcode.detector;
 
-import common.NotFoundException;
-import reader.PatternReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Holds scratch arrays for subclasses. The getters return these same arrays on every call, not
  * copies, so writes through one getter show up in the next.
  */
 public abstract class FinderPatternFinder
-        extends PatternReader {
+        extends OneDReader {
 
     private final int[] stateCounts;
 
@@ -131,7 +131,7 @@ public abstract class FinderPatternFinder
         // Returns the first pattern below 0.2, not the one with the lowest variance, so the order
         // of finderPatterns decides ties. An empty array always throws.
         for (int i = 0; i < finderPatterns.length; ++i) {
-            if (PatternReader.patternMatchVariance(counts, finderPatterns[i], 0.45F) < 0.2F) {
+            if (OneDReader.patternMatchVariance(counts, finderPatterns[i], 0.45F) < 0.2F) {
                 return i;
             }
         }

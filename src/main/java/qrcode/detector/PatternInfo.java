@@ -1,6 +1,6 @@
 package qrcode.detector;
 
-import common.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 public final class PatternInfo {
     private final int index;

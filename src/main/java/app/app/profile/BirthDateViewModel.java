@@ -9,26 +9,26 @@ import dk.privifen.mobile.model.eventMessage.EventMessage;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.ConsentStateHolder;
 
-import ew.StringsKt;
+import kotlin.text.StringsKt;
 
-import fv.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.reactive.Single;
+import io.reactivex.Single;
 
-import iv.Unit;
+import kotlin.Unit;
 
-import ju.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ku.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import nu.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.bike.AuthRepository;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Edits the user's birth date and saves it through the profile repository. Results reach the UI as
@@ -125,7 +125,7 @@ public final class BirthDateViewModel extends BaseViewModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
          final BirthDateViewModel viewModel = this;
-         request = request.e(() -> BirthDateViewModel.hideLoader(viewModel));
+         request = request.doFinally(() -> BirthDateViewModel.hideLoader(viewModel));
          final class OnBirthDateSaved extends Lambda implements Function1 {
             OnBirthDateSaved() {
                super(1);

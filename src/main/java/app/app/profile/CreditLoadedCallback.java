@@ -2,11 +2,11 @@ package app.profile;
 
 import dk.privifen.common.model.rest.data.RemainingCreditData;
 
-import iv.Unit;
+import kotlin.Unit;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class CreditLoadedCallback extends Lambda implements Function1 {
    final ProfileData profileData;

@@ -5,10 +5,10 @@ import dk.privifen.common.model.rest.data.enclosed.ConnectedMembership;
 
 import java.util.List;
 
-import uv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton that maps a memberships response to its connected memberships. Everything

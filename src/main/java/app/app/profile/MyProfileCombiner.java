@@ -9,10 +9,10 @@ import dk.privifen.mobile.model.User;
 
 import java.util.List;
 
-import uv.Function5;
+import kotlin.jvm.functions.Function5;
 
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless combiner used by loadMyProfile. The casts in invoke must follow the zip source order,

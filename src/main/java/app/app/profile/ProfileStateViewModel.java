@@ -2,7 +2,7 @@ package app.profile;
 
 import dk.privifen.mobile.ui.BaseViewModel;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the profile repository; the constructor rejects a null one.

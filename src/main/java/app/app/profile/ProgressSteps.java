@@ -3,7 +3,7 @@ package app.profile;
 import java.io.Serializable;
 import java.util.List;
 
-import vv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the list as given. Serializing it needs the list and its elements to be serializable.

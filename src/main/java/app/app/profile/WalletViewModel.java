@@ -3,7 +3,7 @@ package app.profile;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import app.core.AppConfig;
 
@@ -13,40 +13,40 @@ import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.IntentNavigator;
 
-import fv.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.reactive.Single;
+import io.reactivex.Single;
 
-import iv.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Set;
 
-import jv.SetsKt;
+import kotlin.collections.SetsKt;
 
-import ju.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ku.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 import logging.LoggerFactory;
 
 import app.network.RestCallFactory;
 
-import nu.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.subscription.SubscriptionService;
 
-import repository.BikeRepository;
+import app.bike.BikeRepository;
 import app.bike.TcAndPpLinksRepository;
 
-import uv.Function0;
-import uv.Function1;
-import uv.Function5;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 
-import vv.DefaultConstructorMarker;
-import vv.Intrinsics;
-import vv.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads profile, memberships, payment method and, when enabled, remaining credit. Drives the

@@ -1,6 +1,6 @@
 package app.payments.filter;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import dk.privifen.common.model.rest.data.enclosed.payment.FilterDuration;
 import dk.privifen.common.model.rest.data.enclosed.payment.FilterPaymentsInvoiceType;
@@ -12,9 +12,9 @@ import dk.privifen.mobile.ui.BaseViewModel;
  */
 public final class PaymentsFilterViewModel extends BaseViewModel {
 
-    private m0_2<FilterPaymentsInvoiceType> invoiceTypeFilter = new m0_2<>();
-    private m0_2<FilterDuration> durationFilter = new m0_2<>();
-    private m0_2<FilterPaymentsMethodType> paymentMethodFilter = new m0_2<>();
+    private MutableLiveData<FilterPaymentsInvoiceType> invoiceTypeFilter = new MutableLiveData<>();
+    private MutableLiveData<FilterDuration> durationFilter = new MutableLiveData<>();
+    private MutableLiveData<FilterPaymentsMethodType> paymentMethodFilter = new MutableLiveData<>();
 
     /**
      * Duration starts at LAST_MONTH rather than ALL, unlike the other two filters.
@@ -29,15 +29,15 @@ public final class PaymentsFilterViewModel extends BaseViewModel {
      * The public setters and resets below all go through these three private methods.
      */
     private void setInvoiceType(FilterPaymentsInvoiceType type) {
-        invoiceTypeFilter.n(type);
+        invoiceTypeFilter.postValue(type);
     }
 
     private void setPaymentMethod(FilterPaymentsMethodType method) {
-        paymentMethodFilter.n(method);
+        paymentMethodFilter.postValue(method);
     }
 
     private void setDuration(FilterDuration duration) {
-        durationFilter.n(duration);
+        durationFilter.postValue(duration);
     }
 
     public void setLastMonthFilter() {
@@ -86,15 +86,15 @@ public final class PaymentsFilterViewModel extends BaseViewModel {
     public int countActiveFilters() {
         int counter = 0;
 
-        if (invoiceTypeFilter.f() != FilterPaymentsInvoiceType.ALL) {
+        if (invoiceTypeFilter.getValue() != FilterPaymentsInvoiceType.ALL) {
             counter++;
         }
 
-        if (durationFilter.f() != FilterDuration.ALL) {
+        if (durationFilter.getValue() != FilterDuration.ALL) {
             counter++;
         }
 
-        if (paymentMethodFilter.f() != FilterPaymentsMethodType.ALL) {
+        if (paymentMethodFilter.getValue() != FilterPaymentsMethodType.ALL) {
             counter++;
         }
 
@@ -108,18 +108,18 @@ public final class PaymentsFilterViewModel extends BaseViewModel {
     /**
      * Get current duration filter
      */
-    public m0_2<FilterDuration> getDurationFilter() {
+    public MutableLiveData<FilterDuration> getDurationFilter() {
         return durationFilter;
     }
 
     /**
      * Get current payment method filter
      */
-    public m0_2<FilterPaymentsMethodType> getPaymentMethodFilter() {
+    public MutableLiveData<FilterPaymentsMethodType> getPaymentMethodFilter() {
         return paymentMethodFilter;
     }
 
-    public m0_2<FilterPaymentsInvoiceType> getInvoiceTypeFilter() {
+    public MutableLiveData<FilterPaymentsInvoiceType> getInvoiceTypeFilter() {
         return invoiceTypeFilter;
     }
 
