@@ -308,7 +308,7 @@ public final class LocationFetcher {
 
     private static final void retrieveNewLocationAndHandle$lambda$3(CountDownTimer countDownTimer, LocationFetcher locationFetcher, Function1 function1, Ref.ObjectRef objectRef, Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "error");
-        locationFetcher.log.error("retrieveNewLocationAndHandle error", throwable);
+        locationFetcher.log.errorWithCause("retrieveNewLocationAndHandle error", throwable);
         countDownTimer.cancel();
         function1.invoke(null);
         Disposable disposable = (Disposable) objectRef.element;

@@ -14,7 +14,7 @@ import android.webkit.MimeTypeMap;
 import androidx.lifecycle.MutableLiveData;
 
 import app.model.BuildFlavor;
-import app.model.Environment2;
+import app.model.Environment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -476,7 +476,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
      * onSuccess or onError.
      */
     private void validateAndSend(boolean checkBikeNumber, Function0<Unit> onSuccess, Function1<? super ErrorInfo, Unit> onError) {
-        if (BuildFlavor.instance.getEnvironment() == Environment2.PROTOTYPE) {
+        if (BuildFlavor.instance.getEnvironment() == Environment.PROTOTYPE) {
             return;
         }
         if (isFormEmpty()) {

@@ -162,7 +162,7 @@ public final class AnalyticsTracker {
      */
     public final void logTripEnded() {
         Bundle createEventBundle = EventBundleFactory.instance.createEventBundle();
-        TripStateHolder state = TripStateHolder.instance;
+        TripStateHolder state = TripStateHolder.INSTANCE;
         createEventBundle.putLong("trip_end_duration", state.getDuration());
         createEventBundle.putFloat("trip_end_distance", state.getDistance());
         createEventBundle.putBoolean("is_short_trip", state.isShortTrip());
@@ -187,7 +187,7 @@ public final class AnalyticsTracker {
         createEventBundle.putFloat("revenue_total", state.getRevenueTotal());
         logEvent(new AnalyticsEvent(str, createEventBundle));
         state.reset();
-        TripStateHolder.instance.reset();
+        TripStateHolder.INSTANCE.reset();
     }
 
     public final void logLogin(GetUserLoginResponseData user) {

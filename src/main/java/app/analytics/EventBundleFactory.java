@@ -37,7 +37,7 @@ public final class EventBundleFactory {
          * All fields are static and unsynchronized, so every reference to this holder shares one
          * trip's state.
          */
-        public static final TripStateHolder instance = new TripStateHolder();
+        public static final TripStateHolder INSTANCE = new TripStateHolder();
         private static boolean active;
         private static int pauseCounter;
         private static int resumeCounter;

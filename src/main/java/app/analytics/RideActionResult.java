@@ -11,7 +11,6 @@ public final class RideActionResult extends ActionResult {
     private final RideAction rideAction;
 
     public RideActionResult(FlowAction action, RideAction rideAction, boolean z) {
-        Intrinsics.checkNotNullParameter(action, "action");
         super(action, z);
         this.rideAction = rideAction;
     }

@@ -76,7 +76,7 @@ import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager;
 import dk.privifen.mobile.ui.BaseViewModel;
 import geofence.GeoFenceViewModel;
 import location.LocationFetcher;
-import dalsatro.data.NfcCardRepository;
+import app.nfc.NfcCardRepository;
 import dalsatro.ui.CirculateViewModel;
 import dalsatro.ui.NfcCardDetailsViewModel;
 import payment.flow.AddCreditCardViewModel;

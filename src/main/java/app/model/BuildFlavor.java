@@ -7,7 +7,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BuildFlavor {
-    public static final BuildFlavor INSTANCE = new BuildFlavor();
+    public static final BuildFlavor instance = new BuildFlavor();
     /**
      * Resolved once at class load; "production" maps to PRODUCTION.
      */
@@ -26,7 +26,7 @@ public final class BuildFlavor {
         return StringsKt.contains(flavor, "internal", false);
     }
 
-    public final boolean isPartnerFlavor() {
+    public final boolean isAlternateFlavor() {
         String flavor = "prodBarisharing".toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(flavor, "toLowerCase(...)");
         return StringsKt.contains(flavor, "comotion", false);

@@ -7,7 +7,7 @@ import android.nfc.Tag;
 import androidx.lifecycle.MutableLiveData;
 
 import app.data.NfcCardReader;
-import app.repository.NfcCardRepository;
+import app.nfc.NfcCardRepository;
 
 import logging.Logger;
 import logging.LoggerFactory;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import dk.privifen.mobile.model.FeedbackReport;
 
-import preferences.PrefsWriter;
+import prefs.PrefsWriter;
 
 import parking.TripPauseLocation;
 

@@ -39,7 +39,7 @@ import logging.LoggerFactory;
 
 import kotlin.jvm.functions.Function1;
 
-import repository.NfcCardRepository;
+import app.nfc.NfcCardRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -172,7 +172,7 @@ public final class ForteVehicle extends BaseVehicle {
     private Integer[] endTripBODInteractionSteps() {
         // Non-extended flavors get three steps. Extended flavors get four, and the last one reuses
         // the final docked-end step.
-        if (!BuildFlavor.instance.isExtendedFlavor()) {
+        if (!BuildFlavor.instance.isAlternateFlavor()) {
             return new Integer[]{ R.string.vehicle_forte_end_free_step1, R.string.vehicle_forte_end_free_step2, R.string.vehicle_forte_end_free_step3 };
         }
         return new Integer[] { R.string.vehicle_forte_comotion_end_step1, R.string.vehicle_forte_comotion_end_step2, R.string.vehicle_forte_comotion_end_step3, R.string.vehicle_forte_end_docked_step3 };
@@ -181,7 +181,7 @@ public final class ForteVehicle extends BaseVehicle {
     private Integer[] unlockStartTripInteractionSteps() {
         // Both flavors start with the two resume steps. Extended flavors add two start steps after
         // them.
-        if (!BuildFlavor.instance.isExtendedFlavor()) {
+        if (!BuildFlavor.instance.isAlternateFlavor()) {
             return new Integer[]{ R.string.vehicle_forte_resume_step1, R.string.vehicle_forte_resume_step2 };
         }
         return new Integer[] { R.string.vehicle_forte_resume_step1, R.string.vehicle_forte_resume_step2, R.string.vehicle_forte_comotion_start_step3, R.string.vehicle_forte_comotion_start_step4 };

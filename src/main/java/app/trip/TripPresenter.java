@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
-import analytics.TripAnalytics;
+import app.analytics.EventBundleFactory;
 
 import app.bike.AuthRepository;
 import app.bike.BikeRepository;
@@ -22,7 +22,7 @@ import app.core.FeedbackJsonKt;
 import app.core.TripRepository;
 
 import app.model.BuildFlavor;
-import app.model.Environment2;
+import app.model.Environment;
 
 import app.network.RestCallFactory;
 import app.network.StatusException;
@@ -92,7 +92,7 @@ import io.reactivex.schedulers.Schedulers;
  * pause counters that finishTripState copies into trip analytics. Every UI step goes through
  * tripCallback, so the callback must be set before any action or update arrives.
  */
-public final class TripViewModel extends DockStationViewModel {
+public final class TripPresenter extends DockStationViewModel {
 
     /**
      * Reset in finishTripState after being copied into the analytics session.
@@ -147,7 +147,7 @@ public final class TripViewModel extends DockStationViewModel {
     private final TripStore tripStore;
     private final DockStationRepository dockStationRepository;
 
-    private final Logger logger = LoggerFactory.Companion.getLogger(TripViewModel.class);
+    private final Logger logger = LoggerFactory.Companion.getLogger(TripPresenter.class);
     private final MutableLiveData<TripDetails> tripDetailsLiveData = new MutableLiveData<>();
     private final MutableLiveData<BookingExpirationInfo> bookingExpirationLiveData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> bikeStoppedLiveData = new MutableLiveData<>();
@@ -160,7 +160,7 @@ public final class TripViewModel extends DockStationViewModel {
 
     private boolean lockingRequested = true;
 
-    public TripViewModel(BikeRepository bikeRepository, AuthRepository authRepository,
+    public TripPresenter(BikeRepository bikeRepository, AuthRepository authRepository,
                          BookingManager bookingRepository, ExpirationStore bookingStorage,
                          FlagStore appPrefs, DockStationRepository dockStationRepo,
                          GeofenceRepository geoFenceRepository, GeofenceManager geofenceManager,
@@ -338,7 +338,7 @@ public final class TripViewModel extends DockStationViewModel {
      * the next trip starts from zero. onTripEnded runs last.
      */
     private final void finishTripState() {
-        TripAnalytics.Session session = TripAnalytics.Session.INSTANCE;
+        EventBundleFactory.TripStateHolder session = EventBundleFactory.TripStateHolder.INSTANCE;
         if (session.getLocation() != null) {
             session.setActive(false);
             // The duration is in milliseconds since the session start timestamp.
@@ -481,7 +481,7 @@ public final class TripViewModel extends DockStationViewModel {
                 }
                 // The fee screen is skipped in the PROTOTYPE flavor, which goes straight to the
                 // confirmation.
-                if (Environment2.INSTANCE.getFlavor() != BuildFlavor.PROTOTYPE && fee != null && fee.length() != 0) {
+                if (BuildFlavor.instance.getEnvironment() != Environment.PROTOTYPE && fee != null && fee.length() != 0) {
                     getTripCallback().showReturnFee(fee);
                     return;
                 }
@@ -656,7 +656,7 @@ public final class TripViewModel extends DockStationViewModel {
         getTripCallback().getActivity();
         Bike bike = bikeRepository.getCurrentBike();
         if (bike != null) {
-            TripAnalytics.Session.INSTANCE.setPauseStartTime(System.currentTimeMillis());
+            EventBundleFactory.TripStateHolder.INSTANCE.setPauseStartTime(System.currentTimeMillis());
             getTripCallback().showProgress();
             sendReturnBikeCommand(bike.retrieveCommunicationId(), false);
         }
