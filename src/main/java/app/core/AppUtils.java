@@ -236,14 +236,14 @@ public final class AppUtils {
         }
         // A null user location is never within range. stationLocation must be non-null. The radius
         // bound is inclusive.
-        return MarkerIcons.INSTANCE.distanceBetween(location.getLatitude(), location.getLongitude(), stationLocation.getLatitude(), stationLocation.getLongitude()) <= radius;
+        return MarkerIcons.Companion.distanceMeters(location.getLatitude(), location.getLongitude(), stationLocation.getLatitude(), stationLocation.getLongitude()) <= radius;
     }
 
     public final boolean isWithinDistanceRange(Location location, Location stationLocation, int minDistance, int maxDistance) {
         if (location == null) {
             return false;
         }
-        float distance = MarkerIcons.INSTANCE.distanceBetween(location.getLatitude(), location.getLongitude(), stationLocation.getLatitude(), stationLocation.getLongitude());
+        float distance = MarkerIcons.Companion.distanceMeters(location.getLatitude(), location.getLongitude(), stationLocation.getLatitude(), stationLocation.getLongitude());
         // The range is open at the minimum and closed at the maximum: exactly minDistance is
         // outside, exactly maxDistance is inside.
         return ((float) minDistance) < distance && distance <= ((float) maxDistance);

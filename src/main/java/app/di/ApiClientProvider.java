@@ -3,7 +3,7 @@ package app.di;
 import app.bike.AuthRepository;
 import app.bike.TenantSettings;
 import app.core.AppConfig;
-import app.network.ApiService;
+import app.network.ConnectivityStateManager;
 import app.network.InvalidateTokenManager;
 import app.network.RestCallFactory;
 import javax.inject.Provider;
@@ -17,13 +17,13 @@ import inject.provider.Preconditions;
 public final class ApiClientProvider implements Factory<RestCallFactory> {
   private final ApiClientModule module;
   private final Provider<AuthRepository> networkConfig;
-  private final Provider<ApiService> apiService;
+  private final Provider<ConnectivityStateManager> apiService;
   private final Provider<InvalidateTokenManager> apiSettings;
   private final Provider<AppConfig> gateway;
   private final Provider<TenantSettings> sessionConfig;
 
   public ApiClientProvider(ApiClientModule module, Provider<AuthRepository> networkConfig,
-      Provider<ApiService> apiService, Provider<InvalidateTokenManager> apiSettings,
+      Provider<ConnectivityStateManager> apiService, Provider<InvalidateTokenManager> apiSettings,
       Provider<AppConfig> gateway, Provider<TenantSettings> sessionConfig) {
     this.module = module;
     this.networkConfig = networkConfig;
@@ -34,7 +34,7 @@ public final class ApiClientProvider implements Factory<RestCallFactory> {
   }
 
   public static ApiClientProvider create(ApiClientModule module,
-      Provider<AuthRepository> networkConfig, Provider<ApiService> apiService,
+      Provider<AuthRepository> networkConfig, Provider<ConnectivityStateManager> apiService,
       Provider<InvalidateTokenManager> apiSettings, Provider<AppConfig> gateway,
       Provider<TenantSettings> sessionConfig) {
     return new ApiClientProvider(module, networkConfig, apiService, apiSettings, gateway, sessionConfig);
@@ -45,7 +45,7 @@ public final class ApiClientProvider implements Factory<RestCallFactory> {
    * order they are declared here.
    */
   public static RestCallFactory provideApiClient(ApiClientModule module, AuthRepository networkConfig,
-      ApiService apiService, InvalidateTokenManager apiSettings, AppConfig gateway,
+      ConnectivityStateManager apiService, InvalidateTokenManager apiSettings, AppConfig gateway,
       TenantSettings sessionConfig) {
     return Preconditions.checkProvided(module.createCallFactory(networkConfig, apiService, apiSettings, gateway, sessionConfig));
   }

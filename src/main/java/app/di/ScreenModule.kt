@@ -12,7 +12,7 @@ import app.deeplink.MagicLinkParser
 import app.navigation.NavigationHelper
 import app.profile.ProfileRepository
 import app.subscription.SubscriptionService
-import app.system.SystemStateManager
+import system.SystemStateManager
 import dagger.Module
 import dagger.Provides
 import dk.privifen.mobile.feature.launcher.LauncherPresenter

@@ -3,8 +3,9 @@ package app.network;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import qj.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -18,7 +19,7 @@ public final class ApiClient {
     private final FileStorageApi api;
 
     public ApiClient() {
-        wx.a_2 loggingLevel = wx.a_2.NONE;
+        HttpLoggingInterceptor.Level loggingLevel = HttpLoggingInterceptor.Level.NONE;
         OkHttpClient.Builder clientBuilder =
                 new OkHttpClient.Builder()
                         .connectTimeout(20, TimeUnit.SECONDS)
@@ -37,7 +38,7 @@ public final class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://file.storage.example/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(g_2.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(clientBuilder.build());
 
         Object create = builder.build().create(FileStorageApi.class);

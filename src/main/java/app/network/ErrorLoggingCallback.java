@@ -163,7 +163,7 @@ public abstract class ErrorLoggingCallback<R> implements Callback<R> {
         Logger logger = this.logger;
         SpannableString logText = SpannableString.valueOf(spannableStringBuilder);
         SpannableString logTitle = SpannableString.valueOf("-[" + timestamp + "] " + response.raw().request().url());
-        logger.log(logText, logTitle, LogLevel.ERROR);
+        logger.log(logText.toString(), logTitle.toString(), LogLevel.ERROR);
     }
 
     /**
@@ -205,6 +205,6 @@ public abstract class ErrorLoggingCallback<R> implements Callback<R> {
         Logger logger = this.logger;
         SpannableString logText = SpannableString.valueOf(spannableStringBuilder);
         SpannableString logTitle = SpannableString.valueOf("-[" + timestamp + "] " + response.raw().request().url());
-        logger.log(logText, logTitle, LogLevel.INFO);
+        logger.log(logText.toString(), logTitle.toString(), LogLevel.INFO);
     }
 }

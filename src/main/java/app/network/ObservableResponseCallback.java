@@ -84,7 +84,7 @@ public final class ObservableResponseCallback<R> extends ErrorLoggingCallback<R>
     public void onFailure(Call<R> call, Throwable t) {
         // Connectivity is refreshed before the failure reaches the subscriber.
         connectivityManager.refresh();
-        getLogger().error("{} - failure", t, label);
+        getLogger().logError(label + " - failure", t);
         if (!emitter.isDisposed()) {
             emitter.onError(t);
         }
@@ -93,7 +93,7 @@ public final class ObservableResponseCallback<R> extends ErrorLoggingCallback<R>
     @Override
     public void onResponse(Call<R> call, Response<R> response) {
         // This logs "success" for every HTTP response, error statuses included.
-        getLogger().info("{} - success", label);
+        getLogger().info(label + " - success");
         if (response.isSuccessful()) {
             emitSuccess(response);
         } else if (response.errorBody() != null) {

@@ -87,7 +87,7 @@ public final class SingleResponseCallback<R> extends ErrorLoggingCallback<R> {
         // Connectivity state is refreshed on transport failures only, never on HTTP error
         // responses.
         connectivityManager.refresh();
-        getLogger().error("{} - failure", t, label);
+        getLogger().logError(label + " - failure", t);
         if (!emitter.isDisposed()) {
             emitter.onError(t);
         }
@@ -97,7 +97,7 @@ public final class SingleResponseCallback<R> extends ErrorLoggingCallback<R> {
     public void onResponse(Call<R> call, Response<R> response) {
         // This is logged for any HTTP response. isSuccessful means a 2xx code, so other codes take
         // the error branches below.
-        getLogger().info("{} - success", label);
+        getLogger().info(label + " - success");
         if (response.isSuccessful()) {
             emitSuccess(response);
         } else if (response.errorBody() != null) {

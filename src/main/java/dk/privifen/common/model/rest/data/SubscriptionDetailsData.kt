@@ -38,7 +38,7 @@ data class SubscriptionDetailsData (
          */
         val mock: SubscriptionDetailsData
             get() = SubscriptionDetailsData(
-                currentSubscription = Subscription.Companion.mock,
+                currentSubscription = (Subscription.Companion as Subscription.Companion).mock,
                 futureSubscription = null,
                 userFreeProductsTimeBased = listOf(),
                 isExpired = false,
@@ -49,11 +49,11 @@ data class SubscriptionDetailsData (
 
         val mockGrv: SubscriptionDetailsData
             get() = SubscriptionDetailsData(
-                currentSubscription = Subscription.Companion.mockGrv,
+                currentSubscription = (Subscription.Companion as Subscription.Companion).mockGrv,
                 futureSubscription = null,
                 userFreeProductsTimeBased = listOf(
-                    FreeMinutesData.Companion.mockBike,
-                    FreeMinutesData.Companion.mockEBike
+                    (FreeMinutesData.Companion as FreeMinutesData.Companion).mockBike,
+                    (FreeMinutesData.Companion as FreeMinutesData.Companion).mockEBike
                 ),
                 isExpired = false,
                 expirationDate = "2026-04-23T14:17:58.5630Z",
@@ -62,7 +62,7 @@ data class SubscriptionDetailsData (
 
         val mockMtm: SubscriptionDetailsData
             get() = SubscriptionDetailsData(
-                currentSubscription = Subscription.Companion.mockMtm,
+                currentSubscription = (Subscription.Companion as Subscription.Companion).mockMtm,
                 futureSubscription = null,
                 userFreeProductsTimeBased = listOf(),
                 isExpired = false,
@@ -72,10 +72,10 @@ data class SubscriptionDetailsData (
 
         val mockAlt: SubscriptionDetailsData
             get() = SubscriptionDetailsData(
-                currentSubscription = Subscription.Companion.mockAlt,
+                currentSubscription = (Subscription.Companion as Subscription.Companion).mockAlt,
                 futureSubscription = null,
                 userFreeProductsTimeBased = listOf(
-                    FreeMinutesData.Companion.mockBike,
+                    (FreeMinutesData.Companion as FreeMinutesData.Companion).mockBike,
                 ),
                 isExpired = false,
                 expirationDate = "2025-04-23T14:17:58.5630Z",
