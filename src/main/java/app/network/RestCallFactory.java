@@ -364,7 +364,7 @@ public final class RestCallFactory implements ApiService {
     }
 
     /**
-     * The restore call names no address: the back end mails the pin code to the signed-in user.
+     * BikeApi's restore call takes no address, so the email is not sent along.
      */
     public final Single<Unit> sendRecoveryPincodeToEmail(String email) {
         return single("sendRecoveryPincodeToEmail", api.restorePassword());
