@@ -74,7 +74,7 @@ public final class AuthManager {
     * change after construction.
     */
    private final RestCallFactory callFactory;
-   private final VehicleSelectArgs authStorage;
+   private final AuthStorage authStorage;
    private final CipherCodec crypter;
    private final AuthRepository authRepository;
    private final IntentNavigator navigator;
@@ -101,7 +101,7 @@ public final class AuthManager {
 
    public AuthManager(
       final RestCallFactory callFactory,
-      final VehicleSelectArgs authStorage,
+      final AuthStorage authStorage,
       final CipherCodec crypter,
       final AuthRepository authRepository,
       final IntentNavigator navigator,
@@ -933,7 +933,7 @@ public final class AuthManager {
       return $this.authRepository;
    }
 
-   public static final VehicleSelectArgs getAuthStorage(AuthManager $this) {
+   public static final AuthStorage getAuthStorage(AuthManager $this) {
       return $this.authStorage;
    }
 

@@ -23,7 +23,7 @@ final class RefreshTokenStoreLambda extends Lambda implements Function1 {
 
    public final void store(String encryptedRefreshToken) {
       Intrinsics.checkNotNullParameter(encryptedRefreshToken, "encryptedRefreshToken");
-      VehicleSelectArgs storage = AuthManager.getAuthStorage(manager);
+      AuthStorage storage = AuthManager.getAuthStorage(manager);
       String token = encryptedToken;
       Intrinsics.checkNotNullExpressionValue(token, "$encryptedToken");
       storage.setAccessToken(token);

@@ -1,6 +1,6 @@
 package app.di;
 
-import crypterstorage.CrypterStorage;
+import legacycrypto.CrypterStorageApi18;
 import inject.provider.Factory;
 import inject.provider.Preconditions;
 
@@ -8,7 +8,7 @@ import inject.provider.Preconditions;
  * Supplies CrypterStorage from the preferences module's provideCrypterStorageApi18, with no other
  * dependencies.
  */
-public final class CrypterStorageFactory implements Factory<CrypterStorage> {
+public final class CrypterStorageFactory implements Factory<CrypterStorageApi18> {
   private final PreferencesModule module;
 
   public CrypterStorageFactory(PreferencesModule module) {
@@ -19,12 +19,12 @@ public final class CrypterStorageFactory implements Factory<CrypterStorage> {
     return new CrypterStorageFactory(module);
   }
 
-  public static CrypterStorage provideCrypterStorage(PreferencesModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideCrypterStorageApi18());
+  public static CrypterStorageApi18 provideCrypterStorage(PreferencesModule module) {
+    return Preconditions.checkProvided(module.provideCrypterStorageApi18());
   }
 
   @Override
-  public CrypterStorage get() {
+  public CrypterStorageApi18 get() {
     // Calls the module anew on each get(), and no instance is kept here.
     return provideCrypterStorage(module);
   }

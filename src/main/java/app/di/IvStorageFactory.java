@@ -20,7 +20,7 @@ public final class IvStorageFactory implements Factory<IvStorage> {
   }
 
   public static IvStorage provideIvStorage(PreferencesModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideCrypterStorageApi23());
+    return Preconditions.checkProvided(module.provideCrypterStorageApi23());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di;
 
-import crypterstorage.CrypterStorage;
+import legacycrypto.CrypterStorageApi18;
 import crypto.CipherCodec;
 import inject.provider.Factory;
 import inject.provider.Preconditions;
@@ -16,23 +16,23 @@ public final class ProfileServiceFactory implements Factory<CipherCodec> {
 
   private final Provider<IvStorage> requestProvider;
 
-  private final Provider<CrypterStorage> sessionProvider;
+  private final Provider<CrypterStorageApi18> sessionProvider;
 
   public ProfileServiceFactory(PreferencesModule module, Provider<IvStorage> requestProvider,
-      Provider<CrypterStorage> sessionProvider) {
+      Provider<CrypterStorageApi18> sessionProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.sessionProvider = sessionProvider;
   }
 
   public static ProfileServiceFactory create(PreferencesModule module,
-      Provider<IvStorage> requestProvider, Provider<CrypterStorage> sessionProvider) {
+      Provider<IvStorage> requestProvider, Provider<CrypterStorageApi18> sessionProvider) {
     return new ProfileServiceFactory(module, requestProvider, sessionProvider);
   }
 
   public static CipherCodec provideCrypter(PreferencesModule module, IvStorage request,
-      CrypterStorage session) {
-    return Preconditions.checkNotNullFromProvides(module.provideCrypter(request, session));
+      CrypterStorageApi18 session) {
+    return Preconditions.checkProvided(module.provideCrypter(request, session));
   }
 
   @Override
