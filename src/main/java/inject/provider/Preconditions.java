@@ -33,4 +33,11 @@ public final class Preconditions {
         }
         return instance;
     }
+
+    /**
+     * The name the generated factories call; the same check as checkProvided.
+     */
+    public static <T> T checkNotNullFromProvides(T instance) {
+        return checkProvided(instance);
+    }
 }
