@@ -61,6 +61,10 @@ import dk.privifen.common.model.rest.request.SavePhotoRequest;
 import dk.privifen.common.model.rest.request.SubscriptionIdRequest;
 import dk.privifen.common.model.rest.request.TermsAgreementRequest;
 import dk.privifen.common.model.rest.request.UserPatchRequest;
+import dk.privifen.common.model.rest.request.nfcCard.AddNfcCardRequest;
+import dk.privifen.common.model.rest.request.nfcCard.AssociateNfcCardRequest;
+import dk.privifen.common.model.rest.request.nfcCard.DeleteNfcCardRequest;
+import dk.privifen.common.model.rest.request.nfcCard.PatchNfcCardRequest;
 import dk.privifen.common.model.rest.response.AvailablePhoneValidationCodesResponse;
 import dk.privifen.common.model.rest.response.BasevNextResponse;
 import dk.privifen.common.model.rest.response.PingResponse;
@@ -543,5 +547,23 @@ public final class RestCallFactory implements ApiService {
 
     public final Single<List<IssueCategory>> getIssueCategories(IssueType issueType) {
         return single("getIssueCategories", api.getIssueCategories(issueType.getApiName()));
+    }
+
+    // NFC cards (NfcCardRepository)
+
+    public final Single<Unit> addNfcCard(AddNfcCardRequest request) {
+        return single("addNfcCard", api.addNfcCard(request));
+    }
+
+    public final Single<Unit> patchNfcCard(PatchNfcCardRequest request) {
+        return single("patchNfcCard", api.patchNfcCard(request));
+    }
+
+    public final Single<Unit> deleteNfcCard(DeleteNfcCardRequest request) {
+        return single("deleteNfcCard", api.deleteNfcCard(request));
+    }
+
+    public final Single<Unit> associateNfcCard(AssociateNfcCardRequest request) {
+        return single("associateNfcCard", api.associateNfcCard(request));
     }
 }
