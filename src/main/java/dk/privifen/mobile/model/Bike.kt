@@ -141,7 +141,6 @@ class Bike(
 
     companion object {
         private const val UNDEFINED_DOC_POINT_ID = -1
-
         /**
          * Public alias for the private -1 sentinel, so callers can test for an undocked bike.
          */

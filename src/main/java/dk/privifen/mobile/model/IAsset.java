@@ -233,13 +233,6 @@ public interface IAsset {
             return $ENTRIES;
         }
 
-        /**
-         * Companion.getEnumByValue in the static form that Kotlin callers use.
-         */
-        public static Model getEnumByValue(String value) {
-            return Companion.getEnumByValue(value);
-        }
-
         public static final Companion Companion = new Companion(null);
 
         public static final class Companion {
