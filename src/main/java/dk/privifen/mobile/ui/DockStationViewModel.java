@@ -487,7 +487,7 @@ public class DockStationViewModel extends BaseViewModel {
      * The repository is updated before refreshAccessState, which reads the selected station from
      * it. A null station clears the bikes and cancels both the bike and the station listeners.
      */
-    public final void selectStation2(FirebaseStation station, StationSelectionReason reason) {
+    public final void selectStation(FirebaseStation station, StationSelectionReason reason) {
         this.logger35.debug("selectStation() " + station + ", reason: " + reason);
         this.dockStationRepository2.setSelectedStation(station);
         this.refreshAccessState();
