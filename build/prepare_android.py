@@ -184,7 +184,14 @@ def mend_styleables(text):
 
         def attr(a):
             name = a.group(1)
-            if name in seen or (name.startswith("android:") and name[8:] not in known["attr"]):
+            if name.startswith("android:") and name[8:] not in known["attr"]:
+                # Library classes still read R.styleable.<S>_android_<attr>: run_aapt makes it an alias
+                # of the same-named attr of the app's own namespace, which the styleable also holds.
+                styleable = re.search(r'name="(\w+)"', body).group(1)
+                open(os.path.join(T, "dropped-attrs.txt"), "a").write("%s_android_%s %s_%s\n" % (
+                    styleable, name[8:], styleable, name[8:]))
+                return ""
+            if name in seen:
                 return ""
             seen.add(name)
             if name.startswith("android:"):
@@ -228,6 +235,13 @@ def run_aapt(aars):
     app_r = os.path.join(gen, *R_PACKAGE.split("."), "R.java")
     text = open(app_r).read()
     text = text.replace("public static final class", "public static class")
+    dropped = os.path.join(T, "dropped-attrs.txt")
+    aliases = sorted(set(open(dropped).read().split("\n"))) if os.path.exists(dropped) else []
+    for alias, local in (line.split() for line in aliases if line):
+        value = re.search(r"int %s = (\d+);" % local, text)
+        if value:
+            text = re.sub(r"(public static class styleable \{\n)",
+                          r"\1        public static final int %s = %s;\n" % (alias, value.group(1)), text)
     write_if_changed(os.path.join(SRC, *R_PACKAGE.split("."), "R.java"), text)
     kinds = re.findall(r"public static class (\w+) \{", text)
     for package in sorted({p for _, p, res in aars if res} - {R_PACKAGE}):
