@@ -111,6 +111,18 @@ public class FragmentDiscountCodeBindingImpl extends FragmentDiscountCodeBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((DiscountCodeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0, 1 and 2 must match the slots passed to updateLiveDataRegistration: header
         // text, photo uri, discount code.

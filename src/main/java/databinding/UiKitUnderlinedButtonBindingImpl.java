@@ -15,7 +15,7 @@ import dk.privifen.mobile.ui.widget.GobikeTextView;
  * Binding for a layout with no variables or expressions; it only exposes the button text and
  * underline views.
  */
-public class UiKitUnderlinedButtonBindingImpl extends UiKitUnderlinedButtonBinding {
+public class UiKitUnderlinedButtonBindingImpl extends app.ui.binding.UnderlineTextButtonBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1L;
@@ -29,6 +29,12 @@ public class UiKitUnderlinedButtonBindingImpl extends UiKitUnderlinedButtonBindi
     public UiKitUnderlinedButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root layout plus the two ids below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -88,6 +88,12 @@ public class AboutBinding extends ActivityAboutBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The field count is 0, so no change is ever handled here.
         return false;

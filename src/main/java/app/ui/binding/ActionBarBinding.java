@@ -12,7 +12,7 @@ import com.vaimoo.barisharing.R;
 /**
  * This layout has no bound expressions. executeBindings only clears the flags.
  */
-public class ActionBarBinding extends ActionBarBindingBase  {
+public class ActionBarBinding extends GenericRadioBottomSheetBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,6 +72,22 @@ public class ActionBarBinding extends ActionBarBindingBase  {
     }
 
 
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setHandler((app.booking.GenericRadioBottomSheet) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setHandler(@androidx.annotation.Nullable app.booking.GenericRadioBottomSheet Handler) {
+        this.mHandler = Handler;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

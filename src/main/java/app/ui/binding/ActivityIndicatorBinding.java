@@ -50,9 +50,9 @@ public abstract class ActivityIndicatorBinding extends androidx.databinding.View
         this.footerLayout = footerLayout;
     }
     /**
-     * Null is accepted, so bindings that read mViewModel must cope with no view model being set.
+     * Null is accepted, so bindings that read viewModel must cope with no view model being set.
      */
     public abstract void setViewModel(@Nullable app.ride.RideActionViewModel viewModel);
     // variables
-    protected app.ride.RideActionViewModel mViewModel;
+    protected app.ride.RideActionViewModel viewModel;
 }

@@ -19,12 +19,12 @@ public abstract class ActivityIndicatorBinding3 extends ViewDataBinding {
 
     // views
     @NonNull
-    public final TextView titleText;
+    public final TextView indicatorText;
 
     protected ActivityIndicatorBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleText) {
+        , TextView indicatorText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.indicatorText = indicatorText;
     }
     @NonNull
     public static ActivityIndicatorBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -39,7 +39,7 @@ public class ActivityIndicatorCardBinding extends ActivityIndicatorAlertBinding 
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.card.setTag(null);
+        this.alertCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,6 +60,12 @@ public class ActivityIndicatorCardBinding extends ActivityIndicatorAlertBinding 
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -56,6 +56,12 @@ public class AssetDetailBinding extends CardContentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // No observable fields are bound, so a field change never triggers a rebind.
         return false;

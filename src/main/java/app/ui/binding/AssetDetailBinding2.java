@@ -76,6 +76,12 @@ public class AssetDetailBinding2 extends DockStationInfoCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered, so no change ever requests a rebind.
         switch (localFieldId) {

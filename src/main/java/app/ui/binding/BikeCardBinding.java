@@ -57,6 +57,12 @@ public class BikeCardBinding extends BookingTimeBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count passed up is 0, so no case can match and every notification
         // returns false.

@@ -24,7 +24,7 @@ public abstract class BookingCardBinding extends ViewDataBinding {
      * Stays null until setViewModel is called. Bound expressions in a subclass must handle that
      * null.
      */
-    protected app.booking2.BookingDetailViewModel mViewModel;
+    protected app.booking2.BookingDetailViewModel viewModel;
     protected BookingCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , BookingCard bookingCard, UiKitProgressButton actionButton, GobikeProgressBar progressBar, TextView statusText
         , UiKitTopBar topBar) {

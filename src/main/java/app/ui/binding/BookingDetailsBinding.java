@@ -30,7 +30,7 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
      * This member is a nested binding, not a view, so its views are reached through it.
      */
     @NonNull
-    public final ProgressViewBinding timeSlotView;
+    public final ProgressViewBinding primaryButton;
     @NonNull
     public final android.widget.CheckBox fourthCheckBox;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
         dk.privifen.mobile.ui.widget.GobikeTextView priceView,
         android.widget.CheckBox thirdCheckBox,
         dk.privifen.mobile.ui.widget.GobikeTextView detailView,
-        ProgressViewBinding timeSlotView,
+        ProgressViewBinding primaryButton,
         android.widget.CheckBox fourthCheckBox,
         dk.privifen.mobile.ui.widget.GobikeTextView noteView,
         android.widget.CheckBox fifthCheckBox,
@@ -103,7 +103,7 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
         this.priceView = priceView;
         this.thirdCheckBox = thirdCheckBox;
         this.detailView = detailView;
-        this.timeSlotView = timeSlotView;
+        this.primaryButton = primaryButton;
         this.fourthCheckBox = fourthCheckBox;
         this.noteView = noteView;
         this.fifthCheckBox = fifthCheckBox;
@@ -122,10 +122,10 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
         this.bottomLayout = bottomLayout;
     }
     /**
-     * Null is accepted. mViewModel stays null until this is called, so any binding that reads it
+     * Null is accepted. viewModel stays null until this is called, so any binding that reads it
      * must handle that case.
      */
     public abstract void setViewModel(@Nullable dk.privifen.mobile.ui.ConsentStateHolder viewModel);
     // variables
-    protected dk.privifen.mobile.ui.ConsentStateHolder mViewModel;
+    protected dk.privifen.mobile.ui.ConsentStateHolder viewModel;
 }

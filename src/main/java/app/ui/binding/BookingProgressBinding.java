@@ -41,7 +41,7 @@ public abstract class BookingProgressBinding extends ViewDataBinding {
     public final UiKitTopBar topBar;
 
     @Bindable
-    protected QuestionFlowViewModel viewModel;
+    protected QuestionFlowViewModel mViewModel;
 
     /**
      * Parameters are positional, and the step labels are not contiguous. stepThreeLabel comes
@@ -65,5 +65,5 @@ public abstract class BookingProgressBinding extends ViewDataBinding {
     /**
      * Null is accepted.
      */
-    public abstract void setViewModel(@Nullable QuestionFlowViewModel viewModel);
+    public abstract void setViewModel(@Nullable QuestionFlowViewModel mViewModel);
 }

@@ -36,6 +36,18 @@ public class ButtonBindingImpl extends ButtonBinding implements PositionClickLis
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+      boolean variableSet = true;
+      if (11 == variableId) {
+          setViewModel((NfcReaderViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

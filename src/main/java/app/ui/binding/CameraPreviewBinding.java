@@ -54,14 +54,29 @@ implements PositionClickListener.ItemClickHandler {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.root = constraintLayout;
         this.root.setTag(null);
-        this.mboundView1.setTag(null);
-        this.qr_papertoss.setTag(null);
+        this.galleryIcon.setTag(null);
+        this.captureButton.setTag(null);
         this.setRootTag(view);
         // The numbers 1 and 2 come back as the first argument of onItemClick and are what tells
         // the two views apart.
         this.shotClickListener = new PositionClickListener(this, 1);
         this.retryClickListener = new PositionClickListener(this, 2);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setHost((androidx.fragment.app.FragmentManager) variable);
+        }
+        else if (11 == variableId) {
+            setScanViewModel((CameraViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -119,8 +134,8 @@ implements PositionClickListener.ItemClickHandler {
         long l3 = 4L & l;
         // click listeners are attached only on a full rebind
         if (l3 != 0L) {
-            this.mboundView1.setOnClickListener(this.shotClickListener);
-            this.qr_papertoss.setOnClickListener(this.retryClickListener);
+            this.galleryIcon.setOnClickListener(this.shotClickListener);
+            this.captureButton.setOnClickListener(this.retryClickListener);
         }
     }
 

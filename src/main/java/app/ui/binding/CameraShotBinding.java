@@ -73,6 +73,21 @@ public class CameraShotBinding extends CameraBinding implements PositionClickLis
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+      boolean variableSet = true;
+      if (3 == variableId) {
+          setFragment((androidx.fragment.app.FragmentManager) variable);
+      }
+      else if (11 == variableId) {
+          setPresenter((CameraViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -97,7 +112,7 @@ public class CameraShotBinding extends CameraBinding implements PositionClickLis
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         // presenter != null

@@ -89,6 +89,18 @@ public class CategoryBindingImpl extends ListScreenBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((app.coupon.IssuerListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -153,7 +165,7 @@ public class CategoryBindingImpl extends ListScreenBinding2 {
         // toVisibility(false).
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.progressBar.setVisibility(viewutil.ViewVisibility.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFlagBoolean0));
+            this.progressBar.setVisibility(util.ViewVisibility.toVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFlagBoolean0));
         }
     }
 }

@@ -125,6 +125,18 @@ public class ChangeGenderBinding extends SpinnerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((ConsentStateHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, final Object object, int fieldId) {
         return false;
     }

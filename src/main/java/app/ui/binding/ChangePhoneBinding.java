@@ -12,7 +12,7 @@ import com.vaimoo.barisharing.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import dk.privifen.mobile.ui.ConsentStateHolder;
 import app.profile.PhoneChangeViewModel;
-import visibility.ViewVisibility;
+import util.ViewVisibility;
 
 public class ChangePhoneBinding extends PhoneInputBinding {
 
@@ -43,7 +43,7 @@ public class ChangePhoneBinding extends PhoneInputBinding {
             , (android.widget.TextView) bindings[5]
             , (dk.privifen.mobile.ui.widget.phoneinput.PhoneInputView) bindings[7]
             , (android.widget.TextView) bindings[6]
-            , (ProgressButtonBinding) bindings[3]
+            , (ProgressViewBinding) bindings[3]
             , (dk.privifen.mobile.ui.widget.UiKitTopBar) bindings[4]
             );
         this.linearRoot = (android.widget.LinearLayout) bindings[0];
@@ -77,6 +77,18 @@ public class ChangePhoneBinding extends PhoneInputBinding {
         }
         footer.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((PhoneChangeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

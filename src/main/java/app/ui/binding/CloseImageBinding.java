@@ -51,6 +51,12 @@ public class CloseImageBinding extends TwoIconBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, every notification is ignored and returns false.
         switch (localFieldId) {

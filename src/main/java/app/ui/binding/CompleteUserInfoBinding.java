@@ -51,6 +51,12 @@ public class CompleteUserInfoBinding extends ActionBannerListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // Nothing observable is bound, so field changes are ignored.
         return false;

@@ -67,6 +67,12 @@ public class ConfirmProductBinding extends DetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // No observable fields are bound, so changes never request a rebind.
         return false;

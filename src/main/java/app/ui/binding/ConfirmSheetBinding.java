@@ -47,6 +47,12 @@ VIEWS_WITH_IDS.put(R.id.progress, 4);
     }
 
                 @Override
+                public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+                    boolean variableSet = true;
+                    return variableSet;
+                }
+
+                @Override
                 protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
                                         // Returns false because nothing observable is registered,
                                         // so no field change can trigger a rebind.

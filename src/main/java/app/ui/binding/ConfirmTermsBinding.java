@@ -124,6 +124,18 @@ public class ConfirmTermsBinding extends BookingDetailsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((dk.privifen.mobile.ui.ConsentStateHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

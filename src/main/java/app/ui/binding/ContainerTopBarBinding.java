@@ -62,6 +62,12 @@ public class ContainerTopBarBinding extends FrameTopBarBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The field count is 0, so there is nothing to react to.
         return false;

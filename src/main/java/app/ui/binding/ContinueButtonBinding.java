@@ -97,6 +97,21 @@ public class ContinueButtonBinding extends ContinueButtonBindingBase implements 
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setButtonLabel((java.lang.String) variable);
+        }
+        else if (2 == variableId) {
+            setViewModel((dk.privifen.mobile.ui.ConsentStateHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot used in updateLiveDataRegistration.
         switch (localFieldId) {
@@ -170,7 +185,7 @@ public class ContinueButtonBinding extends ContinueButtonBindingBase implements 
 
                 if (viewModel != null) {
                     // read viewModel.loadingFlag
-                    viewModelLoadingFlag = viewModel.getLoadingFlag();
+                    viewModelLoadingFlag = viewModel.getBusy();
                 }
                 updateLiveDataRegistration(0, viewModelLoadingFlag);
 
@@ -187,7 +202,7 @@ public class ContinueButtonBinding extends ContinueButtonBindingBase implements 
 
                 if (viewModel != null) {
                     // read viewModel.enabledFlag
-                    viewModelEnabledFlag = viewModel.getEnabledFlag();
+                    viewModelEnabledFlag = viewModel.getVisible();
                 }
                 updateLiveDataRegistration(1, viewModelEnabledFlag);
 
@@ -202,7 +217,7 @@ public class ContinueButtonBinding extends ContinueButtonBindingBase implements 
 
                 if (viewModel != null) {
                     // read viewModel.readyFlag
-                    viewModelReadyFlag = viewModel.getReadyFlag();
+                    viewModelReadyFlag = viewModel.getReady();
                 }
                 updateLiveDataRegistration(2, viewModelReadyFlag);
 

@@ -110,13 +110,13 @@ public class DeleteAccountErrorBindingImpl extends ProductDetailsBinding2 implem
             );
         // Registers the included card so that its changes come back through onFieldChange as local
         // field 0.
-        setContainedBinding(this.infoCard);
-        this.deleteButton.setTag(null);
+        setContainedBinding(this.cardLayout);
+        this.confirm.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.cancelButton.setTag(null);
+        this.revokeDelete.setTag(null);
         setRootTag(root);
         // listeners
         mConfirmListener = new PositionClickListener(this, 1);
@@ -131,7 +131,7 @@ public class DeleteAccountErrorBindingImpl extends ProductDetailsBinding2 implem
                 // bit alone. The invalidation also cascades to the included card.
                 mDirtyFlags = 0x4L;
         }
-        infoCard.invalidateAll();
+        cardLayout.invalidateAll();
         requestRebind();
     }
 
@@ -143,10 +143,22 @@ public class DeleteAccountErrorBindingImpl extends ProductDetailsBinding2 implem
             }
         }
         // Work still pending in the included card also counts as pending here.
-        if (infoCard.hasPendingBindings()) {
+        if (cardLayout.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((app.deleteaccount.DeleteAccountViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -173,7 +185,7 @@ public class DeleteAccountErrorBindingImpl extends ProductDetailsBinding2 implem
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        infoCard.setLifecycleOwner(lifecycleOwner);
+        cardLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -199,21 +211,21 @@ public class DeleteAccountErrorBindingImpl extends ProductDetailsBinding2 implem
         // The icon, the card texts and the click listeners are applied only when the static bit is
         // set, that is after invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.infoCard.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_call_support));
-            this.infoCard.setSubtitle(getRoot().getResources().getString(R.string.view_delete_account_error_support_title));
-            this.infoCard.setTitle(getRoot().getResources().getString(R.string.view_delete_account_error_support_message));
-            this.deleteButton.setOnClickListener(mConfirmListener);
-            this.cancelButton.setOnClickListener(mCancelListener);
+            this.cardLayout.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_call_support));
+            this.cardLayout.setSubtitle(getRoot().getResources().getString(R.string.view_delete_account_error_support_title));
+            this.cardLayout.setTitle(getRoot().getResources().getString(R.string.view_delete_account_error_support_message));
+            this.confirm.setOnClickListener(mConfirmListener);
+            this.revokeDelete.setOnClickListener(mCancelListener);
         }
         // batch finished
-        executeBindingsOn(infoCard);
+        executeBindingsOn(cardLayout);
     }
     // callback impls
     private final android.view.View.OnClickListener mConfirmListener;
     private final android.view.View.OnClickListener mCancelListener;
 
     /* flag mapping
-        flag 0 (0x1L): infoCard
+        flag 0 (0x1L): cardLayout
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): static bindings
     flag mapping end*/

@@ -26,29 +26,29 @@ public abstract class DockStationInfoCardBinding extends ViewDataBinding {
   public final Guideline guidelineTop;
   public final Guideline guidelineEnd;
   public final Guideline guidelineBottom;
-  public final UiKitProgressButton submitButton;
-  public final GobikeTextView nameText;
-  public final ImageView iconImage;
+  public final UiKitProgressButton buttonCard;
+  public final GobikeTextView infoText;
+  public final ImageView illustrationImage;
   public final GobikeTextView addressText;
-  public final GobikeTextView distanceText;
+  public final GobikeTextView titleText;
   public final LinearLayout container;
-  public final GobikeTextView countText;
-  public final GobikeTextView statusText;
+  public final GobikeTextView noteText;
+  public final GobikeTextView noteTitleText;
 
-  protected DockStationInfoCardBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final Guideline guidelineStart, final Guideline guidelineTop, final Guideline guidelineEnd, final Guideline guidelineBottom, final UiKitProgressButton submitButton, final GobikeTextView nameText, final ImageView iconImage, final GobikeTextView addressText, final GobikeTextView distanceText, final LinearLayout container, final GobikeTextView countText, final GobikeTextView statusText) {
+  protected DockStationInfoCardBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final Guideline guidelineStart, final Guideline guidelineTop, final Guideline guidelineEnd, final Guideline guidelineBottom, final UiKitProgressButton buttonCard, final GobikeTextView infoText, final ImageView illustrationImage, final GobikeTextView addressText, final GobikeTextView titleText, final LinearLayout container, final GobikeTextView noteText, final GobikeTextView noteTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guidelineStart = guidelineStart;
     this.guidelineTop = guidelineTop;
     this.guidelineEnd = guidelineEnd;
     this.guidelineBottom = guidelineBottom;
-    this.submitButton = submitButton;
-    this.nameText = nameText;
-    this.iconImage = iconImage;
+    this.buttonCard = buttonCard;
+    this.infoText = infoText;
+    this.illustrationImage = illustrationImage;
     this.addressText = addressText;
-    this.distanceText = distanceText;
+    this.titleText = titleText;
     this.container = container;
-    this.countText = countText;
-    this.statusText = statusText;
+    this.noteText = noteText;
+    this.noteTitleText = noteTitleText;
   }
 
   /**

@@ -16,7 +16,7 @@ public abstract class EditTextScreenBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final android.widget.LinearLayout container;
+    public final android.widget.LinearLayout formContainer;
     @NonNull
     public final dk.privifen.mobile.ui.widget.GobikeTextView titleText;
     @NonNull
@@ -30,17 +30,17 @@ public abstract class EditTextScreenBinding extends ViewDataBinding {
     @NonNull
     public final dk.privifen.mobile.ui.widget.UiKitTopBar toolbar;
     // variables
-    protected MailLoginViewModel mFormViewModel;
+    protected MailLoginViewModel formViewModel;
 
     protected EditTextScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout container
+        , android.widget.LinearLayout formContainer
         , dk.privifen.mobile.ui.widget.GobikeTextView titleText
         , android.widget.EditText inputField
         , ProgressViewBinding header
         , dk.privifen.mobile.ui.widget.UiKitTopBar toolbar
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.formContainer = formContainer;
         this.titleText = titleText;
         this.inputField = inputField;
         this.header = header;

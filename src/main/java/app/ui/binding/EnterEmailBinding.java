@@ -73,7 +73,7 @@ public class EnterEmailBinding
     // 2 observed fields: 0 is the email LiveData and 1 is the included button. These indices must
     // match onFieldChange and updateRegistration.
     super(dataBindingComponent, view,
-            2, (LinearLayout) bindings[0], (GobikeTextView) bindings[5], (EditText) bindings[2], (ProgressButtonBinding) bindings[3], (UiKitTopBar) bindings[4]);
+            2, (LinearLayout) bindings[0], (GobikeTextView) bindings[5], (EditText) bindings[2], (ProgressViewBinding) bindings[3], (UiKitTopBar) bindings[4]);
     mDirtyFlags = -1L;
     formContainer.setTag(null);
     inputField.setTag("Email");
@@ -106,6 +106,18 @@ public class EnterEmailBinding
       this.mDirtyFlags |= 1;
     }
     return true;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+      boolean variableSet = true;
+      if (11 == variableId) {
+          setFormViewModel((MailLoginViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
   }
 
   @Override

@@ -61,6 +61,12 @@ VIEWS_WITH_IDS.put(R.id.my_profile_free_minutes_rows_container, 16);
     }
 
                 @Override
+                public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+                    boolean variableSet = true;
+                    return variableSet;
+                }
+
+                @Override
                 protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
                                         return false;
                 }
@@ -118,7 +124,7 @@ VIEWS_WITH_IDS.put(R.id.my_profile_free_minutes_rows_container, 16);
                         , (TextView) views[8]
                 );
                     // Clears the root's tag, then setRootTag ties this binding to that view.
-                    this.root.setTag(null);
+                    this.cardView.setTag(null);
                 setRootTag(root);
                     invalidateAll();
                     }

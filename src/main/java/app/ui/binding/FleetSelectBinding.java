@@ -56,6 +56,12 @@ public class FleetSelectBinding extends SelectFleetBottomSheetBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered, so every change is ignored.
         switch (localFieldId) {

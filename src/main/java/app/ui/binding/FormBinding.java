@@ -14,7 +14,7 @@ public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout formLayout;
     @NonNull
-    public final android.widget.AutoCompleteTextView autoCompleteView;
+    public final android.widget.AutoCompleteTextView changeAddressResidenceCountry;
     @NonNull
     public final android.widget.EditText firstField;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
     protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
         dk.privifen.mobile.ui.widget.GobikeTextView titleView,
         android.widget.LinearLayout formLayout,
-        android.widget.AutoCompleteTextView autoCompleteView,
+        android.widget.AutoCompleteTextView changeAddressResidenceCountry,
         android.widget.EditText firstField,
         android.widget.EditText secondField,
         android.widget.EditText thirdField,
@@ -41,7 +41,7 @@ public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.formLayout = formLayout;
-        this.autoCompleteView = autoCompleteView;
+        this.changeAddressResidenceCountry = changeAddressResidenceCountry;
         this.firstField = firstField;
         this.secondField = secondField;
         this.thirdField = thirdField;
@@ -49,9 +49,9 @@ public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
         this.topBar = topBar;
     }
     /**
-     * Null is allowed, and mViewModel stays unset until this is called.
+     * Null is allowed, and viewModel stays unset until this is called.
      */
     public abstract void setViewModel(@Nullable app.profile.AddressViewModel viewModel);
     // variables
-    protected app.profile.AddressViewModel mViewModel;
+    protected app.profile.AddressViewModel viewModel;
 }

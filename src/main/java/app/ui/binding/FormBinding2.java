@@ -44,7 +44,7 @@ public abstract class  FormBinding2 extends ViewDataBinding {
     /**
      * Stays null until a subclass's setViewModel assigns it.
      */
-    protected ReportIssueViewModel viewModel;
+    protected ReportIssueViewModel mViewModel;
 
     /**
      * Several parameters share a type, including two GobikeEditText inputs and three TextViews. A
@@ -70,5 +70,5 @@ public abstract class  FormBinding2 extends ViewDataBinding {
         this.footer = footer;
     }
 
-    public abstract void setViewModel(final ReportIssueViewModel viewModel);
+    public abstract void setViewModel(final ReportIssueViewModel mViewModel);
 }

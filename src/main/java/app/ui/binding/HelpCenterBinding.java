@@ -91,6 +91,12 @@ public class HelpCenterBinding extends HelpBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -137,10 +143,10 @@ public class HelpCenterBinding extends HelpBaseBinding  {
         // Icons and texts are constant, so they are set only on a full rebind. The cards still run
         // their own pending bindings on every pass below.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.leadingCell.setLeadingIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_call_support));
+            this.leadingCell.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_call_support));
             this.leadingCell.setTitle(getRoot().getResources().getString(R.string.view_help_center_support_title));
             this.leadingCell.setSubtitle(getRoot().getResources().getString(R.string.view_help_center_support_message));
-            this.trailingCell.setLeadingIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_alert));
+            this.trailingCell.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_alert));
             this.trailingCell.setTitle(getRoot().getResources().getString(R.string.view_help_center_report_issue_title));
             this.trailingCell.setSubtitle(getRoot().getResources().getString(R.string.view_help_center_report_issue_message));
         }

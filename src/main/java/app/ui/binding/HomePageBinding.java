@@ -17,19 +17,19 @@ import dk.privifen.mobile.ui.widget.RightButtonsMap;
 public abstract class HomePageBinding extends ViewDataBinding {
   public final FloatingActionButton fab;
 
-  public final ImageView iconView;
+  public final ImageView bundleNotification;
 
   public final RightButtonsMap mapView;
 
   public final TextView titleView;
 
   /**
-   * iconView comes before fab here, unlike the field order, and callers pass views by position.
+   * bundleNotification comes before fab here, unlike the field order, and callers pass views by position.
    */
   protected HomePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconView, FloatingActionButton fab, RightButtonsMap mapView, TextView titleView) {
+      ImageView bundleNotification, FloatingActionButton fab, RightButtonsMap mapView, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = iconView;
+    this.bundleNotification = bundleNotification;
     this.fab = fab;
     this.mapView = mapView;
     this.titleView = titleView;

@@ -74,6 +74,12 @@ public class InfoBoxBinding2 extends InfoBoxBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, final Object object, int fieldId) {
         return false;
     }

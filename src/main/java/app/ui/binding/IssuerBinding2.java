@@ -15,7 +15,7 @@ import app.coupon.IssuePhotoPicker;
 import dk.privifen.mobile.model.IssuerResponse;
 
 /**
- * Shows the issuer name from an IssuePhotoPicker in issuerName. The other views are id-only.
+ * Shows the issuer name from an IssuePhotoPicker in subtitleText. The other views are id-only.
  */
 public class IssuerBinding2 extends app.ui.binding.ProgressStepBinding {
 
@@ -26,7 +26,7 @@ public class IssuerBinding2 extends app.ui.binding.ProgressStepBinding {
     // dirty flags
     private long dirtyFlags = -1L;
     static {
-        // No includes. Of the 9 slots, only index 1, issuerName, carries an expression. Indices 2
+        // No includes. Of the 9 slots, only index 1, subtitleText, carries an expression. Indices 2
         // to 8 only map ids.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
@@ -56,7 +56,7 @@ public class IssuerBinding2 extends app.ui.binding.ProgressStepBinding {
                 , (dk.privifen.mobile.ui.widget.UiKitTopBar) bindings[2]
                 , (dk.privifen.mobile.ui.widget.GobikeTextView) bindings[5]
         );
-        this.issuerName.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout5 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout5.setTag(null);
         setRootTag(root);
@@ -95,6 +95,18 @@ public class IssuerBinding2 extends app.ui.binding.ProgressStepBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((IssuePhotoPicker) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -129,7 +141,7 @@ public class IssuerBinding2 extends app.ui.binding.ProgressStepBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.issuerName, viewModelIssuerGetName);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelIssuerGetName);
         }
     }
 }

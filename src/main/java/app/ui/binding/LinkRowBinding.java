@@ -50,9 +50,15 @@ public class LinkRowBinding extends UikitActionBannerBinding {
                 , (LinearLayout) bindings[4]
                 , (TextView) bindings[2]
         );
-        this.container.setTag(null);
+        this.bannerContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

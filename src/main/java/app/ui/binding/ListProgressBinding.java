@@ -34,7 +34,7 @@ public abstract class ListProgressBinding extends ViewDataBinding {
   public final GobikeTextView statusText;
   public final TextView textView;
   public final UiKitTopBar topBar;
-  protected TripsListViewModel mViewModel;
+  protected TripsListViewModel viewModel;
 
   protected ListProgressBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final LinearLayout listContainer, final androidx.recyclerview.widget.RecyclerView recyclerView, final GobikeProgressBar progressBar, final GobikeTextView emptyText, final ConstraintLayout rootLayout, final GobikeTextView titleText, final ImageView imageView, final MaterialCardView cardView, final GobikeTextView statusText, final TextView textView, final UiKitTopBar topBar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -52,7 +52,7 @@ public abstract class ListProgressBinding extends ViewDataBinding {
   }
 
   /**
-   * Accepts null. The subclass stores the value in mViewModel and decides what binds when it is
+   * Accepts null. The subclass stores the value in viewModel and decides what binds when it is
    * absent.
    */
   public abstract void setViewModel(@Nullable TripsListViewModel ViewModel);

@@ -12,7 +12,7 @@ import com.vaimoo.barisharing.R;
 /**
  * A layout with one text view mapped by id and no binding expressions.
  */
-public class LogTextBinding extends app.ui.binding.LabelBinding {
+public class LogTextBinding extends databinding.SingleTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -60,6 +60,12 @@ public class LogTextBinding extends app.ui.binding.LabelBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

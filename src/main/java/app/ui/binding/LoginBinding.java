@@ -95,7 +95,7 @@ extends TwoFieldFormBinding {
     private LoginBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 3 observed fields: 0 is the pin code, 1 the confirmation and 2 the included button.
         // These indices must match onFieldChange and updateRegistration.
-        super(dataBindingComponent, view, 3, (ProgressButtonBinding) bindings[4], (EditText) bindings[2],
+        super(dataBindingComponent, view, 3, (ProgressViewBinding) bindings[4], (EditText) bindings[2],
                 (EditText) bindings[3], (LinearLayout) bindings[0], (UiKitTopBar) bindings[5]);
         long l = -1L;
         this.mDirtyFlags = l;
@@ -146,6 +146,18 @@ extends TwoFieldFormBinding {
             this.mDirtyFlags = l = l2 | 1L;
             return true;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setFormState((PinCodeLoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

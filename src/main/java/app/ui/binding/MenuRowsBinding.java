@@ -12,7 +12,7 @@ import com.vaimoo.barisharing.R;
 /**
  * This layout has no bound expressions. executeBindings only clears the dirty flags.
  */
-public class MenuRowsBinding extends MenuRowsBindingBase  {
+public class MenuRowsBinding extends PriceListInfoBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,6 +71,12 @@ public class MenuRowsBinding extends MenuRowsBindingBase  {
     }
 
 
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 import com.vaimoo.barisharing.R;
 
 /**
- * Holds the view references for my_profile_content_info. rootCard, rootLayout and the two
+ * Holds the view references for my_profile_content_info. card, rootLayout and the two
  * containers are separate fields, so they must refer to distinct views.
  */
 public abstract class MyProfileInfoBinding extends ViewDataBinding {
-    public final CardView rootCard;
+    public final CardView card;
     public final LinearLayout contentContainer;
     public final ConstraintLayout rootLayout;
     public final ImageView iconImage;
@@ -28,10 +28,10 @@ public abstract class MyProfileInfoBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     protected MyProfileInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CardView rootCard, LinearLayout contentContainer, ConstraintLayout rootLayout, ImageView iconImage
+        , CardView card, LinearLayout contentContainer, ConstraintLayout rootLayout, ImageView iconImage
         , View divider, LinearLayout actionContainer, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootCard = rootCard;
+        this.card = card;
         this.contentContainer = contentContainer;
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;

@@ -12,17 +12,17 @@ public abstract class MyProfileMenuBinding extends androidx.databinding.ViewData
     @NonNull
     public final android.widget.ImageView icon;
     @NonNull
-    public final dk.privifen.mobile.ui.widget.GobikeTextViewWithWarningIcon warningTextView;
+    public final dk.privifen.mobile.ui.widget.GobikeTextViewWithWarningIcon iconView;
     @NonNull
-    public final dk.privifen.mobile.ui.widget.GobikeTextView textView;
+    public final dk.privifen.mobile.ui.widget.GobikeTextView userNameText;
     protected MyProfileMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.ImageView icon,
-        dk.privifen.mobile.ui.widget.GobikeTextViewWithWarningIcon warningTextView,
-        dk.privifen.mobile.ui.widget.GobikeTextView textView) {
+        dk.privifen.mobile.ui.widget.GobikeTextViewWithWarningIcon iconView,
+        dk.privifen.mobile.ui.widget.GobikeTextView userNameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.warningTextView = warningTextView;
-        this.textView = textView;
+        this.iconView = iconView;
+        this.userNameText = userNameText;
     }
     @NonNull
     public static MyProfileMenuBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

@@ -14,7 +14,7 @@ import com.vaimoo.barisharing.R;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import dalsatro.ui.NfcCardDetailsViewModel;
-import app.util.ViewVisibility;
+import util.ViewVisibility;
 import dk.privifen.mobile.ui.ConsentStateHolder;
 import listeners.PositionClickListener;
 
@@ -190,6 +190,21 @@ public class NfcCardDetailsBinding extends ScrollFormBinding implements Position
         super.setLifecycleOwner(lifecycleOwner);
         footer.setLifecycleOwner(lifecycleOwner);
         primaryButton.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((NfcCardDetailsViewModel) variable);
+        }
+        else if (3 == variableId) {
+            setFragment((androidx.fragment.app.FragmentManager) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

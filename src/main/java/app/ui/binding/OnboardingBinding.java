@@ -12,7 +12,7 @@ import com.vaimoo.barisharing.R;
 /**
  * This layout has no bound expressions. executeBindings only clears the flags.
  */
-public class OnboardingBinding extends OnboardingBindingBase  {
+public class OnboardingBinding extends Vehicle7HubTutorialBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,6 +73,18 @@ public class OnboardingBinding extends OnboardingBindingBase  {
     public void setPresenter(@Nullable app.ride.TripViewModel Presenter) {
         // Storing the presenter sets no dirty bit and requests no rebind, and no view reads it.
         this.mPresenter = Presenter;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setPresenter((app.ride.TripViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

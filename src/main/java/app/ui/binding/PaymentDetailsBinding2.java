@@ -125,6 +125,18 @@ public class PaymentDetailsBinding2 extends WalletBinding implements PositionCli
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((CreditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, final Object object, int fieldId) {
         return false;
     }

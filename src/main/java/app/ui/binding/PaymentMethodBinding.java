@@ -52,6 +52,12 @@ VIEWS_WITH_IDS.put(R.id.arrow, 10);
     }
 
                 @Override
+                public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+                    boolean variableSet = true;
+                    return variableSet;
+                }
+
+                @Override
                 protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
                                         return false;
                 }

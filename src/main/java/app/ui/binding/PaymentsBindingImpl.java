@@ -106,6 +106,18 @@ public class PaymentsBindingImpl extends PaymentsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((payment.flow.PaymentsListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Local field 0 is the LiveData passed to updateLiveDataRegistration(0, ...). Other
@@ -183,7 +195,7 @@ public class PaymentsBindingImpl extends PaymentsBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // toVisibility receives true only when the filter is not 0.
-            this.filterCard.setVisibility(viewutil.ViewVisibility.toVisibility(androidxDatabindingViewDatabindingSafeUnboxViewmodelFilter0Int0Boolean0));
+            this.filterCard.setVisibility(util.ViewVisibility.toVisibility(androidxDatabindingViewDatabindingSafeUnboxViewmodelFilter0Int0Boolean0));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filterTitle, viewModelFilterJavaLangObjectNull);
         }
     }

@@ -392,6 +392,18 @@ public class PaymentsFilterBinding extends RadioOptionsBinding implements Positi
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((PaymentsFilterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, final Object object, int fieldId) {
         // The local field ids match the ids given to updateLiveDataRegistration in m(): 0
         // duration, 1 payment method, 2 invoice type.

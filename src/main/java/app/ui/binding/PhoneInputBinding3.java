@@ -12,7 +12,7 @@ import com.vaimoo.barisharing.R;
 /**
  * A phone input layout without binding expressions. Its six child views are only mapped by id.
  */
-public class PhoneInputBinding3 extends app.ui.binding.PhoneInputBinding2 {
+public class PhoneInputBinding3 extends databinding.PhoneInputLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -76,6 +76,12 @@ public class PhoneInputBinding3 extends app.ui.binding.PhoneInputBinding2 {
     /**
      * No field is observed, so no change ever requests a rebind.
      */
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the view references for the phone number validation layout. actionButton is a nested
- * ProgressButtonBinding, not a view.
+ * ProgressViewBinding, not a view.
  */
 public abstract class PhoneNumberValidationBinding extends ViewDataBinding {
     public final TextView titleText;
@@ -23,7 +23,7 @@ public abstract class PhoneNumberValidationBinding extends ViewDataBinding {
     public final TextView hintText;
     public final TextView errorText;
     public final ImageView flagIcon;
-    public final ProgressButtonBinding actionButton;
+    public final ProgressViewBinding actionButton;
     public final TextView helperText;
     public final LinearLayout footerContainer;
     /**
@@ -34,7 +34,7 @@ public abstract class PhoneNumberValidationBinding extends ViewDataBinding {
     protected PhoneNumberValidationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText, EditText phoneInput, LinearLayout inputContainer, dk.privifen.mobile.ui.widget.UiKitTopBar topBar
         , ConstraintLayout rootLayout, TextView subtitleText, TextView hintText, TextView errorText
-        , ImageView flagIcon, ProgressButtonBinding actionButton, TextView helperText
+        , ImageView flagIcon, ProgressViewBinding actionButton, TextView helperText
         , LinearLayout footerContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;

@@ -118,6 +118,18 @@ public class PhoneNumberValidationBinding2 extends PhoneNumberValidationBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -244,7 +256,7 @@ public class PhoneNumberValidationBinding2 extends PhoneNumberValidationBinding 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTextView, viewModelErrorTextValue);
             // A null error text leaves empty false, so toVisibility receives true. Only an empty
             // string passes false.
-            this.errorTextView.setVisibility(visibility.ViewVisibility.toVisibility(!viewModelErrorTextEmpty));
+            this.errorTextView.setVisibility(util.ViewVisibility.toVisibility(!viewModelErrorTextEmpty));
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The click listener and the button title are constant, so they are set once per full

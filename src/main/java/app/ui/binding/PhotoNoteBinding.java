@@ -55,6 +55,12 @@ public class PhotoNoteBinding extends FormScreenBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observable fields, so no change can mark this binding dirty.
     return false;

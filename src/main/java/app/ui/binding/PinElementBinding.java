@@ -14,7 +14,7 @@ import com.vaimoo.barisharing.R;
 /**
  * Single pin element layout with no binding expressions.
  */
-public class PinElementBinding extends LevelIndicatorBinding {
+public class PinElementBinding extends OtpTextEditBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,9 +39,15 @@ public class PinElementBinding extends LevelIndicatorBinding {
                 , (LinearLayout) bindings[0]
                 , (TextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -97,6 +97,12 @@ public class PopupWithIconBinding extends BookingTimeBinding2  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so a change in any object never marks this binding dirty.
         return false;

@@ -72,6 +72,18 @@ public class PrivacyBinding extends SettingsPrivacyBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+      boolean variableSet = true;
+      if (11 == variableId) {
+          setViewModel((DataSharingViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The ids match the slots passed to updateLiveDataRegistration, and unknown ids are ignored.
     switch (localFieldId) {

@@ -38,7 +38,7 @@ public abstract class ProductConfirmBaseBinding extends ViewDataBinding {
     public final LinearLayout priceLayout;
     public final GobikeTextView priceText;
     public final LinearLayout summaryLayout;
-    public final Button confirmButton;
+    public final Button payButton;
     public final CardView summaryCard;
     public final GobikeTextView summaryTitleText;
     public final GobikeTextView summaryText;
@@ -52,7 +52,7 @@ public abstract class ProductConfirmBaseBinding extends ViewDataBinding {
      * Subclasses pass all 24 views by position; many share a type, so reordering these parameters
      * would swap views without any cast error.
      */
-    protected ProductConfirmBaseBinding(final Object o, final View view, final int n, final GobikeTextView headerText, final GobikeProgressBar progressBar, final LinearLayout contentLayout, final GobikeTextView nameText, final GobikeTextView descriptionText, final UiKitModuleWithIcon infoModule, final LinearLayout infoLayout, final LinearLayout detailLayout, final GobikeTextView detailText, final CardView paymentCard, final LinearLayout paymentLayout, final GobikeTextView paymentText, final LinearLayout priceLayout, final GobikeTextView priceText, final LinearLayout summaryLayout, final Button confirmButton, final CardView summaryCard, final GobikeTextView summaryTitleText, final GobikeTextView summaryText, final ConstraintLayout containerLayout, final GobikeTextView titleText, final GobikeTextView subtitleText, final UiKitModuleWithIcon walletModule, final UiKitTopBar vaimooToolbar) {
+    protected ProductConfirmBaseBinding(final Object o, final View view, final int n, final GobikeTextView headerText, final GobikeProgressBar progressBar, final LinearLayout contentLayout, final GobikeTextView nameText, final GobikeTextView descriptionText, final UiKitModuleWithIcon infoModule, final LinearLayout infoLayout, final LinearLayout detailLayout, final GobikeTextView detailText, final CardView paymentCard, final LinearLayout paymentLayout, final GobikeTextView paymentText, final LinearLayout priceLayout, final GobikeTextView priceText, final LinearLayout summaryLayout, final Button payButton, final CardView summaryCard, final GobikeTextView summaryTitleText, final GobikeTextView summaryText, final ConstraintLayout containerLayout, final GobikeTextView titleText, final GobikeTextView subtitleText, final UiKitModuleWithIcon walletModule, final UiKitTopBar vaimooToolbar) {
         // The int is the count of observed local fields and is passed on unchanged.
         super(o, view, n);
         this.headerText = headerText;
@@ -70,7 +70,7 @@ public abstract class ProductConfirmBaseBinding extends ViewDataBinding {
         this.priceLayout = priceLayout;
         this.priceText = priceText;
         this.summaryLayout = summaryLayout;
-        this.confirmButton = confirmButton;
+        this.payButton = payButton;
         this.summaryCard = summaryCard;
         this.summaryTitleText = summaryTitleText;
         this.summaryText = summaryText;

@@ -16,74 +16,74 @@ import dk.privifen.mobile.ui.widget.UiKitTopBar;
  * Holds the views of this layout plus a DeleteAccountViewModel variable for subclasses to bind.
  */
 public abstract class ProductDetailsBinding2 extends ViewDataBinding {
-  public final TextView firstText;
+  public final TextView description;
 
-  public final Button button;
+  public final Button cancel;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout row3;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout buttons;
 
-  public final ImageView imageView;
+  public final ImageView image;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout tableContainer;
 
-  public final TextView thirdText;
+  public final TextView row1Text;
 
-  public final TextView secondText;
+  public final TextView errorMessage;
 
-  public final UiKitProgressButton progressButton;
+  public final UiKitProgressButton confirm;
 
-  public final UiKitTopBar topBar;
+  public final UiKitTopBar toolbar;
 
-  public final UiKitProgressButton secondProgressButton;
+  public final UiKitProgressButton revokeDelete;
 
-  public final TextView fifthText;
+  public final TextView row3Text;
 
-  public final TextView priceText;
+  public final TextView title;
 
   /**
    * Stays null until setViewModel is called; subclasses read it when binding.
    */
-  protected DeleteAccountViewModel mViewModel;
+  protected DeleteAccountViewModel viewModel;
 
-  public final TextView fourthText;
+  public final TextView row2Text;
 
-  public final TextView timeText;
+  public final TextView titleList;
 
   /**
-   * cardInfo is a nested CardInfoBinding rather than a view, so its views are reached through that
+   * cardLayout is a nested CardInfoBinding rather than a view, so its views are reached through that
    * object.
    */
-  public final CardInfoBinding cardInfo;
+  public final CardInfoBinding cardLayout;
 
   /**
    * Five TextViews, two UiKitProgressButtons and three LinearLayouts share types, so order within
    * each group must match the caller.
    */
   protected ProductDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linearLayout, CardInfoBinding cardInfo, Button button,
-      UiKitProgressButton progressButton, TextView firstText, TextView secondText, ImageView imageView,
-      TextView thirdText, TextView fourthText, TextView fifthText,
-      UiKitProgressButton secondProgressButton, LinearLayout contentLayout,
-      LinearLayout footerLayout, TextView priceText, TextView timeText, UiKitTopBar topBar) {
+      LinearLayout buttons, CardInfoBinding cardLayout, Button cancel,
+      UiKitProgressButton confirm, TextView description, TextView errorMessage, ImageView image,
+      TextView row1Text, TextView row2Text, TextView row3Text,
+      UiKitProgressButton revokeDelete, LinearLayout row3,
+      LinearLayout tableContainer, TextView title, TextView titleList, UiKitTopBar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.linearLayout = linearLayout;
-    this.cardInfo = cardInfo;
-    this.button = button;
-    this.progressButton = progressButton;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.imageView = imageView;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.secondProgressButton = secondProgressButton;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.priceText = priceText;
-    this.timeText = timeText;
-    this.topBar = topBar;
+    this.buttons = buttons;
+    this.cardLayout = cardLayout;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.description = description;
+    this.errorMessage = errorMessage;
+    this.image = image;
+    this.row1Text = row1Text;
+    this.row2Text = row2Text;
+    this.row3Text = row3Text;
+    this.revokeDelete = revokeDelete;
+    this.row3 = row3;
+    this.tableContainer = tableContainer;
+    this.title = title;
+    this.titleList = titleList;
+    this.toolbar = toolbar;
   }
 
   /**

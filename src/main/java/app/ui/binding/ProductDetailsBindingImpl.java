@@ -105,6 +105,18 @@ public class ProductDetailsBindingImpl extends ProductConfirmBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+      boolean variableSet = true;
+      if (11 == variableId) {
+          setViewModel((ProductsViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only slot 0, the coupon-loading LiveData, is observed; any other slot is ignored.
     switch (localFieldId) {

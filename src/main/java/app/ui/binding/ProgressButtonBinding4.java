@@ -222,6 +222,21 @@ public class ProgressButtonBinding4 extends ProgressTextBinding implements Posit
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setMessage((String) variable);
+        }
+        else if (2 == variableId) {
+            setViewModel((ConsentStateHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration. Returning true asks for a
         // rebind.

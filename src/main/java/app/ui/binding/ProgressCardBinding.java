@@ -37,12 +37,12 @@ public abstract class ProgressCardBinding extends androidx.databinding.ViewDataB
         this.titleView = titleView;
     }
     /**
-     * Both setters accept null, so any binding that reads mModel or mState must handle a missing
+     * Both setters accept null, so any binding that reads model or state must handle a missing
      * value.
      */
     public abstract void setModel(@Nullable app.tripsummary.BackPressListener model);
     public abstract void setState(@Nullable app.tripsummary.TripPhotoViewModel state);
     // variables
-    protected app.tripsummary.BackPressListener mModel;
-    protected app.tripsummary.TripPhotoViewModel mState;
+    protected app.tripsummary.BackPressListener model;
+    protected app.tripsummary.TripPhotoViewModel state;
 }

@@ -22,7 +22,7 @@ import util.ViewVisibility;
  * drive visibility and enabled state, title sets the message, and clicks go to the ui model.
  */
 public class ProgressPrimaryButtonBinding
-extends ProgressButtonBinding
+extends ProgressViewBinding
 implements PositionClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -76,6 +76,21 @@ implements PositionClickListener.ItemClickHandler {
             this.mDirtyFlags = l = l2 | 1L;
             return true;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (2 == variableId) {
+            setUiModel((ConsentStateHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -15,7 +15,7 @@ import dk.privifen.mobile.ui.ConsentStateHolder;
  */
 public abstract class ProgressTextBinding extends ViewDataBinding {
 
-  public final TextView titleText;
+  public final TextView title;
 
   public final ProgressBar progressBar;
 
@@ -26,9 +26,9 @@ public abstract class ProgressTextBinding extends ViewDataBinding {
   protected String mMessage;
 
   protected ProgressTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, ProgressBar progressBar, RelativeLayout rootLayout) {
+      TextView title, ProgressBar progressBar, RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.title = title;
     this.progressBar = progressBar;
     this.rootLayout = rootLayout;
   }

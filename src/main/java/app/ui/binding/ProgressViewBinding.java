@@ -25,8 +25,8 @@ public abstract class ProgressViewBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout container;
     // variables
-    protected ConsentStateHolder mUiModel;
-    protected String mTitle;
+    protected ConsentStateHolder uiModel;
+    protected String title;
 
     protected ProgressViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView messageText, ProgressBar progressBar, RelativeLayout container) {

@@ -33,11 +33,11 @@ public abstract class QrScanBinding extends ViewDataBinding {
     @NonNull
     public final PreviewView previewView;
     // variables
-    protected CameraViewModel mScanViewModel;
+    protected CameraViewModel scanViewModel;
     /**
-     * A separate binding variable with its own setter, independent of mScanViewModel.
+     * A separate binding variable with its own setter, independent of scanViewModel.
      */
-    protected androidx.fragment.app.FragmentManager mHost;
+    protected androidx.fragment.app.FragmentManager host;
 
     /**
      * A subclass must pass the views in exactly this order. Several share the Button and ImageView

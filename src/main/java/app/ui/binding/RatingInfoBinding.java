@@ -73,6 +73,12 @@ public class RatingInfoBinding extends ProgressRowBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every change notification is ignored.
         switch (localFieldId) {

@@ -139,6 +139,18 @@ public class ReasonDeleteBindingImpl extends RadioOptionsBinding2 implements Pos
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((DeleteReasonViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked (local field count 0), so a field change never triggers
         // a rebind.
@@ -151,7 +163,7 @@ public class ReasonDeleteBindingImpl extends RadioOptionsBinding2 implements Pos
      * view model, or the id is outside 1 to 7, the click is ignored.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         app.deleteaccount.DeleteReasonViewModel viewModel = mViewModel;

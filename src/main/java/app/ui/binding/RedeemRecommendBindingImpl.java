@@ -14,7 +14,7 @@ import com.vaimoo.barisharing.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.coupon.RecommendedCouponViewModel;
-import app.util.ViewVisibility;
+import util.ViewVisibility;
 import dk.privifen.common.model.rest.data.RecommendedCouponResponseData;
 import dk.privifen.mobile.ui.ConsentStateHolder;
 
@@ -123,6 +123,18 @@ public class RedeemRecommendBindingImpl extends RedeemRecommendBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((RecommendedCouponViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -57,13 +57,13 @@ public class ResidenceAddressBinding2 extends FormBinding {
     private final TextView errorCity;
     private final TextView errorDistrict;
     private final TextView errorStreet;
-    private final ProgressButtonBinding includedToolbar;
+    private final ProgressViewBinding includedToolbar;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener countryListener = new androidx.databinding.InverseBindingListener() {
             @Override
             public void onChange() {
-                // Inverse of viewModel.getAddress().getValue().setCountry(TextBindingAdapters.getTextValue(countryField))
-                String viewModelAddressSetCountryTextBindingAdaptersGetTextValueD = TextViewBindingAdapter.getTextString(countryField);
+                // Inverse of viewModel.getAddress().getValue().setCountry(TextBindingAdapters.getTextValue(changeAddressResidenceCountry))
+                String viewModelAddressSetCountryTextBindingAdaptersGetTextValueD = TextViewBindingAdapter.getTextString(changeAddressResidenceCountry);
                 AddressViewModel viewModel = ResidenceAddressBinding2.this.viewModel;
                 if ((viewModel) != (null)) {
                     LiveData viewModelAddress = viewModel.getAddress();
@@ -79,8 +79,8 @@ public class ResidenceAddressBinding2 extends FormBinding {
         private androidx.databinding.InverseBindingListener cityListener = new androidx.databinding.InverseBindingListener() {
             @Override
             public void onChange() {
-                // Inverse of viewModel.getAddress().getValue().setCity(TextBindingAdapters.getTextValue(cityField))
-                String viewModelAddressSetCityTextBindingAdaptersGetTextValueE = TextViewBindingAdapter.getTextString(cityField);
+                // Inverse of viewModel.getAddress().getValue().setCity(TextBindingAdapters.getTextValue(secondField))
+                String viewModelAddressSetCityTextBindingAdaptersGetTextValueE = TextViewBindingAdapter.getTextString(secondField);
                 AddressViewModel viewModel = ResidenceAddressBinding2.this.viewModel;
                 if ((viewModel) != (null)) {
                     LiveData viewModelAddress = viewModel.getAddress();
@@ -96,8 +96,8 @@ public class ResidenceAddressBinding2 extends FormBinding {
         private androidx.databinding.InverseBindingListener districtListener = new androidx.databinding.InverseBindingListener() {
             @Override
             public void onChange() {
-                // Inverse of viewModel.getAddress().getValue().setDistrict(TextBindingAdapters.getTextValue(districtField))
-                String viewModelAddressSetDistrictTextBindingAdaptersGetTextValueF = TextViewBindingAdapter.getTextString(districtField);
+                // Inverse of viewModel.getAddress().getValue().setDistrict(TextBindingAdapters.getTextValue(firstField))
+                String viewModelAddressSetDistrictTextBindingAdaptersGetTextValueF = TextViewBindingAdapter.getTextString(firstField);
                 AddressViewModel viewModel = ResidenceAddressBinding2.this.viewModel;
                 if ((viewModel) != (null)) {
                     LiveData viewModelAddress = viewModel.getAddress();
@@ -113,8 +113,8 @@ public class ResidenceAddressBinding2 extends FormBinding {
         private androidx.databinding.InverseBindingListener streetListener = new androidx.databinding.InverseBindingListener() {
             @Override
             public void onChange() {
-                // Inverse of viewModel.getAddress().getValue().setStreet(TextBindingAdapters.getTextValue(streetField))
-                String viewModelAddressSetStreetTextBindingAdaptersGetTextValueG = TextViewBindingAdapter.getTextString(streetField);
+                // Inverse of viewModel.getAddress().getValue().setStreet(TextBindingAdapters.getTextValue(fourthField))
+                String viewModelAddressSetStreetTextBindingAdaptersGetTextValueG = TextViewBindingAdapter.getTextString(fourthField);
                 AddressViewModel viewModel = ResidenceAddressBinding2.this.viewModel;
                 if ((viewModel) != (null)) {
                     LiveData viewModelAddress = viewModel.getAddress();
@@ -130,8 +130,8 @@ public class ResidenceAddressBinding2 extends FormBinding {
         private androidx.databinding.InverseBindingListener zipCodeListener = new androidx.databinding.InverseBindingListener() {
             @Override
             public void onChange() {
-                // Inverse of viewModel.getAddress().getValue().setZipCode(TextBindingAdapters.getTextValue(zipCodeField))
-                String viewModelAddressSetZipCodeTextBindingAdaptersGetTextValueH = TextViewBindingAdapter.getTextString(zipCodeField);
+                // Inverse of viewModel.getAddress().getValue().setZipCode(TextBindingAdapters.getTextValue(thirdField))
+                String viewModelAddressSetZipCodeTextBindingAdaptersGetTextValueH = TextViewBindingAdapter.getTextString(thirdField);
                 AddressViewModel viewModel = ResidenceAddressBinding2.this.viewModel;
                 if ((viewModel) != (null)) {
                     LiveData viewModelAddress = viewModel.getAddress();
@@ -185,11 +185,11 @@ public class ResidenceAddressBinding2 extends FormBinding {
             );
         // These views keep fixed string tags after mapping, while the others have their tag
         // cleared.
-        this.countryField.setTag("ResidenceCountry");
-        this.cityField.setTag("ResidenceCity");
-        this.districtField.setTag("ResidenceDistrict");
-        this.streetField.setTag("ResidenceAddressStreet");
-        this.zipCodeField.setTag("ResidenceZipcode");
+        this.changeAddressResidenceCountry.setTag("ResidenceCountry");
+        this.secondField.setTag("ResidenceCity");
+        this.firstField.setTag("ResidenceDistrict");
+        this.fourthField.setTag("ResidenceAddressStreet");
+        this.thirdField.setTag("ResidenceZipcode");
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.parentLayout = (RelativeLayout) bindings[1];
@@ -198,7 +198,7 @@ public class ResidenceAddressBinding2 extends FormBinding {
         this.saveLabel.setTag(null);
         this.streetNoField = (EditText) bindings[12];
         this.streetNoField.setTag("ResidenceAddressStreetNo");
-        this.includedToolbar = (ProgressButtonBinding) bindings[13];
+        this.includedToolbar = (ProgressViewBinding) bindings[13];
         // Registers the included binding as a child so it follows this binding's rebind
         // scheduling.
         setContainedBinding(this.includedToolbar);
@@ -236,6 +236,18 @@ public class ResidenceAddressBinding2 extends FormBinding {
         // The included binding is invalidated too, so a full refresh also redraws the button.
         includedToolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((AddressViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -431,41 +443,41 @@ public class ResidenceAddressBinding2 extends FormBinding {
         // Field text is rewritten only when the address or the view model changes. A change that
         // flips only a validity flag leaves the text alone.
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextViewBindingAdapter.setText(this.countryField, viewModelAddressCountry);
-            TextViewBindingAdapter.setText(this.cityField, viewModelAddressCity);
-            TextViewBindingAdapter.setText(this.districtField, viewModelAddressDistrict);
-            TextViewBindingAdapter.setText(this.streetField, viewModelAddressStreet);
-            TextViewBindingAdapter.setText(this.zipCodeField, viewModelAddressZipCode);
+            TextViewBindingAdapter.setText(this.changeAddressResidenceCountry, viewModelAddressCountry);
+            TextViewBindingAdapter.setText(this.secondField, viewModelAddressCity);
+            TextViewBindingAdapter.setText(this.firstField, viewModelAddressDistrict);
+            TextViewBindingAdapter.setText(this.fourthField, viewModelAddressStreet);
+            TextViewBindingAdapter.setText(this.thirdField, viewModelAddressZipCode);
             TextViewBindingAdapter.setText(this.streetNoField, viewModelAddressStreetNo);
         }
         // Text listeners and the button title are set only on full invalidation (0x80). A new view
         // model needs neither, because the listeners read this.viewModel when they fire.
         if ((dirtyFlags & 0x80L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.countryField, null, null, null, countryListener);
-            TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, cityListener);
-            TextViewBindingAdapter.setTextWatcher(this.districtField, null, null, null, districtListener);
-            TextViewBindingAdapter.setTextWatcher(this.streetField, null, null, null, streetListener);
-            TextViewBindingAdapter.setTextWatcher(this.zipCodeField, null, null, null, zipCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.changeAddressResidenceCountry, null, null, null, countryListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondField, null, null, null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstField, null, null, null, districtListener);
+            TextViewBindingAdapter.setTextWatcher(this.fourthField, null, null, null, streetListener);
+            TextViewBindingAdapter.setTextWatcher(this.thirdField, null, null, null, zipCodeListener);
             TextViewBindingAdapter.setTextWatcher(this.streetNoField, null, null, null, streetNoListener);
             this.includedToolbar.setTitle(getRoot().getResources().getString(R.string.generic_confirm));
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            this.saveLabel.setVisibility(ViewVisibility.fromBoolean(showSaveLabel));
+            this.saveLabel.setVisibility(ViewVisibility.toVisibility(showSaveLabel));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.includedToolbar.setUiModel(viewModelButtonState);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.errorCountry.setVisibility(ViewVisibility.fromBoolean(showCountryError));
+            this.errorCountry.setVisibility(ViewVisibility.toVisibility(showCountryError));
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.errorCity.setVisibility(ViewVisibility.fromBoolean(showCityError));
+            this.errorCity.setVisibility(ViewVisibility.toVisibility(showCityError));
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.errorDistrict.setVisibility(ViewVisibility.fromBoolean(showDistrictError));
+            this.errorDistrict.setVisibility(ViewVisibility.toVisibility(showDistrictError));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            this.errorStreet.setVisibility(ViewVisibility.fromBoolean(showStreetError));
+            this.errorStreet.setVisibility(ViewVisibility.toVisibility(showStreetError));
         }
         // Runs the included binding's pending updates in this same pass, after the title and UI
         // model were handed to it.

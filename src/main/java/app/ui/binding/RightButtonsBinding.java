@@ -12,23 +12,23 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.vaimoo.barisharing.R;
 
 public abstract class RightButtonsBinding extends ViewDataBinding {
-  public final FloatingActionButton fabPrimary;
+  public final FloatingActionButton rightButtonPosition;
 
-  public final FloatingActionButton fabSecondary;
+  public final FloatingActionButton rightButtonSupport;
 
-  public final LinearLayout container;
+  public final LinearLayout contentLayout;
 
   /**
    * Two FloatingActionButton parameters sit side by side. Swapping them compiles but exchanges
-   * fabPrimary with fabSecondary.
+   * rightButtonPosition with rightButtonSupport.
    */
   protected RightButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FloatingActionButton fabPrimary, FloatingActionButton fabSecondary,
-      LinearLayout container) {
+      FloatingActionButton rightButtonPosition, FloatingActionButton rightButtonSupport,
+      LinearLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fabPrimary = fabPrimary;
-    this.fabSecondary = fabSecondary;
-    this.container = container;
+    this.rightButtonPosition = rightButtonPosition;
+    this.rightButtonSupport = rightButtonSupport;
+    this.contentLayout = contentLayout;
   }
 
   public static RightButtonsBinding inflate(LayoutInflater inflater,

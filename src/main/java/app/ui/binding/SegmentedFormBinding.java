@@ -30,9 +30,9 @@ public abstract class SegmentedFormBinding extends ViewDataBinding {
   public final GobikeTextView hintText;
   public final GobikeTextView infoText;
   public final ImageView iconImage;
-  public final LinearLayout footerContainer;
+  public final LinearLayout photoContainer;
   public final SegmentedProgressBar progressBar;
-  public final Button submitButton;
+  public final Button retryButton;
   public final GobikeTextView nextText;
   public final UiKitTopBar topBar;
   protected CouponSubmitViewModel mViewModel;
@@ -41,8 +41,8 @@ public abstract class SegmentedFormBinding extends ViewDataBinding {
       final int _localFieldCount,
       final LinearLayout container, final EditText inputText, final TextView titleText,
       final GobikeTextView subtitleText, final TextView labelText, final GobikeTextView hintText,
-      final GobikeTextView infoText, final ImageView iconImage, final LinearLayout footerContainer,
-      final SegmentedProgressBar progressBar, final Button submitButton,
+      final GobikeTextView infoText, final ImageView iconImage, final LinearLayout photoContainer,
+      final SegmentedProgressBar progressBar, final Button retryButton,
       final GobikeTextView nextText, final UiKitTopBar topBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
@@ -53,9 +53,9 @@ public abstract class SegmentedFormBinding extends ViewDataBinding {
     this.hintText = hintText;
     this.infoText = infoText;
     this.iconImage = iconImage;
-    this.footerContainer = footerContainer;
+    this.photoContainer = photoContainer;
     this.progressBar = progressBar;
-    this.submitButton = submitButton;
+    this.retryButton = retryButton;
     this.nextText = nextText;
     this.topBar = topBar;
   }

@@ -96,6 +96,21 @@ public class SendImageBinding extends ProgressCardBinding implements PositionCli
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setModel((BackPressListener) variable);
+        }
+        else if (11 == variableId) {
+            setState((TripPhotoViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

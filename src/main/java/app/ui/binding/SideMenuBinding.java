@@ -12,7 +12,7 @@ import com.vaimoo.barisharing.R;
 /**
  * This layout has no bound expressions. executeBindings only clears the dirty flags.
  */
-public class SideMenuBinding extends SideMenuBindingBase  {
+public class SideMenuBinding extends MenuFragmentLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,6 +66,12 @@ public class SideMenuBinding extends SideMenuBindingBase  {
     }
 
 
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

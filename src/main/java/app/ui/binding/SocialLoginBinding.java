@@ -12,7 +12,7 @@ import com.vaimoo.barisharing.R;
 /**
  * A layout with one button mapped by id and no binding expressions.
  */
-public class SocialLoginBinding extends app.ui.binding.ActionButtonBinding {
+public class SocialLoginBinding extends databinding.SingleButtonBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -60,6 +60,12 @@ public class SocialLoginBinding extends app.ui.binding.ActionButtonBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

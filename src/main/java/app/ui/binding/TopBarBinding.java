@@ -19,70 +19,71 @@ import dk.privifen.mobile.ui.widget.ProductInfoBadge;
 import dk.privifen.mobile.ui.widget.SegmentedProgressBar;
 
 /**
- * Holds the top bar views: back, menu, help and close buttons, title and subtitle, a product
- * badge, a segmented progress bar and three labels. It is inflated from ui_kit_top_bar.
+ * Holds the top bar views: the back icon, the left, center and right actions with their icons and
+ * texts, the header with title and subtitle, a product badge and a segmented progress bar. It is
+ * inflated from ui_kit_top_bar.
  */
 public abstract class TopBarBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton backIcon;
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
     @NonNull
-    public final ImageButton menuButton;
+    public final ImageButton leftActionIcon;
     @NonNull
     public final ProductInfoBadge productBadge;
     @NonNull
-    public final LinearLayout titleContainer;
+    public final LinearLayout header;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout centerAction;
     @NonNull
-    public final LinearLayout actionContainer;
+    public final LinearLayout leftAction;
     @NonNull
-    public final ImageButton helpButton;
+    public final ImageButton rightActionIcon;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView subtitle;
     @NonNull
     public final SegmentedProgressBar progressBar;
     @NonNull
-    public final LinearLayout progressContainer;
+    public final LinearLayout rightAction;
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton centerActionIcon;
     @NonNull
-    public final TextView leftLabel;
+    public final TextView leftActionText;
     @NonNull
-    public final TextView centerLabel;
+    public final TextView centerActionText;
     @NonNull
-    public final TextView rightLabel;
+    public final TextView rightActionText;
 
   /**
    * Four ImageButtons, five TextViews and four LinearLayouts are passed by position. Swapping two
-   * of the same type compiles but binds the wrong view, for example back and close.
+   * of the same type compiles but binds the wrong view, for example back and center action icon.
    */
   protected TopBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, ImageButton backButton, TextView titleText, ImageButton menuButton,
-      ProductInfoBadge productBadge, LinearLayout titleContainer, ConstraintLayout contentLayout,
-      LinearLayout actionContainer, ImageButton helpButton, TextView subtitleText,
-      SegmentedProgressBar progressBar, LinearLayout progressContainer, ImageButton closeButton,
-      TextView leftLabel, TextView centerLabel, TextView rightLabel) {
+      LinearLayout rootLayout, ImageButton backIcon, TextView title, ImageButton leftActionIcon,
+      ProductInfoBadge productBadge, LinearLayout header, ConstraintLayout centerAction,
+      LinearLayout leftAction, ImageButton rightActionIcon, TextView subtitle,
+      SegmentedProgressBar progressBar, LinearLayout rightAction, ImageButton centerActionIcon,
+      TextView leftActionText, TextView centerActionText, TextView rightActionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.backButton = backButton;
-    this.titleText = titleText;
-    this.menuButton = menuButton;
+    this.backIcon = backIcon;
+    this.title = title;
+    this.leftActionIcon = leftActionIcon;
     this.productBadge = productBadge;
-    this.titleContainer = titleContainer;
-    this.contentLayout = contentLayout;
-    this.actionContainer = actionContainer;
-    this.helpButton = helpButton;
-    this.subtitleText = subtitleText;
+    this.header = header;
+    this.centerAction = centerAction;
+    this.leftAction = leftAction;
+    this.rightActionIcon = rightActionIcon;
+    this.subtitle = subtitle;
     this.progressBar = progressBar;
-    this.progressContainer = progressContainer;
-    this.closeButton = closeButton;
-    this.leftLabel = leftLabel;
-    this.centerLabel = centerLabel;
-    this.rightLabel = rightLabel;
+    this.rightAction = rightAction;
+    this.centerActionIcon = centerActionIcon;
+    this.leftActionText = leftActionText;
+    this.centerActionText = centerActionText;
+    this.rightActionText = rightActionText;
   }
 
   /**

@@ -18,7 +18,7 @@ import dk.privifen.mobile.ui.widget.UiKitTopBar;
  * references are final and set once in the constructor.
  */
 public abstract class TopBarLottieBinding extends ViewDataBinding {
-    public final Button actionButtonContainer;
+    public final Button actionButton;
     public final LottieAnimationView loadingAnimation;
     public final LinearLayout contentLayout;
     public final TextView titleText;
@@ -27,9 +27,9 @@ public abstract class TopBarLottieBinding extends ViewDataBinding {
     protected CirculateViewModel mViewModel;
     protected androidx.fragment.app.FragmentManager mFragment;
 
-    protected TopBarLottieBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButtonContainer, LottieAnimationView loadingAnimation, LinearLayout contentLayout, TextView titleText, TextView subtitleText, UiKitTopBar topBar) {
+    protected TopBarLottieBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, LottieAnimationView loadingAnimation, LinearLayout contentLayout, TextView titleText, TextView subtitleText, UiKitTopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButtonContainer = actionButtonContainer;
+        this.actionButton = actionButton;
         this.loadingAnimation = loadingAnimation;
         this.contentLayout = contentLayout;
         this.titleText = titleText;

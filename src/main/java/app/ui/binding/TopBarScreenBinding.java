@@ -20,7 +20,7 @@ public abstract class TopBarScreenBinding extends ViewDataBinding {
    * This is the binding of an included layout rather than a View. Its views are reached through
    * it.
    */
-  public final HeaderBinding headerView;
+  public final CloseableHeaderBinding headerView;
 
   /**
    * Holds the value for setUiState and stays null until a value is assigned.
@@ -31,7 +31,7 @@ public abstract class TopBarScreenBinding extends ViewDataBinding {
    * headerView comes first here even though it is declared last.
    */
   protected TopBarScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderBinding headerView, ConstraintLayout contentLayout, LinearLayout footerLayout,
+      CloseableHeaderBinding headerView, ConstraintLayout contentLayout, LinearLayout footerLayout,
       UiKitTopBar topBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;

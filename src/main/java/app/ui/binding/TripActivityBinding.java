@@ -60,6 +60,12 @@ VIEWS_WITH_IDS.put(R.id.ride_info_card, 11);
     }
 
                 @Override
+                public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+                    boolean variableSet = true;
+                    return variableSet;
+                }
+
+                @Override
                 protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
                                         return false;
                 }
@@ -108,9 +114,9 @@ VIEWS_WITH_IDS.put(R.id.ride_info_card, 11);
                         , (RideCardInfo) views[11]
                         , (UikitHomePage) views[10]
                 );
-                    // this.root is inherited, since this class declares none. Its tag is cleared
-                    // before setRootTag ties the binding to the view.
-                    this.root.setTag(null);
+                    // The root is the inherited relativeLayout. Its tag is cleared before setRootTag
+                    // ties the binding to the view.
+                    this.relativeLayout.setTag(null);
                 setRootTag(root);
                     // Schedules the first pass, which only clears the flags.
                     invalidateAll();

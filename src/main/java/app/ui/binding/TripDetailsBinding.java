@@ -24,17 +24,17 @@ public abstract class TripDetailsBinding extends ViewDataBinding {
 
   public final View secondDivider;
 
-  public final HelpRow firstHelpRow;
+  public final HelpRow paymentButton;
 
-  public final HelpRow secondHelpRow;
+  public final HelpRow reportBikeButton;
 
-  public final GobikeTextView titleText;
+  public final GobikeTextView rowKmTripValue;
 
   public final MapWithRouteView mapView;
 
   public final View separator;
 
-  public final GobikeTextView noteText;
+  public final GobikeTextView endStationLocation;
 
   public final ImageView statusIcon;
 
@@ -42,35 +42,35 @@ public abstract class TripDetailsBinding extends ViewDataBinding {
 
   public final GobikeTextView distanceText;
 
-  public final GobikeTextView priceText;
+  public final GobikeTextView endStationName;
 
-  public final GobikeTextView startText;
+  public final GobikeTextView bikeIdText;
 
-  public final GobikeTextView addressText;
+  public final GobikeTextView totalPriceText;
 
-  public final ImageView iconView;
+  public final ImageView bikeImage;
 
-  public final GobikeTextView timeText;
+  public final GobikeTextView startStationName;
 
   public final ImageView shareIcon;
 
-  public final GobikeTextView durationText;
+  public final GobikeTextView tripDateText;
 
   public final GobikeTextView totalText;
 
-  public final GobikeTextView speedText;
+  public final GobikeTextView tripPriceText;
 
-  public final GobikeTextView dateText;
+  public final GobikeTextView startStationLocation;
 
   public final GobikeTextView ratingText;
 
   public final GobikeTextView footerText;
 
-  public final GobikeTextView elevationText;
+  public final GobikeTextView tripDurationText;
 
-  public final GobikeTextView endText;
+  public final GobikeTextView tripDetailsDistanceLabel;
 
-  public final GobikeTextView costText;
+  public final GobikeTextView feePriceText;
 
   /**
    * Of these parameters, 19 are GobikeTextView, 3 are ImageView, 3 are plain View and 2 are
@@ -78,40 +78,40 @@ public abstract class TripDetailsBinding extends ViewDataBinding {
    * to the caller or text lands in the wrong field.
    */
   protected TripDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View firstDivider, View secondDivider, HelpRow firstHelpRow, HelpRow secondHelpRow,
-      GobikeTextView titleText, View separator, ImageView iconView, GobikeTextView startText,
-      GobikeTextView endText, GobikeTextView durationText, GobikeTextView costText,
-      GobikeTextView totalText, ImageView statusIcon, GobikeTextView dateText,
-      GobikeTextView timeText, MapWithRouteView mapView, GobikeTextView addressText,
-      GobikeTextView distanceText, GobikeTextView speedText, GobikeTextView altitudeText,
-      GobikeTextView elevationText, GobikeTextView ratingText, ImageView shareIcon,
-      GobikeTextView noteText, GobikeTextView priceText, GobikeTextView footerText) {
+      View firstDivider, View secondDivider, HelpRow paymentButton, HelpRow reportBikeButton,
+      GobikeTextView rowKmTripValue, View separator, ImageView bikeImage, GobikeTextView bikeIdText,
+      GobikeTextView tripDetailsDistanceLabel, GobikeTextView tripDateText, GobikeTextView feePriceText,
+      GobikeTextView totalText, ImageView statusIcon, GobikeTextView startStationLocation,
+      GobikeTextView startStationName, MapWithRouteView mapView, GobikeTextView totalPriceText,
+      GobikeTextView distanceText, GobikeTextView tripPriceText, GobikeTextView altitudeText,
+      GobikeTextView tripDurationText, GobikeTextView ratingText, ImageView shareIcon,
+      GobikeTextView endStationLocation, GobikeTextView endStationName, GobikeTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;
-    this.firstHelpRow = firstHelpRow;
-    this.secondHelpRow = secondHelpRow;
-    this.titleText = titleText;
+    this.paymentButton = paymentButton;
+    this.reportBikeButton = reportBikeButton;
+    this.rowKmTripValue = rowKmTripValue;
     this.separator = separator;
-    this.iconView = iconView;
-    this.startText = startText;
-    this.endText = endText;
-    this.durationText = durationText;
-    this.costText = costText;
+    this.bikeImage = bikeImage;
+    this.bikeIdText = bikeIdText;
+    this.tripDetailsDistanceLabel = tripDetailsDistanceLabel;
+    this.tripDateText = tripDateText;
+    this.feePriceText = feePriceText;
     this.totalText = totalText;
     this.statusIcon = statusIcon;
-    this.dateText = dateText;
-    this.timeText = timeText;
+    this.startStationLocation = startStationLocation;
+    this.startStationName = startStationName;
     this.mapView = mapView;
-    this.addressText = addressText;
+    this.totalPriceText = totalPriceText;
     this.distanceText = distanceText;
-    this.speedText = speedText;
+    this.tripPriceText = tripPriceText;
     this.altitudeText = altitudeText;
-    this.elevationText = elevationText;
+    this.tripDurationText = tripDurationText;
     this.ratingText = ratingText;
     this.shareIcon = shareIcon;
-    this.noteText = noteText;
-    this.priceText = priceText;
+    this.endStationLocation = endStationLocation;
+    this.endStationName = endStationName;
     this.footerText = footerText;
   }
 

@@ -74,6 +74,12 @@ VIEWS_WITH_IDS.put(R.id.report, 26);
     }
 
                 @Override
+                public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+                    boolean variableSet = true;
+                    return variableSet;
+                }
+
+                @Override
                 protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
                                         // No observable fields are registered, so this never
                                         // requests a rebind.

@@ -19,7 +19,7 @@ import com.vaimoo.barisharing.R;
 
 import app.tripsummary.TripsListViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ui.util.ViewVisibility;
+import util.ViewVisibility;
 import dk.privifen.mobile.ui.widget.GobikeProgressBar;
 import dk.privifen.mobile.ui.widget.GobikeTextView;
 import dk.privifen.mobile.ui.widget.UiKitTopBar;
@@ -96,6 +96,18 @@ public class TripsListBinding extends ListProgressBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((TripsListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.vaimoo.barisharing.R;
 /**
  * This layout has no bound expressions. executeBindings only clears the dirty flags.
  */
-public class TutorialHeaderBinding extends TutorialHeaderBindingBase  {
+public class TutorialHeaderBinding extends CloseableHeaderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -69,6 +69,12 @@ public class TutorialHeaderBinding extends TutorialHeaderBindingBase  {
     }
 
 
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

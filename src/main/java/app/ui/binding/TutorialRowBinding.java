@@ -54,6 +54,12 @@ public class TutorialRowBinding extends WhereToCirculateRowBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered, so every change is ignored.
         switch (localFieldId) {

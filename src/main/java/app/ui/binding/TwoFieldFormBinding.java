@@ -27,7 +27,7 @@ public abstract class TwoFieldFormBinding extends ViewDataBinding {
     @NonNull
     public final UiKitTopBar toolbar;
     // variables
-    protected PinCodeLoginViewModel mFormState;
+    protected PinCodeLoginViewModel formState;
 
     /**
      * firstField and secondField are both EditText, so passing them swapped still compiles and

@@ -26,22 +26,22 @@ public abstract class UiKitProgressButtonBinding extends ViewDataBinding {
 
   public final ProgressBar progressBar;
 
-  public final ImageView leftIcon;
+  public final ImageView imageButton;
 
-  public final ImageView rightIcon;
+  public final ImageView okImage;
 
   /**
-   * leftIcon and rightIcon share a type, so swapping them compiles but puts each icon on the wrong
+   * imageButton and okImage share a type, so swapping them compiles but puts each icon on the wrong
    * side.
    */
   protected UiKitProgressButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linearLayout, TextView labelText, ImageView leftIcon, ImageView rightIcon,
+      LinearLayout linearLayout, TextView labelText, ImageView imageButton, ImageView okImage,
       ProgressBar progressBar, RelativeLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.linearLayout = linearLayout;
     this.labelText = labelText;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.imageButton = imageButton;
+    this.okImage = okImage;
     this.progressBar = progressBar;
     this.contentLayout = contentLayout;
   }

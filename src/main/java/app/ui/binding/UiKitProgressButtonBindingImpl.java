@@ -45,6 +45,12 @@ VIEWS_WITH_IDS.put(R.id.ok_image, 5);
     }
 
                 @Override
+                public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+                    boolean variableSet = true;
+                    return variableSet;
+                }
+
+                @Override
                 protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
                                         return false;
                 }
@@ -88,9 +94,9 @@ VIEWS_WITH_IDS.put(R.id.ok_image, 5);
                         , (ProgressBar) views[4]
                         , (RelativeLayout) views[0]
                 );
-                // this.root is inherited. Its tag is cleared, then setRootTag registers this
-                // binding on the root view.
-                this.root.setTag(null);
+                // The root is the inherited contentLayout. Its tag is cleared, then setRootTag
+                // registers this binding on the root view.
+                this.contentLayout.setTag(null);
                 setRootTag(root);
                     invalidateAll();
                     }

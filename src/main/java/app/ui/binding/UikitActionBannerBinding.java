@@ -20,27 +20,27 @@ import com.vaimoo.barisharing.R;
  */
 public abstract class UikitActionBannerBinding extends ViewDataBinding {
 
-  public final ImageView iconImage;
-  public final LinearLayout container;
+  public final ImageView actionIcon;
+  public final LinearLayout bannerContainer;
+  public final TextView descriptionText;
+  public final ImageView leftIcon;
+  public final TextView linkText;
+  public final LinearLayout linkContainer;
   public final TextView titleText;
-  public final ImageView arrowImage;
-  public final TextView subtitleText;
-  public final LinearLayout actionContainer;
-  public final TextView valueText;
 
   protected UikitActionBannerBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount,
-      final ImageView iconImage, final LinearLayout container, final TextView titleText,
-      final ImageView arrowImage, final TextView subtitleText, final LinearLayout actionContainer,
-      final TextView valueText) {
+      final ImageView actionIcon, final LinearLayout bannerContainer, final TextView descriptionText,
+      final ImageView leftIcon, final TextView linkText, final LinearLayout linkContainer,
+      final TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
-    this.container = container;
+    this.actionIcon = actionIcon;
+    this.bannerContainer = bannerContainer;
+    this.descriptionText = descriptionText;
+    this.leftIcon = leftIcon;
+    this.linkText = linkText;
+    this.linkContainer = linkContainer;
     this.titleText = titleText;
-    this.arrowImage = arrowImage;
-    this.subtitleText = subtitleText;
-    this.actionContainer = actionContainer;
-    this.valueText = valueText;
   }
 
   /**

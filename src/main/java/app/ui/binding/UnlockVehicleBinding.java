@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.airbnb.lottie.LottieAnimationView;
 import com.vaimoo.barisharing.R;
 
-import app.ui.util.ViewVisibility;
+import util.ViewVisibility;
 import dk.privifen.mobile.ui.widget.UiKitTopBar;
 import listeners.PositionClickListener;
 import dalsatro.ui.CirculateViewModel;
@@ -114,6 +114,21 @@ public class UnlockVehicleBinding extends TopBarLottieBinding implements Positio
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setFragment((androidx.fragment.app.FragmentManager) variable);
+        }
+        else if (11 == variableId) {
+            setViewModel((CirculateViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

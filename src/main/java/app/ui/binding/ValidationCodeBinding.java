@@ -15,7 +15,7 @@ import com.vaimoo.barisharing.R;
  * owner and bind execution are all passed on to it. Bits: 0x1 view model replaced, 0x2 full
  * refresh.
  */
-public class ValidationCodeBinding extends ValidationCodeBindingBase  {
+public class ValidationCodeBinding extends ActivityEnterValidationCodeBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,7 +39,7 @@ public class ValidationCodeBinding extends ValidationCodeBindingBase  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    private final ProgressButtonBinding progressButtonInclude;
+    private final ProgressViewBinding progressButtonInclude;
     private long mDirtyFlags = -1L;
 
 
@@ -54,7 +54,7 @@ public class ValidationCodeBinding extends ValidationCodeBindingBase  {
             , (dk.privifen.mobile.ui.widget.GobikeTextView) bindings[5]
             , (dk.privifen.mobile.ui.widget.UiKitTopBar) bindings[2]
             );
-        this.progressButtonInclude = (ProgressButtonBinding) bindings[1];
+        this.progressButtonInclude = (ProgressViewBinding) bindings[1];
         // Registers the included binding as a child, so it is rebound as part of this binding.
         setContainedBinding(this.progressButtonInclude);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -88,7 +88,7 @@ public class ValidationCodeBinding extends ValidationCodeBindingBase  {
     }
 
     @Override
-    public void setViewModel(@Nullable validation.ValidationCodeViewModel ViewModel) {
+    public void setViewModel(@Nullable dk.privifen.mobile.feature.login.LoginViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,6 +102,18 @@ public class ValidationCodeBinding extends ValidationCodeBindingBase  {
         // Passes the owner on, so LiveData observed by the included button follows the same
         // lifecycle.
         progressButtonInclude.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((dk.privifen.mobile.feature.login.LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -135,7 +147,7 @@ public class ValidationCodeBinding extends ValidationCodeBindingBase  {
         // The label is set only on a full refresh, read from string resources.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.progressButtonInclude.setButtonLabel(getRoot().getResources().getString(R.string.generic_continue));
+            this.progressButtonInclude.setTitle(getRoot().getResources().getString(R.string.generic_continue));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

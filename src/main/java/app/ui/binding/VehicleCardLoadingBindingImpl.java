@@ -63,7 +63,7 @@ public class VehicleCardLoadingBindingImpl extends VehicleCardBinding2 {
             );
         // Clears the binding tag on the only tagged child. The root tag is then set so the binding
         // can be found again from the root view.
-        this.vehicleCard.setTag(null);
+        this.constraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,6 +85,12 @@ public class VehicleCardLoadingBindingImpl extends VehicleCardBinding2 {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -35,9 +35,9 @@ public abstract class WalletBinding2 extends ViewDataBinding {
     @NonNull
     public final GobikeTextView balanceText;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout actionButton;
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout refoundWalletContainer;
     @NonNull
     public final GobikeTextView footerText;
 
@@ -46,15 +46,15 @@ public abstract class WalletBinding2 extends ViewDataBinding {
      * since swapping them still compiles.
      */
     protected WalletBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , GobikeTextView titleText, ImageView iconImage, GobikeTextView subtitleText, CardView cardView, GobikeTextView balanceText, ConstraintLayout contentLayout, LinearLayout footerLayout, GobikeTextView footerText) {
+        , GobikeTextView titleText, ImageView iconImage, GobikeTextView subtitleText, CardView cardView, GobikeTextView balanceText, ConstraintLayout actionButton, LinearLayout refoundWalletContainer, GobikeTextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.iconImage = iconImage;
         this.subtitleText = subtitleText;
         this.cardView = cardView;
         this.balanceText = balanceText;
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
+        this.actionButton = actionButton;
+        this.refoundWalletContainer = refoundWalletContainer;
         this.footerText = footerText;
     }
     @NonNull

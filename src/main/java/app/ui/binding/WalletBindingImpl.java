@@ -96,6 +96,18 @@ public class WalletBindingImpl extends WalletBinding3 implements PositionClickLi
    * field, matching the count of 1 passed to the superclass.
    */
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+      boolean variableSet = true;
+      if (11 == variableId) {
+          setViewModel((PaymentViewModel) variable);
+      }
+      else {
+          variableSet = false;
+      }
+      return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :

@@ -1,5 +1,6 @@
 package dk.privifen.mobile;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -68,7 +69,7 @@ import app.ui.binding.PaymentDetailsBinding2;
 import app.ui.binding.TermsBinding;
 import app.ui.binding.VehicleCardBinding;
 import app.ui.binding.AssetDetailBinding;
-import app.ui.binding.ProductDetailsBinding3;
+import app.ui.binding.FleetProductBindingImpl;
 import app.ui.binding.BlikPaymentBinding;
 import app.ui.binding.StationBookingBinding;
 import app.ui.binding.BookingDetailsBinding2;
@@ -132,9 +133,9 @@ import app.ui.binding.RightButtonsBinding2;
 import app.ui.binding.StationInfoBinding;
 import app.ui.binding.SelectFleetBannerBinding;
 import app.ui.binding.ImageButtonBinding;
-import binding.GuiderBinding;
-import app.ui.binding.TripDetailsBinding2;
-import app.ui.binding.TripInfoSectionBinding;
+import app.ui.binding.VaimooGuiderBinding;
+import app.ui.binding.TripDetailsBindingImpl;
+import app.ui.binding.TripInfoSectionBindingImpl;
 import app.ui.binding.TutorialRowBinding;
 import app.ui.binding.BannerBinding2;
 import app.ui.binding.ProgressPrimaryButtonBinding;
@@ -146,7 +147,7 @@ import app.ui.binding.AioListItemBinding;
 import app.ui.binding.BikeItemBinding;
 import app.ui.binding.InfoCardBinding;
 import app.ui.binding.ButtonTextBinding;
-import app.ui.binding.ProgressButtonBinding2;
+import app.ui.binding.UiKitProgressButtonBindingImpl;
 import app.ui.binding.ProductBadgeTopBarBinding;
 import app.ui.binding.LinkRowBinding;
 import app.ui.binding.ActivityIndicatorCardBinding;
@@ -161,9 +162,10 @@ import app.ui.binding.RadioButtonBinding3;
 import app.ui.binding.ValidateEmailBinding;
 import app.ui.binding.VehicleCardLoadingBindingImpl;
 import app.ui.binding.VehicleCardBindingImpl;
-import app.ui.binding.ButtonUnderlineBinding;
+import databinding.UiKitUnderlinedButtonBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -666,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for asset_docking_station_card is invalid. Received: " + tag);
       case 60:
         if ("layout/bike_pass_content_0".equals(tag)) {
-          return new ProductDetailsBinding3(component, view);
+          return new FleetProductBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bike_pass_content is invalid. Received: " + tag);
       case 61:
@@ -1000,17 +1002,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for social_button is invalid. Received: " + tag);
       case 124:
         if ("layout/to_delete_vaimoo_guider_0".equals(tag)) {
-          return new GuiderBinding(component, view);
+          return new VaimooGuiderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for to_delete_vaimoo_guider is invalid. Received: " + tag);
       case 125:
         if ("layout/trip_details_view_layout_0".equals(tag)) {
-          return new TripDetailsBinding2(component, view);
+          return new TripDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for trip_details_view_layout is invalid. Received: " + tag);
       case 126:
         if ("layout/trip_info_section_0".equals(tag)) {
-          return new TripInfoSectionBinding(component, view);
+          return new TripInfoSectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for trip_info_section is invalid. Received: " + tag);
       case 127:
@@ -1070,7 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for ui_kit_my_profile_button is invalid. Received: " + tag);
       case 138:
         if ("layout/ui_kit_progress_button_0".equals(tag)) {
-          return new ProgressButtonBinding2(component, view);
+          return new UiKitProgressButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ui_kit_progress_button is invalid. Received: " + tag);
       case 139:
@@ -1160,7 +1162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // and a case here.
       case 153:
         if ("layout/view_underline_text_button_0".equals(tag)) {
-          return new ButtonUnderlineBinding(component, view);
+          return new UiKitUnderlinedButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_underline_text_button is invalid. Received: " + tag);
     }
@@ -1171,7 +1173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Lists the androidx base-adapters mapper as the only dependency mapper.
    */
   @Override
-  public List<DataBinderMapper> listDependencyMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // A new list holding a new mapper instance is built on every call. The capacity of 1 matches
     // the single entry.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
@@ -1251,5 +1253,206 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(19);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "buttonLabel");
+      sKeys.put(2, "uiModel");
+      sKeys.put(3, "fragment");
+      sKeys.put(4, "model");
+      sKeys.put(5, "icon");
+      sKeys.put(6, "subtitle");
+      sKeys.put(7, "handler");
+      sKeys.put(8, "title");
+      sKeys.put(9, "uiState");
+      sKeys.put(10, "dateState");
+      sKeys.put(11, "viewModel");
+      sKeys.put(12, "formState");
+      sKeys.put(13, "formViewModel");
+      sKeys.put(14, "host");
+      sKeys.put(15, "message");
+      sKeys.put(16, "presenter");
+      sKeys.put(17, "scanViewModel");
+      sKeys.put(18, "state");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(153);
+
+    static {
+      sKeys.put("layout/activity_about_0", R.layout.activity_about);
+      sKeys.put("layout/activity_accept_terms_0", R.layout.activity_accept_terms);
+      sKeys.put("layout/activity_add_credit_card_0", R.layout.activity_add_credit_card);
+      sKeys.put("layout/activity_additional_info_coupon_0", R.layout.activity_additional_info_coupon);
+      sKeys.put("layout/activity_bookings_0", R.layout.activity_bookings);
+      sKeys.put("layout/activity_camera_end_trip_0", R.layout.activity_camera_end_trip);
+      sKeys.put("layout/activity_confirm_product_0", R.layout.activity_confirm_product);
+      sKeys.put("layout/activity_delete_account_0", R.layout.activity_delete_account);
+      sKeys.put("layout/activity_delete_account_reason_0", R.layout.activity_delete_account_reason);
+      sKeys.put("layout/activity_discount_code_0", R.layout.activity_discount_code);
+      sKeys.put("layout/activity_end_trip_0", R.layout.activity_end_trip);
+      sKeys.put("layout/activity_end_trip_photo_0", R.layout.activity_end_trip_photo);
+      sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
+      sKeys.put("layout/activity_force_update_0", R.layout.activity_force_update);
+      sKeys.put("layout/activity_fragment_holder_0", R.layout.activity_fragment_holder);
+      sKeys.put("layout/activity_gallery_0", R.layout.activity_gallery);
+      sKeys.put("layout/activity_help_0", R.layout.activity_help);
+      sKeys.put("layout/activity_help_center_0", R.layout.activity_help_center);
+      sKeys.put("layout/activity_launcher_0", R.layout.activity_launcher);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_maintenance_0", R.layout.activity_maintenance);
+      sKeys.put("layout/activity_mock_position_detected_0", R.layout.activity_mock_position_detected);
+      sKeys.put("layout/activity_my_nfc_cards_0", R.layout.activity_my_nfc_cards);
+      sKeys.put("layout/activity_nfc_card_details_0", R.layout.activity_nfc_card_details);
+      sKeys.put("layout/activity_nfc_card_qr_code_scan_tutorial_0", R.layout.activity_nfc_card_qr_code_scan_tutorial);
+      sKeys.put("layout/activity_nfcreader_0", R.layout.activity_nfcreader);
+      sKeys.put("layout/activity_no_internet_0", R.layout.activity_no_internet);
+      sKeys.put("layout/activity_onboarding_safety_0", R.layout.activity_onboarding_safety);
+      sKeys.put("layout/activity_payment_details_0", R.layout.activity_payment_details);
+      sKeys.put("layout/activity_payments_0", R.layout.activity_payments);
+      sKeys.put("layout/activity_phone_number_validation_code_0", R.layout.activity_phone_number_validation_code);
+      sKeys.put("layout/activity_price_lists_0", R.layout.activity_price_lists);
+      sKeys.put("layout/activity_privacy_page_0", R.layout.activity_privacy_page);
+      sKeys.put("layout/activity_product_details_0", R.layout.activity_product_details);
+      sKeys.put("layout/activity_products_0", R.layout.activity_products);
+      sKeys.put("layout/activity_qr_reader_0", R.layout.activity_qr_reader);
+      sKeys.put("layout/activity_recap_coupon_code_0", R.layout.activity_recap_coupon_code);
+      sKeys.put("layout/activity_redeem_recommend_coupon_0", R.layout.activity_redeem_recommend_coupon);
+      sKeys.put("layout/activity_refill_wallet_0", R.layout.activity_refill_wallet);
+      sKeys.put("layout/activity_request_student_membership_0", R.layout.activity_request_student_membership);
+      sKeys.put("layout/activity_review_photo_end_trip_0", R.layout.activity_review_photo_end_trip);
+      sKeys.put("layout/activity_select_category_issue_0", R.layout.activity_select_category_issue);
+      sKeys.put("layout/activity_select_issuer_0", R.layout.activity_select_issuer);
+      sKeys.put("layout/activity_select_report_issue_0", R.layout.activity_select_report_issue);
+      sKeys.put("layout/activity_send_report_0", R.layout.activity_send_report);
+      sKeys.put("layout/activity_success_0", R.layout.activity_success);
+      sKeys.put("layout/activity_trip_0", R.layout.activity_trip);
+      sKeys.put("layout/activity_trip_details_0", R.layout.activity_trip_details);
+      sKeys.put("layout/activity_trips_0", R.layout.activity_trips);
+      sKeys.put("layout/activity_upload_image_coupon_0", R.layout.activity_upload_image_coupon);
+      sKeys.put("layout/activity_vaimoo_camera_0", R.layout.activity_vaimoo_camera);
+      sKeys.put("layout/activity_vehicle_7_hub_0", R.layout.activity_vehicle_7_hub);
+      sKeys.put("layout/activity_vehicle_7_hub_tutorial_0", R.layout.activity_vehicle_7_hub_tutorial);
+      sKeys.put("layout/activity_vehicle_interaction_0", R.layout.activity_vehicle_interaction);
+      sKeys.put("layout/activity_vehicle_tutorial_0", R.layout.activity_vehicle_tutorial);
+      sKeys.put("layout/activity_wallet_0", R.layout.activity_wallet);
+      sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+      sKeys.put("layout/asset_card_0", R.layout.asset_card);
+      sKeys.put("layout/asset_docking_station_card_0", R.layout.asset_docking_station_card);
+      sKeys.put("layout/bike_pass_content_0", R.layout.bike_pass_content);
+      sKeys.put("layout/blik_code_bottom_sheet_0", R.layout.blik_code_bottom_sheet);
+      sKeys.put("layout/booking_assets_0", R.layout.booking_assets);
+      sKeys.put("layout/booking_card_0", R.layout.booking_card);
+      sKeys.put("layout/bottomsheet_map_row_0", R.layout.bottomsheet_map_row);
+      sKeys.put("layout/cancel_booking_assets_0", R.layout.cancel_booking_assets);
+      sKeys.put("layout/card_tutorial_0", R.layout.card_tutorial);
+      sKeys.put("layout/change_address_activity_0", R.layout.change_address_activity);
+      sKeys.put("layout/change_birth_date_activity_0", R.layout.change_birth_date_activity);
+      sKeys.put("layout/change_gender_activity_0", R.layout.change_gender_activity);
+      sKeys.put("layout/change_name_activity_0", R.layout.change_name_activity);
+      sKeys.put("layout/change_phone_activity_0", R.layout.change_phone_activity);
+      sKeys.put("layout/choose_payment_method_bottom_sheet_0", R.layout.choose_payment_method_bottom_sheet);
+      sKeys.put("layout/choose_payment_method_tab_bottom_sheet_0", R.layout.choose_payment_method_tab_bottom_sheet);
+      sKeys.put("layout/confirm_payment_bottom_sheet_0", R.layout.confirm_payment_bottom_sheet);
+      sKeys.put("layout/dock_station_info_card_0", R.layout.dock_station_info_card);
+      sKeys.put("layout/drawer_containing_activity_0", R.layout.drawer_containing_activity);
+      sKeys.put("layout/el_wallet_0", R.layout.el_wallet);
+      sKeys.put("layout/enter_recovery_email_activity_0", R.layout.enter_recovery_email_activity);
+      sKeys.put("layout/enter_validation_code_activity_0", R.layout.enter_validation_code_activity);
+      sKeys.put("layout/feedback_trip_bottom_sheet_0", R.layout.feedback_trip_bottom_sheet);
+      sKeys.put("layout/filter_data_bottom_sheet_0", R.layout.filter_data_bottom_sheet);
+      sKeys.put("layout/filters_payments_0", R.layout.filters_payments);
+      sKeys.put("layout/fragment_asset_card_bottom_sheet_0", R.layout.fragment_asset_card_bottom_sheet);
+      sKeys.put("layout/fragment_choose_service_areas_bottom_sheet_0", R.layout.fragment_choose_service_areas_bottom_sheet);
+      sKeys.put("layout/fragment_complete_user_info_bottom_sheet_0", R.layout.fragment_complete_user_info_bottom_sheet);
+      sKeys.put("layout/fragment_delete_account_0", R.layout.fragment_delete_account);
+      sKeys.put("layout/fragment_report_feedback_0", R.layout.fragment_report_feedback);
+      sKeys.put("layout/fragment_select_fleet_bottom_sheet_0", R.layout.fragment_select_fleet_bottom_sheet);
+      sKeys.put("layout/fragment_social_login_0", R.layout.fragment_social_login);
+      sKeys.put("layout/free_minutes_bikepass_row_content_0", R.layout.free_minutes_bikepass_row_content);
+      sKeys.put("layout/free_minutes_info_card_0", R.layout.free_minutes_info_card);
+      sKeys.put("layout/generic_radio_button_bottom_sheet_0", R.layout.generic_radio_button_bottom_sheet);
+      sKeys.put("layout/help_row_0", R.layout.help_row);
+      sKeys.put("layout/icon_with_text_layout_0", R.layout.icon_with_text_layout);
+      sKeys.put("layout/info_box_0", R.layout.info_box);
+      sKeys.put("layout/info_dialog_fragment_0", R.layout.info_dialog_fragment);
+      sKeys.put("layout/insert_manual_0", R.layout.insert_manual);
+      sKeys.put("layout/led_instruction_card_0", R.layout.led_instruction_card);
+      sKeys.put("layout/li_product_0", R.layout.li_product);
+      sKeys.put("layout/location_element_0", R.layout.location_element);
+      sKeys.put("layout/log_dialog_0", R.layout.log_dialog);
+      sKeys.put("layout/log_fragment_layout_0", R.layout.log_fragment_layout);
+      sKeys.put("layout/mail_login_activity_0", R.layout.mail_login_activity);
+      sKeys.put("layout/map_activity_0", R.layout.map_activity);
+      sKeys.put("layout/menu_fragment_layout_0", R.layout.menu_fragment_layout);
+      sKeys.put("layout/menu_my_profile_0", R.layout.menu_my_profile);
+      sKeys.put("layout/menu_row_0", R.layout.menu_row);
+      sKeys.put("layout/my_profile_activity_0", R.layout.my_profile_activity);
+      sKeys.put("layout/my_profile_content_info_0", R.layout.my_profile_content_info);
+      sKeys.put("layout/my_profile_free_minutes_row_content_0", R.layout.my_profile_free_minutes_row_content);
+      sKeys.put("layout/my_profile_row_content_0", R.layout.my_profile_row_content);
+      sKeys.put("layout/my_profile_row_content_wallet_0", R.layout.my_profile_row_content_wallet);
+      sKeys.put("layout/nfc_card_row_0", R.layout.nfc_card_row);
+      sKeys.put("layout/otp_text_edit_0", R.layout.otp_text_edit);
+      sKeys.put("layout/phone_input_layout_0", R.layout.phone_input_layout);
+      sKeys.put("layout/pincode_login_activity_0", R.layout.pincode_login_activity);
+      sKeys.put("layout/popup_waiting_to_delete_0", R.layout.popup_waiting_to_delete);
+      sKeys.put("layout/price_list_info_0", R.layout.price_list_info);
+      sKeys.put("layout/radio_button_vaimoo_0", R.layout.radio_button_vaimoo);
+      sKeys.put("layout/right_buttons_map_0", R.layout.right_buttons_map);
+      sKeys.put("layout/select_assets_0", R.layout.select_assets);
+      sKeys.put("layout/select_fleet_info_card_0", R.layout.select_fleet_info_card);
+      sKeys.put("layout/social_button_0", R.layout.social_button);
+      sKeys.put("layout/to_delete_vaimoo_guider_0", R.layout.to_delete_vaimoo_guider);
+      sKeys.put("layout/trip_details_view_layout_0", R.layout.trip_details_view_layout);
+      sKeys.put("layout/trip_info_section_0", R.layout.trip_info_section);
+      sKeys.put("layout/tutorial_where_to_circulate_row_0", R.layout.tutorial_where_to_circulate_row);
+      sKeys.put("layout/ui_kit_banner_0", R.layout.ui_kit_banner);
+      sKeys.put("layout/ui_kit_bindable_progress_primary_button_0", R.layout.ui_kit_bindable_progress_primary_button);
+      sKeys.put("layout/ui_kit_bindable_progress_secondary_button_0", R.layout.ui_kit_bindable_progress_secondary_button);
+      sKeys.put("layout/ui_kit_bindable_progress_white_button_0", R.layout.ui_kit_bindable_progress_white_button);
+      sKeys.put("layout/ui_kit_element_booking_time_0", R.layout.ui_kit_element_booking_time);
+      sKeys.put("layout/ui_kit_info_card_0", R.layout.ui_kit_info_card);
+      sKeys.put("layout/ui_kit_lists_advanced_0", R.layout.ui_kit_lists_advanced);
+      sKeys.put("layout/ui_kit_lists_core_0", R.layout.ui_kit_lists_core);
+      sKeys.put("layout/ui_kit_module_with_icon_0", R.layout.ui_kit_module_with_icon);
+      sKeys.put("layout/ui_kit_my_profile_button_0", R.layout.ui_kit_my_profile_button);
+      sKeys.put("layout/ui_kit_progress_button_0", R.layout.ui_kit_progress_button);
+      sKeys.put("layout/ui_kit_top_bar_0", R.layout.ui_kit_top_bar);
+      sKeys.put("layout/uikit_action_banner_0", R.layout.uikit_action_banner);
+      sKeys.put("layout/uikit_activity_indicator_alert_view_0", R.layout.uikit_activity_indicator_alert_view);
+      sKeys.put("layout/uikit_activity_indicator_view_0", R.layout.uikit_activity_indicator_view);
+      sKeys.put("layout/uikit_badge_textview_0", R.layout.uikit_badge_textview);
+      sKeys.put("layout/uikit_button_with_icon_0", R.layout.uikit_button_with_icon);
+      sKeys.put("layout/uikit_close_button_0", R.layout.uikit_close_button);
+      sKeys.put("layout/uikit_home_page_0", R.layout.uikit_home_page);
+      sKeys.put("layout/uikit_popup_with_icon_0", R.layout.uikit_popup_with_icon);
+      sKeys.put("layout/uikit_radio_list_item_0", R.layout.uikit_radio_list_item);
+      sKeys.put("layout/vaimoo_radio_button_0", R.layout.vaimoo_radio_button);
+      sKeys.put("layout/validate_email_activity_0", R.layout.validate_email_activity);
+      sKeys.put("layout/vehicle_card_0", R.layout.vehicle_card);
+      sKeys.put("layout/vehicle_fleet_card_0", R.layout.vehicle_fleet_card);
+      sKeys.put("layout/view_underline_text_button_0", R.layout.view_underline_text_button);
+    }
   }
 }

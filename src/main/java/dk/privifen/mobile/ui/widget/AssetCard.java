@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import norsadex.BikeAction;
 
-import app.ui.binding.AssetCardBinding;
+import app.ui.binding.AssetCardBinding2;
 
 import app.lifecycle.network.StyleableIds;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetCard extends RelativeLayout {
 
-	private final AssetCardBinding binding;
+	private final AssetCardBinding2 binding;
 
 	public AssetCard( Context context, AttributeSet attributeSet ) {
 		super( context, attributeSet );
 		Intrinsics.checkNotNullParameter( context, "context" );
 
-		AssetCardBinding inflate = AssetCardBinding.inflate( LayoutInflater.from( context ), this, true );
+		AssetCardBinding2 inflate = AssetCardBinding2.inflate( LayoutInflater.from( context ), this, true );
 		Intrinsics.checkNotNullExpressionValue( inflate, "inflate(...)" );
 		binding = inflate;
 		// The indices 5, 4, 2 and 0 point into StyleableIds.assetCardAttrs. Reordering that array
@@ -52,7 +52,7 @@ public final class AssetCard extends RelativeLayout {
 		}
 	}
 
-	public final AssetCardBinding getBinding() {
+	public final AssetCardBinding2 getBinding() {
 		return binding;
 	}
 

@@ -14,7 +14,7 @@ import app.booking.ProductDetails;
 import app.core.AppUtils;
 import app.core.BookingViewBuilder;
 
-import databinding.BookingCardBinding;
+import app.ui.binding.BookingCardBinding2;
 
 import com.vaimoo.barisharing.R;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a booking's station, vehicle category and a live countdown to the booking's expiry time.
  */
 public final class BookingCard extends LinearLayout {
-	private final BookingCardBinding binding;
+	private final BookingCardBinding2 binding;
 	private final MutableLiveData<Unit> seeOnMapClicked;
 	private long timeBooking;
 	private final CountDownTimer countDownTimer;
@@ -49,7 +49,7 @@ public final class BookingCard extends LinearLayout {
 		Intrinsics.checkNotNullParameter( context, "context" );
 		this.seeOnMapClicked = new MutableLiveData<>();
 
-		BookingCardBinding inflate = BookingCardBinding.inflate( LayoutInflater.from( context ), this, true );
+		BookingCardBinding2 inflate = BookingCardBinding2.inflate( LayoutInflater.from( context ), this, true );
 		Intrinsics.checkNotNullExpressionValue( inflate, "inflate(...)" );
 		binding = inflate;
 		binding.priceText.setOnClickListener( (v) -> onSeeOnMapClick( BookingCard.this, v ) );
@@ -86,7 +86,7 @@ public final class BookingCard extends LinearLayout {
 				vehicleCategory = VehicleCategory.EBIKE;
 			}
 			binding.stationItem.setData( new ProductDetails( null, bookingItem.getStation().getName(), bookingItem.getStation().getLocation().getAddress_2(), Integer.valueOf( R.drawable.ic_map_marker ), null, false, null, 113, null ) );
-			String categoryName = context.getString( vehicleCategory.getNameRes() );
+			String categoryName = context.getString( vehicleCategory.getTitleRes() );
 			Intrinsics.checkNotNullExpressionValue( categoryName, "getString(...)" );
 			binding.vehicleItem.setData( new ProductDetails( null, categoryName, null, vehicleCategory.getIconRes(), null, false, null, 117, null ) );
 			Date parse = AppUtils.instance.createDateFormat().parse( bookingItem.getExpiresDate() );
@@ -100,7 +100,7 @@ public final class BookingCard extends LinearLayout {
 		}
 	}
 
-	public final BookingCardBinding getBinding() {
+	public final BookingCardBinding2 getBinding() {
 		return this.binding;
 	}
 

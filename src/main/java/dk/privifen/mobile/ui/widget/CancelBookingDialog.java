@@ -16,7 +16,7 @@ import app.booking.ProductDetails;
 
 import com.vaimoo.barisharing.R;
 
-import app.ui.binding.FreeBodsBinding;
+import app.ui.binding.FreeBodsBinding3;
 
 import dk.privifen.common.model.rest.data.Station;
 import dk.privifen.common.model.rest.data.enclosed.BookingItem;
@@ -46,7 +46,7 @@ public final class CancelBookingDialog extends BaseDialogFragment {
 
     private BookingItem bookingItem;
     private FirebaseStation firebaseStation;
-    public FreeBodsBinding binding;
+    public FreeBodsBinding3 binding;
 
     /**
      * attachToParent is false, so the root is returned from P0 rather than added to container
@@ -55,7 +55,7 @@ public final class CancelBookingDialog extends BaseDialogFragment {
     private final void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, this.layoutId, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        setBinding((FreeBodsBinding) inflate);
+        setBinding((FreeBodsBinding3) inflate);
         getBinding().setLifecycleOwner(this);
     }
 
@@ -123,8 +123,8 @@ public final class CancelBookingDialog extends BaseDialogFragment {
         getBinding().submitButton.setLoading(loading);
     }
 
-    public final FreeBodsBinding getBinding() {
-        FreeBodsBinding freeBodsBinding = this.binding;
+    public final FreeBodsBinding3 getBinding() {
+        FreeBodsBinding3 freeBodsBinding = this.binding;
         if (freeBodsBinding != null) {
             return freeBodsBinding;
         }
@@ -140,7 +140,7 @@ public final class CancelBookingDialog extends BaseDialogFragment {
         return this.dismissEvent;
     }
 
-    public final void setBinding(FreeBodsBinding freeBodsBinding) {
+    public final void setBinding(FreeBodsBinding3 freeBodsBinding) {
         Intrinsics.checkNotNullParameter(freeBodsBinding, "<set-?>");
         this.binding = freeBodsBinding;
     }

@@ -134,7 +134,7 @@ public final class GoBikeTripInfoSection extends LinearLayout implements View.On
 
 	private final void updateBikeIcon( String str ) {
 		// Only the BIKE code gets the plain bike icon; every other code shows the e-bike icon.
-		this.binding.vehicleIcon.setImageResource( Intrinsics.areEqual( str, VehicleCategory.BIKE.getCode() ) ? R.drawable.icon_bike : R.drawable.icon_ebike );
+		this.binding.vehicleIcon.setImageResource( Intrinsics.areEqual( str, VehicleCategory.BIKE.getLabel() ) ? R.drawable.icon_bike : R.drawable.icon_ebike );
 	}
 
 	private final void updateBikeId( String str ) {
@@ -196,16 +196,18 @@ public final class GoBikeTripInfoSection extends LinearLayout implements View.On
 			return;
 		}
 		int id = view.getId();
+		// The listener's callbacks stand for the actions: onStop reports an issue, onReset pauses,
+		// onStart resumes, onPause calls support and onResume ends the trip.
 		if( id == this.binding.secondAction.getId() ) {
-			getServiceButtonListener().onServiceClick();
+			getServiceButtonListener().onStop();
 		} else if( id == this.binding.thirdAction.getId() ) {
-			getServiceButtonListener().onLockClick();
+			getServiceButtonListener().onReset();
 		} else if( id == this.binding.fifthAction.getId() ) {
-			getServiceButtonListener().onUnlockClick();
+			getServiceButtonListener().onStart();
 		} else if( id == this.binding.firstAction.getId() ) {
-			getServiceButtonListener().onCallSupportClick();
+			getServiceButtonListener().onPause();
 		} else if( id == this.binding.fourthAction.getId() ) {
-			getServiceButtonListener().onFourthActionClick();
+			getServiceButtonListener().onResume();
 		}
 	}
 
@@ -258,7 +260,7 @@ public final class GoBikeTripInfoSection extends LinearLayout implements View.On
 		String category = bike2 != null ? bike2.getCategory() : null;
 		// A missing bike or category falls back to the plain bike icon.
 		if( category == null ) {
-			category = VehicleCategory.BIKE.getCode();
+			category = VehicleCategory.BIKE.getLabel();
 		}
 		updateBikeIcon( category );
 	}

@@ -47,7 +47,7 @@ public final class RideCardInfo extends RelativeLayout {
          this.binding.illustrationImage.setImageDrawable(illustration);
          UiKitProgressButton buttonCard = this.binding.buttonCard;
          // The button title attribute has to be set, because toString() is called on it directly.
-         UiKitProgressButton.setButtonText$default(buttonCard, buttonTitle.toString(), 0, 2, null);
+         UiKitProgressButton.setLabelDefaults$default(buttonCard, buttonTitle.toString(), 0, 2, null);
       } finally {
          // Recycled in finally so the array is returned even if one of the reads above throws.
          typedArray.recycle();

@@ -80,7 +80,7 @@ public final class RightButtonsMap extends RelativeLayout {
 
    public final void setRightButtonPositionVisibility(boolean shouldBeVisible) {
       FloatingActionButton button = this.binding.rightButtonPosition;
-      ViewSpanUtils.setViewVisibilityDefaults$default(button, shouldBeVisible, 0, 2, null);
+      ViewSpanUtils.setViewVisibilityDefaults(button, shouldBeVisible, 0, 2, null);
    }
 
    /**
@@ -92,6 +92,6 @@ public final class RightButtonsMap extends RelativeLayout {
 
    public final void setRightButtonSupportVisibility(boolean shouldBeVisible) {
       FloatingActionButton button = this.binding.rightButtonSupport;
-      ViewSpanUtils.setViewVisibilityDefaults$default(button, shouldBeVisible, 0, 2, null);
+      ViewSpanUtils.setViewVisibilityDefaults(button, shouldBeVisible, 0, 2, null);
    }
 }

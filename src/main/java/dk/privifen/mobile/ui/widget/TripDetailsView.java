@@ -42,7 +42,7 @@ public final class TripDetailsView extends TableLayout {
    public final void setTripDetails(TripDetails tripDetails) {
       // Must not be null: its length is read below to decide whether the duration row is shown.
       final CharSequence formattedDuration = tripDetails.getTripDurationLocalized();
-      this.binding.routeMap.setLocations(tripDetails.getRoutes());
+      this.binding.mapView.setLocations(tripDetails.getRoutes());
       TextView dateView = this.binding.tripDateText;
       CharSequence fleet = tripDetails.getFleet();
       boolean fleetEmpty;
@@ -110,7 +110,7 @@ public final class TripDetailsView extends TableLayout {
       int bikeIcon;
       // The plain bike icon is used only when the category equals the BIKE value. A missing bike
       // or any other category gets the e-bike icon.
-      if (Objects.equals(categoryBike != null ? categoryBike.getCategory() : null, VehicleCategory.BIKE.getValue())) {
+      if (Objects.equals(categoryBike != null ? categoryBike.getCategory() : null, VehicleCategory.BIKE.getLabel())) {
          bikeIcon = R.drawable.icon_bike;
       } else {
          bikeIcon = R.drawable.icon_ebike;
@@ -120,9 +120,9 @@ public final class TripDetailsView extends TableLayout {
       // Without a distance both the label and the value are hidden.
       if (tripDetails.getDistance() == null) {
          GobikeTextView distanceView = this.binding.tripDetailsDistanceLabel;
-         ViewSpanUtils.setViewVisibilityDefaults$default(distanceView, false, 0, 2, null);
+         ViewSpanUtils.setViewVisibilityDefaults(distanceView, false, 0, 2, null);
          distanceView = this.binding.rowKmTripValue;
-         ViewSpanUtils.setViewVisibilityDefaults$default(distanceView, false, 0, 2, null);
+         ViewSpanUtils.setViewVisibilityDefaults(distanceView, false, 0, 2, null);
       } else {
          this.binding.rowKmTripValue.setText(this.formatDistance(tripDetails.getDistance().doubleValue()));
       }
@@ -159,7 +159,7 @@ public final class TripDetailsView extends TableLayout {
          paymentVisibility = 0;
       }
 
-      this.binding.paymentOrderView.setVisibility(paymentVisibility);
+      this.binding.paymentButton.setVisibility(paymentVisibility);
    }
 
    // Up to 1000 the distance is shown in metres, above that in kilometres

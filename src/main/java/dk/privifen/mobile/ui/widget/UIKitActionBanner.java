@@ -185,7 +185,7 @@ public final class UIKitActionBanner extends LinearLayout {
          linkEmpty = true;
       }
 
-      ViewSpanUtils.setViewVisibilityDefaults$default(linkContainer, !linkEmpty, 0, 2, null);
+      ViewSpanUtils.setViewVisibilityDefaults(linkContainer, !linkEmpty, 0, 2, null);
       this.binding.linkText.setText(link);
    }
 

@@ -159,7 +159,7 @@ public final class UiKitProgressButton extends RelativeLayout {
     public final void setImage(boolean visible) {
         ImageView imageButton = this.binding.imageButton;
         Intrinsics.checkNotNullExpressionValue(imageButton, "imageButton");
-        ViewSpanUtils.setViewVisibilityDefaults$default(imageButton, visible, 0, 2, null);
+        ViewSpanUtils.setViewVisibilityDefaults(imageButton, visible, 0, 2, null);
     }
 
     public final void setImage(int imgIconsResId) {

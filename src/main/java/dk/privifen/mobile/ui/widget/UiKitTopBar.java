@@ -83,7 +83,7 @@ public final class UiKitTopBar extends LinearLayout {
      * center action text keep their layout colors.
      */
     private final void setColorTopBar(ThemeColor themeColor) {
-        int color = ContextCompat.getColor(getContext(), themeColor.getColor());
+        int color = ContextCompat.getColor(getContext(), themeColor.getColorRes());
         this.binding.backIcon.setColorFilter(color);
         this.binding.rightActionText.setTextColor(color);
         this.binding.leftActionText.setTextColor(color);
@@ -165,7 +165,7 @@ public final class UiKitTopBar extends LinearLayout {
                     Intrinsics.checkNotNullExpressionValue(imageButton, "leftActionIcon");
                     // The left icon is shown only when a drawable was given. The right icon stays
                     // visible even when empty.
-                    ViewSpanUtils.setViewVisibilityDefaults$default(imageButton, leftIcon != null, 0, 2, null);
+                    ViewSpanUtils.setViewVisibilityDefaults(imageButton, leftIcon != null, 0, 2, null);
                     inflate.leftActionText.setText(leftText);
                     inflate.leftActionIcon.setImageDrawable(leftIcon);
                     inflate.leftAction.setVisibility(0);
@@ -219,7 +219,7 @@ public final class UiKitTopBar extends LinearLayout {
     public final SegmentedProgressBar getProgressBar() {
         SegmentedProgressBar segmentedProgressBar = this.binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(segmentedProgressBar, "progressBar");
-        ViewSpanUtils.setViewVisibilityDefaults$default(segmentedProgressBar, true, 0, 2, null);
+        ViewSpanUtils.setViewVisibilityDefaults(segmentedProgressBar, true, 0, 2, null);
         SegmentedProgressBar segmentedProgressBar2 = this.binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(segmentedProgressBar2, "progressBar");
         return segmentedProgressBar2;
@@ -236,7 +236,7 @@ public final class UiKitTopBar extends LinearLayout {
     public final void setBackVisibility(boolean visible) {
         ImageButton imageButton = this.binding.backIcon;
         Intrinsics.checkNotNullExpressionValue(imageButton, "backIcon");
-        ViewSpanUtils.setViewVisibilityDefaults$default(imageButton, visible, 0, 2, null);
+        ViewSpanUtils.setViewVisibilityDefaults(imageButton, visible, 0, 2, null);
     }
 
     public final void setLeftActionIconVisibility(boolean visible) {
@@ -264,7 +264,7 @@ public final class UiKitTopBar extends LinearLayout {
     public final void setRightActionVisibility(boolean visible) {
         LinearLayout layout = this.binding.rightAction;
         Intrinsics.checkNotNullExpressionValue(layout, "rightAction");
-        ViewSpanUtils.setViewVisibilityDefaults$default(layout, visible, 0, 2, null);
+        ViewSpanUtils.setViewVisibilityDefaults(layout, visible, 0, 2, null);
     }
 
     public final void setTitle(String title) {

@@ -115,6 +115,6 @@ public final class UikitHomePage extends RelativeLayout {
     public final void setBundleNotificationVisible(boolean visible) {
         ImageView imageView = this.binding.bundleNotification;
         Intrinsics.checkNotNullExpressionValue(imageView, "bundleNotification");
-        ViewSpanUtils.setViewVisibilityDefaults$default(imageView, visible, 0, 2, null);
+        ViewSpanUtils.setViewVisibilityDefaults(imageView, visible, 0, 2, null);
     }
 }

@@ -46,7 +46,7 @@ public final class WalletCard extends RelativeLayout {
         LinearLayout linearLayout = this.binding.refoundWalletContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "refoundWalletContainer");
         // footer decides whether refoundWalletContainer is shown.
-        ViewSpanUtils.setViewVisibilityDefaults$default(linearLayout, footer, 0, 2, null);
+        ViewSpanUtils.setViewVisibilityDefaults(linearLayout, footer, 0, 2, null);
         // Each call replaces the previous listener, so only the latest onClick runs.
         this.binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener

@@ -22,15 +22,11 @@ import app.booking.EditTextExtensionsKt;
 
 import app.lifecycle.network.StyleableIds;
 
-import app.ui.binding.PhoneInputBinding2;
+import databinding.PhoneInputLayoutBinding;
 
 import com.vaimoo.barisharing.R;
 
 import dk.privifen.mobile.ui.ImageKeyboardHelper;
-
-import country.CountryRepository;
-import country.Country;
-import country.CountrySpinnerAdapter;
 
 import logging.Logger;
 import logging.LoggerFactory;
@@ -47,7 +43,7 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
     private final Logger logger;
     private final PhoneNumberUtil phoneNumberUtil;
     private final CountryRepository countryRepository;
-    public PhoneInputBinding2 binding;
+    public PhoneInputLayoutBinding binding;
     private final String defaultCountry;
     private Spinner countrySpinner;
     private CountrySpinnerAdapter countrySpinnerAdapter;
@@ -61,8 +57,8 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
     private final AdapterView.OnItemSelectedListener countrySelectionListener;
 
     private void clearError() {
-        this.getBinding().labelText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.grey_text_color));
-        this.getBinding().labelText.setText("");
+        this.getBinding().label.setTextColor(ContextCompat.getColor(this.getContext(), R.color.grey_text_color));
+        this.getBinding().label.setText("");
     }
 
     public PhoneInputView(Context context, AttributeSet attributeSet) {
@@ -85,7 +81,7 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
                 // Removed before the new watcher is added, so only one formatter, for the newly
                 // selected country's ISO code, ever edits the text.
                 phoneEditText.removeTextChangedListener(phoneWatcher);
-                phoneWatcher = new PhoneTextWatcher(selectedCountry.getIsoCode());
+                phoneWatcher = new PhoneTextWatcher(selectedCountry.getCode());
                 phoneEditText.addTextChangedListener(phoneWatcher);
                 // The first callback comes from the initial selection made in initViews, so focus
                 // is requested only for later selections.
@@ -114,7 +110,7 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
     }
 
     private void initViews(AttributeSet attributeSet) {
-        this.setBinding(PhoneInputBinding2.inflate(LayoutInflater.from(this.getContext()), this, true));
+        this.setBinding(PhoneInputLayoutBinding.inflate(LayoutInflater.from(this.getContext()), this, true));
         View countrySpinnerId = this.findViewById(R.id.phone_input_country_spinner);
         this.countrySpinner = (Spinner) countrySpinnerId;
         Context context = this.getContext();
@@ -146,8 +142,8 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
 
     @Override
     public void setTag(String error) {
-        this.getBinding().labelText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.error_text_color));
-        this.getBinding().labelText.setText((CharSequence) error);
+        this.getBinding().label.setTextColor(ContextCompat.getColor(this.getContext(), R.color.error_text_color));
+        this.getBinding().label.setText((CharSequence) error);
     }
 
     private void setEditTextDefaults(AttributeSet attributeSet) {
@@ -190,7 +186,7 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
         typedArray.recycle();
     }
 
-    public final PhoneInputBinding2 getBinding() {
+    public final PhoneInputLayoutBinding getBinding() {
         return this.binding;
     }
 
@@ -228,7 +224,7 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
         spinner.setEnabled(enabled);
     }
 
-    public final void setBinding(PhoneInputBinding2 phoneInputBinding) {
+    public final void setBinding(PhoneInputLayoutBinding phoneInputBinding) {
         this.binding = phoneInputBinding;
     }
 

@@ -1,0 +1,44 @@
+package dk.privifen.mobile.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import app.ui.binding.HelpRowBinding;
+
+/**
+ * A help screen row: an icon on each side of a title.
+ */
+public final class HelpRow extends FrameLayout {
+    private final HelpRowBinding binding;
+
+    public HelpRow(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        HelpRowBinding inflated = HelpRowBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding = inflated;
+    }
+
+    /**
+     * Shows the left icon without any tint, ready for setLeftIcon and setLeftIconColor.
+     */
+    public final void setDefaultLeftIcon() {
+        this.binding.leftIcon.setVisibility(VISIBLE);
+        this.binding.leftIcon.clearColorFilter();
+    }
+
+    public final void setTitle(int titleRes) {
+        this.binding.textView.setText(titleRes);
+    }
+
+    public final void setLeftIcon(int drawableRes) {
+        this.binding.leftIcon.setImageResource(drawableRes);
+    }
+
+    /**
+     * Takes a colour value, not a resource id.
+     */
+    public final void setLeftIconColor(int color) {
+        this.binding.leftIcon.setColorFilter(color);
+    }
+}

@@ -1,0 +1,41 @@
+package dk.privifen.mobile.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.vaimoo.barisharing.R;
+
+import app.ui.binding.ButtonWithIconBaseBinding;
+
+/**
+ * A selectable button with an icon and a text. The selected state shows in the text colour.
+ */
+public final class UiKitButtonWithIcon extends FrameLayout {
+    private final ButtonWithIconBaseBinding binding;
+    private boolean clicked;
+
+    public UiKitButtonWithIcon(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        ButtonWithIconBaseBinding inflated = ButtonWithIconBaseBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding = inflated;
+    }
+
+    public final boolean getClicked() {
+        return this.clicked;
+    }
+
+    public final void setContent(String text, int iconRes) {
+        this.binding.buttonWithIconText.setText(text);
+        this.binding.buttonWithIconIcon.setImageResource(iconRes);
+    }
+
+    public final void setSelectedState(boolean selected) {
+        this.clicked = selected;
+        this.binding.buttonLayout.setSelected(selected);
+        this.binding.buttonWithIconText.setTextColor(ContextCompat.getColor(getContext(), selected ? R.color.primary : R.color.uikit_color_title_dark));
+    }
+}
