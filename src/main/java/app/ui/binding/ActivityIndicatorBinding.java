@@ -25,10 +25,10 @@ public abstract class ActivityIndicatorBinding extends androidx.databinding.View
     @NonNull
     public final dk.privifen.mobile.ui.widget.UiKitTopBar topBar;
     @NonNull
-    public final android.widget.LinearLayout footerLayout;
+    public final android.widget.LinearLayout vihicleInteractionViewWrapper;
     /**
-     * primaryIndicator and secondaryIndicator share a type, as do contentLayout and footerLayout.
-     * Swapping either pair compiles but binds the wrong view.
+     * primaryIndicator and secondaryIndicator share a type, as do contentLayout and
+     * vihicleInteractionViewWrapper. Swapping either pair compiles but binds the wrong view.
      */
     protected ActivityIndicatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
         dk.privifen.mobile.ui.widget.UIKitActivityIndicatorView primaryIndicator,
@@ -38,7 +38,7 @@ public abstract class ActivityIndicatorBinding extends androidx.databinding.View
         android.widget.LinearLayout contentLayout,
         dk.privifen.mobile.ui.widget.GobikeTextView textView,
         dk.privifen.mobile.ui.widget.UiKitTopBar topBar,
-        android.widget.LinearLayout footerLayout) {
+        android.widget.LinearLayout vihicleInteractionViewWrapper) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryIndicator = primaryIndicator;
         this.secondaryIndicator = secondaryIndicator;
@@ -47,7 +47,7 @@ public abstract class ActivityIndicatorBinding extends androidx.databinding.View
         this.contentLayout = contentLayout;
         this.textView = textView;
         this.topBar = topBar;
-        this.footerLayout = footerLayout;
+        this.vihicleInteractionViewWrapper = vihicleInteractionViewWrapper;
     }
     /**
      * Null is accepted, so bindings that read viewModel must cope with no view model being set.

@@ -18,8 +18,8 @@ import com.vaimoo.barisharing.R;
 import dk.privifen.mobile.ui.widget.GobikeTextView;
 
 /**
- * Views of the banner: start icon, subtitle and title texts, the banner layout, the close button and
- * the text container.
+ * Views of the banner: start icon, subtitle and title texts, the banner layout, the close
+ * button and the text container.
  */
 public abstract class BannerBinding extends ViewDataBinding {
     @NonNull

@@ -23,9 +23,9 @@ public abstract class BannerListBinding extends ViewDataBinding {
 
   public final RadioButton option1;
 
-  public final UiKitBanner banner1;
+  public final UiKitBanner bannerError;
 
-  public final UiKitBanner banner2;
+  public final UiKitBanner bannerWarning;
 
   public final RadioButton option2;
 
@@ -37,7 +37,7 @@ public abstract class BannerListBinding extends ViewDataBinding {
 
   public final LinearLayout layoutA;
 
-  public final LinearLayout layoutB;
+  public final LinearLayout quizData;
 
   public final TextView subtitle;
 
@@ -47,7 +47,7 @@ public abstract class BannerListBinding extends ViewDataBinding {
 
   public final UiKitProgressButton submitButton;
 
-  public final LinearLayout footer;
+  public final LinearLayout tutorialData;
 
   public final ConstraintLayout bottomContainer;
 
@@ -56,31 +56,31 @@ public abstract class BannerListBinding extends ViewDataBinding {
   protected TripViewModel mViewModel;
 
   /**
-   * Several parameters share a type: option1/option2, banner1/banner2, list1/list2,
-   * content/bottomContainer and layoutA/layoutB/footer. A swap compiles silently, so keep the
+   * Several parameters share a type: option1/option2, bannerError/bannerWarning, list1/list2,
+   * content/bottomContainer and layoutA/quizData/tutorialData. A swap compiles silently, so keep the
    * order aligned with the subclass's casts.
    */
   protected BannerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RadioButton option1, UiKitBanner banner1, UiKitBanner banner2, RadioButton option2,
+      RadioButton option1, UiKitBanner bannerError, UiKitBanner bannerWarning, RadioButton option2,
       UiKitListsCore list1, TextView title, ConstraintLayout content, LinearLayout layoutA,
-      LinearLayout layoutB, TextView subtitle, UiKitListsCore list2, UiKitTopBar topBar,
-      UiKitProgressButton submitButton, LinearLayout footer, ConstraintLayout bottomContainer,
+      LinearLayout quizData, TextView subtitle, UiKitListsCore list2, UiKitTopBar topBar,
+      UiKitProgressButton submitButton, LinearLayout tutorialData, ConstraintLayout bottomContainer,
       VideoView video) {
     super(_bindingComponent, _root, _localFieldCount);
     this.option1 = option1;
-    this.banner1 = banner1;
-    this.banner2 = banner2;
+    this.bannerError = bannerError;
+    this.bannerWarning = bannerWarning;
     this.option2 = option2;
     this.list1 = list1;
     this.title = title;
     this.content = content;
     this.layoutA = layoutA;
-    this.layoutB = layoutB;
+    this.quizData = quizData;
     this.subtitle = subtitle;
     this.list2 = list2;
     this.topBar = topBar;
     this.submitButton = submitButton;
-    this.footer = footer;
+    this.tutorialData = tutorialData;
     this.bottomContainer = bottomContainer;
     this.video = video;
   }

@@ -58,9 +58,9 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
     @NonNull
     public final dk.privifen.mobile.ui.widget.GobikeTextView footerView;
     @NonNull
-    public final android.widget.LinearLayout actionLayout;
+    public final android.widget.LinearLayout thirdParties;
     @NonNull
-    public final dk.privifen.mobile.ui.widget.GobikeTextView badgeView;
+    public final dk.privifen.mobile.ui.widget.GobikeTextView thirdPartiesText;
     @NonNull
     public final android.widget.LinearLayout bottomLayout;
     /**
@@ -91,8 +91,8 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
         dk.privifen.mobile.ui.widget.GobikeTextView valueView,
         dk.privifen.mobile.ui.widget.GobikeTextView hintView,
         dk.privifen.mobile.ui.widget.GobikeTextView footerView,
-        android.widget.LinearLayout actionLayout,
-        dk.privifen.mobile.ui.widget.GobikeTextView badgeView,
+        android.widget.LinearLayout thirdParties,
+        dk.privifen.mobile.ui.widget.GobikeTextView thirdPartiesText,
         android.widget.LinearLayout bottomLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
@@ -117,8 +117,8 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
         this.valueView = valueView;
         this.hintView = hintView;
         this.footerView = footerView;
-        this.actionLayout = actionLayout;
-        this.badgeView = badgeView;
+        this.thirdParties = thirdParties;
+        this.thirdPartiesText = thirdPartiesText;
         this.bottomLayout = bottomLayout;
     }
     /**

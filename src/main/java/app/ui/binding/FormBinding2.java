@@ -30,8 +30,8 @@ public abstract class  FormBinding2 extends ViewDataBinding {
     public final GobikeTextView title;
     public final TextView subtitle;
     public final TextView caption;
-    public final GobikeEditText firstInput;
-    public final GobikeEditText secondInput;
+    public final GobikeEditText issueBikeId;
+    public final GobikeEditText issueDescription;
     public final AppCompatCheckBox checkBox;
     public final GobikeProgressBar progressBar;
     public final ScrollView scrollView;
@@ -50,15 +50,15 @@ public abstract class  FormBinding2 extends ViewDataBinding {
      * Several parameters share a type, including two GobikeEditText inputs and three TextViews. A
      * swapped argument compiles silently, so keep the order matching the subclass call.
      */
-    protected FormBinding2(final Object o, final View view, final int n, final ConstraintLayout container, final ImageView icon, final GobikeTextView title, final TextView subtitle, final TextView caption, final GobikeEditText firstInput, final GobikeEditText secondInput, final AppCompatCheckBox checkBox, final GobikeProgressBar progressBar, final ScrollView scrollView, final LinearLayout contentLayout, final RecyclerView recyclerView, final GobikeButton submitButton, final UiKitTopBar topBar, final LinearLayoutCompat actionBar, final TextView footer) {
+    protected FormBinding2(final Object o, final View view, final int n, final ConstraintLayout container, final ImageView icon, final GobikeTextView title, final TextView subtitle, final TextView caption, final GobikeEditText issueBikeId, final GobikeEditText issueDescription, final AppCompatCheckBox checkBox, final GobikeProgressBar progressBar, final ScrollView scrollView, final LinearLayout contentLayout, final RecyclerView recyclerView, final GobikeButton submitButton, final UiKitTopBar topBar, final LinearLayoutCompat actionBar, final TextView footer) {
         super(o, view, n);
         this.container = container;
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
         this.caption = caption;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.issueBikeId = issueBikeId;
+        this.issueDescription = issueDescription;
         this.checkBox = checkBox;
         this.progressBar = progressBar;
         this.scrollView = scrollView;

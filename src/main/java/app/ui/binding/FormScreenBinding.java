@@ -16,7 +16,7 @@ public abstract class FormScreenBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final android.widget.LinearLayout container;
+    public final android.widget.LinearLayout addNote;
     @NonNull
     public final android.widget.ImageView iconImage;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class FormScreenBinding extends ViewDataBinding {
      * and binds the wrong view.
      */
     protected FormScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout container
+        , android.widget.LinearLayout addNote
         , android.widget.ImageView iconImage
         , android.widget.LinearLayout buttonsLayout
         , android.widget.TextView titleText
@@ -63,7 +63,7 @@ public abstract class FormScreenBinding extends ViewDataBinding {
         , android.widget.LinearLayout footerLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.addNote = addNote;
         this.iconImage = iconImage;
         this.buttonsLayout = buttonsLayout;
         this.titleText = titleText;

@@ -19,13 +19,13 @@ import dk.privifen.mobile.ui.widget.UiKitButtonWithIcon;
  */
 public abstract class FreeBodsBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout layoutOne;
+    public final LinearLayout buttonContainer;
 
     @NonNull
-    public final LinearLayout layoutTwo;
+    public final LinearLayout cardContainer;
 
     @NonNull
-    public final LinearLayout layoutThree;
+    public final LinearLayout cardContainerSingle;
 
     @NonNull
     public final LinearLayout layoutFour;
@@ -49,7 +49,7 @@ public abstract class FreeBodsBinding extends ViewDataBinding {
     public final ScrollView scrollView;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView stationInfo;
 
     @NonNull
     public final TextView bodyView;
@@ -62,16 +62,16 @@ public abstract class FreeBodsBinding extends ViewDataBinding {
      * still compiles, so keep this order matched with callers.
      */
     protected FreeBodsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              LinearLayout layoutOne, LinearLayout layoutTwo,
-                              LinearLayout layoutThree, LinearLayout layoutFour, View divider,
+                              LinearLayout buttonContainer, LinearLayout cardContainer,
+                              LinearLayout cardContainerSingle, LinearLayout layoutFour, View divider,
                               UiKitButtonWithIcon primaryButton, UIKitCloseButton closeButton,
                               FreeBodsInfoBadge infoBadge, UiKitButtonWithIcon secondaryButton,
-                              ScrollView scrollView, TextView titleView, TextView bodyView,
+                              ScrollView scrollView, TextView stationInfo, TextView bodyView,
                               TextView footerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutOne = layoutOne;
-        this.layoutTwo = layoutTwo;
-        this.layoutThree = layoutThree;
+        this.buttonContainer = buttonContainer;
+        this.cardContainer = cardContainer;
+        this.cardContainerSingle = cardContainerSingle;
         this.layoutFour = layoutFour;
         this.divider = divider;
         this.primaryButton = primaryButton;
@@ -79,7 +79,7 @@ public abstract class FreeBodsBinding extends ViewDataBinding {
         this.infoBadge = infoBadge;
         this.secondaryButton = secondaryButton;
         this.scrollView = scrollView;
-        this.titleView = titleView;
+        this.stationInfo = stationInfo;
         this.bodyView = bodyView;
         this.footerView = footerView;
     }

@@ -24,7 +24,8 @@ public abstract class HomePageBinding extends ViewDataBinding {
   public final TextView titleView;
 
   /**
-   * bundleNotification comes before fab here, unlike the field order, and callers pass views by position.
+   * bundleNotification comes before fab here, unlike the field order, and callers pass views by
+   * position.
    */
   protected HomePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView bundleNotification, FloatingActionButton fab, RightButtonsMap mapView, TextView titleView) {

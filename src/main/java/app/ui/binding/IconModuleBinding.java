@@ -15,7 +15,7 @@ import dk.privifen.mobile.ui.widget.UiKitProgressButton;
  */
 public abstract class IconModuleBinding extends ViewDataBinding {
     @NonNull
-    public final UiKitModuleWithIcon firstModule;
+    public final UiKitModuleWithIcon addPriceListCost;
     @NonNull
     public final UiKitProgressButton actionButton;
     @NonNull
@@ -26,16 +26,16 @@ public abstract class IconModuleBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
-    public final UiKitModuleWithIcon secondModule;
+    public final UiKitModuleWithIcon until24H;
 
   protected IconModuleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      UiKitModuleWithIcon firstModule, UiKitProgressButton actionButton,
-      GobikeTextView descriptionText, View divider, UiKitModuleWithIcon secondModule) {
+      UiKitModuleWithIcon addPriceListCost, UiKitProgressButton actionButton,
+      GobikeTextView descriptionText, View divider, UiKitModuleWithIcon until24H) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstModule = firstModule;
+    this.addPriceListCost = addPriceListCost;
     this.actionButton = actionButton;
     this.descriptionText = descriptionText;
     this.divider = divider;
-    this.secondModule = secondModule;
+    this.until24H = until24H;
   }
 }

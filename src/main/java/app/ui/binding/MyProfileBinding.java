@@ -29,7 +29,7 @@ public abstract class MyProfileBinding extends ViewDataBinding {
     public final MyProfileInfoContent infoTwo;
 
     @NonNull
-    public final MyProfileInfoContent infoThree;
+    public final MyProfileInfoContent contentPrivacy;
 
     @NonNull
     public final MyProfileInfoContent infoFour;
@@ -38,28 +38,28 @@ public abstract class MyProfileBinding extends ViewDataBinding {
     public final MyProfileInfoContent infoFive;
 
     @NonNull
-    public final UiKitMyProfileButton editButton;
+    public final UiKitMyProfileButton myProfileDelete;
 
     @NonNull
     public final ConstraintLayout profileLayout;
 
     @NonNull
-    public final TextView nameLabel;
+    public final TextView myProfilePrivacyPolicyTv;
 
     @NonNull
     public final LinearLayout actionsLayout;
 
     @NonNull
-    public final UiKitMyProfileButton logoutButton;
+    public final UiKitMyProfileButton myProfileSignOut;
 
     @NonNull
-    public final TextView emailLabel;
+    public final TextView myProfileTermsConditionsTv;
 
     @NonNull
-    public final TextView phoneLabel;
+    public final TextView myProfileUnfairTermsTv;
 
     @NonNull
-    public final UiKitProgressButton saveButton;
+    public final UiKitProgressButton revokeDelete;
 
     @NonNull
     public final UiKitTopBar topBar;
@@ -76,26 +76,26 @@ public abstract class MyProfileBinding extends ViewDataBinding {
      */
     protected MyProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                MyProfileInfoContent infoOne, MyProfileInfoContent infoTwo,
-                               MyProfileInfoContent infoThree, MyProfileInfoContent infoFour,
-                               MyProfileInfoContent infoFive, UiKitMyProfileButton editButton,
-                               ConstraintLayout profileLayout, TextView nameLabel,
-                               LinearLayout actionsLayout, UiKitMyProfileButton logoutButton,
-                               TextView emailLabel, TextView phoneLabel,
-                               UiKitProgressButton saveButton, UiKitTopBar topBar) {
+                               MyProfileInfoContent contentPrivacy, MyProfileInfoContent infoFour,
+                               MyProfileInfoContent infoFive, UiKitMyProfileButton myProfileDelete,
+                               ConstraintLayout profileLayout, TextView myProfilePrivacyPolicyTv,
+                               LinearLayout actionsLayout, UiKitMyProfileButton myProfileSignOut,
+                               TextView myProfileTermsConditionsTv, TextView myProfileUnfairTermsTv,
+                               UiKitProgressButton revokeDelete, UiKitTopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.infoOne = infoOne;
         this.infoTwo = infoTwo;
-        this.infoThree = infoThree;
+        this.contentPrivacy = contentPrivacy;
         this.infoFour = infoFour;
         this.infoFive = infoFive;
-        this.editButton = editButton;
+        this.myProfileDelete = myProfileDelete;
         this.profileLayout = profileLayout;
-        this.nameLabel = nameLabel;
+        this.myProfilePrivacyPolicyTv = myProfilePrivacyPolicyTv;
         this.actionsLayout = actionsLayout;
-        this.logoutButton = logoutButton;
-        this.emailLabel = emailLabel;
-        this.phoneLabel = phoneLabel;
-        this.saveButton = saveButton;
+        this.myProfileSignOut = myProfileSignOut;
+        this.myProfileTermsConditionsTv = myProfileTermsConditionsTv;
+        this.myProfileUnfairTermsTv = myProfileUnfairTermsTv;
+        this.revokeDelete = revokeDelete;
         this.topBar = topBar;
     }
 

@@ -25,22 +25,22 @@ public abstract class ProductConfirmBaseBinding extends ViewDataBinding {
     protected ProductsViewModel mViewModel;
     public final GobikeTextView headerText;
     public final GobikeProgressBar progressBar;
-    public final LinearLayout contentLayout;
+    public final LinearLayout activityProductDetailsScrollContainer;
     public final GobikeTextView nameText;
     public final GobikeTextView descriptionText;
     public final UiKitModuleWithIcon infoModule;
     public final LinearLayout infoLayout;
-    public final LinearLayout detailLayout;
+    public final LinearLayout freeMinutesBikeContainer;
     public final GobikeTextView detailText;
-    public final CardView paymentCard;
-    public final LinearLayout paymentLayout;
+    public final CardView freeMinutesContainer;
+    public final LinearLayout freeMinutesEbikeContainer;
     public final GobikeTextView paymentText;
-    public final LinearLayout priceLayout;
-    public final GobikeTextView priceText;
+    public final LinearLayout freeMinutesTextContainer;
+    public final GobikeTextView freeMinutesTitle;
     public final LinearLayout summaryLayout;
     public final Button payButton;
-    public final CardView summaryCard;
-    public final GobikeTextView summaryTitleText;
+    public final CardView plusTripDuration;
+    public final GobikeTextView sale;
     public final GobikeTextView summaryText;
     public final ConstraintLayout containerLayout;
     public final GobikeTextView titleText;
@@ -52,27 +52,27 @@ public abstract class ProductConfirmBaseBinding extends ViewDataBinding {
      * Subclasses pass all 24 views by position; many share a type, so reordering these parameters
      * would swap views without any cast error.
      */
-    protected ProductConfirmBaseBinding(final Object o, final View view, final int n, final GobikeTextView headerText, final GobikeProgressBar progressBar, final LinearLayout contentLayout, final GobikeTextView nameText, final GobikeTextView descriptionText, final UiKitModuleWithIcon infoModule, final LinearLayout infoLayout, final LinearLayout detailLayout, final GobikeTextView detailText, final CardView paymentCard, final LinearLayout paymentLayout, final GobikeTextView paymentText, final LinearLayout priceLayout, final GobikeTextView priceText, final LinearLayout summaryLayout, final Button payButton, final CardView summaryCard, final GobikeTextView summaryTitleText, final GobikeTextView summaryText, final ConstraintLayout containerLayout, final GobikeTextView titleText, final GobikeTextView subtitleText, final UiKitModuleWithIcon walletModule, final UiKitTopBar vaimooToolbar) {
+    protected ProductConfirmBaseBinding(final Object o, final View view, final int n, final GobikeTextView headerText, final GobikeProgressBar progressBar, final LinearLayout activityProductDetailsScrollContainer, final GobikeTextView nameText, final GobikeTextView descriptionText, final UiKitModuleWithIcon infoModule, final LinearLayout infoLayout, final LinearLayout freeMinutesBikeContainer, final GobikeTextView detailText, final CardView freeMinutesContainer, final LinearLayout freeMinutesEbikeContainer, final GobikeTextView paymentText, final LinearLayout freeMinutesTextContainer, final GobikeTextView freeMinutesTitle, final LinearLayout summaryLayout, final Button payButton, final CardView plusTripDuration, final GobikeTextView sale, final GobikeTextView summaryText, final ConstraintLayout containerLayout, final GobikeTextView titleText, final GobikeTextView subtitleText, final UiKitModuleWithIcon walletModule, final UiKitTopBar vaimooToolbar) {
         // The int is the count of observed local fields and is passed on unchanged.
         super(o, view, n);
         this.headerText = headerText;
         this.progressBar = progressBar;
-        this.contentLayout = contentLayout;
+        this.activityProductDetailsScrollContainer = activityProductDetailsScrollContainer;
         this.nameText = nameText;
         this.descriptionText = descriptionText;
         this.infoModule = infoModule;
         this.infoLayout = infoLayout;
-        this.detailLayout = detailLayout;
+        this.freeMinutesBikeContainer = freeMinutesBikeContainer;
         this.detailText = detailText;
-        this.paymentCard = paymentCard;
-        this.paymentLayout = paymentLayout;
+        this.freeMinutesContainer = freeMinutesContainer;
+        this.freeMinutesEbikeContainer = freeMinutesEbikeContainer;
         this.paymentText = paymentText;
-        this.priceLayout = priceLayout;
-        this.priceText = priceText;
+        this.freeMinutesTextContainer = freeMinutesTextContainer;
+        this.freeMinutesTitle = freeMinutesTitle;
         this.summaryLayout = summaryLayout;
         this.payButton = payButton;
-        this.summaryCard = summaryCard;
-        this.summaryTitleText = summaryTitleText;
+        this.plusTripDuration = plusTripDuration;
+        this.sale = sale;
         this.summaryText = summaryText;
         this.containerLayout = containerLayout;
         this.titleText = titleText;

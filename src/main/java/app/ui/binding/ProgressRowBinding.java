@@ -22,9 +22,9 @@ public abstract class ProgressRowBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final android.widget.TextView subtitleView;
     @NonNull
-    public final android.widget.LinearLayout footerLayout;
+    public final android.widget.LinearLayout ratingView;
     /**
-     * titleView and subtitleView are both TextView, and rowLayout and footerLayout are both
+     * titleView and subtitleView are both TextView, and rowLayout and ratingView are both
      * LinearLayout. Only argument order keeps each pair apart.
      */
     protected ProgressRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -34,7 +34,7 @@ public abstract class ProgressRowBinding extends androidx.databinding.ViewDataBi
         dk.privifen.mobile.ui.widget.GobikeTextView descriptionView,
         android.widget.ImageButton imageButton,
         android.widget.TextView subtitleView,
-        android.widget.LinearLayout footerLayout) {
+        android.widget.LinearLayout ratingView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rowLayout = rowLayout;
         this.progressButton = progressButton;
@@ -42,6 +42,6 @@ public abstract class ProgressRowBinding extends androidx.databinding.ViewDataBi
         this.descriptionView = descriptionView;
         this.imageButton = imageButton;
         this.subtitleView = subtitleView;
-        this.footerLayout = footerLayout;
+        this.ratingView = ratingView;
     }
 }

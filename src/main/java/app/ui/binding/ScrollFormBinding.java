@@ -19,8 +19,9 @@ import com.vaimoo.barisharing.R;
 import dk.privifen.mobile.ui.widget.UiKitTopBar;
 
 /**
- * Views of the NFC card details form: the name input, the card type icon and label, the two included
- * buttons, the top bar and the scroll view. The view model and the fragment manager are variables.
+ * Views of the NFC card details form: the name input, the card type icon and label, the two
+ * included buttons, the top bar and the scroll view. The view model and the fragment manager are
+ * variables.
  */
 public abstract class ScrollFormBinding extends ViewDataBinding {
     @NonNull

@@ -14,21 +14,21 @@ import dk.privifen.mobile.ui.widget.UiKitTopBar;
 public abstract class  TopBarListBinding extends ViewDataBinding {
 
     public final LinearLayout firstSection;
-    public final LinearLayout secondSection;
+    public final LinearLayout activityProductDetailsBikePriceContainer;
     public final LinearLayout thirdSection;
-    public final LinearLayout fourthSection;
+    public final LinearLayout activityProductDetailsEbikePriceContainer;
     public final LinearLayout fifthSection;
-    public final LinearLayout sixthSection;
+    public final LinearLayout buttonsContainer;
     public final UiKitTopBar topBar;
 
-    protected TopBarListBinding(final Object o, final View view, final int n, final LinearLayout firstSection, final LinearLayout secondSection, final LinearLayout thirdSection, final LinearLayout fourthSection, final LinearLayout fifthSection, final LinearLayout sixthSection, final UiKitTopBar topBar) {
+    protected TopBarListBinding(final Object o, final View view, final int n, final LinearLayout firstSection, final LinearLayout activityProductDetailsBikePriceContainer, final LinearLayout thirdSection, final LinearLayout activityProductDetailsEbikePriceContainer, final LinearLayout fifthSection, final LinearLayout buttonsContainer, final UiKitTopBar topBar) {
         super(o, view, n);
         this.firstSection = firstSection;
-        this.secondSection = secondSection;
+        this.activityProductDetailsBikePriceContainer = activityProductDetailsBikePriceContainer;
         this.thirdSection = thirdSection;
-        this.fourthSection = fourthSection;
+        this.activityProductDetailsEbikePriceContainer = activityProductDetailsEbikePriceContainer;
         this.fifthSection = fifthSection;
-        this.sixthSection = sixthSection;
+        this.buttonsContainer = buttonsContainer;
         this.topBar = topBar;
     }
 }

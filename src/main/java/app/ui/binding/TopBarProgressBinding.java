@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.vaimoo.barisharing.R;
 
 /**
- * Binds activity_add_credit_card: the included header, the content and footer layouts and the top bar.
- * The layout has no expressions, so the ui state is only stored.
+ * Binds activity_add_credit_card: the included header, the content and footer layouts and the
+ * top bar. The layout has no expressions, so the ui state is only stored.
  */
 public class TopBarProgressBinding extends TopBarScreenBinding {
 

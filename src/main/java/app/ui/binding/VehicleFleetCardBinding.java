@@ -24,7 +24,7 @@ public abstract class VehicleFleetCardBinding extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final ImageView vehicleImage;
+    public final ImageView iconAdditionalSupply;
     @NonNull
     public final ImageView statusIcon;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class VehicleFleetCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView rangeText;
     @NonNull
-    public final TextView priceText;
+    public final TextView supplyAdditionalValue;
     @NonNull
     public final TextView locationText;
     @NonNull
@@ -51,18 +51,18 @@ public abstract class VehicleFleetCardBinding extends ViewDataBinding {
    * shows, for example, the price in the battery field.
    */
   protected VehicleFleetCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, ImageView vehicleImage, ImageView statusIcon, TextView nameText,
-      TextView modelText, TextView batteryText, TextView rangeText, TextView priceText,
+      CardView cardView, ImageView iconAdditionalSupply, ImageView statusIcon, TextView nameText,
+      TextView modelText, TextView batteryText, TextView rangeText, TextView supplyAdditionalValue,
       TextView locationText, TextView statusText, UIKitActionBanner banner, ImageView arrowIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.vehicleImage = vehicleImage;
+    this.iconAdditionalSupply = iconAdditionalSupply;
     this.statusIcon = statusIcon;
     this.nameText = nameText;
     this.modelText = modelText;
     this.batteryText = batteryText;
     this.rangeText = rangeText;
-    this.priceText = priceText;
+    this.supplyAdditionalValue = supplyAdditionalValue;
     this.locationText = locationText;
     this.statusText = statusText;
     this.banner = banner;

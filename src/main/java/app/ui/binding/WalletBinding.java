@@ -31,7 +31,7 @@ public abstract class WalletBinding extends ViewDataBinding {
   public final ImageView walletIcon;
 
   @NonNull
-  public final GobikeProgressBar progressBar;
+  public final GobikeProgressBar loadingProgressBar;
 
   @NonNull
   public final GobikeTextView balanceLabel;
@@ -61,13 +61,13 @@ public abstract class WalletBinding extends ViewDataBinding {
 
   protected WalletBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView walletCard, LinearLayout contentContainer, ImageView walletIcon,
-      GobikeProgressBar progressBar, GobikeTextView balanceLabel, GobikeTextView amountLabel,
+      GobikeProgressBar loadingProgressBar, GobikeTextView balanceLabel, GobikeTextView amountLabel,
       TextView titleLabel, TextView subtitleLabel, UiKitTopBar topBar, WalletCard wallet) {
     super(_bindingComponent, _root, _localFieldCount);
     this.walletCard = walletCard;
     this.contentContainer = contentContainer;
     this.walletIcon = walletIcon;
-    this.progressBar = progressBar;
+    this.loadingProgressBar = loadingProgressBar;
     this.balanceLabel = balanceLabel;
     this.amountLabel = amountLabel;
     this.titleLabel = titleLabel;

@@ -20,9 +20,9 @@ import dk.privifen.mobile.ui.widget.GobikeTextView;
 public abstract class WalletRowBinding extends ViewDataBinding {
   public final GobikeTextView amountText;
 
-  public final GobikeTextView titleText;
+  public final GobikeTextView subtitlePaymentMethod;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout walletContent;
 
   public final ImageView arrowView;
 
@@ -32,31 +32,31 @@ public abstract class WalletRowBinding extends ViewDataBinding {
 
   public final ImageView iconView;
 
-  public final Space spacer;
+  public final Space spaceCreditCard;
 
   public final ImageView footerIcon;
 
-  public final GobikeTextView balanceText;
+  public final GobikeTextView titlePaymentMethod;
 
   /**
-   * walletLayout and footerLayout are both ConstraintLayout. iconView, arrowView and footerIcon
+   * walletLayout and walletContent are both ConstraintLayout. iconView, arrowView and footerIcon
    * are all ImageView, and four GobikeTextViews follow in order. A swap within any group compiles
    * but binds the wrong view.
    */
   protected WalletRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconView, ImageView arrowView, ConstraintLayout walletLayout, Space spacer,
-      GobikeTextView titleText, GobikeTextView subtitleText, GobikeTextView balanceText,
-      GobikeTextView amountText, ConstraintLayout footerLayout, ImageView footerIcon) {
+      ImageView iconView, ImageView arrowView, ConstraintLayout walletLayout, Space spaceCreditCard,
+      GobikeTextView subtitlePaymentMethod, GobikeTextView subtitleText, GobikeTextView titlePaymentMethod,
+      GobikeTextView amountText, ConstraintLayout walletContent, ImageView footerIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
     this.arrowView = arrowView;
     this.walletLayout = walletLayout;
-    this.spacer = spacer;
-    this.titleText = titleText;
+    this.spaceCreditCard = spaceCreditCard;
+    this.subtitlePaymentMethod = subtitlePaymentMethod;
     this.subtitleText = subtitleText;
-    this.balanceText = balanceText;
+    this.titlePaymentMethod = titlePaymentMethod;
     this.amountText = amountText;
-    this.footerLayout = footerLayout;
+    this.walletContent = walletContent;
     this.footerIcon = footerIcon;
   }
 
