@@ -30,7 +30,7 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
      * This member is a nested binding, not a view, so its views are reached through it.
      */
     @NonNull
-    public final ProgressViewBinding timeSlotView;
+    public final ProgressViewBinding primaryButton;
     @NonNull
     public final android.widget.CheckBox fourthCheckBox;
     @NonNull
@@ -58,9 +58,9 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
     @NonNull
     public final dk.privifen.mobile.ui.widget.GobikeTextView footerView;
     @NonNull
-    public final android.widget.LinearLayout actionLayout;
+    public final android.widget.LinearLayout thirdParties;
     @NonNull
-    public final dk.privifen.mobile.ui.widget.GobikeTextView badgeView;
+    public final dk.privifen.mobile.ui.widget.GobikeTextView thirdPartiesText;
     @NonNull
     public final android.widget.LinearLayout bottomLayout;
     /**
@@ -77,7 +77,7 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
         dk.privifen.mobile.ui.widget.GobikeTextView priceView,
         android.widget.CheckBox thirdCheckBox,
         dk.privifen.mobile.ui.widget.GobikeTextView detailView,
-        ProgressViewBinding timeSlotView,
+        ProgressViewBinding primaryButton,
         android.widget.CheckBox fourthCheckBox,
         dk.privifen.mobile.ui.widget.GobikeTextView noteView,
         android.widget.CheckBox fifthCheckBox,
@@ -91,8 +91,8 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
         dk.privifen.mobile.ui.widget.GobikeTextView valueView,
         dk.privifen.mobile.ui.widget.GobikeTextView hintView,
         dk.privifen.mobile.ui.widget.GobikeTextView footerView,
-        android.widget.LinearLayout actionLayout,
-        dk.privifen.mobile.ui.widget.GobikeTextView badgeView,
+        android.widget.LinearLayout thirdParties,
+        dk.privifen.mobile.ui.widget.GobikeTextView thirdPartiesText,
         android.widget.LinearLayout bottomLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
@@ -103,7 +103,7 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
         this.priceView = priceView;
         this.thirdCheckBox = thirdCheckBox;
         this.detailView = detailView;
-        this.timeSlotView = timeSlotView;
+        this.primaryButton = primaryButton;
         this.fourthCheckBox = fourthCheckBox;
         this.noteView = noteView;
         this.fifthCheckBox = fifthCheckBox;
@@ -117,15 +117,15 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
         this.valueView = valueView;
         this.hintView = hintView;
         this.footerView = footerView;
-        this.actionLayout = actionLayout;
-        this.badgeView = badgeView;
+        this.thirdParties = thirdParties;
+        this.thirdPartiesText = thirdPartiesText;
         this.bottomLayout = bottomLayout;
     }
     /**
-     * Null is accepted. mViewModel stays null until this is called, so any binding that reads it
+     * Null is accepted. viewModel stays null until this is called, so any binding that reads it
      * must handle that case.
      */
     public abstract void setViewModel(@Nullable dk.privifen.mobile.ui.ConsentStateHolder viewModel);
     // variables
-    protected dk.privifen.mobile.ui.ConsentStateHolder mViewModel;
+    protected dk.privifen.mobile.ui.ConsentStateHolder viewModel;
 }
