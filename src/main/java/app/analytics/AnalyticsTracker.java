@@ -9,7 +9,7 @@ import dk.privifen.common.model.rest.data.enclosed.ConnectedSocialNetworkType;
 
 import app.analytics.EventBundleFactory.TripStateHolder;
 import app.analytics3.AnalyticsService;
-import app.core.AppConfig2;
+import app.core.AppPackage;
 import app.core.AppUtils;
 import logging.Logger;
 import logging.LoggerFactory;
@@ -144,7 +144,7 @@ public final class AnalyticsTracker {
     }
 
     private final void setTenant() {
-        this.analytics.setUserProperty("tenant", AppConfig2.INSTANCE.getPackageName());
+        this.analytics.setUserProperty("tenant", AppPackage.INSTANCE.getPackageName());
     }
 
     public final void clearUserId() {

@@ -3,7 +3,7 @@ package app.analytics;
 import android.location.Location;
 import android.os.Bundle;
 
-import app.core.AppConfig2;
+import app.core.AppPackage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -275,7 +275,7 @@ public final class EventBundleFactory {
      */
     public final Bundle createEventBundle() {
         Bundle bundle = new Bundle();
-        bundle.putString("tenant", AppConfig2.INSTANCE.getPackageName());
+        bundle.putString("tenant", AppPackage.INSTANCE.getPackageName());
         return bundle;
     }
 }

@@ -20,7 +20,7 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import app.core.AppConfig;
-import app.core.AppConfig2;
+import app.core.AppPackage;
 import app.core.Optional;
 
 import io.reactivex.schedulers.Schedulers;
@@ -688,7 +688,7 @@ public final class AuthManager {
       if (config.isCrashReportingEnabled()) {
          String tenantId = loginResponseData.getUser().getTenantId();
          if (tenantId != null) {
-            AppConfig2.INSTANCE.setPackageName(tenantId);
+            AppPackage.INSTANCE.setPackageName(tenantId);
          }
       }
 

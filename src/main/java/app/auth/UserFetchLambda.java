@@ -3,7 +3,7 @@ package app.auth;
 import dk.privifen.common.model.rest.data.GetUserResponseData;
 import dk.privifen.mobile.model.User;
 
-import app.core.AppConfig2;
+import app.core.AppPackage;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -48,7 +48,7 @@ final class UserFetchLambda extends Lambda implements Function1<GetUserResponseD
       if (AuthManager.getConfig(manager).isCrashReportingEnabled()) {
          String tenantId = user.getTenantId();
          if (tenantId != null) {
-            AppConfig2.INSTANCE.setPackageName(tenantId);
+            AppPackage.INSTANCE.setPackageName(tenantId);
          }
       }
       return Single.just(user);

@@ -13,7 +13,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import app.auth.AuthManager;
 import app.core.AppConfig;
-import core.AppInfo;
+import app.core.AppPackage;
 import app.core.Optional;
 import app.network.RestCallFactory;
 import app.notifications.TopicSubscriber;
@@ -40,10 +40,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import firestore.BikeField;
-import firestore.CommonField;
-import firestore.FirestoreCollection;
-import firestore.FirestoreFilter;
+import query.BikeField;
+import query.CommonField;
+import query.FirestoreCollection;
+import query.FirestoreFilter;
 
 import logging.Logger;
 import logging.LoggerFactory;
@@ -390,12 +390,12 @@ public final class BikeRepository {
 
         if (config.isCrashReportingEnabled()) {
             filters.add(new FirestoreFilter(
-                    CommonField.TENANT.getName(),
-                    AppInfo.INSTANCE.getPackageName(),
+                    CommonField.TENANT.getFieldName(),
+                    AppPackage.INSTANCE.getPackageName(),
                     FirestoreFilter.FilterOperator.EQUAL));
         }
 
-        Query collection = firestore.collection(FirestoreCollection.BIKES.getName());
+        Query collection = firestore.collection(FirestoreCollection.BIKES.getCollectionName());
 
         Iterator<FirestoreFilter> iterator = filters.iterator();
         Query query = collection;
@@ -468,12 +468,12 @@ public final class BikeRepository {
                         repo.logger.error("Inconsistent bike visualId");
                         List<FirestoreFilter> filters = new ArrayList<>();
                         filters.add(new FirestoreFilter(
-                                BikeField.VISUAL_ID.getName(),
+                                BikeField.VISUAL_ID.getFieldName(),
                                 repo.visualId,
                                 FirestoreFilter.FilterOperator.EQUAL));
                         filters.add(new FirestoreFilter(
-                                CommonField.TENANT.getName(),
-                                AppInfo.INSTANCE.getPackageName(),
+                                CommonField.TENANT.getFieldName(),
+                                AppPackage.INSTANCE.getPackageName(),
                                 FirestoreFilter.FilterOperator.EQUAL));
 
                         // Repeated mismatches do not stack listeners. A new one is registered only

@@ -17,7 +17,7 @@ import dk.privifen.mobile.model.FirebaseStation;
 import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager;
 
 import app.core.AppConfig;
-import app.core.AppConfig2;
+import app.core.AppPackage;
 import app.core.CodeFilter;
 
 import kotlin.Unit;
@@ -27,11 +27,11 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import logging.LoggerFactory;
 
-import app.firestore.BikeField;
-import app.firestore.CommonField;
-import app.firestore.DockStationField;
-import app.firestore.FirestoreCollection;
-import app.firestore.FirestoreFilter;
+import query.BikeField;
+import query.CommonField;
+import query.DockStationField;
+import query.FirestoreCollection;
+import query.FirestoreFilter;
 
 import kotlin.collections.CollectionsKt;
 
@@ -180,7 +180,7 @@ public final class DockStationRepository {
     public final ListenerRegistration queryBikes(List<FirestoreFilter> filters) {
         Intrinsics.checkNotNullParameter(filters, "conditions");
         if (config.isCrashReportingEnabled()) {
-            filters.add(new FirestoreFilter(CommonField.TENANT.getFieldName(), AppConfig2.INSTANCE.getPackageName(), FirestoreFilter.FilterOperator.EQUAL));
+            filters.add(new FirestoreFilter(CommonField.TENANT.getFieldName(), AppPackage.INSTANCE.getPackageName(), FirestoreFilter.FilterOperator.EQUAL));
         }
 
         Query query = this.firestore.collection(FirestoreCollection.BIKES.getCollectionName());
@@ -262,7 +262,7 @@ public final class DockStationRepository {
                 }
             }
 
-            subscriber.invoke(new FirestoreChanges(added, removed, changed));
+            subscriber.invoke(new FirestoreChanges<FirebaseStation>(added, removed, changed));
         }
     }
 
@@ -385,7 +385,7 @@ public final class DockStationRepository {
         Query query = this.firestore.collection(FirestoreCollection.BIKES.getCollectionName());
         Intrinsics.checkNotNullExpressionValue(query, "collection(...)");
         if (config.isCrashReportingEnabled()) {
-            query = query.whereEqualTo(CommonField.TENANT.getFieldName(), AppConfig2.INSTANCE.getPackageName());
+            query = query.whereEqualTo(CommonField.TENANT.getFieldName(), AppPackage.INSTANCE.getPackageName());
             Intrinsics.checkNotNullExpressionValue(query, "whereEqualTo(...)");
         }
         final Query visualIdQuery = query.whereEqualTo(BikeField.VISUAL_ID.getFieldName(), visualId);
@@ -411,7 +411,7 @@ public final class DockStationRepository {
         Query query = this.firestore.collection(FirestoreCollection.DOCKING_STATION.getCollectionName()).whereEqualTo(DockStationField.ACTIVE.getFieldName(), true);
         Intrinsics.checkNotNullExpressionValue(query, "whereEqualTo(...)");
         if (config.isCrashReportingEnabled()) {
-            query = query.whereEqualTo(CommonField.TENANT.getFieldName(), AppConfig2.INSTANCE.getPackageName());
+            query = query.whereEqualTo(CommonField.TENANT.getFieldName(), AppPackage.INSTANCE.getPackageName());
             Intrinsics.checkNotNullExpressionValue(query, "whereEqualTo(...)");
         }
         final DockStationRepository repository = this;
@@ -480,7 +480,7 @@ public final class DockStationRepository {
         Query query = this.firestore.collection(FirestoreCollection.DOCKING_STATION.getCollectionName()).whereEqualTo(DockStationField.ACTIVE.getFieldName(), true);
         Intrinsics.checkNotNullExpressionValue(query, "whereEqualTo(...)");
         if (config.isCrashReportingEnabled()) {
-            query = query.whereEqualTo(CommonField.TENANT.getFieldName(), AppConfig2.INSTANCE.getPackageName());
+            query = query.whereEqualTo(CommonField.TENANT.getFieldName(), AppPackage.INSTANCE.getPackageName());
             Intrinsics.checkNotNullExpressionValue(query, "whereEqualTo(...)");
         }
         if (group != null) {

@@ -1,7 +1,7 @@
 package app.bike;
 
 import app.core.AppConfig;
-import app.core.TenantInfo;
+import app.core.AppPackage;
 import app.notifications.TopicSubscriber;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -147,7 +147,7 @@ public final class GeofenceRepository {
      */
     public final void loadGeofences(String fleet) {
         if (this.config.isBetaBuild()) {
-            Query query = this.firestore.collection("geofences").whereEqualTo("Tenant", TenantInfo.INSTANCE.getTenant()).whereEqualTo("IsActive", true);
+            Query query = this.firestore.collection("geofences").whereEqualTo("Tenant", AppPackage.INSTANCE.getPackageName()).whereEqualTo("IsActive", true);
             Intrinsics.checkNotNullExpressionValue(query, "whereEqualTo(...)");
             if (fleet != null) {
                 query = query.whereEqualTo("Fleet", fleet);

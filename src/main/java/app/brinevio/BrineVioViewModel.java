@@ -971,10 +971,10 @@ public final class BrineVioViewModel extends DockStationViewModel {
       Function1 bikeCallback = new BikeCallback();
       Consumer onBike = value -> bikeCallback.invoke(value);
       Function1 errorCallback = new GrabErrorCallback(callback);
-      // The update handler is attached before listenForBikes starts the Firestore listener. Both
+      // The update handler is attached before listenToBikes starts the Firestore listener. Both
       // handles are kept for release.
       this.bikeDisposable = subject.subscribe(onBike, value -> errorCallback.invoke(value));
-      this.firestoreListener = this.bikeRepository.listenForBikes(conditions);
+      this.firestoreListener = this.bikeRepository.listenToBikes(conditions);
    }
 
    public final void resetDockStations() {

@@ -67,7 +67,7 @@ public interface AppConfig {
 
     String getUserName();
 
-    String getUserEmail();
+    String getAvailableLoginMethods();
 
     PhotoDimensionModel getPhotoDimensions();
 

@@ -86,7 +86,12 @@ public final class RemoteConfigRepository implements AppConfig {
      */
     private final String resolveAboutLink() {
         String aboutPage = getUserName();
-        ContactInfo contacts = AboutPageModel.Companion.fromJsonString(aboutPage).getContacts();
+        ContactInfo contacts;
+        try {
+            contacts = AboutPageModel.Companion.parse(aboutPage).getContacts();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
         return (contacts != null && contacts.hasPhoneNumber()) ? contacts.getPhoneUri() : "";
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.nfc.Tag;
 import android.nfc.tech.Ndef;
 
-import app.ride.BikeField;
+import query.BikeField;
 
 import dk.privifen.mobile.model.FastRideItem;
 

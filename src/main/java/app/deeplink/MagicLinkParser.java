@@ -13,7 +13,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.Locale;
 
-import nt.BikeField;
+import query.BikeField;
 
 import logging.Logger;
 import logging.LoggerFactory;

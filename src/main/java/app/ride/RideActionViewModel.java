@@ -17,8 +17,8 @@ import dk.privifen.mobile.model.RideAction;
 import dk.privifen.mobile.model.RideActionInteractionVerifier;
 import dk.privifen.mobile.ui.BikeViewModel;
 
-import firestore.BikeField;
-import firestore.FirestoreFilter;
+import query.BikeField;
+import query.FirestoreFilter;
 
 import kotlin.Pair;
 import kotlin.Unit;

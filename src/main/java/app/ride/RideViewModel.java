@@ -16,13 +16,13 @@ import app.bike.BikeRepository;
 import app.bike.GeofenceRepository;
 import app.bike.TenantSettings;
 import app.core.AppConfig;
-import app.core.AppInfo;
+import app.core.AppPackage;
 import app.core.Optional;
-import app.firestore.BikeField;
-import app.firestore.CommonField;
-import app.firestore.DockStationField;
-import app.firestore.FirestoreCollection;
-import app.firestore.FirestoreFilter;
+import query.BikeField;
+import query.CommonField;
+import query.DockStationField;
+import query.FirestoreCollection;
+import query.FirestoreFilter;
 import logging.Logger;
 import logging.LoggerFactory;
 import app.network.StatusException;
@@ -715,8 +715,8 @@ public abstract class RideViewModel extends BikeViewModel {
     public final void bindBikeSubscription(String visualId) {
         Intrinsics.checkNotNullParameter(visualId, "visualId");
 
-        bikeSubscription = firestore.collection(FirestoreCollection.BIKES.getPath())
-                .whereEqualTo(CommonField.TENANT.getFieldName(), AppInfo.INSTANCE.getPackageName())
+        bikeSubscription = firestore.collection(FirestoreCollection.BIKES.getCollectionName())
+                .whereEqualTo(CommonField.TENANT.getFieldName(), AppPackage.INSTANCE.getPackageName())
                 .whereEqualTo(BikeField.VISUAL_ID.getFieldName(), visualId)
                 .addSnapshotListener(new BikeSnapshotListener());
     }
@@ -726,8 +726,8 @@ public abstract class RideViewModel extends BikeViewModel {
      * to locationLiveData.
      */
     public final void bindDockStationSubscription(int id) {
-        dockStationSubscription = firestore.collection(FirestoreCollection.DOCKING_STATION.getPath())
-                .whereEqualTo(CommonField.TENANT.getFieldName(), AppInfo.INSTANCE.getPackageName())
+        dockStationSubscription = firestore.collection(FirestoreCollection.DOCKING_STATION.getCollectionName())
+                .whereEqualTo(CommonField.TENANT.getFieldName(), AppPackage.INSTANCE.getPackageName())
                 .whereEqualTo(DockStationField.ID.getFieldName(), id)
                 .addSnapshotListener(new DockStationSnapshotListener());
     }

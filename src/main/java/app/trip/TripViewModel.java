@@ -397,7 +397,7 @@ public final class TripViewModel extends DockStationViewModel {
      */
     private final void subscribeBikeUpdates(Runnable onSubscribed) {
         List<FirestoreFilter> filters = new ArrayList<>();
-        String field = BikeField.BIKE_ID.getName();
+        String field = BikeField.VISUAL_ID.getFieldName();
         TripDetails details = this.tripDetails;
         Bike bike;
         String bikeVisualId;
@@ -903,7 +903,7 @@ public final class TripViewModel extends DockStationViewModel {
             int bikeId = bikeIdNumber.intValue();
             getDisposables().add(bikeRepository.getVehicleStateUpdates().distinctUntilChanged().subscribe(state -> handleTripState(state)));
             List<FirestoreFilter> filters = new ArrayList<>();
-            filters.add(new FirestoreFilter(BikeField.BIKE_ID.getName(), Integer.valueOf(bikeId), FirestoreFilter.FilterOperator.EQUAL));
+            filters.add(new FirestoreFilter(BikeField.BIKE_ID.getFieldName(), Integer.valueOf(bikeId), FirestoreFilter.FilterOperator.EQUAL));
             fleetFirestoreListener = bikeRepository.listenToBikes(filters);
         }
     }

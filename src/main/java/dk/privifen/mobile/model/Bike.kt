@@ -140,6 +140,7 @@ class Bike(
     val tenantId: String get() = tenant + fleet + "/"
 
     companion object {
+        private const val UNDEFINED_DOC_POINT_ID = -1
         /**
          * Public alias for the private -1 sentinel, so callers can test for an undocked bike.
          */
@@ -193,7 +194,7 @@ class Bike(
                 communicationId = parsedImei,
                 pcbBikeState = null,
                 isAvailable = bike.isAvailable,
-                tripVehicleState = bike.vehicleState,
+                tripVehicleState = bike.getVehicleState(),
                 batterySoc = bike.batteryPercentage,
                 remainingDistance = bike.remainingDistance,
                 model = bike.model,
@@ -208,7 +209,6 @@ class Bike(
          * -1 is the sentinel for "not in a dock station" and is also the constructor default.
          */
         private const val BOD_STATION_ID = -1
-        private const val UNDEFINED_DOC_POINT_ID = -1
     }
 
     override fun describeContents(): Int {

@@ -124,8 +124,8 @@ class BikeFirestore(document: DocumentSnapshot) {
         this.tripErrorCode = document.getLong("TripErrorCode")?.toInt()
         this.model = document.getString("Model") ?: ""
         this.category = document.getString("Category") ?: ""
-        this.categoryEnum = VehicleCategory.getByValue(category)
-        this.modelEnum = IAsset.Model.getEnumByValue(model)
+        this.categoryEnum = VehicleCategory.companion.fromLabel(category)
+        this.modelEnum = IAsset.Model.Companion(null).getEnumByValue(model)
 
         this.nfcCardId = document.getLong("NfcCardId")
 

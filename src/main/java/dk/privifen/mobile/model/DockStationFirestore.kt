@@ -21,7 +21,7 @@ class DockStationFirestore {
     var Street = ""
     var StreetBuildingIdentifier = ""
     var Name = ""
-    var AvailableCategories = listOf(VehicleCategory.EBIKE.key())
+    var AvailableCategories = listOf(VehicleCategory.EBIKE.label)
     var IsActive = true
     val Fleet = ""
     val Tenant = ""

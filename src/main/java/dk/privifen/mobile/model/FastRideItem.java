@@ -3,7 +3,7 @@ package dk.privifen.mobile.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fastride.BikeField;
+import query.BikeField;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -96,8 +96,8 @@ constructor(
         private fun getStationLocation(firestore: DockStationFirestore): Location {
             val location = Location("")
             // Throws if the Firestore record has no location.
-            location.latitude = firestore.location!!.latitude
-            location.longitude = firestore.location!!.longitude
+            location.latitude = firestore.Location!!.latitude
+            location.longitude = firestore.Location!!.longitude
             return location
         }
 
@@ -110,7 +110,7 @@ constructor(
 
         fun from(dockStationFirestore: DockStationFirestore): FirebaseStation {
             // Any category string other than "Bike" maps to EBIKE.
-            val categories = dockStationFirestore.availableCategories.map {
+            val categories = dockStationFirestore.AvailableCategories.map {
                 when (it) {
                     "E-Bike" -> VehicleCategory.EBIKE
                     "Bike" -> VehicleCategory.BIKE
@@ -121,20 +121,20 @@ constructor(
             // A NaN availableBikes becomes 0, a missing freeDocks becomes -1, and a missing or NaN
             // freeBods becomes 0.
             return FirebaseStation(
-                    id = dockStationFirestore.dockingStationId,
-                    availableBikes = if (dockStationFirestore.availableBikes.isNaN()) 0 else dockStationFirestore.availableBikes.toInt(),
-                    country = dockStationFirestore.country,
-                    city = dockStationFirestore.city,
-                    street = dockStationFirestore.street,
-                    StreetBuildingIdentifier = dockStationFirestore.streetBuildingIdentifier,
+                    id = dockStationFirestore.DockingStationId,
+                    availableBikes = if (dockStationFirestore.AvailableBikes.isNaN()) 0 else dockStationFirestore.AvailableBikes.toInt(),
+                    country = dockStationFirestore.Country,
+                    city = dockStationFirestore.City,
+                    street = dockStationFirestore.Street,
+                    StreetBuildingIdentifier = dockStationFirestore.StreetBuildingIdentifier,
                     location = getStationLocation(dockStationFirestore),
-                    name = dockStationFirestore.name,
-                    freeDocks = dockStationFirestore.freeDocks ?: -1,
-                    isVirtual = dockStationFirestore.isVirtual,
-                    freeBods = if (dockStationFirestore.freeBods?.isNaN() != false) 0 else (dockStationFirestore.freeBods ?: 0).toInt(),
+                    name = dockStationFirestore.Name,
+                    freeDocks = dockStationFirestore.FreeDocks ?: -1,
+                    isVirtual = dockStationFirestore.IsVirtual,
+                    freeBods = if (dockStationFirestore.FreeBods?.isNaN() != false) 0 else (dockStationFirestore.FreeBods ?: 0).toInt(),
                     availableCategories = categories,
-                    fleet = dockStationFirestore.fleet,
-                    tenant = dockStationFirestore.tenant
+                    fleet = dockStationFirestore.Fleet,
+                    tenant = dockStationFirestore.Tenant
             )
         }
     }

@@ -398,7 +398,7 @@ public class DockStationViewModel extends BaseViewModel {
         this.dockStationRepository2.clearBikes();
         this.bikeSubscription = this.dockStationRepository2.getBikesSubject().subscribe(this.bikesCallback(station));
         List<FirestoreFilter> filters = new ArrayList<>();
-        filters.add(new FirestoreFilter(DockStationField.ID.getKey(), Integer.valueOf(station.getId()), FirestoreFilter.FilterOperator.EQUAL));
+        filters.add(new FirestoreFilter(DockStationField.ID.getFieldName(), Integer.valueOf(station.getId()), FirestoreFilter.FilterOperator.EQUAL));
         this.bikeListenerRegistration = this.dockStationRepository2.queryBikes(filters);
     }
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AuthManager;
 import app.core.Optional;
-import firestore.BikeField;
-import firestore.FirestoreFilter;
+import query.BikeField;
+import query.FirestoreFilter;
 import logging.Logger;
 import logging.LoggerFactory;
 import app.subscription.SubscriptionService;
@@ -312,8 +312,8 @@ public final class RideStateViewModel {
                     Bike bike = tripDetails.get().getBike();
                     List filters = new ArrayList<>();
                     // A trip with no bike filters on bike id 0.
-                    filters.add(new FirestoreFilter(BikeField.BIKE_ID.getKey(), Integer.valueOf(bike != null ? bike.getBikeId() : 0),
-                            FirestoreFilter.Operator.EQUAL));
+                    filters.add(new FirestoreFilter(BikeField.BIKE_ID.getFieldName(), Integer.valueOf(bike != null ? bike.getBikeId() : 0),
+                            FirestoreFilter.FilterOperator.EQUAL));
                     RideStateViewModel.fetchBikesFor(RideStateViewModel.this, filters, new BikeStateHandler(RideStateViewModel.this));
                 }
             }

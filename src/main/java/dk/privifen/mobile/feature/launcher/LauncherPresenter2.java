@@ -32,8 +32,8 @@ import dk.privifen.mobile.model.RideAction;
 import dk.privifen.mobile.model.TripDetails;
 import dk.privifen.mobile.model.User;
 
-import firestore.BikeField;
-import firestore.FirestoreFilter;
+import query.BikeField;
+import query.FirestoreFilter;
 
 import java.lang.ref.WeakReference;
 import java.net.UnknownHostException;
@@ -576,7 +576,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                     Bike bike = tripDetails.getBike();
                     List<FirestoreFilter> filters = new ArrayList<>();
                     // Filters bikes by id equality. A trip without a bike filters on id 0.
-                    filters.add(new FirestoreFilter(BikeField.BIKE_ID.getPath(), Integer.valueOf(bike != null ? bike.getBikeId() : 0), FirestoreFilter.FilterOperator.EQUAL));
+                    filters.add(new FirestoreFilter(BikeField.BIKE_ID.getFieldName(), Integer.valueOf(bike != null ? bike.getBikeId() : 0), FirestoreFilter.FilterOperator.EQUAL));
                     LauncherPresenter2.this.loadBikesWithFilters(filters, new Function1<BikeFirestore, Unit>() {
                         @Override
                         public Unit invoke(BikeFirestore bikeFirestore) {

@@ -1271,9 +1271,9 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             val filter: MutableList<FirestoreFilter> = ArrayList()
             filter.add(
                 FirestoreFilter(
-                    ride.fieldType.field,
+                    ride.fieldType.fieldName,
                     ride.id,
-                    FirestoreFilter.Operator.EQUAL
+                    FirestoreFilter.FilterOperator.EQUAL
                 )
             )
             viewModel.findGrabBike(filter) { showScannedBike(it) }

@@ -14,10 +14,10 @@ import com.google.android.gms.maps.GoogleMap
  */
 class GeofenceDrawerManager(private val configuration: Configuration) {
     private val circleDrawerManager = CircleGeofenceDrawer(
-        map = configuration.map,
-        radiusInMeters = configuration.radius
+        configuration.map,
+        configuration.radius
     )
-    private val polygonDrawerManager = PolygonGeofenceDrawer(map = configuration.map)
+    private val polygonDrawerManager = PolygonGeofenceDrawer(configuration.map)
 
     var shouldShowGeofences = false
 
@@ -40,7 +40,7 @@ class GeofenceDrawerManager(private val configuration: Configuration) {
 
     private fun draw(geofence: Geofence, context: Context) {
         val config = getConfiguration(geofence = geofence, context = context)
-        drawer(type = geofence.type).draw(geofence = geofence, configuration = config, context)
+        drawer(type = geofence.type).draw(geofence, config, context)
     }
 
     /**
@@ -64,15 +64,15 @@ class GeofenceDrawerManager(private val configuration: Configuration) {
             geofence.rule.fillColorResource?.let { ContextCompat.getColor(context, it) }
         val strokeColor: Int = ContextCompat.getColor(context, geofence.rule.strokeColorResource)
         return GeofenceDrawer.Configuration(
-            strokeWidth = geofence.rule.strokeWidth,
-            fillColor = fillColor,
-            strokeColor = strokeColor,
-            priority = geofence.rule.priority
+            geofence.rule.strokeWidth.toFloat(),
+            fillColor,
+            strokeColor,
+            geofence.rule.priority.toFloat()
         )
     }
 
     private fun remove(geofence: Geofence) {
-        drawer(type = geofence.type).remove(geofence = geofence)
+        drawer(type = geofence.type).remove(geofence)
     }
 
     /**
@@ -83,8 +83,8 @@ class GeofenceDrawerManager(private val configuration: Configuration) {
     fun pointInGeofences(point: Geofence.Point): List<Geofence> {
         val notSortedGeofences =
             listOf(
-                circleDrawerManager.pointInGeofences(point = point),
-                polygonDrawerManager.pointInGeofences(point = point)
+                circleDrawerManager.pointInGeofences(point),
+                polygonDrawerManager.pointInGeofences(point)
             ).flatten()
 
         // to sort final geofences
@@ -100,7 +100,7 @@ class GeofenceDrawerManager(private val configuration: Configuration) {
         changes.added.forEach {
             // An added geofence is skipped if it has no fleet, or belongs to another fleet when
             // one is given. Outside a trip it is also skipped unless it is a service area.
-            if ((!configuration.isInTrip && it.rule != Geofence.Rule.ServiceArea) ||
+            if ((!configuration.isInTrip && it.rule != Geofence.Rule.ServiceArea.INSTANCE) ||
                 (fleet != null && it.fleet != fleet) ||
                 it.fleet == null
             ) {

@@ -13,7 +13,7 @@ internal class CircleGeofenceCreator(
     private val rawCoordinates: List<List<List<Double>>>) : GeofenceCreator {
 
     // The first point of the first ring is taken as the circle's centre.
-    private fun calculateCenter(coordinate: List<List<List<Double>>>)= coordinate.firstOrNull()?.firstOrNull()?.toCoordinate()
+    private fun calculateCenter(coordinate: List<List<List<Double>>>)= coordinate.firstOrNull()?.firstOrNull()?.let { GeofenceManagerKt.toCoordinate(it) }
 
 
     /**
@@ -51,18 +51,18 @@ internal class CircleGeofenceCreator(
         val coordinate = calculateCenter(rawCoordinates) ?: return null
         val rule = decodeRule(geofenceFirestore.rules) ?: return null
         return CircleGeofence(
-            id = id,
-            centre = coordinate,
-            isActive = geofenceFirestore.isActive,
-            name = geofenceFirestore.name,
-            rule = rule,
-            dockingStationId = if (geofenceFirestore.hasDockingStation()) geofenceFirestore.dockingStationId else null,
-            type = Geofence.Type.Circle,
-            tenant = geofenceFirestore.tenant,
-            fleet = geofenceFirestore.fleet,
-            customerCareOpenHours = geofenceFirestore.customerCareOpenHours,
-            serviceOpenHours = geofenceFirestore.serviceOpenHours,
-            zoneId = TimeZoneData.getByValue(geofenceFirestore.openHoursTimeZone)?.timeZone
+            coordinate,
+            id,
+            geofenceFirestore.isActive,
+            geofenceFirestore.name,
+            rule,
+            if (geofenceFirestore.hasDockingStation()) geofenceFirestore.dockingStationId else null,
+            Geofence.Type.Circle,
+            geofenceFirestore.tenant,
+            geofenceFirestore.fleet,
+            geofenceFirestore.customerCareOpenHours,
+            geofenceFirestore.serviceOpenHours,
+            TimeZoneData.getByValue(geofenceFirestore.openHoursTimeZone)?.timeZone
         )
     }
 }

@@ -22,10 +22,10 @@ internal data class GeoFenceRule(
     fun toRuleModel(): Geofence.Rule? {
         return when (type) {
             speedLimitRule -> value?.toInt()?.let { Geofence.Rule.SpeedLimit(it) }
-            serviceAreaRule -> Geofence.Rule.ServiceArea
-            dropzoneRule -> Geofence.Rule.Dropzone
-            noParkingRule -> Geofence.Rule.NoParking
-            noAccessRule -> Geofence.Rule.NoAccess
+            serviceAreaRule -> Geofence.Rule.ServiceArea.INSTANCE
+            dropzoneRule -> Geofence.Rule.Dropzone.INSTANCE
+            noParkingRule -> Geofence.Rule.NoParking.INSTANCE
+            noAccessRule -> Geofence.Rule.NoAccess.INSTANCE
             else -> null
         }
     }

@@ -61,7 +61,7 @@ class GeofenceManager constructor(
             changes.changed.forEach {
                 val id = idForDockingStation(it.id)
                 geofenceDockingStation.compute(id) { _, geofence ->
-                    val isActive = it.availableBOD() && !it.isVirtual()
+                    val isActive = it.availableBOD() && !it.isVirtual
 
                     geofence?.let { geofence ->
                         geofence.isActive = isActive
@@ -84,7 +84,7 @@ class GeofenceManager constructor(
                 val id = idForDockingStation(station.id)
                 geofenceDockingStation.compute(id) { _, geofence ->
                     val g = get(circlePlaceholder(station))
-                    val isActive = station.availableBOD() && !station.isVirtual()
+                    val isActive = station.availableBOD() && !station.isVirtual
                     val result = DockingStationGeofence(
                         created = geofence?.created,
                         backup = g,
@@ -122,7 +122,7 @@ class GeofenceManager constructor(
         result.dockingStationId = station.id
         result.isActive = true
         result.rules = Gson().toJson(listOf(GeoFenceRule(type = "ParkingArea", value = null)))
-        val point = Geofence.Point(station.location.latitude, station.location.longitude)
+        val point = Geofence.Point(station.location.latitude, station.location.longitude, 0.0)
         // Points are ordered longitude then latitude, nested three lists deep to match the path
         // format that get() parses.
         val geofencePath = GeoFencePath(Geofence.Type.Circle, listOf(listOf(listOf(point.longitude, point.latitude))))

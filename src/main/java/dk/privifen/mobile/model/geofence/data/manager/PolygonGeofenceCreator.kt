@@ -23,22 +23,22 @@ internal class PolygonGeofenceCreator constructor(
                 null
             } else {
                 PolygonGeofence(
-                    id = id,
-                    isActive = geofenceFirestore.isActive,
-                    name = geofenceFirestore.name,
-                    rule = rules,
-                    type = Geofence.Type.Polygon,
-                    tenant = geofenceFirestore.tenant,
-                    dockingStationId = if (geofenceFirestore.hasDockingStation()) {
+                    id,
+                    geofenceFirestore.isActive,
+                    geofenceFirestore.name,
+                    rules,
+                    Geofence.Type.Polygon,
+                    geofenceFirestore.tenant,
+                    if (geofenceFirestore.hasDockingStation()) {
                         geofenceFirestore.dockingStationId
                     } else {
                         null
                     },
-                    polygon = coordinates,
-                    fleetFlags = geofenceFirestore.fleet,
-                    customerCareOpenHours = geofenceFirestore.customerCareOpenHours,
-                    serviceOpenHours = geofenceFirestore.serviceOpenHours,
-                    openHoursTimeZone = TimeZoneData.getByValue(geofenceFirestore.openHoursTimeZone)?.timeZone
+                    coordinates,
+                    geofenceFirestore.fleet,
+                    geofenceFirestore.customerCareOpenHours,
+                    geofenceFirestore.serviceOpenHours,
+                    TimeZoneData.getByValue(geofenceFirestore.openHoursTimeZone)?.timeZone
                 )
             }
         } else {
@@ -51,7 +51,7 @@ internal class PolygonGeofenceCreator constructor(
         val result = mutableListOf<Geofence.Point>()
         // Only the first ring is used; further rings are ignored.
         coordinates.firstOrNull()?.forEach {
-            result.add(it.toCoordinate())
+            result.add(GeofenceManagerKt.toCoordinate(it))
         }
         return result
     }
