@@ -44,6 +44,10 @@ public final class Logger {
         Log.e(tag, message);
     }
 
+    public void error(String message, String detail) {
+        Log.e(tag, message + " " + detail);
+    }
+
     public void log(String message) {
         Log.i(tag, message);
     }

@@ -161,7 +161,7 @@ public final class PaymentFlow<T extends FragmentActivity> {
             checkPaymentStatus(clientSecret, false);
             // The dialog is not cancelable, so the user cannot close it while the status is being
             // checked.
-            dialog = PopupWithIconDialog.Builder.setMessageWithParams(new PopupWithIconDialog.Builder().setTitleId(R.string.view_popup_blik_title), R.string.view_popup_blik_subtitle, null, 2, null).setCancelable(false).setIcon(R.drawable.blik_color_icon).build();
+            dialog = new PopupWithIconDialog.Builder().setTitleId(R.string.view_popup_blik_title).setMessage(R.string.view_popup_blik_subtitle, null).setCancelable(false).setIcon(R.drawable.blik_color_icon).build();
             PopupWithIconDialog popupWithIconDialog = dialog;
             if (popupWithIconDialog != null) {
                 FragmentManager supportFragmentManager = sender.getSupportFragmentManager();
@@ -190,7 +190,7 @@ public final class PaymentFlow<T extends FragmentActivity> {
             // checkPaymentStatus only hands the true flag on to its own retries.
             checkPaymentStatus(clientSecret, true);
             logger.log("[Stripe] Complete");
-            dialog = PopupWithIconDialog.Builder.setMessageWithParams(new PopupWithIconDialog.Builder().setTitleId(R.string.view_popup_blik_title), R.string.view_popup_blik_subtitle, null, 2, null).setCancelable(false).setIcon(R.drawable.blik_color_icon).build();
+            dialog = new PopupWithIconDialog.Builder().setTitleId(R.string.view_popup_blik_title).setMessage(R.string.view_popup_blik_subtitle, null).setCancelable(false).setIcon(R.drawable.blik_color_icon).build();
             PopupWithIconDialog popupWithIconDialog = dialog;
             if (popupWithIconDialog != null) {
                 FragmentManager supportFragmentManager = sender.getSupportFragmentManager();
@@ -247,7 +247,7 @@ public final class PaymentFlow<T extends FragmentActivity> {
     }
 
     /**
-     * Calls createRechargePaymentIntent(amount, newAmount, isBlik) and passes (success, secret,
+     * Calls createPaymentIntentForAmount(amount, newAmount, isBlik) and passes (success, secret,
      * customerId, ephemeralKey) to callback. On error the callback gets false and three empty
      * strings.
      */
@@ -277,7 +277,7 @@ public final class PaymentFlow<T extends FragmentActivity> {
         Function1 errorCallback = new ClientSecretErrorHandler(callback, this);
         // The subscription is kept in disposables. Each outcome ends in exactly one callback.p0
         // call.
-        compositeDisposable.add(stripePaymentRepository.createRechargePaymentIntent(amount, newAmount, isBlik).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, value -> invokeSecretFailure(errorCallback, value)));
+        compositeDisposable.add(stripePaymentRepository.createPaymentIntentForAmount(amount, newAmount, isBlik).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, value -> invokeSecretFailure(errorCallback, value)));
     }
 
     private static final void invokeSecretSuccess(Function1 tmp0, Object p0) {
@@ -378,7 +378,7 @@ public final class PaymentFlow<T extends FragmentActivity> {
         }
 
         Function1 errorCallback = new ModelErrorCallback();
-        compositeDisposable.add(stripePaymentRepository.getPaymentModel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, value -> invokeModelFailure(errorCallback, value)));
+        compositeDisposable.add(stripePaymentRepository.fetchPaymentMethods().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, value -> invokeModelFailure(errorCallback, value)));
     }
 
     private static final void invokeModelSuccess(Function1 tmp0, Object p0) {

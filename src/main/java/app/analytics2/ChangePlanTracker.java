@@ -28,7 +28,7 @@ public final class ChangePlanTracker {
         this.logger = LoggerFactory.INSTANCE.getLogger(ChangePlanTracker.class);
     }
 
-    public final void onProductChange2(int productId, @Nullable Integer subscriptionType, @Nullable Long userId) {
+    public final void onProductChange(int productId, @Nullable Integer subscriptionType, @Nullable Long userId) {
         Long startDate = null;
         long now = System.currentTimeMillis();
         PlanSnapshot prevPlanData = this.storage.load();

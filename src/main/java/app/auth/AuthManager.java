@@ -94,7 +94,7 @@ public final class AuthManager {
     */
    private final Charset charset;
    /**
-    * Told through onCleared after a login is processed and after user data is cleared. While it is
+    * Told through onAuthStateChanged after a login is processed and after user data is cleared. While it is
     * null, nobody is told.
     */
    private AuthListener listener;
@@ -172,7 +172,7 @@ public final class AuthManager {
     */
    public boolean hasAccessToken() {
       // Reads the auth repository, not the values kept in authStorage.
-      return authRepository.getLogin() != null;
+      return authRepository.getAccessToken() != null;
    }
 
    /**
@@ -548,15 +548,15 @@ public final class AuthManager {
    }
 
    public String getPrimarySettingsValue() {
-      return settingsRepository.getPrimaryValue();
+      return settingsRepository.getTermsAndConditionsUrl();
    }
 
    public String getSecondarySettingsValue() {
-      return settingsRepository.getSecondaryValue();
+      return settingsRepository.getPrivacyPolicyUrl();
    }
 
    public String getTertiarySettingsValue() {
-      return settingsRepository.getTertiaryValue();
+      return settingsRepository.getUnfairClausesUrl();
    }
 
    /**
@@ -587,7 +587,7 @@ public final class AuthManager {
     *
     */
    public Single<User> fetchCurrentUser() {
-      String login = authRepository.getLogin();
+      String login = authRepository.getAccessToken();
       // With a value in the repository, the user is fetched from the server. Otherwise the stored
       // tokens are used to sign in again.
       if (login != null) {
@@ -699,7 +699,7 @@ public final class AuthManager {
       final AuthListener currentListeners = listener;
       if (currentListeners != null) {
          Intrinsics.checkNotNull(currentListeners);
-         currentListeners.onCleared();
+         currentListeners.onAuthStateChanged();
       }
       callFactory.registerFcmToken();
       return refreshSession(loginResponseData.getAccessToken().getToken(),
@@ -766,7 +766,7 @@ public final class AuthManager {
     */
    private Single<Unit> refreshSession(final String token, final String refreshToken) {
       Single mapped = encryptToken(token);
-      final class RefreshSessionAction extends Lambda implements Function1<String, SingleSource<? extends Unit>> {
+      final class RefreshSessionAction extends Lambda<SingleSource<? extends Unit>> implements Function1<String, SingleSource<? extends Unit>> {
          RefreshSessionAction() {
             super(1);
          }
@@ -890,7 +890,7 @@ public final class AuthManager {
 
       final AuthListener currentListeners = listener;
       if (currentListeners != null) {
-         currentListeners.onCleared();
+         currentListeners.onAuthStateChanged();
       }
    }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Pairs the stored login with the decrypted password. The constructor's email argument becomes the
  * login.
  */
-final class CredentialsMapper extends Lambda implements Function1<String, AuthManager.Credentials> {
+final class CredentialsMapper extends Lambda<AuthManager.Credentials> implements Function1<String, AuthManager.Credentials> {
    final String login;
 
     CredentialsMapper(String email) {

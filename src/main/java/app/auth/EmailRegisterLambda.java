@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class EmailRegisterLambda extends Lambda implements Function1<RegisterEmailResponseData, SingleSource<? extends Boolean>> {
+final class EmailRegisterLambda extends Lambda<SingleSource<? extends Boolean>> implements Function1<RegisterEmailResponseData, SingleSource<? extends Boolean>> {
    public static final EmailRegisterLambda INSTANCE = new EmailRegisterLambda();
 
    EmailRegisterLambda() {

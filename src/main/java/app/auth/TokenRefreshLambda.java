@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class TokenRefreshLambda extends Lambda implements Function1<String, SingleSource<? extends User>> {
+final class TokenRefreshLambda extends Lambda<SingleSource<? extends User>> implements Function1<String, SingleSource<? extends User>> {
    final AuthManager manager;
    final String refreshToken;
 

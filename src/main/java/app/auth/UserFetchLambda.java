@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a fetched user: crash reporter ids, repository user, cleanup for a deleted account and
  * tenant package name. It then emits the user.
  */
-final class UserFetchLambda extends Lambda implements Function1<GetUserResponseData, SingleSource<? extends User>> {
+final class UserFetchLambda extends Lambda<SingleSource<? extends User>> implements Function1<GetUserResponseData, SingleSource<? extends User>> {
    final String accessToken;
    final AuthManager manager;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class UserValidationLambda extends Lambda implements Function1<User, Optional<UserValidationStatus>> {
+final class UserValidationLambda extends Lambda<Optional<UserValidationStatus>> implements Function1<User, Optional<UserValidationStatus>> {
    public static final UserValidationLambda INSTANCE = new UserValidationLambda();
 
    UserValidationLambda() {

@@ -99,7 +99,7 @@ public final class BikeRepository {
         }
         TripEndCallback callback = tripEndCallback;
         if (callback != null) {
-            callback.onTripEnded();
+            callback.onTripStateChanged();
         }
     }
 

@@ -50,7 +50,7 @@ public final class BookingManager {
         if (station != null && station.getStationId() == asset.getDockingStationId()) {
             // Same station, so the result turns only on whether the booking's category code maps
             // to the asset's category.
-            return VehicleCategory.companion.fromCode(booking != null ? booking.getVehicleCategoryCode() : null) == asset.getCategoryEnum() ?
+            return VehicleCategory.companion.fromLabel(booking != null ? booking.getVehicleCategoryCode() : null) == asset.getCategoryEnum() ?
                     BookingMatch.SAME_CATEGORIES : BookingMatch.DIFFERENT_CATEGORIES;
         } else {
             return BookingMatch.DIFFERENT_STATION;

@@ -318,13 +318,14 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
                 infoRow.configureSimple(
                     text,
                     bikePassName,
-                    hasToggle = false,
-                    toggleVisibility = View.GONE
+                    false,
+                    View.GONE,
+                    false
                 )
             }
         }
         // Clearing ellipsize lets a long pass name wrap instead of being cut off.
-        infoRow?.binding?.valueText?.ellipsize = null
+        infoRow?.binding?.descriptionText?.ellipsize = null
         binding.rowContainer.addView(infoRow)
     }
 
@@ -370,7 +371,6 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
         // of the default dialog frame.
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
-        binding.setHandler(this)
         return binding.root
     }
 

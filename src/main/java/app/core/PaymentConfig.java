@@ -6,7 +6,8 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import om.c_2;
+import com.stripe.android.googlepaylauncher.GooglePayEnvironment;
+import com.stripe.android.paymentsheet.PaymentSheet;
 
 /**
  * Singleton whose environments are fixed when the class loads. Both Production fields are set
@@ -15,8 +16,8 @@ import om.c_2;
 public final class PaymentConfig {
     public static final PaymentConfig INSTANCE;
     private static final StripeEnvironment environment;
-    private static final c_2 loggerEnvironment;
-    private static final com.stripe.android.paymentsheet.g_2.h_2.b_2 stripeEnvironment;
+    private static final GooglePayEnvironment loggerEnvironment;
+    private static final PaymentSheet.GooglePayConfiguration.Environment stripeEnvironment;
 
     public enum PaymentMethod {
         CARD,
@@ -35,8 +36,8 @@ public final class PaymentConfig {
     static {
         PaymentConfig paymentConfig = new PaymentConfig();
         INSTANCE = paymentConfig;
-        loggerEnvironment = c_2.Production;
-        stripeEnvironment = com.stripe.android.paymentsheet.g_2.h_2.b_2.Production;
+        loggerEnvironment = GooglePayEnvironment.Production;
+        stripeEnvironment = PaymentSheet.GooglePayConfiguration.Environment.Production;
         environment = paymentConfig.defaultEnvironment();
     }
 
@@ -56,7 +57,7 @@ public final class PaymentConfig {
         return environment;
     }
 
-    public final com.stripe.android.paymentsheet.g_2.h_2.b_2 getStripeEnvironment() {
+    public final PaymentSheet.GooglePayConfiguration.Environment getStripeEnvironment() {
         return stripeEnvironment;
     }
 }

@@ -16,7 +16,7 @@ public final class VersionChecker {
         if (minVersion == null || minVersion.length() == 0) {
             return false;
         }
-        Version.Companion companion = Version.Companion;
+        Version.Parser companion = Version.PARSER;
         Version currentVersion = companion.parse("2.4.0");
         Version minParsed = companion.parse(minVersion);
         return currentVersion.compareTo(minParsed) < 0;

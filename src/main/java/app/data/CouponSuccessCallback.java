@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes a validation response to onSuccess.
  */
-final class CouponSuccessCallback extends Lambda implements Function1<ValidateCouponCodeResponseData, Unit> {
+final class CouponSuccessCallback extends Lambda<Unit> implements Function1<ValidateCouponCodeResponseData, Unit> {
 
     final Function1<ValidateCouponCodeResponseData, Unit> onSuccess;
 

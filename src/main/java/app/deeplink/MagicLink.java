@@ -13,8 +13,8 @@ public abstract class MagicLink {
         private final String token;
 
         public ChangeEmail(String token) {
-            Intrinsics.checkNotNullParameter(token, "token");
             super(null);
+            Intrinsics.checkNotNullParameter(token, "token");
             this.token = token;
         }
 
@@ -27,8 +27,8 @@ public abstract class MagicLink {
         private final String deep;
 
         public DeepLink(String deep) {
-            Intrinsics.checkNotNullParameter(deep, "deep");
             super(null);
+            Intrinsics.checkNotNullParameter(deep, "deep");
             this.deep = deep;
         }
 
@@ -52,8 +52,8 @@ public abstract class MagicLink {
         private final String token;
 
         public Login(String token) {
-            Intrinsics.checkNotNullParameter(token, "token");
             super(null);
+            Intrinsics.checkNotNullParameter(token, "token");
             this.token = token;
         }
 
@@ -72,10 +72,10 @@ public abstract class MagicLink {
         private final String nonce;
 
         public Callback2(String idToken, String authorizationCode, String nonce) {
+            super(null);
             Intrinsics.checkNotNullParameter(idToken, "idToken");
             Intrinsics.checkNotNullParameter(authorizationCode, "authorizationCode");
             Intrinsics.checkNotNullParameter(nonce, "nonce");
-            super(null);
             this.idToken = idToken;
             this.authorizationCode = authorizationCode;
             this.nonce = nonce;

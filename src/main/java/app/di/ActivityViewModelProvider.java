@@ -3,14 +3,14 @@ package app.di;
 import app.about.AboutViewModel;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import inject.provider.Provider2;
-import inject.provider.InstanceFactory;
+import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
  * Supplies AboutViewModel. Both the module method and the static helper here keep the name
  * provideEncoderViewModel.
  */
-public final class ActivityViewModelProvider implements InstanceFactory<AboutViewModel> {
+public final class ActivityViewModelProvider implements Factory<AboutViewModel> {
   private final ViewModelModule module;
 
   private final Provider2<BaseGobikeActivity> activityProvider;

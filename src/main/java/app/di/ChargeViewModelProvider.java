@@ -2,14 +2,14 @@ package app.di;
 
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import inject.provider.Provider2;
-import inject.provider.InstanceFactory;
+import inject.provider.Factory;
 import inject.provider.Preconditions;
 import payment.flow.AddCreditCardViewModel;
 
 /**
  * Supplies AddCreditCardViewModel through the module method provideChargeViewModel.
  */
-public final class ChargeViewModelProvider implements InstanceFactory<AddCreditCardViewModel> {
+public final class ChargeViewModelProvider implements Factory<AddCreditCardViewModel> {
   private final ViewModelModule module;
 
   private final Provider2<BaseGobikeActivity> activityProvider;

@@ -21,7 +21,7 @@ public final class ContextFactory implements Factory<BaseActivity> {
    }
 
    public static BaseActivity provideContext(ScreenModule module) {
-      return Preconditions.checkProvided(module.getActivity());
+      return Preconditions.checkProvided(module.provideActivity());
    }
 
    @Override

@@ -3,14 +3,14 @@ package app.di;
 import android.content.Context;
 import app.network.InvalidateTokenManager;
 import inject.provider.Provider2;
-import inject.provider.InstanceFactory;
+import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
  * Supplies InvalidateTokenManager, built by AppModule.provideInvalidateTokenManager from a
  * Context.
  */
-public final class ContextServiceProvider implements InstanceFactory<InvalidateTokenManager> {
+public final class ContextServiceProvider implements Factory<InvalidateTokenManager> {
   private final AppModule module;
 
   private final Provider2<Context> contextProvider;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.datasource.DataSource;
+import report.ReportManager;
 import app.network.RestCallFactory;
 
 import javax.inject.Provider;
@@ -9,9 +9,9 @@ import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
- * Builds a DataSource through AppModule.provideReportManager using the resolved RestCallFactory.
+ * Builds a ReportManager through AppModule.provideReportManager using the resolved RestCallFactory.
  */
-public final class DataSourceFactory implements Factory<DataSource> {
+public final class DataSourceFactory implements Factory<ReportManager> {
    private final AppModule module;
    private final Provider<RestCallFactory> callFactoryProvider;
 
@@ -24,12 +24,12 @@ public final class DataSourceFactory implements Factory<DataSource> {
       return new DataSourceFactory(module, callFactoryProvider);
    }
 
-   public static DataSource provideDataSource(AppModule module, RestCallFactory callFactory) {
+   public static ReportManager provideDataSource(AppModule module, RestCallFactory callFactory) {
       return Preconditions.checkProvided(module.provideReportManager(callFactory));
    }
 
    @Override
-   public DataSource get() {
+   public ReportManager get() {
       // The call factory provider is read on every get(), and nothing is cached here.
       return provideDataSource(this.module, this.callFactoryProvider.get());
    }

@@ -1,14 +1,14 @@
 package app.di;
 
-import app.auth.AuthFeature;
-import inject.provider.InstanceFactory;
+import app.auth.AuthStorage;
+import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
- * Supplies AuthFeature from PreferencesModule.provideAuthPreferences. Nothing is cached here; each
+ * Supplies AuthStorage from PreferencesModule.provideAuthPreferences. Nothing is cached here; each
  * get() calls the module again.
  */
-public final class FeatureProvider implements InstanceFactory<AuthFeature> {
+public final class FeatureProvider implements Factory<AuthStorage> {
   private final PreferencesModule provider;
 
   public FeatureProvider(PreferencesModule provider) {
@@ -19,12 +19,12 @@ public final class FeatureProvider implements InstanceFactory<AuthFeature> {
     return new FeatureProvider(provider);
   }
 
-  public static AuthFeature provideFeature(PreferencesModule instance) {
+  public static AuthStorage provideFeature(PreferencesModule instance) {
     return Preconditions.checkProvided(instance.provideAuthPreferences());
   }
 
   @Override
-  public AuthFeature get() {
+  public AuthStorage get() {
     return provideFeature(provider);
   }
 }

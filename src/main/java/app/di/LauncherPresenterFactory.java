@@ -10,14 +10,14 @@ import app.core.ElementQueue;
 import app.deeplink.MagicLinkParser;
 import app.profile.ProfileRepository;
 import app.subscription.SubscriptionService;
-import app.core.TripRepository;
+import system.SystemStateManager;
 import dk.privifen.mobile.feature.launcher.LauncherPresenter;
 import javax.inject.Provider;
 import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
- * Supplies a LauncherPresenter built by ScreenModule.buildLauncherPresenter from eleven
+ * Supplies a LauncherPresenter built by ScreenModule.provideLauncherPresenter from eleven
  * dependencies. Each dependency is held as a separate supplier, so none is obtained until get()
  * runs.
  */
@@ -31,7 +31,7 @@ public final class LauncherPresenterFactory implements Factory<LauncherPresenter
      */
     private final Provider<ElementQueue> configProvider;
     private final Provider<ExpirationStore> stationProvider;
-    private final Provider<TripRepository> tripProvider;
+    private final Provider<SystemStateManager> tripProvider;
     private final Provider<AuthManager> sessionProvider;
     private final Provider<BikeRepository> stationRepositoryProvider;
     private final Provider<AppConfig> routeProvider;
@@ -46,7 +46,7 @@ public final class LauncherPresenterFactory implements Factory<LauncherPresenter
      * fails to compile instead of wiring the wrong dependency.
      */
     public LauncherPresenterFactory(ScreenModule screenModule, Provider<ElementQueue> elementQueueProvider, Provider<ExpirationStore> expirationStoreProvider,
-            Provider<TripRepository> tripRepositoryProvider, Provider<AuthManager> authManagerProvider, Provider<BikeRepository> bikeRepositoryProvider,
+            Provider<SystemStateManager> tripRepositoryProvider, Provider<AuthManager> authManagerProvider, Provider<BikeRepository> bikeRepositoryProvider,
             Provider<AppConfig> appConfigProvider, Provider<DockStationRepository> dockStationRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider,
             Provider<MagicLinkParser> magicLinkParserProvider, Provider<SubscriptionService> subscriptionServiceProvider, Provider<TenantSettings> tenantSettingsProvider) {
         this.module = screenModule;
@@ -64,7 +64,7 @@ public final class LauncherPresenterFactory implements Factory<LauncherPresenter
     }
 
     public static LauncherPresenterFactory create(ScreenModule screenModule, Provider<ElementQueue> elementQueueProvider,
-            Provider<ExpirationStore> expirationStoreProvider, Provider<TripRepository> tripRepositoryProvider, Provider<AuthManager> authManagerProvider,
+            Provider<ExpirationStore> expirationStoreProvider, Provider<SystemStateManager> tripRepositoryProvider, Provider<AuthManager> authManagerProvider,
             Provider<BikeRepository> bikeRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<DockStationRepository> dockStationRepositoryProvider,
             Provider<ProfileRepository> profileRepositoryProvider, Provider<MagicLinkParser> magicLinkParserProvider, Provider<SubscriptionService> subscriptionServiceProvider,
             Provider<TenantSettings> tenantSettingsProvider) {
@@ -77,13 +77,13 @@ public final class LauncherPresenterFactory implements Factory<LauncherPresenter
     }
 
     public static LauncherPresenter provideLauncherPresenter(ScreenModule screenModule, ElementQueue elementQueue,
-            ExpirationStore expirationStore, TripRepository tripRepository, AuthManager authManager,
+            ExpirationStore expirationStore, SystemStateManager tripRepository, AuthManager authManager,
             BikeRepository bikeRepository, AppConfig appConfig, DockStationRepository dockStationRepository,
             ProfileRepository profileRepository, MagicLinkParser magicLinkParser, SubscriptionService subscriptionService,
             TenantSettings tenantSettings) {
-        // Argument order must match the parameter list of buildLauncherPresenter. The module is
+        // Argument order must match the parameter list of provideLauncherPresenter. The module is
         // the receiver here, not one of the arguments.
-        return Preconditions.checkProvided(screenModule.buildLauncherPresenter(elementQueue, expirationStore,
+        return Preconditions.checkProvided(screenModule.provideLauncherPresenter(elementQueue, expirationStore,
                 tripRepository, authManager, bikeRepository, appConfig, dockStationRepository, profileRepository,
                 magicLinkParser, subscriptionService, tenantSettings));
     }

@@ -3,13 +3,13 @@ package app.di;
 import dk.privifen.mobile.feature.payment.CreditViewModel;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import inject.provider.Provider2;
-import inject.provider.InstanceFactory;
+import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
  * Despite its name, this supplies CreditViewModel through ViewModelModule.provideCreditViewModel.
  */
-public final class PaymentProductViewModelProvider implements InstanceFactory<CreditViewModel> {
+public final class PaymentProductViewModelProvider implements Factory<CreditViewModel> {
   private final ViewModelModule module;
 
   private final Provider2<BaseGobikeActivity> activityProvider;

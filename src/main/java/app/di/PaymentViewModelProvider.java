@@ -3,14 +3,14 @@ package app.di;
 import dk.privifen.mobile.feature.payment.PaymentDetailsViewModel;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import inject.provider.Provider2;
-import inject.provider.InstanceFactory;
+import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
  * Supplies PaymentDetailsViewModel through ViewModelModule.providePaymentViewModel, not through a
  * method named after the class.
  */
-public final class PaymentViewModelProvider implements InstanceFactory<PaymentDetailsViewModel> {
+public final class PaymentViewModelProvider implements Factory<PaymentDetailsViewModel> {
   private final ViewModelModule module;
 
   private final Provider2<BaseGobikeActivity> activityProvider;

@@ -3,14 +3,14 @@ package app.di;
 import app.notifications.NotificationTopicStorage;
 import app.notifications.TopicSubscriber;
 import inject.provider.Provider2;
-import inject.provider.InstanceFactory;
+import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
  * Supplies TopicSubscriber from AppModule.provideNotificationManager, which takes the notification
  * topic storage.
  */
-public final class RepositoryProvider2 implements InstanceFactory<TopicSubscriber> {
+public final class RepositoryProvider2 implements Factory<TopicSubscriber> {
   private final AppModule module;
 
   private final Provider2<NotificationTopicStorage> dependencyProvider;

@@ -19,6 +19,7 @@ import dk.privifen.mobile.feature.launcher.LauncherPresenter
 import dk.privifen.mobile.feature.launcher.LauncherPresenter2
 import dk.privifen.mobile.feature.launcher.LauncherView
 import dk.privifen.mobile.ui.BaseActivity
+import dk.privifen.mobile.ui.BaseGobikeActivity
 import dk.privifen.mobile.ui.FormErrorBinder
 import dk.privifen.mobile.ui.RideStateViewModel
 
@@ -27,11 +28,11 @@ import dk.privifen.mobile.ui.RideStateViewModel
  * calls the method again and gets a new object, except for the activity itself.
  */
 @Module
-class ScreenModule(private val activity: BaseActivity) {
+class ScreenModule(private val activity: BaseGobikeActivity) {
 
     @Provides
     fun provideActivity(): BaseActivity {
-        return activity
+        return activity as BaseActivity
     }
 
     @Provides
@@ -44,7 +45,7 @@ class ScreenModule(private val activity: BaseActivity) {
         authManager: AuthManager
     ): UserUpdateService {
         return UserUpdateService(
-            authManager = authManager,
+            authManager,
         )
     }
 
@@ -66,18 +67,18 @@ class ScreenModule(private val activity: BaseActivity) {
         // The module's activity is passed as the presenter's view. It must implement LauncherView,
         // or the cast throws ClassCastException when the presenter is first requested.
         return LauncherPresenter2(
-            genericMessageQueue = genericMessageQueue,
-            bookingStorage = bookingStorage,
-            systemStateManager = systemStateManager,
-            authManager = authManager,
-            bikeRepository = bikeRepository,
-            config = config,
-            dockStationFirestoreRepository = dockStationFirestoreRepository,
-            profileManager = profileManager,
-            appLinkManager = appLinkManager,
-            productsRepository = productsRepository,
-            settingsRepository = settingsRepository,
-            view = activity as LauncherView
+            genericMessageQueue,
+            bookingStorage,
+            systemStateManager,
+            authManager,
+            bikeRepository,
+            config,
+            dockStationFirestoreRepository,
+            profileManager,
+            appLinkManager,
+            productsRepository,
+            settingsRepository,
+            activity as LauncherView
         )
     }
 

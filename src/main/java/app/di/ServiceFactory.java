@@ -4,7 +4,7 @@ import inject.provider.Factory;
 import inject.provider.Preconditions;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import javax.inject.Provider;
-import web.WebViewModel;
+import app.web.WebViewModel;
 
 /**
  * Builds WebViewModel through ViewModelModule from the host activity and the ViewModelFactory. The

@@ -1,14 +1,14 @@
 package app.di;
 
 import app.core.ElementQueue;
-import inject.provider.InstanceFactory;
+import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
  * Supplies the ElementQueue that PreferencesModule builds in provideTripCache. No instance is held
  * here; each get() asks the module again.
  */
-public final class ServiceProvider2 implements InstanceFactory<ElementQueue> {
+public final class ServiceProvider2 implements Factory<ElementQueue> {
   private final PreferencesModule provider;
 
   public ServiceProvider2(PreferencesModule provider) {

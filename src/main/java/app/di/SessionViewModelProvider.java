@@ -2,7 +2,7 @@ package app.di;
 
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import inject.provider.Provider2;
-import inject.provider.InstanceFactory;
+import inject.provider.Factory;
 import inject.provider.Preconditions;
 import payment.flow.PaymentsListViewModel;
 
@@ -10,7 +10,7 @@ import payment.flow.PaymentsListViewModel;
  * Supplies PaymentsListViewModel. The static helper is named provideSessionViewModel, which
  * differs from the module method it calls.
  */
-public final class SessionViewModelProvider implements InstanceFactory<PaymentsListViewModel> {
+public final class SessionViewModelProvider implements Factory<PaymentsListViewModel> {
   private final ViewModelModule module;
 
   private final Provider2<BaseGobikeActivity> activityProvider;

@@ -39,6 +39,6 @@ public final class StripeRepositoryFactory implements Factory<StripePaymentRepos
 
   public static StripePaymentRepository provideStripeRepository(ServiceModule instance,
       RestCallFactory callFactory, AppConfig config) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStripeRepository(callFactory, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideStripePaymentRepository(callFactory, config));
   }
 }

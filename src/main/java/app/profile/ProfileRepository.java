@@ -73,7 +73,7 @@ public final class ProfileRepository {
      */
     public final Single<Object> linkToken(String token) {
         Single<Object> flatMap = callFactory.changeEmail(token).observeOn(Schedulers.io())
-                .flatMap(it -> authManager.signInWithToken(token));
+                .flatMap(it -> authManager.loginWithEmailToken(token));
         return flatMap;
     }
 

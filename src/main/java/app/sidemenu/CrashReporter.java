@@ -74,12 +74,12 @@ public final class CrashReporter {
         this.currentTag = currentTag;
     }
 
-    public final void setCrashlyticsTripId(String tripId) {
+    public final void setTripId(String tripId) {
         Intrinsics.checkNotNullParameter(tripId, "tripId");
         this.crashlytics.setCustomKey("tripId", tripId);
     }
 
-    public final void setCrashlyticsUserId(long userId) {
+    public final void setUserId(long userId) {
         this.crashlytics.setCustomKey("userId", userId);
     }
 
@@ -91,7 +91,7 @@ public final class CrashReporter {
             this();
         }
 
-        public final CrashReporter getInstance() {
+        public static CrashReporter getInstance() {
             return CrashReporter.getInstanceLazy().getValue();
         }
 

@@ -14,7 +14,7 @@ import com.vaimoo.barisharing.R;
  * Binds the login layout. It has no variables, so binding only clears the flags, and the views are
  * exposed through the base fields.
  */
-public class AccessLoginBinding extends AccessActivityBinding {
+public class AccessLoginBinding extends ActivityLoginBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

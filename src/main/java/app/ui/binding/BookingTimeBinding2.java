@@ -22,7 +22,7 @@ import dk.privifen.mobile.ui.widget.UiKitListsBookingTime;
  */
 public abstract class BookingTimeBinding2 extends ViewDataBinding {
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView closeCta;
 
   @NonNull
   public final TextView labelOne;
@@ -31,37 +31,37 @@ public abstract class BookingTimeBinding2 extends ViewDataBinding {
   public final TextView labelTwo;
 
   @NonNull
-  public final LinearLayout rowOne;
+  public final LinearLayout discountCodeChips;
 
   @NonNull
-  public final ImageView iconTwo;
+  public final ImageView image;
 
   @NonNull
-  public final LinearLayout rowTwo;
+  public final LinearLayout infoBoxContainer;
 
   @NonNull
-  public final ImageView iconThree;
+  public final ImageView infoBoxIcon;
 
   @NonNull
   public final GobikeTextView timeLabel;
 
   @NonNull
-  public final LottieAnimationView animationOne;
+  public final LottieAnimationView popupWithIconAnimationView;
 
   @NonNull
-  public final LottieAnimationView animationTwo;
+  public final LottieAnimationView popupWithIconAnimationViewUikit;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout popupWithIconHeader;
 
   @NonNull
-  public final ImageView iconFour;
+  public final ImageView popupWithIconIcon;
 
   @NonNull
-  public final TextView labelThree;
+  public final TextView popupWithIconSubtitle;
 
   @NonNull
-  public final TextView labelFour;
+  public final TextView popupWithIconText;
 
   @NonNull
   public final TextView labelFive;
@@ -70,7 +70,7 @@ public abstract class BookingTimeBinding2 extends ViewDataBinding {
   public final Button buttonOne;
 
   @NonNull
-  public final LinearLayout rowThree;
+  public final LinearLayout rowContainer;
 
   @NonNull
   public final Button buttonTwo;
@@ -79,10 +79,10 @@ public abstract class BookingTimeBinding2 extends ViewDataBinding {
   public final Button buttonThree;
 
   @NonNull
-  public final UiKitListsBookingTime bookingTime;
+  public final UiKitListsBookingTime timeBooking;
 
   @NonNull
-  public final GobikeIconWithText iconText;
+  public final GobikeIconWithText widgetBox;
 
   /**
    * Twenty-one positional parameters, many sharing a type: five TextView, four ImageView, three
@@ -90,33 +90,33 @@ public abstract class BookingTimeBinding2 extends ViewDataBinding {
    * callers exactly.
    */
   protected BookingTimeBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconOne, TextView labelOne, TextView labelTwo, LinearLayout rowOne,
-      ImageView iconTwo, LinearLayout rowTwo, ImageView iconThree, GobikeTextView timeLabel,
-      LottieAnimationView animationOne, LottieAnimationView animationTwo,
-      ConstraintLayout rootLayout, ImageView iconFour, TextView labelThree, TextView labelFour,
-      TextView labelFive, Button buttonOne, LinearLayout rowThree, Button buttonTwo,
-      Button buttonThree, UiKitListsBookingTime bookingTime, GobikeIconWithText iconText) {
+      ImageView closeCta, TextView labelOne, TextView labelTwo, LinearLayout discountCodeChips,
+      ImageView image, LinearLayout infoBoxContainer, ImageView infoBoxIcon, GobikeTextView timeLabel,
+      LottieAnimationView popupWithIconAnimationView, LottieAnimationView popupWithIconAnimationViewUikit,
+      ConstraintLayout popupWithIconHeader, ImageView popupWithIconIcon, TextView popupWithIconSubtitle, TextView popupWithIconText,
+      TextView labelFive, Button buttonOne, LinearLayout rowContainer, Button buttonTwo,
+      Button buttonThree, UiKitListsBookingTime timeBooking, GobikeIconWithText widgetBox) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconOne = iconOne;
+    this.closeCta = closeCta;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
-    this.rowOne = rowOne;
-    this.iconTwo = iconTwo;
-    this.rowTwo = rowTwo;
-    this.iconThree = iconThree;
+    this.discountCodeChips = discountCodeChips;
+    this.image = image;
+    this.infoBoxContainer = infoBoxContainer;
+    this.infoBoxIcon = infoBoxIcon;
     this.timeLabel = timeLabel;
-    this.animationOne = animationOne;
-    this.animationTwo = animationTwo;
-    this.rootLayout = rootLayout;
-    this.iconFour = iconFour;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
+    this.popupWithIconAnimationView = popupWithIconAnimationView;
+    this.popupWithIconAnimationViewUikit = popupWithIconAnimationViewUikit;
+    this.popupWithIconHeader = popupWithIconHeader;
+    this.popupWithIconIcon = popupWithIconIcon;
+    this.popupWithIconSubtitle = popupWithIconSubtitle;
+    this.popupWithIconText = popupWithIconText;
     this.labelFive = labelFive;
     this.buttonOne = buttonOne;
-    this.rowThree = rowThree;
+    this.rowContainer = rowContainer;
     this.buttonTwo = buttonTwo;
     this.buttonThree = buttonThree;
-    this.bookingTime = bookingTime;
-    this.iconText = iconText;
+    this.timeBooking = timeBooking;
+    this.widgetBox = widgetBox;
   }
 }

@@ -56,7 +56,7 @@ public class TermsBinding extends WebViewBinding  {
     }
 
     @Override
-    public void setViewModel(web.WebViewModel ViewModel) {
+    public void setViewModel(app.web.WebViewModel ViewModel) {
         // Stores the view model without marking flags or requesting a rebind, since
         // executeBindings reads nothing from it.
         this.mViewModel = ViewModel;
@@ -67,7 +67,7 @@ public class TermsBinding extends WebViewBinding  {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setViewModel((web.WebViewModel) variable);
+            setViewModel((app.web.WebViewModel) variable);
         }
         else {
             variableSet = false;

@@ -17,7 +17,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     /**
      * Stays null until setViewModel is called.
      */
-    protected web.WebViewModel mViewModel;
+    protected app.web.WebViewModel mViewModel;
     protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ProgressBar progressBar, WebView webView, dk.privifen.mobile.ui.widget.UiKitTopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -25,5 +25,5 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.webView = webView;
         this.topBar = topBar;
     }
-    public abstract void setViewModel(web.WebViewModel viewModel);
+    public abstract void setViewModel(app.web.WebViewModel viewModel);
 }

@@ -7,32 +7,32 @@ import app.booking2.ExpirationStore;
 import app.core.AppConfig;
 import app.core.ElementQueue;
 
-import applink.AppLinkHandler;
+import app.deeplink.MagicLinkParser;
 
 import dialog.DialogManager;
 
-import network.NetworkMonitor;
+import app.network.ApiService;
 
 import permission.PermissionManager;
 
-import session.SessionManager;
+import app.auth.AuthManager;
 
-import tracking.EventTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Writes each dependency straight into a BaseGobikeActivity field. A later call for the same field
  * overwrites it, with no null check. Each field must be set before the activity reads it.
  */
 public final class ActivityFieldInjector {
-    public static void injectEventTracker(BaseGobikeActivity instance, EventTracker arg) {
+    public static void injectEventTracker(BaseGobikeActivity instance, AnalyticsTracker arg) {
         instance.eventTracker = arg;
     }
 
-    public static void injectNetworkMonitor(BaseGobikeActivity instance, NetworkMonitor arg) {
+    public static void injectNetworkMonitor(BaseGobikeActivity instance, ApiService arg) {
         instance.networkMonitor = arg;
     }
 
-    public static void injectAppLinkHandler(BaseGobikeActivity instance, AppLinkHandler arg) {
+    public static void injectAppLinkHandler(BaseGobikeActivity instance, MagicLinkParser arg) {
         instance.appLinkHandler = arg;
     }
 
@@ -60,7 +60,7 @@ public final class ActivityFieldInjector {
         instance.intentNavigator = arg;
     }
 
-    public static void injectSessionManager(BaseGobikeActivity instance, SessionManager arg) {
+    public static void injectSessionManager(BaseGobikeActivity instance, AuthManager arg) {
         instance.sessionManager = arg;
     }
 

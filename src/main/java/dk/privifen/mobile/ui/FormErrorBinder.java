@@ -60,7 +60,7 @@ public final class FormErrorBinder {
             Error error = iterator.next();
             Tagged tagged = this.findFieldView(error.getFieldName());
             if (tagged != null) {
-                tagged.showError(error.getMessage());
+                tagged.setTag(error.getMessage());
             }
         }
 

@@ -199,7 +199,7 @@ public final class RideStateViewModel {
      * failure goes to the error handler, which only logs and sends no navigation event.
      */
     public final void loadInitialData() {
-        Single subscriptionSource = this.productsRepository.loadSubscriptionCurrentInfo2().subscribeOn(Schedulers.io());
+        Single subscriptionSource = this.productsRepository.loadSubscriptionCurrentInfo().subscribeOn(Schedulers.io());
         Single userSource = this.authManager.fetchCurrentUser();
         Single settingsSource = this.authManager.fetchTenantSettings().subscribeOn(Schedulers.io());
 
@@ -224,7 +224,7 @@ public final class RideStateViewModel {
                 Intrinsics.checkNotNullParameter(user, "user");
                 Intrinsics.checkNotNullParameter(tenantSettings, "tenantSettings");
                 RideStateViewModel.getLogger(RideStateViewModel.this).info("Retrieved user successfully");
-                RideStateViewModel.getSettingsRepository(RideStateViewModel.this).saveTenantSettings(tenantSettings);
+                RideStateViewModel.getSettingsRepository(RideStateViewModel.this).updateFromResponse(tenantSettings);
                 RideStateViewModel viewModel = RideStateViewModel.this;
                 // A user with no active trip id gets no navigation event from this path.
                 if (user.getActiveTripId() != null) {
@@ -309,7 +309,7 @@ public final class RideStateViewModel {
             public final void onTripDetails(Optional<TripDetails> tripDetails) {
                 // An empty Optional starts no bike lookup.
                 if (tripDetails.isPresent()) {
-                    Bike bike = tripDetails.get().getBike();
+                    Bike bike = tripDetails.requireValue().getBike();
                     List filters = new ArrayList<>();
                     // A trip with no bike filters on bike id 0.
                     filters.add(new FirestoreFilter(BikeField.BIKE_ID.getFieldName(), Integer.valueOf(bike != null ? bike.getBikeId() : 0),

@@ -8,7 +8,7 @@ import android.view.View;
 
 import dk.privifen.mobile.feature.webview.WebViewActivity;
 
-import document.DocumentType;
+import app.web.DocumentType;
 
 /**
  * Link span that opens its url in WebViewActivity as a terms document.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import dk.privifen.mobile.feature.webview.WebViewActivity;
 
-import document.DocumentType;
+import app.web.DocumentType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -28,6 +28,15 @@ public final class ViewSpanUtils {
         view.setVisibility(shouldBeVisible ? 0 : hiddenState);
     }
 
+    /** Hidden means View.GONE. */
+    public static final void setViewVisibility(View view, boolean shouldBeVisible) {
+        setViewVisibility(view, shouldBeVisible, 8);
+    }
+
+    public static final void setViewVisibility(View view) {
+        setViewVisibility(view, true, 8);
+    }
+
     /**
      * Bit 1 of the mask restores visible = true and bit 2 restores hiddenState = 8, which is
      * View.GONE.

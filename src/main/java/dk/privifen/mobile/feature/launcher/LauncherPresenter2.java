@@ -328,7 +328,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 // The trace is stopped before branching, so every success path ends it exactly
                 // once. The error handler stops it separately.
                 fbPerformance.stop();
-                boolean isVersionObsolete = VersionChecker.Companion.isBelowMinVersion(systemState.getAndroidVersion());
+                boolean isVersionObsolete = VersionChecker.instance.isBelowMinVersion(systemState.getAndroidVersion());
                 // Neither the maintenance branch nor the obsolete-version branch reaches
                 // handleLoginLink, so the rest of the launch flow never starts from this ping.
                 if (systemState.getMaintenance() || isVersionObsolete) {
@@ -456,7 +456,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      * The order of checks is: active trip, endedTripId, a stored active trip, then terms.
      */
     private final void checkUserHasTripOngoing() {
-        Single subscriptions = this.productsRepository.loadSubscriptionCurrentInfo2().subscribeOn(Schedulers.io());
+        Single subscriptions = this.productsRepository.loadSubscriptionCurrentInfo().subscribeOn(Schedulers.io());
         Single user = this.authManager.fetchCurrentUser();
         Single tenantSettings = this.authManager.fetchTenantSettings().subscribeOn(Schedulers.io());
         final Function3<List<SubscriptionDetailsData>, User, TenantSettingsResponse, Unit> onSuccess = new Function3<List<SubscriptionDetailsData>, User, TenantSettingsResponse, Unit>() {
@@ -466,7 +466,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 Intrinsics.checkNotNullParameter(currentUser, "user");
                 Intrinsics.checkNotNullParameter(settings, "tenantSettings");
                 LauncherPresenter2.this.logger.info("Retrieved user successfully");
-                LauncherPresenter2.this.settingsRepository.saveTenantSettings(settings);
+                LauncherPresenter2.this.settingsRepository.updateFromResponse(settings);
                 if (currentUser.getActiveTripId() != null) {
                     Long activeTripId = currentUser.getActiveTripId();
                     // An active trip id of 0 is treated the same as no active trip. The flow falls
@@ -476,7 +476,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                         return Unit.INSTANCE;
                     }
                 }
-                LauncherPresenter2.this.bikeRepository.clearActiveTrip();
+                LauncherPresenter2.this.bikeRepository.reset();
                 Long tripId = LauncherPresenter2.this.endedTripId;
                 // If the view is gone, the trip summary is skipped and the flow carries on to the
                 // active-trip and terms checks below.
@@ -489,7 +489,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                 }
                 // This is read after clearActiveTrip. A non-null result finishes with pendingEmail
                 // instead of checking terms.
-                if (LauncherPresenter2.this.bikeRepository.getActiveTrip() != null) {
+                if (LauncherPresenter2.this.bikeRepository.getTripId() != null) {
                     LauncherView it2 = LauncherPresenter2.this.viewRef.get();
                     if (it2 != null) {
                         it2.finishWithResult(LauncherPresenter2.this.pendingEmail);
@@ -666,7 +666,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      */
     private final void tryLoginWithStoredCredentials(final Function0<Unit> ifFailed) {
         this.logger.info("tryLoginWithStoredCredentials");
-        Single single = this.authManager.loginWithStoredAccessToken2().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single single = this.authManager.loginWithStoredAccessToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final Function1<User, Unit> function1 = new Function1<User, Unit>() {
             @Override
             public Unit invoke(User user) {
@@ -684,7 +684,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                     int errorCode = -1;
                     if (error instanceof StatusException) {
                         if (((StatusException) error).getStatus().getErrorCode() == 800 || ((StatusException) error).getStatus().getErrorCode() == 810) {
-                            AuthManager.clearUserDataDefault$default(LauncherPresenter2.this.authManager, false, 1, null);
+                            AuthManager.clearUserDataDefault(LauncherPresenter2.this.authManager, false, 1, null);
                         }
                         errorCode = ((StatusException) error).getStatus().getErrorCode();
                     }
@@ -752,7 +752,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      */
     private final void loginWithStoredToken(final String email) {
         this.logger.info("tryLoginWithStoredCredentials");
-        Single single = this.authManager.loginWithStoredCredentials2().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single single = this.authManager.loginWithStoredCredentials().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final LauncherPresenter2 presenter = this;
         Consumer consumer = obj -> loginWithStoredToken$lambda$0(email, presenter, obj);
         final Function1<Throwable, Unit> function12 = new Function1<Throwable, Unit>() {
@@ -767,7 +767,7 @@ public final class LauncherPresenter2 implements LauncherPresenter {
                         // StatusException passes its code to navigateToAccessPoint, and any other
                         // error passes -1.
                         if (((StatusException) error).getStatus().getErrorCode() == 800 || ((StatusException) error).getStatus().getErrorCode() == 810) {
-                            AuthManager.clearUserDataDefault$default(LauncherPresenter2.this.authManager, false, 1, null);
+                            AuthManager.clearUserDataDefault(LauncherPresenter2.this.authManager, false, 1, null);
                         }
                         errorCode = ((StatusException) error).getStatus().getErrorCode();
                     }
@@ -875,9 +875,9 @@ public final class LauncherPresenter2 implements LauncherPresenter {
      * stored-credential checks at the end.
      */
     private final void handleLoginLink(Intent intent) {
-        final MagicLink link = this.appLinkManager.parse2(intent);
+        final MagicLink link = this.appLinkManager.parse(intent);
         if (link instanceof MagicLink.Login) {
-            Single magicLinkLogin = this.authManager.loginWithMagicLink(((MagicLink.Login) link).getToken()).subscribeOn(AndroidSchedulers.mainThread());
+            Single magicLinkLogin = this.authManager.loginWithEmailToken(((MagicLink.Login) link).getToken()).subscribeOn(AndroidSchedulers.mainThread());
             final LauncherPresenter2 presenter = this;
             Consumer consumer = obj -> handleLoginLink_u24lambda_u240(presenter, obj);
             final Function1<Throwable, Unit> function12 = new Function1<Throwable, Unit>() {

@@ -23,11 +23,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
-import databinding.ActivityLoginBinding;
+import app.ui.binding.ActivityLoginBinding;
 
-import dialogs.MessageDialog;
+import app.booking.PopupWithIconDialog;
 
-import dk.privifen.mobile.ui.ViewExtensions;
+import dk.privifen.mobile.ui.ViewSpanUtils;
 
 import kotlin.text.StringsKt;
 
@@ -41,6 +41,9 @@ import java.util.List;
 import java.util.Random;
 
 import javax.inject.Inject;
+
+import app.model.BuildFlavor;
+import app.model.Environment;
 
 import kotlin.collections.CollectionsKt;
 
@@ -56,7 +59,7 @@ import net.openid.appauth.AuthorizationServiceConfiguration;
 
 import org.json.JSONException;
 
-import session.SessionManager;
+import app.auth.AuthManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -70,7 +73,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
     @Inject
     public LoginViewModel loginViewModel;
     @Inject
-    public SessionManager sessionManager;
+    public AuthManager sessionManager;
 
     private String screenName;
     private GoogleSignInClient mGoogleSignInClient;
@@ -101,7 +104,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
         }
         RelativeLayout relativeLayout = loginBinding.accessActivityProgressBar;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "accessActivityProgressBar");
-        ViewExtensions.setVisible$default(relativeLayout, false, 0, 2, null);
+        ViewSpanUtils.setViewVisibilityDefaults(relativeLayout, false, 0, 2, null);
     }
 
     /**
@@ -111,7 +114,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
     @Override // dk.privifen.mobile.feature.login.MultiTypeLoginActivity
     public void onLogout() {
         super.onLogout();
-        if (getMultiTypeLoginViewModel().isSocialLoginAvailable()) {
+        if (getViewModel().isSocialLoginAvailable()) {
             GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(this);
             if (lastSignedInAccount != null) {
                 ActivityLoginBinding loginBinding = this.binding;
@@ -287,7 +290,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
         loginBinding.setLifecycleOwner(this);
         // The same LoginViewModel also backs the base class. onLogout therefore reads
         // isSocialLoginAvailable from the instance that onCreate checked.
-        setMultiTypeLoginViewModel(getLoginViewModel());
+        setViewModel(getLoginViewModel());
     }
 
     private final void loginWithFacebook() {
@@ -298,7 +301,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
     private final void loginWithApple() {
         AuthorizationService authorizationService = new AuthorizationService(this);
         AuthorizationServiceConfiguration serviceConfiguration = new AuthorizationServiceConfiguration(Uri.parse("https://appleid.apple.com/auth/authorize"), Uri.parse("https://appleid.apple.com/auth/token"));
-        AuthorizationRequest.Builder requestBuilder = new AuthorizationRequest.Builder(serviceConfiguration, "YOUR_APPLE_CLIENT_ID", "code", Uri.parse("https://mobileapi.example/auth/apple/android/callback?appId=YOUR_APP_ID")).m("email name");
+        AuthorizationRequest.Builder requestBuilder = new AuthorizationRequest.Builder(serviceConfiguration, "YOUR_APPLE_CLIENT_ID", "code", Uri.parse("https://mobileapi.example/auth/apple/android/callback?appId=YOUR_APP_ID")).setScope("email name");
         // The raw nonce stays on the builder, while its SHA-256 hex goes out as the extra "nonce"
         // parameter. Both values come from the same string, so they must be generated together in
         // one call.
@@ -318,9 +321,9 @@ public final class LoginActivity extends MultiTypeLoginActivity {
      */
     private final void setupLoginModesAvailability() {
         try {
-            LoginModes loginModes = LoginModes.Companion.fromJson(getAppConfig().getLoginModes());
+            LoginMethods loginModes = LoginMethods.parser.fromJson(getConfig().getAvailableLoginMethods());
             ActivityLoginBinding dividerBinding = null;
-            if (!loginModes.hasGoogleLogin()) {
+            if (!loginModes.getHasGoogleLogin()) {
                 ActivityLoginBinding googleBinding = this.binding;
                 if (googleBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -328,7 +331,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
                 }
                 googleBinding.googleLoginButton.setVisibility(8);
             }
-            if (!loginModes.hasAppleLogin()) {
+            if (!loginModes.getHasAppleLogin()) {
                 ActivityLoginBinding appleBinding = this.binding;
                 if (appleBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -336,7 +339,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
                 }
                 appleBinding.appleLoginButton.setVisibility(8);
             }
-            if (!loginModes.hasFacebookLogin()) {
+            if (!loginModes.getHasFacebookLogin()) {
                 ActivityLoginBinding facebookBinding = this.binding;
                 if (facebookBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -344,7 +347,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
                 }
                 facebookBinding.facebookLoginButton.setVisibility(8);
             }
-            if (!loginModes.hasMagicLinkLogin()) {
+            if (!loginModes.getHasMagicLinkLogin()) {
                 ActivityLoginBinding magicLinkBinding = this.binding;
                 if (magicLinkBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -352,7 +355,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
                 }
                 magicLinkBinding.magicLinkLoginButton.setVisibility(8);
             }
-            if (!loginModes.hasPinCodeLogin()) {
+            if (!loginModes.getHasPinCodeLogin()) {
                 ActivityLoginBinding pinCodeBinding = this.binding;
                 if (pinCodeBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -361,7 +364,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
                 pinCodeBinding.pinCodeLoginButton.setVisibility(8);
             }
             // The divider is hidden only when both magic-link and PIN-code login are off.
-            if (!loginModes.hasMagicLinkLogin() && !loginModes.hasPinCodeLogin()) {
+            if (!loginModes.getHasMagicLinkLogin() && !loginModes.getHasPinCodeLogin()) {
                 ActivityLoginBinding currentBinding = this.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -409,9 +412,9 @@ public final class LoginActivity extends MultiTypeLoginActivity {
         if (getIntent().hasExtra("dialogMsg")) {
             int intExtra = getIntent().getIntExtra("dialogMsg", -1);
             if (intExtra != -1) {
-                MessageDialog messageDialog = MessageDialog.Builder.setMessage$default(new MessageDialog.Builder()
-                        .setTitle(com.vaimoo.barisharing.R.string.component_popup_authorization_error_title)
-                        .setCloseButton(com.vaimoo.barisharing.R.string.generic_close), intExtra, null, 2, null)
+                PopupWithIconDialog messageDialog = new PopupWithIconDialog.Builder()
+                        .setTitleId(com.vaimoo.barisharing.R.string.component_popup_authorization_error_title)
+                        .setPrimaryCtaTitleId(com.vaimoo.barisharing.R.string.generic_close).setMessage(intExtra, null)
                         .setIcon(com.vaimoo.barisharing.R.drawable.ic_warning_uikit_red).setCancelable(false).build();
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
@@ -480,7 +483,7 @@ public final class LoginActivity extends MultiTypeLoginActivity {
         Intrinsics.checkNotNullParameter(googleActivity, "$googleActivity");
         // In the PROTOTYPE environment the click shows a message and returns before the spinner
         // appears. That way no loading state is left behind.
-        if (config.EnvironmentProvider.INSTANCE.getEnvironment() == config.Environment.PROTOTYPE) {
+        if (BuildFlavor.instance.getEnvironment() == Environment.PROTOTYPE) {
             String string = loginActivity.getString(com.vaimoo.barisharing.R.string.generic_operation_demo_not_available);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             loginActivity.showErrorMessage(string);

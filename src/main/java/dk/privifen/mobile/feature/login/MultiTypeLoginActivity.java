@@ -37,6 +37,7 @@ public class MultiTypeLoginActivity extends BaseActivity {
     private final Observer<Boolean> loginSuccessEvent;
     private final Observer<ActionResult> navigationEvent;
     private final Observer<RideActionResult> rideActionEvent;
+    private final Observer<Boolean> loadingEvent;
 
     public void hideLoading() {
     }
@@ -138,6 +139,41 @@ public class MultiTypeLoginActivity extends BaseActivity {
     }
 
     public void dismissDialogs() {
+    }
+
+    /**
+     * Called when the user has logged out; screens with a social login sign out of it.
+     */
+    public void onLogout() {
+    }
+
+    public String getScreenName() {
+        return this.screenTag;
+    }
+
+    public final Observer<Boolean> getLoginSuccessObserver() {
+        return this.loginSuccessEvent;
+    }
+
+    public final Observer<MultiTypeLoginViewModel.LoginError> getLoginErrorObserver() {
+        return this.errorEvent;
+    }
+
+    /**
+     * The end of loading hides the loading state.
+     */
+    public final Observer<Boolean> getLoadingObserver() {
+        return this.loadingEvent;
+    }
+
+    /**
+     * Registers the observers every login screen shares: the email token, the navigation and the
+     * ride action results of the view model.
+     */
+    public final void setupCommonViews() {
+        this.getViewModel().getTokenResult().observe(this, this.tokenEvent);
+        this.getViewModel().getNavigation().observe(this, this.navigationEvent);
+        this.getViewModel().getRideAction().observe(this, this.rideActionEvent);
     }
 
     private static final void onErrorEventHideLoading(MultiTypeLoginActivity activity) {
@@ -250,7 +286,7 @@ public class MultiTypeLoginActivity extends BaseActivity {
      * specific code.
      */
     public void showErrorDialog(int titleStringId, int messageStringId, int displayMessage) {
-        PopupWithIconDialog dialog = PopupWithIconDialog.Builder.setMessageId$default((new PopupWithIconDialog.Builder()).setTitleId(titleStringId), messageStringId, null, 2, null).setIcon(R.drawable.ic_warning_uikit_red).setCode(displayMessage).setPrimaryCtaTitleId(R.string.generic_dismiss).setCancelable(false).build();
+        PopupWithIconDialog dialog = (new PopupWithIconDialog.Builder()).setTitleId(titleStringId).setMessage(messageStringId, null).setIcon(R.drawable.ic_warning_uikit_red).setCode(displayMessage).setPrimaryCtaTitleId(R.string.generic_dismiss).setCancelable(false).build();
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         dialog.show(fragmentManager, "dialog");
     }
@@ -288,6 +324,11 @@ public class MultiTypeLoginActivity extends BaseActivity {
         this.loginSuccessEvent = success -> onLoginSuccess(activity, success);
         this.navigationEvent = result -> onNavigationEvent(activity, result);
         this.rideActionEvent = result -> onRideActionEvent(activity, result);
+        this.loadingEvent = loading -> {
+            if (!loading) {
+                activity.hideLoading();
+            }
+        };
     }
 
     public static final class Companion {

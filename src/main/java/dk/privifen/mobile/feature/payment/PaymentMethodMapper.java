@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps the user's payment-method list to an Optional holding at most one PaymentMethod.
  */
-final class PaymentMethodMapper extends Lambda implements Function1<List<? extends UserPaymentMethodItem>, Optional<? extends PaymentMethod>> {
+final class PaymentMethodMapper extends Lambda<Optional<? extends PaymentMethod>> implements Function1<List<? extends UserPaymentMethodItem>, Optional<? extends PaymentMethod>> {
     public static final PaymentMethodMapper INSTANCE = new PaymentMethodMapper();
 
     PaymentMethodMapper() {

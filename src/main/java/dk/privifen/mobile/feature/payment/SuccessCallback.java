@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // No-op default until a callback is set on the manager.
-final class SuccessCallback extends Lambda implements Function0<Unit> {
+final class SuccessCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final SuccessCallback INSTANCE = new SuccessCallback();
 
     SuccessCallback() {

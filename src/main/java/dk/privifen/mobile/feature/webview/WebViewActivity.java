@@ -17,8 +17,8 @@ import app.ui.binding.WebViewBinding;
 import dk.privifen.mobile.ui.BaseActivity;
 import dk.privifen.mobile.ui.widget.UiKitTopBar;
 
-import documents.DocumentType;
-import documents.WebViewModel;
+import app.web.DocumentType;
+import app.web.WebViewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

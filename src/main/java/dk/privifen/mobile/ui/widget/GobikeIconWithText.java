@@ -11,8 +11,18 @@ import app.ui.binding.IconWithTextBinding;
  * An icon followed by a label.
  */
 public final class GobikeIconWithText extends FrameLayout {
+    private final IconWithTextBinding binding;
+
     public GobikeIconWithText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        IconWithTextBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding = IconWithTextBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    public final void setInfoText(String text) {
+        this.binding.labelText.setText(text);
+    }
+
+    public final void setDrawable(int drawableRes) {
+        this.binding.iconView.setImageResource(drawableRes);
     }
 }

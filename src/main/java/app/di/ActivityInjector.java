@@ -1,0 +1,23 @@
+package app.di;
+
+import dk.privifen.mobile.feature.helpscreen.NoInternetActivity;
+import dk.privifen.mobile.feature.launcher.LauncherActivity;
+import dk.privifen.mobile.feature.login.LoginActivity;
+import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
+import dk.privifen.mobile.feature.webview.WebViewActivity;
+
+/**
+ * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
+ * ScreenModule. Each inject fills the fields of the screen it is given.
+ */
+public interface ActivityInjector {
+    void inject(LauncherActivity activity);
+
+    void inject(LoginActivity activity);
+
+    void inject(MaintenanceActivity activity);
+
+    void inject(NoInternetActivity activity);
+
+    void inject(WebViewActivity activity);
+}

@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * The application's component, which GobikeApp builds and exposes as appComponent.
+ */
+public interface AppComponent {
+    ActivityInjector createInjector(ScreenModule module);
+}

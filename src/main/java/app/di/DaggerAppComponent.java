@@ -1,0 +1,309 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics2.ChangePlanStorage;
+import app.analytics2.ChangePlanTracker;
+import app.auth.AuthManager;
+import app.auth.AuthStorage;
+import app.bike.AuthRepository;
+import app.bike.BikeRepository;
+import app.bike.DockStationRepository;
+import app.bike.TenantSettings;
+import app.bike.TripRepository;
+import app.booking2.ExpirationStore;
+import app.core.AppConfig;
+import app.core.ElementQueue;
+import app.crypto.IvStorage;
+import app.deeplink.MagicLinkParser;
+import app.localization.LocalizationCache;
+import app.localization.LocalizationStorage;
+import app.network.ConnectivityStateManager;
+import app.network.InvalidateTokenManager;
+import app.network.RestCallFactory;
+import app.notifications.NotificationTopicStorage;
+import app.notifications.TopicSubscriber;
+import app.profile.ProfileRepository;
+import app.subscription.SubscriptionService;
+import app.trip.TripStore;
+import app.web.WebViewModel;
+import crypto.CipherCodec;
+import dialog.DialogManager;
+import dk.privifen.mobile.feature.helpscreen.NoInternetActivity;
+import dk.privifen.mobile.feature.launcher.LauncherActivity;
+import dk.privifen.mobile.feature.launcher.LauncherPresenter;
+import dk.privifen.mobile.feature.login.LoginActivity;
+import dk.privifen.mobile.feature.login.LoginViewModelImpl;
+import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
+import dk.privifen.mobile.feature.webview.WebViewActivity;
+import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager;
+import dk.privifen.mobile.ui.ActivityFieldInjector;
+import dk.privifen.mobile.ui.BaseGobikeActivity;
+import dk.privifen.mobile.ui.EmptyActions;
+import dk.privifen.mobile.ui.IntentNavigator;
+import inject.provider.Preconditions;
+import inject.provider.Provider2;
+import inject.provider.ProviderAdapter;
+import inject.provider.SingletonProvider;
+import legacycrypto.CrypterStorageApi18;
+import network.NetworkStatus;
+import nointernet.ModelBinder;
+import permission.PermissionManager;
+import system.SystemStateManager;
+
+/**
+ * The application's component, in the form Dagger generates: one provider per binding, built once
+ * in initialize from the modules' factories (app/di), the application-wide ones wrapped in
+ * SingletonProvider so every screen shares them. Bindings with no factory class in the tree call
+ * their module method, or the constructor of a class the modules do not build, from a provider.
+ * ActivityInjectorImpl is the subcomponent of one screen.
+ */
+public final class DaggerAppComponent implements AppComponent {
+    private final AnalyticsModule analyticsModule;
+    private final ServiceModule serviceModule;
+
+    private Provider2<Context> contextProvider;
+    private Provider2<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider2<AppConfig> appConfigProvider;
+    private Provider2<IntentNavigator> intentNavigatorProvider;
+    private Provider2<AuthRepository> authRepositoryProvider;
+    private Provider2<ConnectivityStateManager> connectivityStateManagerProvider;
+    private Provider2<InvalidateTokenManager> invalidateTokenManagerProvider;
+    private Provider2<TenantSettings> tenantSettingsProvider;
+    private Provider2<RestCallFactory> restCallFactoryProvider;
+    private Provider2<AuthStorage> authStorageProvider;
+    private Provider2<IvStorage> ivStorageProvider;
+    private Provider2<CrypterStorageApi18> crypterStorageApi18Provider;
+    private Provider2<CipherCodec> cipherCodecProvider;
+    private Provider2<NotificationTopicStorage> notificationTopicStorageProvider;
+    private Provider2<TopicSubscriber> topicSubscriberProvider;
+    private Provider2<LocalizationStorage> localizationStorageProvider;
+    private Provider2<LocalizationCache> localizationCacheProvider;
+    private Provider2<TripStore> tripStoreProvider;
+    private Provider2<AuthManager> authManagerProvider;
+    private Provider2<GeofenceManager> geofenceManagerProvider;
+    private Provider2<BikeRepository> bikeRepositoryProvider;
+    private Provider2<DockStationRepository> dockStationRepositoryProvider;
+    private Provider2<ProfileRepository> profileRepositoryProvider;
+    private Provider2<MagicLinkParser> magicLinkParserProvider;
+    private Provider2<ChangePlanStorage> changePlanStorageProvider;
+    private Provider2<ChangePlanTracker> changePlanTrackerProvider;
+    private Provider2<SubscriptionService> subscriptionServiceProvider;
+    private Provider2<ElementQueue> elementQueueProvider;
+    private Provider2<ExpirationStore> expirationStoreProvider;
+    private Provider2<SystemStateManager> systemStateManagerProvider;
+    private Provider2<TripRepository> tripRepositoryProvider;
+    private Provider2<DialogManager> dialogManagerProvider;
+    private Provider2<PermissionManager> permissionManagerProvider;
+    private Provider2<EmptyActions> emptyActionsProvider;
+
+    private DaggerAppComponent(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
+            ServiceModule serviceModule, AnalyticsModule analyticsModule) {
+        this.analyticsModule = analyticsModule;
+        this.serviceModule = serviceModule;
+        initialize(apiClientModule, appModule, preferencesModule, serviceModule, analyticsModule);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private static <T> Provider2<T> singleton(javax.inject.Provider<T> provider) {
+        return SingletonProvider.providerOf(ProviderAdapter.asProvider(provider));
+    }
+
+    private void initialize(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
+            ServiceModule serviceModule, AnalyticsModule analyticsModule) {
+        this.contextProvider = ProviderAdapter.asProvider(ContextProvider.create(preferencesModule));
+        this.analyticsTrackerProvider = singleton(() -> analyticsModule.provideAnalyticsLogger(contextProvider.get()));
+        this.appConfigProvider = singleton(GatewayProvider.create(preferencesModule, analyticsTrackerProvider));
+        this.intentNavigatorProvider = singleton(UiAdapterFactory.create(preferencesModule, appConfigProvider));
+        this.authRepositoryProvider = singleton(RepositoryFactory.create(serviceModule));
+        this.connectivityStateManagerProvider = singleton(ServiceProvider.create(appModule, contextProvider, intentNavigatorProvider));
+        this.invalidateTokenManagerProvider = singleton(ContextServiceProvider.create(appModule, contextProvider));
+        this.tenantSettingsProvider = singleton(() -> serviceModule.provideTenantSettings());
+        this.restCallFactoryProvider = singleton(ApiClientProvider.create(apiClientModule, authRepositoryProvider, connectivityStateManagerProvider,
+                invalidateTokenManagerProvider, appConfigProvider, tenantSettingsProvider));
+        this.authStorageProvider = singleton(FeatureProvider.create(preferencesModule));
+        this.ivStorageProvider = singleton(IvStorageFactory.create(preferencesModule));
+        this.crypterStorageApi18Provider = singleton(CrypterStorageFactory.create(preferencesModule));
+        this.cipherCodecProvider = singleton(ProfileServiceFactory.create(preferencesModule, ivStorageProvider, crypterStorageApi18Provider));
+        this.notificationTopicStorageProvider = singleton(ConfigFactory.create(preferencesModule));
+        this.topicSubscriberProvider = singleton(RepositoryProvider2.create(appModule, notificationTopicStorageProvider));
+        this.localizationStorageProvider = singleton(LoggerFactory.create(preferencesModule));
+        this.localizationCacheProvider = singleton(SessionRepositoryFactory.create(appModule, restCallFactoryProvider, localizationStorageProvider));
+        this.tripStoreProvider = singleton(ProvideSixthServiceFactory.create(preferencesModule));
+        this.authManagerProvider = singleton(ClientProvider.create(appModule, restCallFactoryProvider, authStorageProvider, cipherCodecProvider,
+                authRepositoryProvider, intentNavigatorProvider, contextProvider, topicSubscriberProvider, analyticsTrackerProvider,
+                localizationCacheProvider, localizationStorageProvider, tripStoreProvider, tenantSettingsProvider, appConfigProvider));
+        this.geofenceManagerProvider = singleton(GeofenceManagerProvider.create(appModule, appConfigProvider));
+        this.bikeRepositoryProvider = singleton(StationRepositoryFactory.create(serviceModule, restCallFactoryProvider, authManagerProvider,
+                topicSubscriberProvider, appConfigProvider));
+        this.dockStationRepositoryProvider = singleton(GeofenceRepositoryFactory.create(serviceModule, appConfigProvider, geofenceManagerProvider));
+        this.profileRepositoryProvider = singleton(UseCaseProvider.create(appModule, restCallFactoryProvider, authManagerProvider));
+        this.magicLinkParserProvider = singleton(BikeFactory.create(appModule, bikeRepositoryProvider, appConfigProvider));
+        this.changePlanStorageProvider = singleton(() -> analyticsModule.provideChangePlanAnalyticsStorage(contextProvider.get()));
+        this.changePlanTrackerProvider = singleton(AnalyticsFactory.create(analyticsModule, analyticsTrackerProvider, changePlanStorageProvider));
+        this.subscriptionServiceProvider = singleton(() -> serviceModule.provideSubscriptionService(restCallFactoryProvider.get(),
+                changePlanTrackerProvider.get(), authRepositoryProvider.get(), authManagerProvider.get()));
+        this.elementQueueProvider = singleton(ServiceProvider2.create(preferencesModule));
+        this.expirationStoreProvider = singleton(HelperProvider.create(preferencesModule));
+        this.systemStateManagerProvider = singleton(() -> new SystemStateManager(restCallFactoryProvider.get()));
+        this.tripRepositoryProvider = singleton(RepositoryFactory2.create(serviceModule, restCallFactoryProvider, authRepositoryProvider, bikeRepositoryProvider));
+        this.dialogManagerProvider = singleton(() -> new DialogManager());
+        this.permissionManagerProvider = singleton(() -> new PermissionManager());
+        this.emptyActionsProvider = singleton(() -> new EmptyActions());
+    }
+
+    @Override
+    public ActivityInjector createInjector(ScreenModule module) {
+        Preconditions.checkNotNullObject(module);
+        return new ActivityInjectorImpl(module);
+    }
+
+    /**
+     * What every screen gets through ActivityFieldInjector.
+     */
+    private void injectBaseGobikeActivity(BaseGobikeActivity instance) {
+        ActivityFieldInjector.injectEventTracker(instance, analyticsTrackerProvider.get());
+        ActivityFieldInjector.injectNetworkMonitor(instance, restCallFactoryProvider.get());
+        ActivityFieldInjector.injectAppLinkHandler(instance, magicLinkParserProvider.get());
+        ActivityFieldInjector.injectDialogManager(instance, dialogManagerProvider.get());
+        ActivityFieldInjector.injectBookingStorage(instance, expirationStoreProvider.get());
+        ActivityFieldInjector.injectConfig(instance, appConfigProvider.get());
+        ActivityFieldInjector.injectPermissionManager(instance, permissionManagerProvider.get());
+        ActivityFieldInjector.injectElementQueue(instance, elementQueueProvider.get());
+        ActivityFieldInjector.injectIntentNavigator(instance, intentNavigatorProvider.get());
+        ActivityFieldInjector.injectSessionManager(instance, authManagerProvider.get());
+        ActivityFieldInjector.injectEmptyActions(instance, emptyActionsProvider.get());
+        ActivityFieldInjector.injectTripRepository(instance, tripRepositoryProvider.get());
+    }
+
+    public static final class Builder {
+        private ApiClientModule apiClientModule;
+        private AppModule appModule;
+        private PreferencesModule preferencesModule;
+        private ServiceModule serviceModule;
+        private AnalyticsModule analyticsModule;
+
+        private Builder() {
+        }
+
+        public Builder apiClientModule(ApiClientModule apiClientModule) {
+            this.apiClientModule = Preconditions.checkNotNullObject(apiClientModule);
+            return this;
+        }
+
+        public Builder appModule(AppModule appModule) {
+            this.appModule = Preconditions.checkNotNullObject(appModule);
+            return this;
+        }
+
+        public Builder preferencesModule(PreferencesModule preferencesModule) {
+            this.preferencesModule = Preconditions.checkNotNullObject(preferencesModule);
+            return this;
+        }
+
+        public Builder serviceModule(ServiceModule serviceModule) {
+            this.serviceModule = Preconditions.checkNotNullObject(serviceModule);
+            return this;
+        }
+
+        public Builder analyticsModule(AnalyticsModule analyticsModule) {
+            this.analyticsModule = Preconditions.checkNotNullObject(analyticsModule);
+            return this;
+        }
+
+        /**
+         * The modules without state are made here when not given; the API client and the
+         * preferences modules need the application's settings and must be given.
+         */
+        public AppComponent build() {
+            Preconditions.checkSet(apiClientModule, ApiClientModule.class);
+            Preconditions.checkSet(preferencesModule, PreferencesModule.class);
+            if (appModule == null) {
+                appModule = new AppModule();
+            }
+            if (serviceModule == null) {
+                serviceModule = new ServiceModule();
+            }
+            if (analyticsModule == null) {
+                analyticsModule = new AnalyticsModule();
+            }
+            return new DaggerAppComponent(apiClientModule, appModule, preferencesModule, serviceModule, analyticsModule);
+        }
+    }
+
+    /**
+     * The subcomponent of one screen; its ScreenModule holds the screen.
+     */
+    private final class ActivityInjectorImpl implements ActivityInjector {
+        private final ScreenModule screenModule;
+        private final Provider2<LauncherPresenter> launcherPresenterProvider;
+
+        private ActivityInjectorImpl(ScreenModule screenModule) {
+            this.screenModule = screenModule;
+            this.launcherPresenterProvider = LauncherPresenterFactory.create(screenModule, elementQueueProvider, expirationStoreProvider,
+                    systemStateManagerProvider, authManagerProvider, bikeRepositoryProvider, appConfigProvider, dockStationRepositoryProvider,
+                    profileRepositoryProvider, magicLinkParserProvider, subscriptionServiceProvider, tenantSettingsProvider);
+        }
+
+        /**
+         * The view models of the screens in the build, from the screen's ViewModelStore as
+         * ViewModelModule gets them, made with the arguments ViewModelFactoryProvider's factory
+         * gives them. (ViewModelModule and ViewModelFactoryProvider name view models that are not in
+         * the build yet, so they cannot be used here.)
+         */
+        private <T extends ViewModel> T viewModel(BaseGobikeActivity activity, Class<T> modelClass) {
+            ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
+                @Override
+                @SuppressWarnings("unchecked")
+                public <V extends ViewModel> V create(Class<V> requested) {
+                    if (requested.isAssignableFrom(LoginViewModelImpl.class)) {
+                        return (V) new LoginViewModelImpl(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
+                                dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
+                    }
+                    if (requested.isAssignableFrom(WebViewModel.class)) {
+                        return (V) new WebViewModel();
+                    }
+                    throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
+                }
+            };
+            return new ViewModelProvider(activity, factory).get(modelClass);
+        }
+
+        @Override
+        public void inject(LauncherActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.presenter = launcherPresenterProvider.get();
+        }
+
+        @Override
+        public void inject(LoginActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.loginViewModel = viewModel(activity, LoginViewModelImpl.class);
+            activity.sessionManager = authManagerProvider.get();
+        }
+
+        @Override
+        public void inject(MaintenanceActivity activity) {
+            injectBaseGobikeActivity(activity);
+        }
+
+        @Override
+        public void inject(NoInternetActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ModelBinder.bindModel(activity, new NetworkStatus(contextProvider.get()));
+        }
+
+        @Override
+        public void inject(WebViewActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, WebViewModel.class);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package dialog;
+
+/**
+ * Injected into every screen by ActivityFieldInjector; the screens call nothing on it yet.
+ */
+public final class DialogManager {
+}
