@@ -10,98 +10,34 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vaimoo.barisharing.R;
 
-import app.ui.binding.AboutBinding;
 import app.ui.binding.ConfirmTermsBinding;
-import app.ui.binding.TopBarProgressBinding;
-import app.ui.binding.IssuerBinding;
-import app.ui.binding.BookingFragmentBinding;
-import app.ui.binding.CameraShotBinding;
-import app.ui.binding.ConfirmProductBinding;
-import app.ui.binding.DeleteAccountErrorBindingImpl;
-import app.ui.binding.ReasonDeleteBindingImpl;
-import app.ui.binding.TicketDetailBinding;
-import app.ui.binding.EndTripBinding;
-import app.ui.binding.PhotoNoteBinding;
-import app.ui.binding.ReportBinding;
 import app.ui.binding.ActivityForceUpdateBinding;
-import app.ui.binding.ContainerTopBarBinding;
 import app.ui.binding.CloseImageBinding;
-import app.ui.binding.HelpBindingImpl;
-import app.ui.binding.HelpCenterBinding;
 import app.ui.binding.PoweredByProgressBinding;
 import app.ui.binding.AccessLoginBinding;
 import app.ui.binding.SimpleLayoutBindingImpl;
-import app.ui.binding.TryAgainButtonBinding;
-import app.ui.binding.UnlockVehicleBinding;
-import app.ui.binding.NfcCardDetailsBinding;
-import app.ui.binding.NfcTutorialBindingImpl;
 import app.ui.binding.ButtonBindingImpl;
 import app.ui.binding.ActivityNoInternetBinding;
-import app.ui.binding.OnboardingBinding2;
-import app.ui.binding.PaymentDetailsBinding;
-import app.ui.binding.PaymentsBindingImpl;
-import app.ui.binding.PhoneNumberValidationBinding2;
-import app.ui.binding.ProductDetailsBinding;
-import app.ui.binding.PrivacyBinding;
-import app.ui.binding.ProductDetailsBindingImpl;
-import app.ui.binding.ProductsPurchaseBinding;
-import app.ui.binding.QrScannerBinding;
-import app.ui.binding.RedeemCodeBinding;
-import app.ui.binding.RedeemRecommendBindingImpl;
-import app.ui.binding.WalletBindingImpl;
-import app.ui.binding.ResidenceAddressBinding;
-import app.ui.binding.SendImageBinding;
-import app.ui.binding.CategoryListBinding;
-import app.ui.binding.CategoryBindingImpl;
-import app.ui.binding.ReportIssueBinding2;
-import app.ui.binding.IssueReportBinding;
 import app.ui.binding.BookingConfirmedInfoBinding;
-import app.ui.binding.TripActivityBinding;
-import app.ui.binding.TripLoadingBinding;
-import app.ui.binding.TripsListBinding;
-import app.ui.binding.IssuerBinding2;
 import app.ui.binding.CameraPreviewBinding;
-import app.ui.binding.TutorialVideoBinding;
-import app.ui.binding.OnboardingBinding;
-import app.ui.binding.ActivityIndicatorBinding2;
-import app.ui.binding.TutorialBinding;
-import app.ui.binding.PaymentDetailsBinding2;
-import app.ui.binding.TermsBinding;
-import app.ui.binding.VehicleCardBinding;
 import app.ui.binding.AssetDetailBinding;
 import app.ui.binding.FleetProductBindingImpl;
 import app.ui.binding.BlikPaymentBinding;
-import app.ui.binding.StationBookingBinding;
 import app.ui.binding.BookingDetailsBinding2;
 import app.ui.binding.BottomSheetBinding;
-import app.ui.binding.CancelBookingBinding;
 import app.ui.binding.TutorialHeaderBinding;
-import app.ui.binding.ResidenceAddressBinding2;
-import app.ui.binding.ChangeBirthDateBinding;
-import app.ui.binding.ChangeGenderBinding;
-import app.ui.binding.ChangeNameBinding;
-import app.ui.binding.ChangePhoneBinding;
 import app.ui.binding.ChoosePaymentBinding;
 import app.ui.binding.PaymentWalletBinding;
-import app.ui.binding.ConfirmProductPriceBinding;
-import app.ui.binding.AssetDetailBinding2;
 import app.ui.binding.MainDrawerBinding;
 import app.ui.binding.ProductItemBinding2;
-import app.ui.binding.RecoveryEmailBinding;
-import app.ui.binding.ValidationCodeBinding;
-import app.ui.binding.RatingInfoBinding;
 import app.ui.binding.FilterDurationBinding;
-import app.ui.binding.PaymentsFilterBinding;
-import app.ui.binding.SingleAssetCardBinding;
 import app.ui.binding.ChooseServiceAreaBinding;
-import app.ui.binding.CompleteUserInfoBinding;
 import app.ui.binding.ConfirmSheetBinding;
 import app.ui.binding.FeedbackReportBinding;
 import app.ui.binding.FleetSelectBinding;
 import app.ui.binding.SocialLoginBinding;
 import app.ui.binding.BikepassRowBinding;
 import app.ui.binding.FreeMinutesBinding;
-import app.ui.binding.ActionBarBinding;
 import app.ui.binding.HelpItemBinding;
 import app.ui.binding.ForegroundImageBinding;
 import app.ui.binding.InfoBoxBinding2;
@@ -112,12 +48,9 @@ import app.ui.binding.ProductCardBinding;
 import app.ui.binding.FleetLocationBinding;
 import app.ui.binding.ButtonContainerBinding;
 import app.ui.binding.LogTextBinding;
-import app.ui.binding.EnterEmailBinding;
-import app.ui.binding.MapActivityBinding;
 import app.ui.binding.SideMenuBinding;
 import app.ui.binding.MyProfileMenuBinding2;
 import app.ui.binding.MenuItemBinding;
-import app.ui.binding.MyProfileBinding2;
 import app.ui.binding.ProductRowBinding;
 import app.ui.binding.MyProfileFreeMinutesBinding;
 import app.ui.binding.MyProfileBinding3;
@@ -125,7 +58,6 @@ import app.ui.binding.PaymentMethodBinding;
 import app.ui.binding.TitleCardBinding;
 import app.ui.binding.PinElementBinding;
 import app.ui.binding.PhoneInputBinding3;
-import app.ui.binding.LoginBinding;
 import app.ui.binding.WaitingToDeleteBinding;
 import app.ui.binding.MenuRowsBinding;
 import app.ui.binding.SingleRadioButtonBinding;
@@ -134,8 +66,6 @@ import app.ui.binding.StationInfoBinding;
 import app.ui.binding.SelectFleetBannerBinding;
 import app.ui.binding.ImageButtonBinding;
 import app.ui.binding.VaimooGuiderBinding;
-import app.ui.binding.TripDetailsBindingImpl;
-import app.ui.binding.TripInfoSectionBindingImpl;
 import app.ui.binding.TutorialRowBinding;
 import app.ui.binding.BannerBinding2;
 import app.ui.binding.ProgressPrimaryButtonBinding;
@@ -155,13 +85,10 @@ import app.ui.binding.ActivityIndicatorBinding4;
 import app.ui.binding.BadgeBinding;
 import app.ui.binding.ButtonWithIconBinding;
 import app.ui.binding.CloseButtonBinding2;
-import app.ui.binding.NotificationTopBarBinding;
 import app.ui.binding.PopupWithIconBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RadioButtonBinding3;
-import app.ui.binding.ValidateEmailBinding;
 import app.ui.binding.VehicleCardLoadingBindingImpl;
-import app.ui.binding.VehicleCardBindingImpl;
 import databinding.UiKitUnderlinedButtonBindingImpl;
 
 import java.util.ArrayList;
@@ -355,7 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // called on the literal, so a null tag would just fail the match rather than raise a
         // NullPointerException. getDataBinder rejects a null tag before this method runs.
         if ("layout/activity_about_0".equals(tag)) {
-          return new AboutBinding(component, view);
+          return newBinding("app.ui.binding.AboutBinding", component, view);
         }
         // Reached when the view has a tag but it is a different string, such as a view inflated
         // from another layout passed with this layout's id. No binding is built. The message
@@ -368,57 +295,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_accept_terms is invalid. Received: " + tag);
       case 3:
         if ("layout/activity_add_credit_card_0".equals(tag)) {
-          return new TopBarProgressBinding(component, view);
+          return newBinding("app.ui.binding.TopBarProgressBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_credit_card is invalid. Received: " + tag);
       case 4:
         if ("layout/activity_additional_info_coupon_0".equals(tag)) {
-          return new IssuerBinding(component, view);
+          return newBinding("app.ui.binding.IssuerBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_additional_info_coupon is invalid. Received: " + tag);
       case 5:
         if ("layout/activity_bookings_0".equals(tag)) {
-          return new BookingFragmentBinding(component, view);
+          return newBinding("app.ui.binding.BookingFragmentBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bookings is invalid. Received: " + tag);
       case 6:
         if ("layout/activity_camera_end_trip_0".equals(tag)) {
-          return new CameraShotBinding(component, view);
+          return newBinding("app.ui.binding.CameraShotBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_camera_end_trip is invalid. Received: " + tag);
       case 7:
         if ("layout/activity_confirm_product_0".equals(tag)) {
-          return new ConfirmProductBinding(component, view);
+          return newBinding("app.ui.binding.ConfirmProductBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_confirm_product is invalid. Received: " + tag);
       case 8:
         if ("layout/activity_delete_account_0".equals(tag)) {
-          return new DeleteAccountErrorBindingImpl(component, view);
+          return newBinding("app.ui.binding.DeleteAccountErrorBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_delete_account is invalid. Received: " + tag);
       case 9:
         if ("layout/activity_delete_account_reason_0".equals(tag)) {
-          return new ReasonDeleteBindingImpl(component, view);
+          return newBinding("app.ui.binding.ReasonDeleteBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_delete_account_reason is invalid. Received: " + tag);
       case 10:
         if ("layout/activity_discount_code_0".equals(tag)) {
-          return new TicketDetailBinding(component, view);
+          return newBinding("app.ui.binding.TicketDetailBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_discount_code is invalid. Received: " + tag);
       case 11:
         if ("layout/activity_end_trip_0".equals(tag)) {
-          return new EndTripBinding(component, view);
+          return newBinding("app.ui.binding.EndTripBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_end_trip is invalid. Received: " + tag);
       case 12:
         if ("layout/activity_end_trip_photo_0".equals(tag)) {
-          return new PhotoNoteBinding(component, view);
+          return newBinding("app.ui.binding.PhotoNoteBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_end_trip_photo is invalid. Received: " + tag);
       case 13:
         if ("layout/activity_feedback_0".equals(tag)) {
-          return new ReportBinding(component, view);
+          return newBinding("app.ui.binding.ReportBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
       case 14:
@@ -428,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_force_update is invalid. Received: " + tag);
       case 15:
         if ("layout/activity_fragment_holder_0".equals(tag)) {
-          return new ContainerTopBarBinding(component, view);
+          return newBinding("app.ui.binding.ContainerTopBarBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_fragment_holder is invalid. Received: " + tag);
       case 16:
@@ -438,12 +365,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_gallery is invalid. Received: " + tag);
       case 17:
         if ("layout/activity_help_0".equals(tag)) {
-          return new HelpBindingImpl(component, view);
+          return newBinding("app.ui.binding.HelpBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_help is invalid. Received: " + tag);
       case 18:
         if ("layout/activity_help_center_0".equals(tag)) {
-          return new HelpCenterBinding(component, view);
+          return newBinding("app.ui.binding.HelpCenterBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_help_center is invalid. Received: " + tag);
       case 19:
@@ -463,22 +390,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_maintenance is invalid. Received: " + tag);
       case 22:
         if ("layout/activity_mock_position_detected_0".equals(tag)) {
-          return new TryAgainButtonBinding(component, view);
+          return newBinding("app.ui.binding.TryAgainButtonBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mock_position_detected is invalid. Received: " + tag);
       case 23:
         if ("layout/activity_my_nfc_cards_0".equals(tag)) {
-          return new UnlockVehicleBinding(component, view);
+          return newBinding("app.ui.binding.UnlockVehicleBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_nfc_cards is invalid. Received: " + tag);
       case 24:
         if ("layout/activity_nfc_card_details_0".equals(tag)) {
-          return new NfcCardDetailsBinding(component, view);
+          return newBinding("app.ui.binding.NfcCardDetailsBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_nfc_card_details is invalid. Received: " + tag);
       case 25:
         if ("layout/activity_nfc_card_qr_code_scan_tutorial_0".equals(tag)) {
-          return new NfcTutorialBindingImpl(component, view);
+          return newBinding("app.ui.binding.NfcTutorialBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_nfc_card_qr_code_scan_tutorial is invalid. Received: " + tag);
       case 26:
@@ -493,92 +420,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_no_internet is invalid. Received: " + tag);
       case 28:
         if ("layout/activity_onboarding_safety_0".equals(tag)) {
-          return new OnboardingBinding2(component, view);
+          return newBinding("app.ui.binding.OnboardingBinding2", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_onboarding_safety is invalid. Received: " + tag);
       case 29:
         if ("layout/activity_payment_details_0".equals(tag)) {
-          return new PaymentDetailsBinding(component, view);
+          return newBinding("app.ui.binding.PaymentDetailsBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_payment_details is invalid. Received: " + tag);
       case 30:
         if ("layout/activity_payments_0".equals(tag)) {
-          return new PaymentsBindingImpl(component, view);
+          return newBinding("app.ui.binding.PaymentsBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_payments is invalid. Received: " + tag);
       case 31:
         if ("layout/activity_phone_number_validation_code_0".equals(tag)) {
-          return new PhoneNumberValidationBinding2(component, view);
+          return newBinding("app.ui.binding.PhoneNumberValidationBinding2", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_phone_number_validation_code is invalid. Received: " + tag);
       case 32:
         if ("layout/activity_price_lists_0".equals(tag)) {
-          return new ProductDetailsBinding(component, view);
+          return newBinding("app.ui.binding.ProductDetailsBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_price_lists is invalid. Received: " + tag);
       case 33:
         if ("layout/activity_privacy_page_0".equals(tag)) {
-          return new PrivacyBinding(component, view);
+          return newBinding("app.ui.binding.PrivacyBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_privacy_page is invalid. Received: " + tag);
       case 34:
         if ("layout/activity_product_details_0".equals(tag)) {
-          return new ProductDetailsBindingImpl(component, view);
+          return newBinding("app.ui.binding.ProductDetailsBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
       case 35:
         if ("layout/activity_products_0".equals(tag)) {
-          return new ProductsPurchaseBinding(component, view);
+          return newBinding("app.ui.binding.ProductsPurchaseBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_products is invalid. Received: " + tag);
       case 36:
         if ("layout/activity_qr_reader_0".equals(tag)) {
-          return new QrScannerBinding(component, view);
+          return newBinding("app.ui.binding.QrScannerBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_qr_reader is invalid. Received: " + tag);
       case 37:
         if ("layout/activity_recap_coupon_code_0".equals(tag)) {
-          return new RedeemCodeBinding(component, view);
+          return newBinding("app.ui.binding.RedeemCodeBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recap_coupon_code is invalid. Received: " + tag);
       case 38:
         if ("layout/activity_redeem_recommend_coupon_0".equals(tag)) {
-          return new RedeemRecommendBindingImpl(component, view);
+          return newBinding("app.ui.binding.RedeemRecommendBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_redeem_recommend_coupon is invalid. Received: " + tag);
       case 39:
         if ("layout/activity_refill_wallet_0".equals(tag)) {
-          return new WalletBindingImpl(component, view);
+          return newBinding("app.ui.binding.WalletBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_refill_wallet is invalid. Received: " + tag);
       case 40:
         if ("layout/activity_request_student_membership_0".equals(tag)) {
-          return new ResidenceAddressBinding(component, view);
+          return newBinding("app.ui.binding.ResidenceAddressBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_request_student_membership is invalid. Received: " + tag);
       case 41:
         if ("layout/activity_review_photo_end_trip_0".equals(tag)) {
-          return new SendImageBinding(component, view);
+          return newBinding("app.ui.binding.SendImageBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_review_photo_end_trip is invalid. Received: " + tag);
       case 42:
         if ("layout/activity_select_category_issue_0".equals(tag)) {
-          return new CategoryListBinding(component, view);
+          return newBinding("app.ui.binding.CategoryListBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_category_issue is invalid. Received: " + tag);
       case 43:
         if ("layout/activity_select_issuer_0".equals(tag)) {
-          return new CategoryBindingImpl(component, view);
+          return newBinding("app.ui.binding.CategoryBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_issuer is invalid. Received: " + tag);
       case 44:
         if ("layout/activity_select_report_issue_0".equals(tag)) {
-          return new ReportIssueBinding2(component, view);
+          return newBinding("app.ui.binding.ReportIssueBinding2", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_report_issue is invalid. Received: " + tag);
       case 45:
         if ("layout/activity_send_report_0".equals(tag)) {
-          return new IssueReportBinding(component, view);
+          return newBinding("app.ui.binding.IssueReportBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_send_report is invalid. Received: " + tag);
       case 46:
@@ -588,22 +515,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_success is invalid. Received: " + tag);
       case 47:
         if ("layout/activity_trip_0".equals(tag)) {
-          return new TripActivityBinding(component, view);
+          return newBinding("app.ui.binding.TripActivityBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_trip is invalid. Received: " + tag);
       case 48:
         if ("layout/activity_trip_details_0".equals(tag)) {
-          return new TripLoadingBinding(component, view);
+          return newBinding("app.ui.binding.TripLoadingBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_trip_details is invalid. Received: " + tag);
       case 49:
         if ("layout/activity_trips_0".equals(tag)) {
-          return new TripsListBinding(component, view);
+          return newBinding("app.ui.binding.TripsListBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_trips is invalid. Received: " + tag);
       case 50:
         if ("layout/activity_upload_image_coupon_0".equals(tag)) {
-          return new IssuerBinding2(component, view);
+          return newBinding("app.ui.binding.IssuerBinding2", component, view);
         }
         // Last id of the first block: (50 - 1) / 50 = 0, so 50 stays in this method.
         throw new IllegalArgumentException("The tag for activity_upload_image_coupon is invalid. Received: " + tag);
@@ -628,37 +555,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_vaimoo_camera is invalid. Received: " + tag);
       case 52:
         if ("layout/activity_vehicle_7_hub_0".equals(tag)) {
-          return new TutorialVideoBinding(component, view);
+          return newBinding("app.ui.binding.TutorialVideoBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_vehicle_7_hub is invalid. Received: " + tag);
       case 53:
         if ("layout/activity_vehicle_7_hub_tutorial_0".equals(tag)) {
-          return new OnboardingBinding(component, view);
+          return newBinding("app.ui.binding.OnboardingBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_vehicle_7_hub_tutorial is invalid. Received: " + tag);
       case 54:
         if ("layout/activity_vehicle_interaction_0".equals(tag)) {
-          return new ActivityIndicatorBinding2(component, view);
+          return newBinding("app.ui.binding.ActivityIndicatorBinding2", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_vehicle_interaction is invalid. Received: " + tag);
       case 55:
         if ("layout/activity_vehicle_tutorial_0".equals(tag)) {
-          return new TutorialBinding(component, view);
+          return newBinding("app.ui.binding.TutorialBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_vehicle_tutorial is invalid. Received: " + tag);
       case 56:
         if ("layout/activity_wallet_0".equals(tag)) {
-          return new PaymentDetailsBinding2(component, view);
+          return newBinding("app.ui.binding.PaymentDetailsBinding2", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_wallet is invalid. Received: " + tag);
       case 57:
         if ("layout/activity_webview_0".equals(tag)) {
-          return new TermsBinding(component, view);
+          return newBinding("app.ui.binding.TermsBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       case 58:
         if ("layout/asset_card_0".equals(tag)) {
-          return new VehicleCardBinding(component, view);
+          return newBinding("app.ui.binding.VehicleCardBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for asset_card is invalid. Received: " + tag);
       case 59:
@@ -678,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for blik_code_bottom_sheet is invalid. Received: " + tag);
       case 62:
         if ("layout/booking_assets_0".equals(tag)) {
-          return new StationBookingBinding(component, view);
+          return newBinding("app.ui.binding.StationBookingBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for booking_assets is invalid. Received: " + tag);
       case 63:
@@ -693,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for bottomsheet_map_row is invalid. Received: " + tag);
       case 65:
         if ("layout/cancel_booking_assets_0".equals(tag)) {
-          return new CancelBookingBinding(component, view);
+          return newBinding("app.ui.binding.CancelBookingBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for cancel_booking_assets is invalid. Received: " + tag);
       case 66:
@@ -703,27 +630,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for card_tutorial is invalid. Received: " + tag);
       case 67:
         if ("layout/change_address_activity_0".equals(tag)) {
-          return new ResidenceAddressBinding2(component, view);
+          return newBinding("app.ui.binding.ResidenceAddressBinding2", component, view);
         }
         throw new IllegalArgumentException("The tag for change_address_activity is invalid. Received: " + tag);
       case 68:
         if ("layout/change_birth_date_activity_0".equals(tag)) {
-          return new ChangeBirthDateBinding(component, view);
+          return newBinding("app.ui.binding.ChangeBirthDateBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for change_birth_date_activity is invalid. Received: " + tag);
       case 69:
         if ("layout/change_gender_activity_0".equals(tag)) {
-          return new ChangeGenderBinding(component, view);
+          return newBinding("app.ui.binding.ChangeGenderBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for change_gender_activity is invalid. Received: " + tag);
       case 70:
         if ("layout/change_name_activity_0".equals(tag)) {
-          return new ChangeNameBinding(component, view);
+          return newBinding("app.ui.binding.ChangeNameBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for change_name_activity is invalid. Received: " + tag);
       case 71:
         if ("layout/change_phone_activity_0".equals(tag)) {
-          return new ChangePhoneBinding(component, view);
+          return newBinding("app.ui.binding.ChangePhoneBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for change_phone_activity is invalid. Received: " + tag);
       case 72:
@@ -738,12 +665,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for choose_payment_method_tab_bottom_sheet is invalid. Received: " + tag);
       case 74:
         if ("layout/confirm_payment_bottom_sheet_0".equals(tag)) {
-          return new ConfirmProductPriceBinding(component, view);
+          return newBinding("app.ui.binding.ConfirmProductPriceBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for confirm_payment_bottom_sheet is invalid. Received: " + tag);
       case 75:
         if ("layout/dock_station_info_card_0".equals(tag)) {
-          return new AssetDetailBinding2(component, view);
+          return newBinding("app.ui.binding.AssetDetailBinding2", component, view);
         }
         throw new IllegalArgumentException("The tag for dock_station_info_card is invalid. Received: " + tag);
       case 76:
@@ -758,17 +685,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for el_wallet is invalid. Received: " + tag);
       case 78:
         if ("layout/enter_recovery_email_activity_0".equals(tag)) {
-          return new RecoveryEmailBinding(component, view);
+          return newBinding("app.ui.binding.RecoveryEmailBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for enter_recovery_email_activity is invalid. Received: " + tag);
       case 79:
         if ("layout/enter_validation_code_activity_0".equals(tag)) {
-          return new ValidationCodeBinding(component, view);
+          return newBinding("app.ui.binding.ValidationCodeBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for enter_validation_code_activity is invalid. Received: " + tag);
       case 80:
         if ("layout/feedback_trip_bottom_sheet_0".equals(tag)) {
-          return new RatingInfoBinding(component, view);
+          return newBinding("app.ui.binding.RatingInfoBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for feedback_trip_bottom_sheet is invalid. Received: " + tag);
       case 81:
@@ -778,12 +705,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for filter_data_bottom_sheet is invalid. Received: " + tag);
       case 82:
         if ("layout/filters_payments_0".equals(tag)) {
-          return new PaymentsFilterBinding(component, view);
+          return newBinding("app.ui.binding.PaymentsFilterBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for filters_payments is invalid. Received: " + tag);
       case 83:
         if ("layout/fragment_asset_card_bottom_sheet_0".equals(tag)) {
-          return new SingleAssetCardBinding(component, view);
+          return newBinding("app.ui.binding.SingleAssetCardBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_asset_card_bottom_sheet is invalid. Received: " + tag);
       case 84:
@@ -793,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_choose_service_areas_bottom_sheet is invalid. Received: " + tag);
       case 85:
         if ("layout/fragment_complete_user_info_bottom_sheet_0".equals(tag)) {
-          return new CompleteUserInfoBinding(component, view);
+          return newBinding("app.ui.binding.CompleteUserInfoBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_complete_user_info_bottom_sheet is invalid. Received: " + tag);
       case 86:
@@ -828,7 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for free_minutes_info_card is invalid. Received: " + tag);
       case 92:
         if ("layout/generic_radio_button_bottom_sheet_0".equals(tag)) {
-          return new ActionBarBinding(component, view);
+          return newBinding("app.ui.binding.ActionBarBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for generic_radio_button_bottom_sheet is invalid. Received: " + tag);
       case 93:
@@ -897,12 +824,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for log_fragment_layout is invalid. Received: " + tag);
       case 103:
         if ("layout/mail_login_activity_0".equals(tag)) {
-          return new EnterEmailBinding(component, view);
+          return newBinding("app.ui.binding.EnterEmailBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for mail_login_activity is invalid. Received: " + tag);
       case 104:
         if ("layout/map_activity_0".equals(tag)) {
-          return new MapActivityBinding(component, view);
+          return newBinding("app.ui.binding.MapActivityBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for map_activity is invalid. Received: " + tag);
       case 105:
@@ -922,7 +849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for menu_row is invalid. Received: " + tag);
       case 108:
         if ("layout/my_profile_activity_0".equals(tag)) {
-          return new MyProfileBinding2(component, view);
+          return newBinding("app.ui.binding.MyProfileBinding2", component, view);
         }
         throw new IllegalArgumentException("The tag for my_profile_activity is invalid. Received: " + tag);
       case 109:
@@ -962,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for phone_input_layout is invalid. Received: " + tag);
       case 116:
         if ("layout/pincode_login_activity_0".equals(tag)) {
-          return new LoginBinding(component, view);
+          return newBinding("app.ui.binding.LoginBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for pincode_login_activity is invalid. Received: " + tag);
       case 117:
@@ -1007,12 +934,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for to_delete_vaimoo_guider is invalid. Received: " + tag);
       case 125:
         if ("layout/trip_details_view_layout_0".equals(tag)) {
-          return new TripDetailsBindingImpl(component, view);
+          return newBinding("app.ui.binding.TripDetailsBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for trip_details_view_layout is invalid. Received: " + tag);
       case 126:
         if ("layout/trip_info_section_0".equals(tag)) {
-          return new TripInfoSectionBindingImpl(component, view);
+          return newBinding("app.ui.binding.TripInfoSectionBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for trip_info_section is invalid. Received: " + tag);
       case 127:
@@ -1112,7 +1039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for uikit_close_button is invalid. Received: " + tag);
       case 146:
         if ("layout/uikit_home_page_0".equals(tag)) {
-          return new NotificationTopBarBinding(component, view);
+          return newBinding("app.ui.binding.NotificationTopBarBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for uikit_home_page is invalid. Received: " + tag);
       case 147:
@@ -1133,7 +1060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Last id of the third block: (150 - 1) / 50 = 2.
       case 150:
         if ("layout/validate_email_activity_0".equals(tag)) {
-          return new ValidateEmailBinding(component, view);
+          return newBinding("app.ui.binding.ValidateEmailBinding", component, view);
         }
         throw new IllegalArgumentException("The tag for validate_email_activity is invalid. Received: " + tag);
     }
@@ -1155,7 +1082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for vehicle_card is invalid. Received: " + tag);
       case 152:
         if ("layout/vehicle_fleet_card_0".equals(tag)) {
-          return new VehicleCardBindingImpl(component, view);
+          return newBinding("app.ui.binding.VehicleCardBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for vehicle_fleet_card is invalid. Received: " + tag);
       // Highest internal id in LAYOUT_IDS. A layout given 154 needs both a put in the static block
@@ -1253,6 +1180,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Makes the binding of a layout whose binding class is not in the build yet, by its name, so
+   * that only inflating that layout fails and the other screens' bindings work. A case can make
+   * its binding with new again once the class is in the build.
+   */
+  private static ViewDataBinding newBinding(String className, DataBindingComponent component, View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className).getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("The binding " + className + " is not in the build", e);
+    }
   }
 
   @Override

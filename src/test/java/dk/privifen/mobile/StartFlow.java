@@ -1,0 +1,97 @@
+package dk.privifen.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import dk.privifen.mobile.feature.launcher.LauncherActivity;
+
+/**
+ * Starts the app from its launcher activity, as the launcher icon does, and follows every screen
+ * the app opens until one stays: the first screen a user sees. Background work (the app's calls to
+ * the back end) runs on its own threads; the main looper is run between checks.
+ */
+public final class StartFlow {
+    private final long settleMillis;
+    private final long timeoutMillis;
+    private ActivityController<? extends Activity> current;
+
+    public StartFlow(long settleMillis, long timeoutMillis) {
+        this.settleMillis = settleMillis;
+        this.timeoutMillis = timeoutMillis;
+    }
+
+    /**
+     * Returns the screen that is left once no screen has opened another for settleMillis.
+     */
+    public Activity start() throws InterruptedException {
+        Intent launch = new Intent(Intent.ACTION_MAIN);
+        launch.addCategory(Intent.CATEGORY_LAUNCHER);
+        launch.setClassName(ApplicationProvider.getApplicationContext(), LauncherActivity.class.getName());
+        current = Robolectric.buildActivity(LauncherActivity.class, launch).setup();
+        long deadline = System.currentTimeMillis() + timeoutMillis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                open(next);
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= settleMillis && !current.get().isFinishing()) {
+                return current.get();
+            }
+            Thread.sleep(20);
+        }
+        throw new IllegalStateException("no screen stayed within " + timeoutMillis + " ms; last: " + current.get().getClass().getName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> previous = current;
+            current = Robolectric.buildActivity(screen, intent).setup();
+            if (previous.get().isFinishing()) {
+                previous.pause().stop().destroy();
+            } else {
+                previous.pause().stop();
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the app opened a screen that is not in the build: " + intent.getComponent().getClassName(), e);
+        }
+    }
+
+    /**
+     * Draws the screen's window at the device's size into a PNG.
+     */
+    public static File savePng(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
