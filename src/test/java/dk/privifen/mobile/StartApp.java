@@ -25,10 +25,12 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer.start(8089);
         try {
-            Activity screen = new StartFlow(3000, 120000).start();
+            StartFlow flow = new StartFlow(3000, 120000);
+            Activity screen = flow.start();
             File png = StartFlow.savePng(screen, new File("target/start/" + screen.getClass().getSimpleName() + ".png"));
             System.out.println("First screen: " + screen.getClass().getName());
             System.out.println("Picture: " + png.getAbsolutePath());
+            flow.close();
         } finally {
             BackendServer.stop();
         }

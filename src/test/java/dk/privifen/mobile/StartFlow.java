@@ -19,6 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import dk.privifen.mobile.feature.launcher.LauncherActivity;
 
@@ -43,8 +47,22 @@ public final class StartFlow {
     public Activity start() throws InterruptedException {
         Intent launch = new Intent(Intent.ACTION_MAIN);
         launch.addCategory(Intent.CATEGORY_LAUNCHER);
+        return start(launch);
+    }
+
+    /**
+     * Starts the launcher activity with the given intent (a deep link, a notification ...).
+     */
+    public Activity start(Intent launch) throws InterruptedException {
         launch.setClassName(ApplicationProvider.getApplicationContext(), LauncherActivity.class.getName());
         current = Robolectric.buildActivity(LauncherActivity.class, launch).setup();
+        return settle();
+    }
+
+    /**
+     * Follows the screens the current one opens until one stays for settleMillis, and returns it.
+     */
+    public Activity settle() throws InterruptedException {
         long deadline = System.currentTimeMillis() + timeoutMillis;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < deadline) {
@@ -61,6 +79,16 @@ public final class StartFlow {
         throw new IllegalStateException("no screen stayed within " + timeoutMillis + " ms; last: " + current.get().getClass().getName());
     }
 
+    /**
+     * Stops and destroys the screen left, so its work (a polling screen's pings) ends with the test.
+     */
+    public void close() {
+        if (current != null) {
+            current.pause().stop().destroy();
+            current = null;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
         try {
@@ -75,6 +103,29 @@ public final class StartFlow {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("the app opened a screen that is not in the build: " + intent.getComponent().getClassName(), e);
         }
+    }
+
+    /**
+     * Waits for a Single that delivers on the main thread, running the main looper meanwhile.
+     */
+    public static <T> T await(Single<T> single, long timeoutMillis) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        Disposable disposable = single.subscribe(result::set, result::set);
+        long deadline = System.currentTimeMillis() + timeoutMillis;
+        while (result.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        disposable.dispose();
+        if (result.get() instanceof Throwable) {
+            throw new IllegalStateException((Throwable) result.get());
+        }
+        if (result.get() == null) {
+            throw new IllegalStateException("no result within " + timeoutMillis + " ms");
+        }
+        @SuppressWarnings("unchecked")
+        T value = (T) result.get();
+        return value;
     }
 
     /**

@@ -1,0 +1,31 @@
+package dk.privifen.mobile;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The back-end stand-in's /admin calls, on the port the app's api_base_url names.
+ */
+public final class Backend {
+    public static final String BASE = "http://127.0.0.1:8089/";
+
+    private Backend() {
+    }
+
+    public static void admin(String path, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BASE + "admin/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new IOException("admin/" + path + " answered " + connection.getResponseCode());
+        }
+        connection.disconnect();
+    }
+}
