@@ -354,7 +354,7 @@ public final class AppUtils {
         return isEmulatorBuild() || hasEmulatorFiles();
     }
 
-    public final float dpToPx(float dp, Context context) {
+    public static float dpToPx(float dp, Context context) {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
         return TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
     }

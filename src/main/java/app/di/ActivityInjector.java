@@ -5,12 +5,18 @@ import dk.privifen.mobile.feature.launcher.LauncherActivity;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
 import dk.privifen.mobile.feature.webview.WebViewActivity;
+import dk.privifen.mobile.ui.BaseGobikeActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
  * ScreenModule. Each inject fills the fields of the screen it is given.
  */
 public interface ActivityInjector {
+    /**
+     * The fields every screen has; BaseGobikeActivity injects them when it is created.
+     */
+    void inject(BaseGobikeActivity activity);
+
     void inject(LauncherActivity activity);
 
     void inject(LoginActivity activity);

@@ -9,7 +9,7 @@ public interface BatteryViewInjector {
     /**
      * Injects battery view
      */
-    void injectBatteryView(BatteryView view);
+    void inject(BatteryView view);
 
 
 }

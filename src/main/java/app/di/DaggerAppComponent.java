@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.analytics.AnalyticsTracker;
 import app.analytics2.ChangePlanStorage;
 import app.analytics2.ChangePlanTracker;
+import app.notifications.PushReceiverServiceInjector;
+import app.onboarding2.FlagStore;
 import app.auth.AuthManager;
 import app.auth.AuthStorage;
 import app.bike.AuthRepository;
@@ -39,12 +41,14 @@ import dk.privifen.mobile.feature.launcher.LauncherPresenter;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.login.LoginViewModelImpl;
 import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
+import dk.privifen.mobile.feature.notifications.PushReceiverService;
 import dk.privifen.mobile.feature.webview.WebViewActivity;
 import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager;
 import dk.privifen.mobile.ui.ActivityFieldInjector;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.ui.EmptyActions;
 import dk.privifen.mobile.ui.IntentNavigator;
+import dk.privifen.mobile.ui.widget.BatteryView;
 import inject.provider.Preconditions;
 import inject.provider.Provider2;
 import inject.provider.ProviderAdapter;
@@ -100,6 +104,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider2<DialogManager> dialogManagerProvider;
     private Provider2<PermissionManager> permissionManagerProvider;
     private Provider2<EmptyActions> emptyActionsProvider;
+    private Provider2<FlagStore> flagStoreProvider;
 
     private DaggerAppComponent(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
             ServiceModule serviceModule, AnalyticsModule analyticsModule) {
@@ -157,12 +162,43 @@ public final class DaggerAppComponent implements AppComponent {
         this.dialogManagerProvider = singleton(() -> new DialogManager());
         this.permissionManagerProvider = singleton(() -> new PermissionManager());
         this.emptyActionsProvider = singleton(() -> new EmptyActions());
+        this.flagStoreProvider = singleton(PreferenceStoreFactory.create(preferencesModule));
     }
 
     @Override
     public ActivityInjector createInjector(ScreenModule module) {
         Preconditions.checkNotNullObject(module);
         return new ActivityInjectorImpl(module);
+    }
+
+    /**
+     * BatteryView is made by its layout, so it only gets its fields here.
+     */
+    public BatteryViewInjector getViewModelFactory() {
+        return view -> view.setConfig(appConfigProvider.get());
+    }
+
+    @Override
+    public BatteryViewInjector viewComponent() {
+        return getViewModelFactory();
+    }
+
+    /**
+     * The messaging service is made by the system, so it only gets its fields here.
+     */
+    public PushReceiverInjector getSessionComponent() {
+        return service -> {
+            PushReceiverServiceInjector.injectTripService(service, bikeRepositoryProvider.get());
+            PushReceiverServiceInjector.injectSettings(service, tripRepositoryProvider.get());
+            PushReceiverServiceInjector.injectPreferences(service, expirationStoreProvider.get());
+            PushReceiverServiceInjector.injectMessageHandler(service, flagStoreProvider.get());
+            PushReceiverServiceInjector.injectNavigator(service, intentNavigatorProvider.get());
+        };
+    }
+
+    @Override
+    public PushReceiverInjector notificationsComponent() {
+        return getSessionComponent();
     }
 
     /**
@@ -274,6 +310,11 @@ public final class DaggerAppComponent implements AppComponent {
                 }
             };
             return new ViewModelProvider(activity, factory).get(modelClass);
+        }
+
+        @Override
+        public void inject(BaseGobikeActivity activity) {
+            injectBaseGobikeActivity(activity);
         }
 
         @Override

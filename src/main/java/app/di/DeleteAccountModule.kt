@@ -23,9 +23,9 @@ class DeleteAccountModule(private val fragment: ScreenFragment) {
         // The fragment must implement DeleteAccountView, or this cast throws ClassCastException
         // when the presenter is provided.
         return DeleteAccountPresenterImpl(
-            authManager = authManager,
-            restCallFactory = restCallFactory,
-            view = fragment as DeleteAccountView
+            authManager,
+            restCallFactory,
+            fragment as DeleteAccountView
         )
     }
 

@@ -4,11 +4,10 @@ import app.sidemenu.SideMenuFragment;
 import dk.privifen.mobile.feature.profile.delete.DeleteAccountFragment;
 
 /**
- * These are members-injection entry points. injectTripView takes a SideMenuFragment, whatever its
- * name suggests.
+ * These are members-injection entry points, one for each fragment.
  */
 public interface ProfileInjector {
-  void injectProfileDelete(DeleteAccountFragment fragment);
+  void inject(DeleteAccountFragment fragment);
 
-  void injectTripView(SideMenuFragment fragment);
+  void inject(SideMenuFragment fragment);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.booking.InfoBoxDetails;
 
-import app.ui.binding.InfoBoxBinding;
+import app.ui.binding.InfoBoxBinding3;
 
 import com.vaimoo.barisharing.R;
 
@@ -29,7 +29,7 @@ public final class SuccessActivity extends BaseGobikeActivity {
         return screenName;
     }
 
-    private InfoBoxBinding binding;
+    private InfoBoxBinding3 binding;
     private String screenName;
     private String screenType = "booking_confirmed";
     private boolean backEnabled;
@@ -46,7 +46,7 @@ public final class SuccessActivity extends BaseGobikeActivity {
         } else {
             InfoBoxDetails details = (InfoBoxDetails)this.getIntent().getParcelableExtra("details");
             if (details != null) {
-                InfoBoxBinding binding = this.binding;
+                InfoBoxBinding3 binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
@@ -64,7 +64,7 @@ public final class SuccessActivity extends BaseGobikeActivity {
     private final void inflateBinding() {
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_success);
         Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(...)");
-        InfoBoxBinding htmlBinding = (InfoBoxBinding)contentBinding;
+        InfoBoxBinding3 htmlBinding = (InfoBoxBinding3)contentBinding;
         this.binding = htmlBinding;
         if (htmlBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

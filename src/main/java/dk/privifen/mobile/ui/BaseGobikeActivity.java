@@ -39,7 +39,7 @@ import permission.PermissionManager;
 
 /**
  * Base of every screen. The fields are filled by the activity subcomponent through
- * ActivityFieldInjector when the screen calls getActivitySubcomponent().inject(this). It logs the
+ * ActivityFieldInjector when the screen is created. It logs the
  * screen named by getAnalyticsScreenName, answers the top bar's actions, and on start asks the back
  * end whether it is in maintenance unless shouldCheckMaintenance says no.
  */
@@ -130,6 +130,16 @@ public abstract class BaseGobikeActivity extends AppCompatActivity implements Ac
      */
     public boolean shouldCheckMaintenance() {
         return true;
+    }
+
+    /**
+     * The fields every screen has are injected here, so they are set before a screen's onCreate
+     * goes on; a screen with fields of its own injects itself again with its own overload.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivitySubcomponent().inject(this);
     }
 
     @Override
