@@ -13,7 +13,6 @@ public final class ProgressSteps implements Serializable {
 
    public ProgressSteps(List steps) {
       Intrinsics.checkNotNullParameter(steps, "steps");
-      super();
       this.steps = steps;
    }
 

@@ -269,7 +269,7 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
     showLocationSettings: Boolean?
   ) {
     button.setOnClickListener { v ->
-      navigator.openLocationSettings(this, showLocationSettings = showLocationSettings)
+      navigator.openLocationSettings(this, showLocationSettings)
     }
   }
 

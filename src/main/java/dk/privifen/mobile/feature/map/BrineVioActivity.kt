@@ -62,8 +62,8 @@ import dk.privifen.mobile.ui.widget.CancelBookingDialog
 import dk.privifen.mobile.ui.widget.VehicleCategory
 import logging.Logger
 import logging.LoggerFactory
-import navigation.FlowOrigin
-import navigation.FlowSource
+import app.profile.ProfileScreen as FlowOrigin
+import app.profile.ProfileEditField as FlowSource
 import ob.t_2
 import query.FirestoreFilter
 import app.core.AppUtils

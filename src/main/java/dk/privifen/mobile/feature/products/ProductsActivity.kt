@@ -280,10 +280,10 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 	 */
 	fun openBikepassPurchase(tenantPriceListId: Int, openPaymentDetails: Boolean) {
 		navigator.openPaymentDetails(
-			context = this@ProductsActivity,
-			requestCode = 3,
-			tenantPriceListId = tenantPriceListId,
-			openCards = openPaymentDetails
+			this@ProductsActivity,
+			3,
+			tenantPriceListId,
+			openPaymentDetails
 		)
 	}
 	private fun showNoCurrentSubscriptions() {

@@ -294,7 +294,7 @@ class TripActivity :
             navigator.openReportIssue(
                 this@TripActivity,
                 viewModel.tripId ?: "",
-                broadcast = true,
+                true, false,
             )
         }
 

@@ -13,7 +13,7 @@ import app.ui.binding.TripDetailsBinding;
 import dk.privifen.mobile.model.Bike;
 import dk.privifen.mobile.model.TripDetails;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
-import dk.privifen.mobile.ui.Navigator;
+import dk.privifen.mobile.ui.IntentNavigator;
 import dk.privifen.mobile.ui.widget.MapWithRouteView;
 import dk.privifen.mobile.ui.widget.TripDetailsView;
 
@@ -180,7 +180,7 @@ public final class TripDetailsActivity
     private final void openReportScreen(String bikeVisualId) {
         logger.log("ToReportActivity");
         // mask 4: the third argument falls back to its default value
-        Navigator.openSelectReportIssue$default(getNavigator(), this, bikeVisualId, false, Boolean.FALSE, 4, null);
+        IntentNavigator.openSelectReportIssue$default(getNavigator(), this, bikeVisualId, false, Boolean.FALSE, 4, null);
     }
 
     @Override

@@ -75,7 +75,7 @@ class Vehicle7HubTutorialActivity : BaseTripActivity() {
 
     private fun observeViewModel() {
         viewModel.navigateToRideEvent().observe(this) {
-            navigator.openRide(this, viewModel.currentRideAction(), false)
+            navigator.openRide(this, viewModel.currentRideAction())
         }
 
         viewModel.tripState().observe(this, tripStateObserver)
@@ -101,7 +101,7 @@ class Vehicle7HubTutorialActivity : BaseTripActivity() {
     }
 
     private fun proceedToRide() {
-        navigator.openRide(this, viewModel.currentRideAction(), false)
+        navigator.openRide(this, viewModel.currentRideAction())
 
         // Finishing here keeps the tutorial off the back stack once the ride opens.
         finishAfterTransition()
