@@ -27,6 +27,10 @@ public class StartApp {
         try {
             StartFlow flow = new StartFlow(3000, 120000);
             Activity screen = flow.start();
+            if (screen == null) {
+                System.out.println("First screen: " + flow.screenNotInBuild() + " (not in the build yet; no picture)");
+                return;
+            }
             File png = StartFlow.savePng(screen, new File("target/start/" + screen.getClass().getSimpleName() + ".png"));
             System.out.println("First screen: " + screen.getClass().getName());
             System.out.println("Picture: " + png.getAbsolutePath());

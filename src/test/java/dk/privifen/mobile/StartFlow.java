@@ -35,6 +35,7 @@ public final class StartFlow {
     private final long settleMillis;
     private final long timeoutMillis;
     private ActivityController<? extends Activity> current;
+    private String screenNotInBuild;
 
     public StartFlow(long settleMillis, long timeoutMillis) {
         this.settleMillis = settleMillis;
@@ -60,16 +61,23 @@ public final class StartFlow {
     }
 
     /**
-     * Follows the screens the current one opens until one stays for settleMillis, and returns it.
+     * Follows the screens the current one opens until one stays for settleMillis, and returns it;
+     * null when the app opens a screen that is not in the build yet (see screenNotInBuild).
      */
     public Activity settle() throws InterruptedException {
         long deadline = System.currentTimeMillis() + timeoutMillis;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Of the screens started since the last look, the last one is on top.
+            Intent next = null;
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                next = started;
+            }
             if (next != null) {
-                open(next);
+                if (!open(next)) {
+                    return null;
+                }
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince >= settleMillis && !current.get().isFinishing()) {
                 return current.get();
@@ -89,20 +97,31 @@ public final class StartFlow {
         }
     }
 
+    /**
+     * The class name of the screen the app opened last when that screen is not in the build yet
+     * (settle then returns null), else null.
+     */
+    public String screenNotInBuild() {
+        return screenNotInBuild;
+    }
+
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) {
+    private boolean open(Intent intent) {
+        Class<? extends Activity> screen;
         try {
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> previous = current;
-            current = Robolectric.buildActivity(screen, intent).setup();
-            if (previous.get().isFinishing()) {
-                previous.pause().stop().destroy();
-            } else {
-                previous.pause().stop();
-            }
+            screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("the app opened a screen that is not in the build: " + intent.getComponent().getClassName(), e);
+            screenNotInBuild = intent.getComponent().getClassName();
+            return false;
         }
+        ActivityController<? extends Activity> previous = current;
+        current = Robolectric.buildActivity(screen, intent).setup();
+        if (previous.get().isFinishing() || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            previous.pause().stop().destroy();
+        } else {
+            previous.pause().stop();
+        }
+        return true;
     }
 
     /**

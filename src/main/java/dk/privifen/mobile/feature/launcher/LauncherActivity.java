@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import com.vaimoo.barisharing.R;
 
 import app.ui.binding.PoweredByProgressBinding;
-import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.model.RideAction;
 import dk.privifen.mobile.ui.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,13 +59,7 @@ public final class LauncherActivity extends BaseActivity implements LauncherView
      */
     @Override
     public void navigateToAccessPoint(Integer errorCode) {
-        if (errorCode == null) {
-            getNavigator().openLogin(this);
-        } else {
-            Intent intent = new Intent(this, LoginActivity.class);
-            intent.putExtra("EXTRA_MAGIC_LINK_ERROR", errorCode.intValue());
-            startActivity(intent);
-        }
+        getNavigator().openLogin(this, false, errorCode, null);
         finish();
     }
 
@@ -125,14 +118,7 @@ public final class LauncherActivity extends BaseActivity implements LauncherView
      */
     @Override
     public void finishWithResult(String deepLink) {
-        if (deepLink == null) {
-            getNavigator().openMain(this);
-        } else {
-            Intent intent = new Intent();
-            intent.setClassName(this, "dk.privifen.mobile.feature.map.BrineVioActivity");
-            intent.putExtra("deepLink", deepLink);
-            startActivity(intent);
-        }
+        getNavigator().openMain(this, deepLink);
         finish();
     }
 }

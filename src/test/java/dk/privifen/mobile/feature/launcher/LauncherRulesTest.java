@@ -1,6 +1,7 @@
 package dk.privifen.mobile.feature.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,11 +50,25 @@ public class LauncherRulesTest {
         assertEquals(NoInternetActivity.class, screen.getClass());
     }
 
-    @Test
-    public void anAppBelowTheMinimumVersionGoesToLoginEvenWithAStoredSession() throws Exception {
+    private static void storeSession() throws Exception {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         StartFlow.await(login.get().sessionManager.login("ada.rider@example.com", "1234"), 20000);
         login.pause().stop().destroy();
+    }
+
+    @Test
+    public void aStoredSessionIsResumedOnTheMainScreen() throws Exception {
+        storeSession();
+
+        Activity screen = flow.start();
+
+        assertNull(screen);
+        assertEquals("dk.privifen.mobile.feature.map.BrineVioActivity", flow.screenNotInBuild());
+    }
+
+    @Test
+    public void anAppBelowTheMinimumVersionGoesToLoginEvenWithAStoredSession() throws Exception {
+        storeSession();
         Backend.admin("system", "{\"androidVersion\":\"9.0.0\"}");
 
         Activity screen = flow.start();
