@@ -5,6 +5,7 @@ import dk.privifen.mobile.feature.launcher.LauncherActivity;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
 import dk.privifen.mobile.feature.webview.WebViewActivity;
+import dk.privifen.mobile.ui.BaseBindingActivity;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 
 /**
@@ -13,9 +14,12 @@ import dk.privifen.mobile.ui.BaseGobikeActivity;
  */
 public interface ActivityInjector {
     /**
-     * The fields every screen has; BaseGobikeActivity injects them when it is created.
+     * The fields every screen has; BaseGobikeActivity injects them when it is created. (Not an
+     * inject overload, so that a screen without its own overload does not fall back to it.)
      */
-    void inject(BaseGobikeActivity activity);
+    void injectScreen(BaseGobikeActivity activity);
+
+    void inject(BaseBindingActivity activity);
 
     void inject(LauncherActivity activity);
 

@@ -45,6 +45,7 @@ import dk.privifen.mobile.feature.notifications.PushReceiverService;
 import dk.privifen.mobile.feature.webview.WebViewActivity;
 import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager;
 import dk.privifen.mobile.ui.ActivityFieldInjector;
+import dk.privifen.mobile.ui.BaseBindingActivity;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.ui.EmptyActions;
 import dk.privifen.mobile.ui.IntentNavigator;
@@ -313,7 +314,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public void inject(BaseGobikeActivity activity) {
+        public void injectScreen(BaseGobikeActivity activity) {
+            injectBaseGobikeActivity(activity);
+        }
+
+        @Override
+        public void inject(BaseBindingActivity activity) {
             injectBaseGobikeActivity(activity);
         }
 

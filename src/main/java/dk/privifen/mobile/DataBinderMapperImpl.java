@@ -10,27 +10,58 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vaimoo.barisharing.R;
 
+import app.ui.binding.AboutBinding;
 import app.ui.binding.ConfirmTermsBinding;
+import app.ui.binding.IssuerBinding;
+import app.ui.binding.ConfirmProductBinding;
+import app.ui.binding.DeleteAccountErrorBindingImpl;
+import app.ui.binding.ReasonDeleteBindingImpl;
+import app.ui.binding.PhotoNoteBinding;
+import app.ui.binding.ReportBinding;
 import app.ui.binding.ActivityForceUpdateBinding;
+import app.ui.binding.ContainerTopBarBinding;
 import app.ui.binding.CloseImageBinding;
+import app.ui.binding.HelpBindingImpl;
+import app.ui.binding.HelpCenterBinding;
 import app.ui.binding.PoweredByProgressBinding;
 import app.ui.binding.AccessLoginBinding;
 import app.ui.binding.SimpleLayoutBindingImpl;
+import app.ui.binding.TryAgainButtonBinding;
+import app.ui.binding.NfcTutorialBindingImpl;
 import app.ui.binding.ButtonBindingImpl;
 import app.ui.binding.ActivityNoInternetBinding;
+import app.ui.binding.OnboardingBinding2;
+import app.ui.binding.PaymentDetailsBinding;
+import app.ui.binding.ProductDetailsBinding;
+import app.ui.binding.CategoryListBinding;
+import app.ui.binding.ReportIssueBinding2;
 import app.ui.binding.BookingConfirmedInfoBinding;
+import app.ui.binding.TripActivityBinding;
 import app.ui.binding.CameraPreviewBinding;
+import app.ui.binding.TutorialBinding;
+import app.ui.binding.TermsBinding;
+import app.ui.binding.VehicleCardBinding;
 import app.ui.binding.AssetDetailBinding;
 import app.ui.binding.FleetProductBindingImpl;
 import app.ui.binding.BlikPaymentBinding;
+import app.ui.binding.StationBookingBinding;
 import app.ui.binding.BookingDetailsBinding2;
 import app.ui.binding.BottomSheetBinding;
+import app.ui.binding.CancelBookingBinding;
 import app.ui.binding.TutorialHeaderBinding;
+import app.ui.binding.ChangeGenderBinding;
+import app.ui.binding.ChangeNameBinding;
 import app.ui.binding.ChoosePaymentBinding;
 import app.ui.binding.PaymentWalletBinding;
+import app.ui.binding.ConfirmProductPriceBinding;
+import app.ui.binding.AssetDetailBinding2;
 import app.ui.binding.MainDrawerBinding;
 import app.ui.binding.ProductItemBinding2;
+import app.ui.binding.RecoveryEmailBinding;
+import app.ui.binding.RatingInfoBinding;
 import app.ui.binding.FilterDurationBinding;
+import app.ui.binding.PaymentsFilterBinding;
+import app.ui.binding.SingleAssetCardBinding;
 import app.ui.binding.ChooseServiceAreaBinding;
 import app.ui.binding.ConfirmSheetBinding;
 import app.ui.binding.FeedbackReportBinding;
@@ -66,6 +97,7 @@ import app.ui.binding.StationInfoBinding;
 import app.ui.binding.SelectFleetBannerBinding;
 import app.ui.binding.ImageButtonBinding;
 import app.ui.binding.VaimooGuiderBinding;
+import app.ui.binding.TripInfoSectionBindingImpl;
 import app.ui.binding.TutorialRowBinding;
 import app.ui.binding.BannerBinding2;
 import app.ui.binding.ProgressPrimaryButtonBinding;
@@ -85,6 +117,7 @@ import app.ui.binding.ActivityIndicatorBinding4;
 import app.ui.binding.BadgeBinding;
 import app.ui.binding.ButtonWithIconBinding;
 import app.ui.binding.CloseButtonBinding2;
+import app.ui.binding.NotificationTopBarBinding;
 import app.ui.binding.PopupWithIconBinding;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.RadioButtonBinding3;
@@ -282,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // called on the literal, so a null tag would just fail the match rather than raise a
         // NullPointerException. getDataBinder rejects a null tag before this method runs.
         if ("layout/activity_about_0".equals(tag)) {
-          return newBinding("app.ui.binding.AboutBinding", component, view);
+          return new AboutBinding(component, view);
         }
         // Reached when the view has a tag but it is a different string, such as a view inflated
         // from another layout passed with this layout's id. No binding is built. The message
@@ -300,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_add_credit_card is invalid. Received: " + tag);
       case 4:
         if ("layout/activity_additional_info_coupon_0".equals(tag)) {
-          return newBinding("app.ui.binding.IssuerBinding", component, view);
+          return new IssuerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_additional_info_coupon is invalid. Received: " + tag);
       case 5:
@@ -315,17 +348,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_camera_end_trip is invalid. Received: " + tag);
       case 7:
         if ("layout/activity_confirm_product_0".equals(tag)) {
-          return newBinding("app.ui.binding.ConfirmProductBinding", component, view);
+          return new ConfirmProductBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_confirm_product is invalid. Received: " + tag);
       case 8:
         if ("layout/activity_delete_account_0".equals(tag)) {
-          return newBinding("app.ui.binding.DeleteAccountErrorBindingImpl", component, view);
+          return new DeleteAccountErrorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_delete_account is invalid. Received: " + tag);
       case 9:
         if ("layout/activity_delete_account_reason_0".equals(tag)) {
-          return newBinding("app.ui.binding.ReasonDeleteBindingImpl", component, view);
+          return new ReasonDeleteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_delete_account_reason is invalid. Received: " + tag);
       case 10:
@@ -340,12 +373,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_end_trip is invalid. Received: " + tag);
       case 12:
         if ("layout/activity_end_trip_photo_0".equals(tag)) {
-          return newBinding("app.ui.binding.PhotoNoteBinding", component, view);
+          return new PhotoNoteBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_end_trip_photo is invalid. Received: " + tag);
       case 13:
         if ("layout/activity_feedback_0".equals(tag)) {
-          return newBinding("app.ui.binding.ReportBinding", component, view);
+          return new ReportBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
       case 14:
@@ -355,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_force_update is invalid. Received: " + tag);
       case 15:
         if ("layout/activity_fragment_holder_0".equals(tag)) {
-          return newBinding("app.ui.binding.ContainerTopBarBinding", component, view);
+          return new ContainerTopBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_fragment_holder is invalid. Received: " + tag);
       case 16:
@@ -365,12 +398,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_gallery is invalid. Received: " + tag);
       case 17:
         if ("layout/activity_help_0".equals(tag)) {
-          return newBinding("app.ui.binding.HelpBindingImpl", component, view);
+          return new HelpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_help is invalid. Received: " + tag);
       case 18:
         if ("layout/activity_help_center_0".equals(tag)) {
-          return newBinding("app.ui.binding.HelpCenterBinding", component, view);
+          return new HelpCenterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_help_center is invalid. Received: " + tag);
       case 19:
@@ -390,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_maintenance is invalid. Received: " + tag);
       case 22:
         if ("layout/activity_mock_position_detected_0".equals(tag)) {
-          return newBinding("app.ui.binding.TryAgainButtonBinding", component, view);
+          return new TryAgainButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mock_position_detected is invalid. Received: " + tag);
       case 23:
@@ -405,7 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_nfc_card_details is invalid. Received: " + tag);
       case 25:
         if ("layout/activity_nfc_card_qr_code_scan_tutorial_0".equals(tag)) {
-          return newBinding("app.ui.binding.NfcTutorialBindingImpl", component, view);
+          return new NfcTutorialBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_nfc_card_qr_code_scan_tutorial is invalid. Received: " + tag);
       case 26:
@@ -420,12 +453,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_no_internet is invalid. Received: " + tag);
       case 28:
         if ("layout/activity_onboarding_safety_0".equals(tag)) {
-          return newBinding("app.ui.binding.OnboardingBinding2", component, view);
+          return new OnboardingBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_onboarding_safety is invalid. Received: " + tag);
       case 29:
         if ("layout/activity_payment_details_0".equals(tag)) {
-          return newBinding("app.ui.binding.PaymentDetailsBinding", component, view);
+          return new PaymentDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_payment_details is invalid. Received: " + tag);
       case 30:
@@ -440,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_phone_number_validation_code is invalid. Received: " + tag);
       case 32:
         if ("layout/activity_price_lists_0".equals(tag)) {
-          return newBinding("app.ui.binding.ProductDetailsBinding", component, view);
+          return new ProductDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_price_lists is invalid. Received: " + tag);
       case 33:
@@ -490,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_review_photo_end_trip is invalid. Received: " + tag);
       case 42:
         if ("layout/activity_select_category_issue_0".equals(tag)) {
-          return newBinding("app.ui.binding.CategoryListBinding", component, view);
+          return new CategoryListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_category_issue is invalid. Received: " + tag);
       case 43:
@@ -500,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_select_issuer is invalid. Received: " + tag);
       case 44:
         if ("layout/activity_select_report_issue_0".equals(tag)) {
-          return newBinding("app.ui.binding.ReportIssueBinding2", component, view);
+          return new ReportIssueBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_report_issue is invalid. Received: " + tag);
       case 45:
@@ -515,7 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_success is invalid. Received: " + tag);
       case 47:
         if ("layout/activity_trip_0".equals(tag)) {
-          return newBinding("app.ui.binding.TripActivityBinding", component, view);
+          return new TripActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_trip is invalid. Received: " + tag);
       case 48:
@@ -570,7 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_vehicle_interaction is invalid. Received: " + tag);
       case 55:
         if ("layout/activity_vehicle_tutorial_0".equals(tag)) {
-          return newBinding("app.ui.binding.TutorialBinding", component, view);
+          return new TutorialBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_vehicle_tutorial is invalid. Received: " + tag);
       case 56:
@@ -580,12 +613,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_wallet is invalid. Received: " + tag);
       case 57:
         if ("layout/activity_webview_0".equals(tag)) {
-          return newBinding("app.ui.binding.TermsBinding", component, view);
+          return new TermsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       case 58:
         if ("layout/asset_card_0".equals(tag)) {
-          return newBinding("app.ui.binding.VehicleCardBinding", component, view);
+          return new VehicleCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for asset_card is invalid. Received: " + tag);
       case 59:
@@ -605,7 +638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for blik_code_bottom_sheet is invalid. Received: " + tag);
       case 62:
         if ("layout/booking_assets_0".equals(tag)) {
-          return newBinding("app.ui.binding.StationBookingBinding", component, view);
+          return new StationBookingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for booking_assets is invalid. Received: " + tag);
       case 63:
@@ -620,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for bottomsheet_map_row is invalid. Received: " + tag);
       case 65:
         if ("layout/cancel_booking_assets_0".equals(tag)) {
-          return newBinding("app.ui.binding.CancelBookingBinding", component, view);
+          return new CancelBookingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for cancel_booking_assets is invalid. Received: " + tag);
       case 66:
@@ -640,12 +673,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for change_birth_date_activity is invalid. Received: " + tag);
       case 69:
         if ("layout/change_gender_activity_0".equals(tag)) {
-          return newBinding("app.ui.binding.ChangeGenderBinding", component, view);
+          return new ChangeGenderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for change_gender_activity is invalid. Received: " + tag);
       case 70:
         if ("layout/change_name_activity_0".equals(tag)) {
-          return newBinding("app.ui.binding.ChangeNameBinding", component, view);
+          return new ChangeNameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for change_name_activity is invalid. Received: " + tag);
       case 71:
@@ -665,12 +698,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for choose_payment_method_tab_bottom_sheet is invalid. Received: " + tag);
       case 74:
         if ("layout/confirm_payment_bottom_sheet_0".equals(tag)) {
-          return newBinding("app.ui.binding.ConfirmProductPriceBinding", component, view);
+          return new ConfirmProductPriceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for confirm_payment_bottom_sheet is invalid. Received: " + tag);
       case 75:
         if ("layout/dock_station_info_card_0".equals(tag)) {
-          return newBinding("app.ui.binding.AssetDetailBinding2", component, view);
+          return new AssetDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dock_station_info_card is invalid. Received: " + tag);
       case 76:
@@ -685,7 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for el_wallet is invalid. Received: " + tag);
       case 78:
         if ("layout/enter_recovery_email_activity_0".equals(tag)) {
-          return newBinding("app.ui.binding.RecoveryEmailBinding", component, view);
+          return new RecoveryEmailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for enter_recovery_email_activity is invalid. Received: " + tag);
       case 79:
@@ -695,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for enter_validation_code_activity is invalid. Received: " + tag);
       case 80:
         if ("layout/feedback_trip_bottom_sheet_0".equals(tag)) {
-          return newBinding("app.ui.binding.RatingInfoBinding", component, view);
+          return new RatingInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for feedback_trip_bottom_sheet is invalid. Received: " + tag);
       case 81:
@@ -705,12 +738,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for filter_data_bottom_sheet is invalid. Received: " + tag);
       case 82:
         if ("layout/filters_payments_0".equals(tag)) {
-          return newBinding("app.ui.binding.PaymentsFilterBinding", component, view);
+          return new PaymentsFilterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for filters_payments is invalid. Received: " + tag);
       case 83:
         if ("layout/fragment_asset_card_bottom_sheet_0".equals(tag)) {
-          return newBinding("app.ui.binding.SingleAssetCardBinding", component, view);
+          return new SingleAssetCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_asset_card_bottom_sheet is invalid. Received: " + tag);
       case 84:
@@ -939,7 +972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for trip_details_view_layout is invalid. Received: " + tag);
       case 126:
         if ("layout/trip_info_section_0".equals(tag)) {
-          return newBinding("app.ui.binding.TripInfoSectionBindingImpl", component, view);
+          return new TripInfoSectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for trip_info_section is invalid. Received: " + tag);
       case 127:
@@ -1039,7 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for uikit_close_button is invalid. Received: " + tag);
       case 146:
         if ("layout/uikit_home_page_0".equals(tag)) {
-          return newBinding("app.ui.binding.NotificationTopBarBinding", component, view);
+          return new NotificationTopBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for uikit_home_page is invalid. Received: " + tag);
       case 147:

@@ -1,5 +1,7 @@
 package dk.privifen.mobile;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -13,6 +15,14 @@ public final class Backend {
     public static final String BASE = "http://127.0.0.1:8089/";
 
     private Backend() {
+    }
+
+    /**
+     * The Firestore stand-in is one instance for the whole test run; an earlier test may have
+     * pointed it at a server of its own.
+     */
+    public static void serveFirestore() {
+        FirebaseFirestore.getInstance().useEmulator("127.0.0.1", 8089);
     }
 
     public static void admin(String path, String body) throws IOException {

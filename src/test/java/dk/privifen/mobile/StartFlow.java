@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -14,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -55,9 +58,21 @@ public final class StartFlow {
      * Starts the launcher activity with the given intent (a deep link, a notification ...).
      */
     public Activity start(Intent launch) throws InterruptedException {
+        goOnline();
         launch.setClassName(ApplicationProvider.getApplicationContext(), LauncherActivity.class.getName());
         current = Robolectric.buildActivity(LauncherActivity.class, launch).setup();
         return settle();
+    }
+
+    /**
+     * The host's default network has no capabilities; a device that is online has internet access
+     * on it, which ConnectivityStateManager checks after a failed call.
+     */
+    private static void goOnline() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /**

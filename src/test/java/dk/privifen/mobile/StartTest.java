@@ -25,6 +25,7 @@ public class StartTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         BackendServer.start(8089);
+        Backend.serveFirestore();
     }
 
     @AfterClass

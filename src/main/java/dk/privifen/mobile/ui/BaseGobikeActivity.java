@@ -139,7 +139,7 @@ public abstract class BaseGobikeActivity extends AppCompatActivity implements Ac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getActivitySubcomponent().inject(this);
+        getActivitySubcomponent().injectScreen(this);
     }
 
     @Override

@@ -31,6 +31,7 @@ public class LauncherRulesTest {
     @Before
     public void startBackend() throws Exception {
         BackendServer.start(8089);
+        Backend.serveFirestore();
     }
 
     private final StartFlow flow = new StartFlow(1500, 30000);
