@@ -126,7 +126,6 @@ public final class PaymentMethodBottomSheet extends BaseBottomSheet {
         DataBindingUtil.inflate(inflater, this.layoutRes, container, false);
     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
     setBinding((TextLinearBinding) inflate);
-    getBinding().setHandler(this);
 
     View root = getBinding().getRoot();
     return root;

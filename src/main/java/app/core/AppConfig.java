@@ -47,9 +47,9 @@ public interface AppConfig {
 
     boolean isCrashReportingEnabled();
 
-    boolean isLocationEnabled();
+    boolean isWalletRefillEnabled();
 
-    boolean isSoundEnabled();
+    boolean isWalletEnabled();
 
     boolean isVibrationEnabled();
 
@@ -79,7 +79,7 @@ public interface AppConfig {
 
     String getPrivacyPolicyUrl();
 
-    boolean isMaintenanceMode();
+    boolean isBlikEnabled();
 
     Date getExpiryDate();
 

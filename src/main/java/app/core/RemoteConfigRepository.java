@@ -141,7 +141,7 @@ public final class RemoteConfigRepository implements AppConfig {
     }
 
     @Override
-    public boolean isMaintenanceMode() {
+    public boolean isBlikEnabled() {
         return this.remoteConfig.getBoolean("blikEnabled");
     }
 
@@ -324,7 +324,7 @@ public final class RemoteConfigRepository implements AppConfig {
     }
 
     @Override
-    public boolean isSoundEnabled() {
+    public boolean isWalletEnabled() {
         return this.remoteConfig.getBoolean("isWalletEnabled");
     }
 
@@ -351,7 +351,7 @@ public final class RemoteConfigRepository implements AppConfig {
     }
 
     @Override
-    public boolean isLocationEnabled() {
+    public boolean isWalletRefillEnabled() {
         return this.remoteConfig.getBoolean("isWalletRechargeEnabled");
     }
 

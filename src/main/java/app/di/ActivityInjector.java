@@ -5,6 +5,10 @@ import dk.privifen.mobile.feature.launcher.LauncherActivity;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
 import dk.privifen.mobile.feature.webview.WebViewActivity;
+// Area: payments
+import dk.privifen.mobile.feature.payment.PaymentDetailsActivity;
+import dk.privifen.mobile.feature.payment.PaymentsListActivity;
+import dk.privifen.mobile.feature.filters.FiltersPaymentsActivity;
 import dk.privifen.mobile.ui.BaseBindingActivity;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 
@@ -30,4 +34,11 @@ public interface ActivityInjector {
     void inject(NoInternetActivity activity);
 
     void inject(WebViewActivity activity);
+
+    // Area: payments
+    void inject(PaymentsListActivity activity);
+
+    void inject(PaymentDetailsActivity activity);
+
+    void inject(FiltersPaymentsActivity activity);
 }

@@ -59,6 +59,17 @@ import network.NetworkStatus;
 import nointernet.ModelBinder;
 import permission.PermissionManager;
 import system.SystemStateManager;
+// Area: payments
+import app.bike.StripePaymentRepository;
+import app.data.CouponService;
+import app.payments.filter.PaymentsFilterInjector;
+import app.payments.filter.PaymentsFilterViewModel;
+import dk.privifen.mobile.feature.filters.FiltersPaymentsActivity;
+import dk.privifen.mobile.feature.payment.PaymentDetailsActivity;
+import dk.privifen.mobile.feature.payment.PaymentDetailsViewModel;
+import dk.privifen.mobile.feature.payment.PaymentManager;
+import dk.privifen.mobile.feature.payment.PaymentsListActivity;
+import payment.flow.PaymentsListViewModel;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -106,6 +117,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider2<PermissionManager> permissionManagerProvider;
     private Provider2<EmptyActions> emptyActionsProvider;
     private Provider2<FlagStore> flagStoreProvider;
+    // Area: payments
+    private Provider2<StripePaymentRepository> stripePaymentRepositoryProvider;
+    private Provider2<PaymentManager> paymentManagerProvider;
+    private Provider2<CouponService> couponServiceProvider;
 
     private DaggerAppComponent(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
             ServiceModule serviceModule, AnalyticsModule analyticsModule) {
@@ -164,6 +179,10 @@ public final class DaggerAppComponent implements AppComponent {
         this.permissionManagerProvider = singleton(() -> new PermissionManager());
         this.emptyActionsProvider = singleton(() -> new EmptyActions());
         this.flagStoreProvider = singleton(PreferenceStoreFactory.create(preferencesModule));
+        // Area: payments
+        this.stripePaymentRepositoryProvider = singleton(StripeRepositoryFactory.create(serviceModule, restCallFactoryProvider, appConfigProvider));
+        this.paymentManagerProvider = singleton(PaymentProvider.create(appModule, restCallFactoryProvider, authManagerProvider, stripePaymentRepositoryProvider));
+        this.couponServiceProvider = singleton(ServiceProviderFactory.create(appModule, restCallFactoryProvider));
     }
 
     @Override
@@ -307,10 +326,33 @@ public final class DaggerAppComponent implements AppComponent {
                     if (requested.isAssignableFrom(WebViewModel.class)) {
                         return (V) new WebViewModel();
                     }
+                    // Area: payments
+                    ViewModel payments = paymentsViewModel(requested);
+                    if (payments != null) {
+                        return (V) payments;
+                    }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
             };
             return new ViewModelProvider(activity, factory).get(modelClass);
+        }
+
+        // Area: payments
+        /**
+         * The view models of the payments screens, with the arguments ViewModelFactoryProvider's
+         * factory gives them; null for any other class.
+         */
+        private ViewModel paymentsViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(PaymentsListViewModel.class)) {
+                return new PaymentsListViewModel(paymentManagerProvider.get());
+            }
+            if (requested.isAssignableFrom(PaymentDetailsViewModel.class)) {
+                return new PaymentDetailsViewModel(paymentManagerProvider.get(), authRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(PaymentsFilterViewModel.class)) {
+                return new PaymentsFilterViewModel();
+            }
+            return null;
         }
 
         @Override
@@ -351,6 +393,25 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(WebViewActivity activity) {
             injectBaseGobikeActivity(activity);
             activity.viewModel = viewModel(activity, WebViewModel.class);
+        }
+    
+        // Area: payments
+        @Override
+        public void inject(PaymentsListActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, PaymentsListViewModel.class);
+        }
+
+        @Override
+        public void inject(PaymentDetailsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, PaymentDetailsViewModel.class);
+        }
+
+        @Override
+        public void inject(FiltersPaymentsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            PaymentsFilterInjector.bindViewModel(activity, viewModel(activity, PaymentsFilterViewModel.class));
         }
     }
 }

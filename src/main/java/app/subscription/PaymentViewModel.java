@@ -129,7 +129,7 @@ public final class PaymentViewModel extends BaseViewModel {
     public final void pay(BaseActivity sender, IntentNavigator navigator) {
         Intrinsics.checkNotNullParameter(sender, "sender");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
-        PaymentManager.initialiseDefault$default(this.paymentManager, sender, navigator, false, 4, null);
+        PaymentManager.initialiseDefault(this.paymentManager, sender, navigator, false, 4, null);
         this.paymentManager.setOnSuccess(new Function0<Unit>() {
 
             public Unit invoke() {

@@ -289,7 +289,7 @@ public final class WalletViewModel extends BaseViewModel {
             WalletViewModel.this.logger.info("Successfully fetched MyProfile data");
             // With this flag set, remaining credit is fetched before the profile is published.
             // Otherwise the profile goes out without it.
-            if (WalletViewModel.this.remoteConfig.isSoundEnabled()) {
+            if (WalletViewModel.this.remoteConfig.isWalletEnabled()) {
                WalletViewModel viewModel = WalletViewModel.this;
                // Holds, because createMyProfile always returns a new ProfileData.
                Intrinsics.checkNotNull(profileData);

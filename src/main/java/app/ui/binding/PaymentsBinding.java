@@ -24,16 +24,16 @@ import payment.flow.PaymentsListViewModel;
  */
 public abstract class PaymentsBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout listContainer;
 
     @NonNull
-    public final RecyclerView paymentsList;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final GobikeProgressBar loadingIndicator;
+    public final GobikeProgressBar loadingView;
 
     @NonNull
-    public final GobikeTextView noItemLabel;
+    public final GobikeTextView emptyView;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -61,16 +61,16 @@ public abstract class PaymentsBinding extends ViewDataBinding {
     protected PaymentsListViewModel viewModel;
 
     protected PaymentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              LinearLayout container, RecyclerView paymentsList,
-                              GobikeProgressBar loadingIndicator, GobikeTextView noItemLabel,
+                              LinearLayout listContainer, RecyclerView recyclerView,
+                              GobikeProgressBar loadingView, GobikeTextView emptyView,
                               ConstraintLayout contentLayout, GobikeTextView filterLabel,
                               ImageView filterIcon, MaterialCardView filterCard, GobikeTextView filterTitle,
                               UiKitTopBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.paymentsList = paymentsList;
-        this.loadingIndicator = loadingIndicator;
-        this.noItemLabel = noItemLabel;
+        this.listContainer = listContainer;
+        this.recyclerView = recyclerView;
+        this.loadingView = loadingView;
+        this.emptyView = emptyView;
         this.contentLayout = contentLayout;
         this.filterLabel = filterLabel;
         this.filterIcon = filterIcon;

@@ -319,4 +319,20 @@ public abstract class BaseGobikeActivity extends AppCompatActivity implements Ac
     public final void showWarningToast(String message) {
         showToast(message, com.vaimoo.barisharing.R.drawable.ic_warning_uikit_red, Toast.LENGTH_LONG);
     }
+
+    // Area: payments
+    /**
+     * Writing a download to the shared Downloads folder needs the storage permission up to
+     * Android 9; from Android 10 on it is always allowed.
+     */
+    public final boolean hasStoragePermission() {
+        return Build.VERSION.SDK_INT >= 29 || hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * The answer comes to onRequestPermissionsResult with request code 104.
+     */
+    public final void requestStoragePermission() {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
+    }
 }

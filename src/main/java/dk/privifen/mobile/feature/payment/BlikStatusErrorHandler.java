@@ -29,7 +29,7 @@ final class BlikStatusErrorHandler extends Lambda implements Function1 {
 
     public final void invoke(Throwable error) {
         if (error instanceof StatusException) {
-            callback.invoke(Boolean.FALSE, ((StatusException) error).getError().getErrorCode());
+            callback.invoke(Boolean.FALSE, ((StatusException) error).getStatus().getErrorCode());
         } else {
             callback.invoke(Boolean.FALSE, -1);
         }

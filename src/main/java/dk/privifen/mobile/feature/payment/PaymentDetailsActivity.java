@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
 import app.booking.BlikCodeSheet;
-import booking.DownloadCallback;
+import app.booking.SelectionCallbacks;
 import app.booking.PaymentMethodBottomSheet;
 
 import com.vaimoo.barisharing.R;
@@ -107,7 +107,7 @@ public final class PaymentDetailsActivity extends PaymentItemBase {
     public void bindPaymentDetails(PaymentDetailsResponseData paymentDetails) {
         Intrinsics.checkNotNullParameter(paymentDetails, "paymentDetails");
         // The create date is reformatted for the title, e.g. "25/03/2024 - 14:05".
-        this.binding.titleText.setText(AppUtils.INSTANCE.reformatDate(paymentDetails.getCreateDate(), "dd/MM/yyyy - HH:mm"));
+        this.binding.titleText.setText(AppUtils.instance.reformatDate(paymentDetails.getCreateDate(), "dd/MM/yyyy - HH:mm"));
         this.binding.subtitleText.setText(paymentDetails.getShopOrderId());
         PaymentTransactionType transactionType = paymentDetails.getTransactionType();
         GobikeTextView paymentDetailsType = this.binding.footerText;
@@ -221,7 +221,7 @@ public final class PaymentDetailsActivity extends PaymentItemBase {
         getViewModel().fetchDetails(options -> {
             DetailScreenBinding detailScreenBinding = access$getBinding$p(this);
             detailScreenBinding.actionButton.setLoading(true);
-            bottomSheet.showPaymentOptions(showOption, getConfig().isWalletEnabled(), getViewModel().getRemainingCredit(),
+            bottomSheet.addPaymentOptions(showOption, getConfig().isWalletEnabled(), getViewModel().getRemainingCredit(),
                     new PaymentTypeHandler(bottomSheet, this, orderId));
             return Unit.INSTANCE;
         });
@@ -293,9 +293,9 @@ public final class PaymentDetailsActivity extends PaymentItemBase {
      * Both outcomes clear the loading state that loadPdf set.
      */
     private final void setupDownloadListener() {
-        this.binding.pdfView.setDownloadListener(new DownloadCallback() {
+        this.binding.pdfView.setDownloadListener(new SelectionCallbacks() {
             @Override
-            public void onDownloadFailed() {
+            public void onConfirm() {
                 PaymentDetailsActivity activity = PaymentDetailsActivity.this;
                 String string = activity.getString(R.string.component_toast_unexpected_message);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -304,7 +304,7 @@ public final class PaymentDetailsActivity extends PaymentItemBase {
             }
 
             @Override
-            public void onDownloadFinished() {
+            public void onCancel() {
                 PaymentDetailsActivity activity = PaymentDetailsActivity.this;
                 String string = activity.getString(R.string.component_toast_pdf_downloaded_message);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -331,7 +331,7 @@ public final class PaymentDetailsActivity extends PaymentItemBase {
     }
 
     private final void refreshPaymentStatus() {
-        if (getConfig().isWalletUser()) {
+        if (getConfig().isWalletEnabled()) {
             getViewModel().fetchRemainingCredit();
         }
     }

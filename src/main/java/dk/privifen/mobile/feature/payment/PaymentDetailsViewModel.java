@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.bike.AuthRepository;
 import app.core.ConsumableValue;
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.Single;
 
 import dk.privifen.common.model.rest.data.PaymentDetailsResponseData;
 import dk.privifen.common.model.rest.data.RemainingCreditData;
@@ -14,13 +14,13 @@ import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.ui.BaseViewModel;
 import dk.privifen.mobile.ui.IntentNavigator;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import logging.Logger;
 import logging.LoggerFactory;
@@ -94,7 +94,7 @@ public final class PaymentDetailsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(codeBlik, "codeBlik");
         // The mask 4 makes the third argument, the 0, take its declared default. The true and the
         // code are passed as given.
-        PaymentManager.payWithBlik$default(this.paymentManager, paymentId, true, 0, codeBlik, 4, (Object) null);
+        PaymentManager.handlePaymentDefault(this.paymentManager, paymentId, true, 0, codeBlik, 4, (Object) null);
     }
 
     /**
@@ -132,7 +132,7 @@ public final class PaymentDetailsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         this.logger.info("PaymentDetailsViewModel.initialisePaymentManager Initialising Payment Manager");
         // The mask 4 makes the false argument take its declared default.
-        PaymentManager.initialiseWithDefaults$default(this.paymentManager, sender, navigator, false, 4, (Object) null);
+        PaymentManager.initialiseDefault(this.paymentManager, sender, navigator, false, 4, (Object) null);
         // Success leaves loading on, and only cancel turns it off. The details fetch clears it
         // again when it finishes.
         this.paymentManager.setOnSuccess(() -> {

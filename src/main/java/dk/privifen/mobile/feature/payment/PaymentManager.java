@@ -21,7 +21,7 @@ import dk.privifen.common.model.rest.data.PaymentsListResponseData;
 import dk.privifen.common.model.rest.data.RemainingCreditData;
 import dk.privifen.common.model.rest.data.enclosed.QueryRequest;
 import dk.privifen.mobile.model.ResultPayment;
-import dk.privifen.mobile.ui.BaseActivity;
+import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.ui.IntentNavigator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -61,12 +61,12 @@ public final class PaymentManager {
      */
     private final MutableLiveData<ConsumableValue<PaymentState>> paymentResult = new MutableLiveData<>();
     private IntentNavigator navigator;
-    private BaseActivity sender;
+    private BaseGobikeActivity sender;
     private boolean isStandalone;
     private PaymentState.Failed defaultError;
     private Function0<Unit> onSuccess;
     private Function0<Unit> onCancel;
-    private PaymentFlow<BaseActivity> stripeManager;
+    private PaymentFlow<BaseGobikeActivity> stripeManager;
 
     public PaymentManager(RestCallFactory callFactory, AuthManager authManager, StripePaymentRepository stripeRepository) {
         // Callbacks start as no-op singletons, so the flow always receives a non-null callable
@@ -82,11 +82,11 @@ public final class PaymentManager {
      * Bit 4 in mask means isStandalone was left out, so false is used. For example, mask 4 with
      * isStandalone true still initialises with false. marker is ignored.
      */
-    public static void initialiseDefault(PaymentManager manager, BaseActivity sender, IntentNavigator navigator, boolean isStandalone, int mask, Object marker) {
+    public static void initialiseDefault(PaymentManager manager, BaseGobikeActivity sender, IntentNavigator navigator, boolean isStandalone, int mask, Object marker) {
         manager.initialise(sender, navigator, (mask & 4) != 0 ? false : isStandalone);
     }
 
-    public final void initialise(BaseActivity sender, IntentNavigator navigator, boolean isStandalone) {
+    public final void initialise(BaseGobikeActivity sender, IntentNavigator navigator, boolean isStandalone) {
         Intrinsics.checkNotNullParameter(sender, "sender");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         this.logger.info("PaymentManager.initialisePaymentManager");
@@ -110,8 +110,8 @@ public final class PaymentManager {
             this.stripeManager = new PaymentFlow<>(sender, this.callFactory, this.stripeRepository);
             this.stripeManager.initPaymentSheets();
 
-            PaymentFlow<BaseActivity> current = this.stripeManager;
-            PaymentFlow<BaseActivity> flow;
+            PaymentFlow<BaseGobikeActivity> current = this.stripeManager;
+            PaymentFlow<BaseGobikeActivity> flow;
             if(current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
                 flow = null;
@@ -166,8 +166,8 @@ public final class PaymentManager {
         this.logger.info("PaymentManager.handlePayment");
         PaymentConfig.StripeEnvironment environment = PaymentConfig.INSTANCE.getEnvironment();
         if(environment == PaymentConfig.StripeEnvironment.STRIPE) {
-            PaymentFlow<BaseActivity> current;
-            PaymentFlow<BaseActivity> flow;
+            PaymentFlow<BaseGobikeActivity> current;
+            PaymentFlow<BaseGobikeActivity> flow;
             if(isAddToBalance) {
                 current = this.stripeManager;
                 if(current == null) {
@@ -297,8 +297,8 @@ public final class PaymentManager {
      * has created stripeManager.
      */
     private final void runStripeAction(int transactionId, boolean isAddToBalance, int plan) {
-        PaymentFlow<BaseActivity> current;
-        PaymentFlow<BaseActivity> flow;
+        PaymentFlow<BaseGobikeActivity> current;
+        PaymentFlow<BaseGobikeActivity> flow;
         if(isAddToBalance) {
             current = this.stripeManager;
             if(current == null) {
@@ -360,8 +360,8 @@ public final class PaymentManager {
      * Unlike runStripeAction, this passes directBack true to handleResult.
      */
     private final void runStripeSetup() {
-        PaymentFlow<BaseActivity> current = this.stripeManager;
-        PaymentFlow<BaseActivity> flow;
+        PaymentFlow<BaseGobikeActivity> current = this.stripeManager;
+        PaymentFlow<BaseGobikeActivity> flow;
         if(current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("stripeManager");
             flow = null;

@@ -26,7 +26,7 @@ final class PaymentMethodsAction extends Lambda implements Function1 {
     public final void onPaymentMethodsRequested(PaymentMethod it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // This is the same config flag that made refresh() open this sheet.
-        this.$sheet.addPaymentOptions(false, this.this$0.getConfig().isPaymentMethodChoiceEnabled(), null, new PaymentTypeCallback(this.$sheet, this.this$0));
+        this.$sheet.addPaymentOptions(false, this.this$0.getConfig().isBlikEnabled(), null, new PaymentTypeCallback(this.$sheet, this.this$0));
     }
 
     @Override

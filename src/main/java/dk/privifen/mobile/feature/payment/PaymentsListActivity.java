@@ -186,7 +186,7 @@ public final class PaymentsListActivity extends PaymentItemBase {
             this.methodTypeFilter = methodTypeValue == null ? FilterPaymentsMethodType.ALL : methodTypeValue;
             // Nothing is reloaded here. onResume runs after the filter screen returns, and it
             // reloads with the new filters.
-            this.getViewModel().getPageIndex().setValue(filtersNumber);
+            this.getViewModel().getFilter().setValue(filtersNumber);
          }
       });
    }

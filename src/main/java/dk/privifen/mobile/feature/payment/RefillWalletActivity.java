@@ -7,7 +7,7 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.booking.BlikCodeSheet;
@@ -112,7 +112,7 @@ public final class RefillWalletActivity extends BaseGobikeActivity implements Re
     public void refresh() {
         // With method choice enabled, the user first picks a type on the sheet and startPayment
         // follows. Otherwise the view model confirms straight away and no type is chosen here.
-        if (getConfig().isPaymentMethodChoiceEnabled()) {
+        if (getConfig().isBlikEnabled()) {
             showPaymentMethodSheet();
         } else {
             getViewModel().confirmPayment();
@@ -300,7 +300,7 @@ public final class RefillWalletActivity extends BaseGobikeActivity implements Re
     }
 
     private final void observeRefillState() {
-        MutableLiveData paymentStateLiveData = getViewModel().getPaymentState();
+        LiveData paymentStateLiveData = getViewModel().getPaymentState();
 
         final class RefillStateHandler extends Lambda implements Function1 {
             RefillStateHandler() {
