@@ -9,6 +9,8 @@ import dk.privifen.mobile.feature.webview.WebViewActivity;
 import dk.privifen.mobile.feature.payment.PaymentDetailsActivity;
 import dk.privifen.mobile.feature.payment.PaymentsListActivity;
 import dk.privifen.mobile.feature.filters.FiltersPaymentsActivity;
+import dk.privifen.mobile.feature.payment.RefillWalletActivity;
+import dk.privifen.mobile.feature.payment.WalletActivity;
 import dk.privifen.mobile.ui.BaseBindingActivity;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 
@@ -41,4 +43,9 @@ public interface ActivityInjector {
     void inject(PaymentDetailsActivity activity);
 
     void inject(FiltersPaymentsActivity activity);
+
+    /** The wallet screens call their injection by these names. */
+    void injectWalletActivity(WalletActivity activity);
+
+    void injectRefillWalletActivity(RefillWalletActivity activity);
 }

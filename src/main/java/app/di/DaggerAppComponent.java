@@ -70,6 +70,10 @@ import dk.privifen.mobile.feature.payment.PaymentDetailsViewModel;
 import dk.privifen.mobile.feature.payment.PaymentManager;
 import dk.privifen.mobile.feature.payment.PaymentsListActivity;
 import payment.flow.PaymentsListViewModel;
+import dk.privifen.mobile.feature.payment.CreditViewModel;
+import dk.privifen.mobile.feature.payment.PaymentViewModel;
+import dk.privifen.mobile.feature.payment.RefillWalletActivity;
+import dk.privifen.mobile.feature.payment.WalletActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -352,6 +356,12 @@ public final class DaggerAppComponent implements AppComponent {
             if (requested.isAssignableFrom(PaymentsFilterViewModel.class)) {
                 return new PaymentsFilterViewModel();
             }
+            if (requested.isAssignableFrom(CreditViewModel.class)) {
+                return new CreditViewModel(paymentManagerProvider.get(), restCallFactoryProvider.get(), appConfigProvider.get(), authRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(PaymentViewModel.class)) {
+                return new PaymentViewModel(paymentManagerProvider.get(), authRepositoryProvider.get());
+            }
             return null;
         }
 
@@ -412,6 +422,18 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(FiltersPaymentsActivity activity) {
             injectBaseGobikeActivity(activity);
             PaymentsFilterInjector.bindViewModel(activity, viewModel(activity, PaymentsFilterViewModel.class));
+        }
+    
+        @Override
+        public void injectWalletActivity(WalletActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, CreditViewModel.class);
+        }
+
+        @Override
+        public void injectRefillWalletActivity(RefillWalletActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, PaymentViewModel.class);
         }
     }
 }

@@ -24,7 +24,7 @@ import listeners.PositionClickListener;
 /**
  * Binds the price text in both directions and routes clicks on the two icons to adjustAmount.
  */
-public class WalletBindingImpl extends WalletBinding3 implements PositionClickListener.ItemClickHandler {
+public class WalletBindingImpl extends RefillWalletBinding implements PositionClickListener.ItemClickHandler {
   private static final IncludedLayouts sIncludes = null;
 
   /**

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.FirebaseApp;
+import com.stripe.android.PaymentConfiguration;
 import com.vaimoo.barisharing.R;
 
 import app.di.AnalyticsModule;
@@ -44,5 +45,7 @@ public final class GobikeApp extends Application {
                 .analyticsModule(new AnalyticsModule())
                 .build();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new NetworkLifecycleObserver());
+        // Area: payments. The payment flow reads the publishable key from here.
+        PaymentConfiguration.Companion.init(this, getString(R.string.stripe_publishable_key), null);
     }
 }

@@ -193,7 +193,7 @@ public final class CreditViewModel extends BaseViewModel {
         this.paymentManager.setOnCancel(new PaymentEndHandler());
     }
 
-    public final void stopProcessing() {
+    public final void resetLoading() {
         this.processing.setValue(false);
     }
 
@@ -201,7 +201,7 @@ public final class CreditViewModel extends BaseViewModel {
      * Loads the user's payment method into statusText and errorCode. It then starts a separate
      * remaining-credit load that does not wait for the first result.
      */
-    public final void pay() {
+    public final void loadCredit() {
         this.processing.setValue(true);
         CompositeDisposable disposables = this.getDisposables();
         Single single = this.paymentManager.getUserPaymentMethods()
@@ -239,7 +239,7 @@ public final class CreditViewModel extends BaseViewModel {
 
                 // errorCode receives the method's icon resource id, or null when there is no
                 // method.
-                CreditViewModel.this.getErrorCode().postValue(method != null ? method.getIconResId() : null);
+                CreditViewModel.this.getWalletIcon().postValue(method != null ? method.getIconResId() : null);
             }
 
             @Override
@@ -264,7 +264,7 @@ public final class CreditViewModel extends BaseViewModel {
         this.loadRemainingCredit();
     }
 
-    public final MutableLiveData<Integer> getErrorCode() {
+    public final MutableLiveData<Integer> getWalletIcon() {
         return this.errorCode;
     }
 

@@ -16,7 +16,7 @@ import app.booking.Refreshable;
 
 import app.core.ConsumableValue;
 
-import databinding.RefillWalletBinding;
+import app.ui.binding.RefillWalletBinding;
 
 import com.vaimoo.barisharing.R;
 
@@ -277,7 +277,7 @@ public final class RefillWalletActivity extends BaseGobikeActivity implements Re
         sheet.configure(string, new SheetDismissCallback());
         // Options are added when the fetch reports back, which may happen after the sheet below is
         // already showing.
-        getViewModel().fetchPaymentMethods(new PaymentMethodsAction(sheet, this));
+        getViewModel().pay(new PaymentMethodsAction(sheet, this));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         sheet.show(supportFragmentManager, "");
@@ -324,7 +324,7 @@ public final class RefillWalletActivity extends BaseGobikeActivity implements Re
                             walletBinding = null;
                         }
                         walletBinding.refillButton.setLoading(false);
-                        BaseGobikeActivity.showWarningToastDefaults$default(refillWalletActivity, ((PaymentManager.PaymentState.Failed) consume).getMessage(), 0, 1, 2, null);
+                        refillWalletActivity.showWarningToast(((PaymentManager.PaymentState.Failed) consume).getMessage());
                     } else if (consume instanceof PaymentManager.PaymentState.Complete) {
                         refillWalletActivity.showRefillSuccess();
                         // The screen closes 3000 ms (3 s) after the success toast, leaving it time

@@ -109,7 +109,7 @@ public final class WalletActivity extends BaseGobikeActivity {
         // Hides the progress bar and re-enables the refill button while the dialog is up.
         getViewModel().getProcessing().setValue(Boolean.FALSE);
         // Not cancelable, so the dialog closes only through its button or its close icon.
-        PopupWithIconDialog popupWithIconDialog = PopupWithIconDialog.Builder.setMessageWithParamsDefaults$default(new PopupWithIconDialog.Builder().setTitleId(R.string.generic_warning), R.string.view_payment_methods_popup_unpaid_invoices_subtitle, null, 2, null).setPrimaryCtaTitleId(R.string.generic_understand).setIcon(R.drawable.ic_warning_orange).setCancelable(false).setCloseIconShown(true).build();
+        PopupWithIconDialog popupWithIconDialog = new PopupWithIconDialog.Builder().setTitleId(R.string.generic_warning).setMessage(R.string.view_payment_methods_popup_unpaid_invoices_subtitle, null).setPrimaryCtaTitleId(R.string.generic_understand).setIcon(R.drawable.ic_warning_orange).setCancelable(false).setCloseIconShown(true).build();
         popupWithIconDialog.setListener(new ItemActionListener() {
             @Override
             public void onDelete(int i) {
@@ -210,7 +210,7 @@ public final class WalletActivity extends BaseGobikeActivity {
                 // A null processing value fails here. Visibility and the button state below are
                 // always set together from the same flag.
                 Intrinsics.checkNotNull(processing);
-                ViewSpanUtils.setVisible$default(bar, processing, 0, 2, null);
+                ViewSpanUtils.setViewVisibilityDefaults(bar, processing, 0, 2, null);
                 WalletBinding walletBinding3 = WalletActivity.this.binding;
                 if (walletBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -218,7 +218,7 @@ public final class WalletActivity extends BaseGobikeActivity {
                     walletBinding2 = walletBinding3;
                 }
                 // The refill button is disabled for as long as processing is true.
-                walletBinding2.refillButton.setEnabled(!processing);
+                walletBinding2.balanceLabel.setEnabled(!processing);
             }
 
             @Override
@@ -242,7 +242,7 @@ public final class WalletActivity extends BaseGobikeActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     walletBinding = null;
                 }
-                WalletCard card = walletBinding.walletCard;
+                WalletCard card = walletBinding.wallet;
                 Intrinsics.checkNotNull(credit);
                 // Whether the card offers refill comes from config. Its tap action opens the
                 // refill screen with the current credit.

@@ -18,7 +18,7 @@ import dk.privifen.mobile.ui.widget.WalletCard;
  * View holder for the wallet screen. The payment view model is kept in mViewModel and changes only
  * through the subclass setViewModel.
  */
-public abstract class WalletBinding3 extends ViewDataBinding {
+public abstract class RefillWalletBinding extends ViewDataBinding {
 
   public final LinearLayout container;
 
@@ -44,7 +44,7 @@ public abstract class WalletBinding3 extends ViewDataBinding {
    * iconLeft and iconRight share a type, so swapping them at the call site still compiles but
    * attaches each click listener to the other icon. The order must match the subclass's cast list.
    */
-  protected WalletBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RefillWalletBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, TextView balanceText, ImageView iconLeft, ImageView iconRight,
       GobikeTextView titleText, ProgressBar progressBar, UiKitProgressButton refillButton,
       UiKitTopBar toolbar, WalletCard walletCard) {
