@@ -21,7 +21,7 @@ import dk.privifen.mobile.ui.IntentNavigator;
  * Opens the payments area's screens as the app does: signed in as the seed's user, through the
  * navigator's intent.
  */
-final class PaymentScreens {
+public final class PaymentScreens {
     private ActivityController<LoginActivity> login;
     private ActivityController<? extends Activity> screen;
 
@@ -48,7 +48,7 @@ final class PaymentScreens {
     }
 
     /** Runs the main looper until the condition holds (the back end answers on other threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
