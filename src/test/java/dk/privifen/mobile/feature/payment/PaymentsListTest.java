@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
+import dk.privifen.common.model.rest.data.enclosed.payment.FilterDuration;
+import dk.privifen.common.model.rest.data.enclosed.payment.FilterPaymentsInvoiceType;
+import dk.privifen.common.model.rest.data.enclosed.payment.FilterPaymentsMethodType;
 import dk.privifen.mobile.ui.widget.GobikeTextView;
 
 /**
@@ -55,6 +58,18 @@ public class PaymentsListTest {
         assertEquals(View.GONE, screen.findViewById(R.id.activity_payments_list_no_item_label).getVisibility());
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(true, price.getText().toString().contains("4"));
+    }
+
+    @Test
+    public void theRechargeFilterKeepsOnlyRecharges() throws Exception {
+        PaymentsListActivity screen = screens.open(navigator -> navigator.openPayments(screens.loginScreen(), false));
+        PaymentScreens.waitFor(() -> list(screen).getAdapter().getItemCount() == 4);
+
+        screen.getViewModel().loadPayments(FilterPaymentsInvoiceType.RECHARGE, FilterDuration.ALL, FilterPaymentsMethodType.ALL, 1);
+        PaymentScreens.waitFor(() -> Boolean.FALSE.equals(screen.getViewModel().getLoadingState().getValue()));
+
+        assertEquals(1, screen.getViewModel().getPaymentsList().getValue().size());
+        assertEquals("RCH-5003", screen.getViewModel().getPaymentsList().getValue().get(0).getShopOrderId());
     }
 
     @Test
