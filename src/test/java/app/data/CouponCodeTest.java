@@ -42,7 +42,9 @@ public class CouponCodeTest {
 
     @After
     public void stopBackend() {
-        login.pause().stop().destroy();
+        if (login != null) {
+            login.pause().stop().destroy();
+        }
         BackendServer.stop();
     }
 
