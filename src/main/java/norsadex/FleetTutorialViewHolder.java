@@ -30,9 +30,9 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
     private final VideoTutorialsModel videoTutorials;
 
     public FleetTutorialViewHolder(View view, AppConfig config) {
+        super(view);
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(config, "config");
-        super(view);
         View viewFindViewById = view.findViewById(R.id.container_fleet);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.fleetContainer = (LinearLayout) viewFindViewById;
@@ -58,7 +58,7 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
      * Appends cards and never clears the container, so a second call adds duplicates. Null entries
      * and unhandled types add nothing.
      */
-    public final void addFleetTutorials(Context context, List<? extends TutorialVehicleFleetType> pages) {
+    public final void bindFleet(Context context, List<? extends TutorialVehicleFleetType> pages) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(pages, "pages");
         for (TutorialVehicleFleetType tutorialVehicleFleetType : pages) {
@@ -75,7 +75,7 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
                     case FORTE:
                         string2 = context.getString(R.string.view_tutorial_vehicle_fleet_forte);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        SupplyInfoView.setSupplyInfoWithDefaults$default(view, string2, 2131165856, context.getString(R.string.generic_elettric), context.getString(R.string.view_tutorial_vehicle_fleet_lock_front), R.drawable.electric_icon, false, null, 0, 224, null);
+                        SupplyInfoView.setSupplyInfoDefaults(view, string2, 2131165856, context.getString(R.string.generic_elettric), context.getString(R.string.view_tutorial_vehicle_fleet_lock_front), R.drawable.electric_icon, false, null, 0, 224, null);
                         string = context.getString(R.string.view_tutorial_vehicle_fleet_generic_action_description);
                         break;
                     case FREE:
@@ -89,7 +89,7 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
                     case FORTE_MUSCULAR:
                         string2 = context.getString(R.string.view_tutorial_vehicle_fleet_forte_muscular);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        SupplyInfoView.setSupplyInfoWithDefaults$default(view, string2, 2131165861, context.getString(R.string.generic_muscular), context.getString(R.string.view_tutorial_vehicle_fleet_lock_front), R.drawable.muscolar_icon, false, null, 0, 224, null);
+                        SupplyInfoView.setSupplyInfoDefaults(view, string2, 2131165861, context.getString(R.string.generic_muscular), context.getString(R.string.view_tutorial_vehicle_fleet_lock_front), R.drawable.muscolar_icon, false, null, 0, 224, null);
                         string = context.getString(R.string.view_tutorial_vehicle_fleet_generic_action_description);
                         break;
                     case MUSCULAR:
@@ -98,7 +98,7 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
                         int i4 = R.drawable.muscolar_icon;
                         String string3 = context.getString(R.string.generic_muscular);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                        SupplyInfoView.setSupplyInfoWithDefaults$default(view, string2, 2131166063, string3, context.getString(R.string.view_tutorial_vehicle_fleet_lock_back), i4, false, null, 0, 224, null);
+                        SupplyInfoView.setSupplyInfoDefaults(view, string2, 2131166063, string3, context.getString(R.string.view_tutorial_vehicle_fleet_lock_back), i4, false, null, 0, 224, null);
                         string = context.getString(R.string.view_tutorial_vehicle_fleet_generic_action_description);
                         break;
                     // LIBERA_7HUB is the only type with its own action caption. All the others
@@ -106,7 +106,7 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
                     case LIBERA_7HUB:
                         string2 = context.getString(R.string.view_tutorial_vehicle_fleet_libera_7hub);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        SupplyInfoView.setSupplyInfoWithDefaults$default(view, string2, 2131166066, context.getString(R.string.generic_elettric), context.getString(R.string.generic_motor_lock), R.drawable.electric_icon, false, null, 0, 224, null);
+                        SupplyInfoView.setSupplyInfoDefaults(view, string2, 2131166066, context.getString(R.string.generic_elettric), context.getString(R.string.generic_motor_lock), R.drawable.electric_icon, false, null, 0, 224, null);
                         string = context.getString(R.string.view_tutorial_vehicle_fleet_libera_7hub_action_description);
                         break;
                     default:

@@ -24,8 +24,8 @@ public final class RulesViewHolder extends RecyclerView.ViewHolder {
     private final LedInstructionsCard travellingAloneCard;
 
     public RulesViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View viewFindViewById = view.findViewById(R.id.choose_available_bikes);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.availableBikesCard = (LedInstructionsCard) viewFindViewById;
@@ -40,19 +40,19 @@ public final class RulesViewHolder extends RecyclerView.ViewHolder {
         this.highwayCodeCard = (LedInstructionsCard) viewFindViewById4;
     }
 
-    public final LedInstructionsCard getAvailableBikesCard() {
+    public final LedInstructionsCard getLedCard() {
         return this.availableBikesCard;
     }
 
-    public final LedInstructionsCard getHighwayCodeCard() {
+    public final LedInstructionsCard getStreetRulesCard() {
         return this.highwayCodeCard;
     }
 
-    public final LedInstructionsCard getTravellingAloneCard() {
+    public final LedInstructionsCard getRideAloneCard() {
         return this.travellingAloneCard;
     }
 
-    public final LedInstructionsCard getPavedRoadsCard() {
+    public final LedInstructionsCard getRideWellCard() {
         return this.pavedRoadsCard;
     }
 }

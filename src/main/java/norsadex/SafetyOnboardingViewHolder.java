@@ -24,8 +24,8 @@ public final class SafetyOnboardingViewHolder extends RecyclerView.ViewHolder {
     private final TextView safetyTitle;
 
     public SafetyOnboardingViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View viewFindViewById = view.findViewById(R.id.onboarding_safety_image);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.safetyImage = (ImageView) viewFindViewById;
@@ -40,7 +40,7 @@ public final class SafetyOnboardingViewHolder extends RecyclerView.ViewHolder {
         this.safetyChips = (TextView) viewFindViewById4;
     }
 
-    public final TextView getSafetyChips() {
+    public final TextView getSafetyNote() {
         return this.safetyChips;
     }
 

@@ -34,6 +34,8 @@ public final class SubscriptionHoursViewHolder extends RecyclerView.ViewHolder {
 
     private final TextView selectFleet;
 
+    private final View selectFleetButton;
+
     private final TextView sunHours;
 
     private final TextView thuHours;
@@ -47,8 +49,8 @@ public final class SubscriptionHoursViewHolder extends RecyclerView.ViewHolder {
      * ids. Each cast also throws if an id resolves to a different view type.
      */
     public SubscriptionHoursViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Same onboarding_safety_image id as SafetyOnboardingViewHolder uses.
         View viewFindViewById = view.findViewById(R.id.onboarding_safety_image);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
@@ -87,6 +89,9 @@ public final class SubscriptionHoursViewHolder extends RecyclerView.ViewHolder {
         View viewFindViewById12 = view.findViewById(R.id.hours);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById12, "findViewById(...)");
         this.hoursCard = (CardView) viewFindViewById12;
+        View viewFindViewById13 = view.findViewById(R.id.select_fleet_button);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById13, "findViewById(...)");
+        this.selectFleetButton = viewFindViewById13;
     }
 
     public final ConstraintLayout getFilterRow() {
@@ -95,6 +100,11 @@ public final class SubscriptionHoursViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView getSelectFleet() {
         return this.selectFleet;
+    }
+
+    /** Opens the choice of fleet whose hours are shown. */
+    public final View getSelectFleetButton() {
+        return this.selectFleetButton;
     }
 
     public final CardView getHoursCard() {
@@ -129,7 +139,7 @@ public final class SubscriptionHoursViewHolder extends RecyclerView.ViewHolder {
         return this.wedHours;
     }
 
-    public final ImageView getSafetyImage() {
+    public final ImageView getServiceImage() {
         return this.safetyImage;
     }
 

@@ -118,7 +118,6 @@ public final class ReportIssueViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         Intrinsics.checkNotNullParameter(geoFenceRepository, "geoFenceRepository");
         Intrinsics.checkNotNullParameter(config, "config");
-        super();
         this.reportApi = callFactory;
         this.locationApi = locationApi;
         this.locationManager = locationManager;
@@ -275,7 +274,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
                     }
                 }
             } catch (NullPointerException e) {
-                this.logger.error("Cannot access to File", e);
+                this.logger.logError("Cannot access to File", e);
             }
             return file;
         } finally {
@@ -520,7 +519,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
             }
             imageUrls.add(url);
         }
-        JsonObject feedback = FeedbackJsonKt.buildFeedbackJson(json, this.otherText, this.issueType, this.bikeNumber, geofenceId, location, categoryId, imageUrls);
+        JsonObject feedback = FeedbackJsonKt.buildIssueReport(json, this.otherText, this.issueType, this.bikeNumber, geofenceId, location, categoryId, imageUrls);
         CompositeDisposable compositeDisposable = this.disposables2;
         Single request = this.reportApi.sendFeedback(feedback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class ReportSentHandler extends Lambda implements Function1 {

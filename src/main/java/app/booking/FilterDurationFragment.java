@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseBottomSheetFragment;
+import app.ui.sheet.BottomSheetFragment;
 
 import app.ui.binding.RadioGroupScreenBinding;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bottom sheet with three radio options for the duration filter. The choice is published only when
  * Apply is clicked.
  */
-public final class FilterDurationFragment extends BaseBottomSheetFragment {
+public final class FilterDurationFragment extends BottomSheetFragment {
     private RadioGroupScreenBinding binding;
     private final MutableLiveData<FilterDuration> durationLiveData;
     private FilterDuration duration;

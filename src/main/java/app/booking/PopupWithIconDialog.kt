@@ -712,6 +712,24 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
             this.iconWidgetBox = iconBox
             return this
         }
+
+        /**
+         * The default-argument forms of setMessage(messageId, params) that Java callers use: bit 2
+         * of the mask leaves params at null.
+         */
+        companion object {
+            @JvmStatic
+            @JvmName("setMessageId\$default")
+            fun setMessageIdDefault(builder: Builder, @StringRes messageId: Int, params: String?, mask: Int, marker: Any?): Builder {
+                return builder.setMessage(messageId, if (mask and 2 != 0) null else params)
+            }
+
+            @JvmStatic
+            @JvmName("setMessageWithParams\$default")
+            fun setMessageWithParamsDefault(builder: Builder, @StringRes messageId: Int, params: String?, mask: Int, marker: Any?): Builder {
+                return builder.setMessage(messageId, if (mask and 2 != 0) null else params)
+            }
+        }
     }
 
     companion object {

@@ -109,7 +109,7 @@ public final class SafetyPagesAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        TutorialPage page = TutorialPage.INSTANCE.fromId(viewType);
+        TutorialPage page = TutorialPage.Companion.findById(viewType);
         RecyclerView.ViewHolder viewHolder = null;
         // Several pages share a layout and holder class but keep separate view types. Any page
         // without a branch here throws NoWhenBranchMatchedException.
@@ -197,7 +197,7 @@ public final class SafetyPagesAdapter extends RecyclerView.Adapter<RecyclerView.
                         // The penalty from the tutorial JSON gets a euro sign appended, so a
                         // penalty of 5 is formatted as "5€". A parse failure skips all three
                         // setters.
-                        Object[] formatArgs = {TutorialPagesModel.Companion.fromJsonString(this.tutorialConfig.getTutorialPagesJson()).getMaxTripDuration()
+                        Object[] formatArgs = {TutorialPagesModel.Companion.fromJsonString(this.tutorialConfig.getPrivacyPolicyUrl()).getMaxTripDuration()
                                 .getPenalty() + "\u20ac"};
                         viewHolder.getSafetyImage().setImageResource(2131166405);
                         viewHolder.getSafetyTitle().setText(context.getString(R.string.view_onboarding_safety_24h_subtitle));
@@ -233,7 +233,7 @@ public final class SafetyPagesAdapter extends RecyclerView.Adapter<RecyclerView.
                 try {
                     // Parsing happens before the holder check, so a bad configuration is caught
                     // here even when the holder does not match.
-                    TutorialPagesModel model = TutorialPagesModel.Companion.fromJsonString(this.tutorialConfig.getTutorialPagesJson());
+                    TutorialPagesModel model = TutorialPagesModel.Companion.fromJsonString(this.tutorialConfig.getPrivacyPolicyUrl());
                     if (viewHolder != null) {
                         List<TutorialGeofenceType> types = model.getGeofence().getTypes();
                         Collection<Unit> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
@@ -394,7 +394,7 @@ public final class SafetyPagesAdapter extends RecyclerView.Adapter<RecyclerView.
                 FleetTutorialViewHolder viewHolder = holder instanceof FleetTutorialViewHolder ? (FleetTutorialViewHolder) holder : null;
                 // Unlike the pages above, a parse failure here is not caught and propagates out of
                 // onBindViewHolder.
-                TutorialPagesModel model = TutorialPagesModel.Companion.fromJsonString(this.tutorialConfig.getTutorialPagesJson());
+                TutorialPagesModel model = TutorialPagesModel.Companion.fromJsonString(this.tutorialConfig.getPrivacyPolicyUrl());
                 if (viewHolder != null) {
                     viewHolder.bindFleet(AppContextProvider.getContext(), model.getVehicleFleet().getTypes());
                 }
@@ -539,7 +539,7 @@ public final class SafetyPagesAdapter extends RecyclerView.Adapter<RecyclerView.
      * resources come from GeofenceTutorialPage.fromType.
      */
     private final void addGeofenceCard(TutorialGeofenceType tutorialGeofenceType, WhereToCirculateViewHolder whereToCirculateViewHolder, Context context) {
-        GeofenceTutorialPage geofenceTutorialPage = GeofenceTutorialPage.INSTANCE.fromType(tutorialGeofenceType);
+        GeofenceTutorialPage geofenceTutorialPage = GeofenceTutorialPage.Companion.findByType(tutorialGeofenceType);
         InfoCardView infoCardView = new InfoCardView(context, null);
         infoCardView.setTitle(geofenceTutorialPage.getTitleRes());
         infoCardView.setDescription(geofenceTutorialPage.getDescriptionRes());

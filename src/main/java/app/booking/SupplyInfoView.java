@@ -39,7 +39,7 @@ public final class SupplyInfoView extends RelativeLayout implements IconClickLis
     }
 
     @Override
-    public void onActionClick() {
+    public void onClick() {
         openActionUrl();
     }
 

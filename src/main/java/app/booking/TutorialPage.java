@@ -43,6 +43,11 @@ public enum TutorialPage {
      */
     private static final EnumEntries<TutorialPage> entries = EnumEntriesKt.enumEntries(values());
     public static final Lookup Companion = new Lookup(null);
+
+    /** The static form Kotlin callers use (TutorialPage.fromType). */
+    public static TutorialPage fromType(TutorialPageType type) {
+        return Companion.fromType(type);
+    }
     private final int colorRes;
     private final int descriptionRes;
     private final int iconRes;
@@ -91,7 +96,7 @@ public enum TutorialPage {
          * Linear scan where the first match wins. An unmatched type returns HOW_TO_START instead
          * of null, so callers cannot tell a miss from the real first page.
          */
-        public final TutorialPage findByPageType(TutorialPageType type) {
+        public final TutorialPage fromType(TutorialPageType type) {
             Intrinsics.checkNotNullParameter(type, "type");
             TutorialPage tutorialPage = null;
             TutorialPage[] entries = TutorialPage.values();

@@ -45,6 +45,7 @@ import logging.LoggerFactory;
 
 public final class AppUtils {
     public static final AppUtils instance = new AppUtils();
+    public static final AppUtils INSTANCE = instance;
     private static final Logger logger = LoggerFactory.INSTANCE.getLogger(AppUtils.class);
 
     private AppUtils() {

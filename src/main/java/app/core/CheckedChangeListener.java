@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Captures its arguments at construction and passes them, with the button and the new checked
- * state, to CheckBoxHelper.Companion.handleCheckedChange. ref is shared, so changes made through
+ * state, to CheckedChangeHandlers.handler.handleCheckedChange. ref is shared, so changes made through
  * it are visible to its creator.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -31,6 +31,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        CheckBoxHelper.Companion.handleCheckedChange(this.checkBox, this.context, this.position, this.ref, this.tag, this.callback, compoundButton, z);
+        CheckedChangeHandlers.handler.handleCheckedChange(this.checkBox, this.context, this.position, this.ref, this.tag, this.callback, compoundButton, z);
     }
 }

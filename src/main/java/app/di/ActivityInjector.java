@@ -1,12 +1,28 @@
 package app.di;
 
+import dk.privifen.mobile.feature.about.AboutActivity;
 import dk.privifen.mobile.feature.helpscreen.NoInternetActivity;
 import dk.privifen.mobile.feature.launcher.LauncherActivity;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
+import dk.privifen.mobile.feature.reportIssue.SelectCategoryIssueActivity;
+import dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity;
+import dk.privifen.mobile.feature.reportIssue.SendReportActivity;
+import dk.privifen.mobile.feature.tutorial.HelpCenterActivity;
 import dk.privifen.mobile.feature.webview.WebViewActivity;
 import dk.privifen.mobile.ui.BaseBindingActivity;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
+import dk.privifen.mobile.feature.tripssummary.TripDetailsActivity;
+import dk.privifen.mobile.feature.tripssummary.TripsListActivity;
+import dk.privifen.mobile.feature.tripssummary.CameraEndTripActivity;
+import dk.privifen.mobile.feature.tripssummary.ReviewPhotoEndTrip;
+import dk.privifen.mobile.feature.end_trip_photo.ZalreToActivity;
+import dk.privifen.mobile.feature.camera.VaimooCameraActivity;
+import dk.privifen.mobile.feature.my_nfc_cards.MyDalsaTroActivity;
+import dk.privifen.mobile.feature.my_nfc_cards.NfcCardDetailsActivity;
+import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderActivity;
+import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderTutorialActivity;
+import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -30,4 +46,37 @@ public interface ActivityInjector {
     void inject(NoInternetActivity activity);
 
     void inject(WebViewActivity activity);
+
+    // Area: misc
+    void inject(AboutActivity activity);
+
+    void inject(HelpCenterActivity activity);
+
+    void injectSelectReportIssueActivity(SelectReportIssueActivity activity);
+
+    void injectSelectCategoryIssueActivity(SelectCategoryIssueActivity activity);
+
+    void inject(SendReportActivity activity);
+
+    void inject(TripsListActivity activity);
+
+    void inject(TripDetailsActivity activity);
+
+    void inject(CameraEndTripActivity activity);
+
+    void inject(ReviewPhotoEndTrip activity);
+
+    void inject(ZalreToActivity activity);
+
+    void inject(VaimooCameraActivity activity);
+
+    void inject(MyDalsaTroActivity activity);
+
+    void inject(NfcCardDetailsActivity activity);
+
+    void inject(NFCReaderActivity activity);
+
+    void inject(NFCReaderTutorialActivity activity);
+
+    void inject(OnboardingSafetyActivity activity);
 }

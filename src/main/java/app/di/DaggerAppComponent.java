@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.about.AboutViewModel;
 import app.analytics.AnalyticsTracker;
 import app.analytics2.ChangePlanStorage;
 import app.analytics2.ChangePlanTracker;
@@ -15,6 +16,7 @@ import app.auth.AuthStorage;
 import app.bike.AuthRepository;
 import app.bike.BikeRepository;
 import app.bike.DockStationRepository;
+import app.bike.GeofenceRepository;
 import app.bike.TenantSettings;
 import app.bike.TripRepository;
 import app.booking2.ExpirationStore;
@@ -25,6 +27,7 @@ import app.deeplink.MagicLinkParser;
 import app.localization.LocalizationCache;
 import app.localization.LocalizationStorage;
 import app.network.ConnectivityStateManager;
+import app.network.ApiClient;
 import app.network.InvalidateTokenManager;
 import app.network.RestCallFactory;
 import app.notifications.NotificationTopicStorage;
@@ -35,6 +38,7 @@ import app.trip.TripStore;
 import app.web.WebViewModel;
 import crypto.CipherCodec;
 import dialog.DialogManager;
+import dk.privifen.mobile.feature.about.AboutActivity;
 import dk.privifen.mobile.feature.helpscreen.NoInternetActivity;
 import dk.privifen.mobile.feature.launcher.LauncherActivity;
 import dk.privifen.mobile.feature.launcher.LauncherPresenter;
@@ -42,6 +46,10 @@ import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.login.LoginViewModelImpl;
 import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
 import dk.privifen.mobile.feature.notifications.PushReceiverService;
+import dk.privifen.mobile.feature.reportIssue.SelectCategoryIssueActivity;
+import dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity;
+import dk.privifen.mobile.feature.reportIssue.SendReportActivity;
+import dk.privifen.mobile.feature.tutorial.HelpCenterActivity;
 import dk.privifen.mobile.feature.webview.WebViewActivity;
 import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager;
 import dk.privifen.mobile.ui.ActivityFieldInjector;
@@ -50,15 +58,50 @@ import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.ui.EmptyActions;
 import dk.privifen.mobile.ui.IntentNavigator;
 import dk.privifen.mobile.ui.widget.BatteryView;
+import geofence.GeoFenceViewModel;
 import inject.provider.Preconditions;
 import inject.provider.Provider2;
 import inject.provider.ProviderAdapter;
 import inject.provider.SingletonProvider;
+import location.LocationFetcher;
 import legacycrypto.CrypterStorageApi18;
 import network.NetworkStatus;
 import nointernet.ModelBinder;
 import permission.PermissionManager;
+import report.ReportIssueBinder;
+import report.ReportIssueViewModel;
 import system.SystemStateManager;
+import dk.privifen.mobile.feature.tripssummary.TripDetailsActivity;
+import dk.privifen.mobile.feature.tripssummary.TripsListActivity;
+import app.tripsummary.TripDetailsInjector;
+import app.tripsummary.TripDetailsViewModel;
+import app.tripsummary.TripsListInjector;
+import app.tripsummary.TripsListViewModel;
+import dk.privifen.mobile.feature.tripssummary.CameraEndTripActivity;
+import dk.privifen.mobile.feature.tripssummary.ReviewPhotoEndTrip;
+import dk.privifen.mobile.feature.end_trip_photo.ZalreToActivity;
+import dk.privifen.mobile.feature.end_trip_photo.ZalreToViewModel;
+import dk.privifen.mobile.feature.camera.VaimooCameraActivity;
+import dk.privifen.mobile.feature.my_nfc_cards.MyDalsaTroActivity;
+import dk.privifen.mobile.feature.my_nfc_cards.NfcCardDetailsActivity;
+import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderActivity;
+import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderTutorialActivity;
+import app.tripsummary.CameraEndTripInjector;
+import app.tripsummary.ReviewPhotoInjector;
+import app.tripsummary.TripPhotoViewModel;
+import app.camera.CameraActivityBinder;
+import dalsatro.ui.CirculateViewModel;
+import dalsatro.ui.MyDalsaTroActivityInjector;
+import dalsatro.ui.NfcCardDetailsActivityInjector;
+import dalsatro.ui.NfcCardDetailsViewModel;
+import app.nfc3.NfcReaderActivityBinder;
+import app.nfc3.NfcTutorialActivityBinder;
+import app.nfc3.NfcReaderViewModel;
+import app.nfc.NfcCardRepository;
+import app.data.NfcCardReader;
+import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
+import app.onboarding.OnboardingSafetyFieldInjector;
+import app.onboarding.GeofenceViewModel;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -106,6 +149,12 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider2<PermissionManager> permissionManagerProvider;
     private Provider2<EmptyActions> emptyActionsProvider;
     private Provider2<FlagStore> flagStoreProvider;
+    // Area: misc
+    private Provider2<GeofenceRepository> geofenceRepositoryProvider;
+    private Provider2<LocationFetcher> locationFetcherProvider;
+    private Provider2<ApiClient> apiClientProvider;
+    private Provider2<NfcCardRepository> nfcCardRepositoryProvider;
+    private Provider2<NfcCardReader> nfcCardReaderProvider;
 
     private DaggerAppComponent(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
             ServiceModule serviceModule, AnalyticsModule analyticsModule) {
@@ -164,6 +213,14 @@ public final class DaggerAppComponent implements AppComponent {
         this.permissionManagerProvider = singleton(() -> new PermissionManager());
         this.emptyActionsProvider = singleton(() -> new EmptyActions());
         this.flagStoreProvider = singleton(PreferenceStoreFactory.create(preferencesModule));
+        // Area: misc
+        this.geofenceRepositoryProvider = singleton(() -> serviceModule.provideGeofenceRepository(appConfigProvider.get(),
+                geofenceManagerProvider.get(), tenantSettingsProvider.get(), topicSubscriberProvider.get()));
+        this.locationFetcherProvider = singleton(TicketStoreFactory.create(appModule, appConfigProvider));
+        this.apiClientProvider = singleton(RepositoryProvider.create(apiClientModule));
+        this.nfcCardRepositoryProvider = singleton(() -> serviceModule.provideNfcCardRepository(restCallFactoryProvider.get()));
+        this.nfcCardReaderProvider = singleton(StorageFactory.create(appModule));
+        // Area: misc end of init
     }
 
     @Override
@@ -307,6 +364,50 @@ public final class DaggerAppComponent implements AppComponent {
                     if (requested.isAssignableFrom(WebViewModel.class)) {
                         return (V) new WebViewModel();
                     }
+                    // Area: misc
+                    if (requested.isAssignableFrom(AboutViewModel.class)) {
+                        return (V) new AboutViewModel(geofenceRepositoryProvider.get());
+                    }
+                    if (requested.isAssignableFrom(GeoFenceViewModel.class)) {
+                        return (V) new GeoFenceViewModel(geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
+                    }
+                    if (requested.isAssignableFrom(ReportIssueViewModel.class)) {
+                        return (V) new ReportIssueViewModel(restCallFactoryProvider.get(), apiClientProvider.get(), locationFetcherProvider.get(),
+                                analyticsTrackerProvider.get(), bikeRepositoryProvider.get(), dockStationRepositoryProvider.get(),
+                                authRepositoryProvider.get(), geofenceRepositoryProvider.get(), appConfigProvider.get());
+                    }
+                    if (requested.isAssignableFrom(TripsListViewModel.class)) {
+                        return (V) new TripsListViewModel(tripRepositoryProvider.get());
+                    }
+                    if (requested.isAssignableFrom(TripDetailsViewModel.class)) {
+                        return (V) new TripDetailsViewModel(tripRepositoryProvider.get());
+                    }
+                    if (requested.isAssignableFrom(app.tripsummary.CameraViewModel.class)) {
+                        return (V) new app.tripsummary.CameraViewModel(appConfigProvider.get());
+                    }
+                    if (requested.isAssignableFrom(app.camera.CameraViewModel.class)) {
+                        return (V) new app.camera.CameraViewModel(appConfigProvider.get());
+                    }
+                    if (requested.isAssignableFrom(TripPhotoViewModel.class)) {
+                        return (V) new TripPhotoViewModel(bikeRepositoryProvider.get(), authRepositoryProvider.get());
+                    }
+                    if (requested.isAssignableFrom(ZalreToViewModel.class)) {
+                        return (V) new ZalreToViewModel(bikeRepositoryProvider.get(), authRepositoryProvider.get(), geofenceRepositoryProvider.get(),
+                                locationFetcherProvider.get(), restCallFactoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
+                    }
+                    if (requested.isAssignableFrom(CirculateViewModel.class)) {
+                        return (V) new CirculateViewModel(nfcCardRepositoryProvider.get(), authRepositoryProvider.get(), flagStoreProvider.get());
+                    }
+                    if (requested.isAssignableFrom(NfcCardDetailsViewModel.class)) {
+                        return (V) new NfcCardDetailsViewModel(nfcCardRepositoryProvider.get());
+                    }
+                    if (requested.isAssignableFrom(NfcReaderViewModel.class)) {
+                        return (V) new NfcReaderViewModel(nfcCardRepositoryProvider.get(), nfcCardReaderProvider.get());
+                    }
+                    if (requested.isAssignableFrom(GeofenceViewModel.class)) {
+                        return (V) new GeofenceViewModel(geofenceRepositoryProvider.get(), authRepositoryProvider.get(), tenantSettingsProvider.get());
+                    }
+                    // Area: misc end of view models
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
             };
@@ -351,6 +452,104 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(WebViewActivity activity) {
             injectBaseGobikeActivity(activity);
             activity.viewModel = viewModel(activity, WebViewModel.class);
+        }
+
+        // Area: misc
+        @Override
+        public void inject(AboutActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, AboutViewModel.class);
+        }
+
+        @Override
+        public void inject(HelpCenterActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, GeoFenceViewModel.class);
+        }
+
+        @Override
+        public void injectSelectReportIssueActivity(SelectReportIssueActivity activity) {
+            injectBaseGobikeActivity(activity);
+        }
+
+        @Override
+        public void injectSelectCategoryIssueActivity(SelectCategoryIssueActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ReportIssueBinder.bindViewModel(activity, viewModel(activity, ReportIssueViewModel.class));
+        }
+
+        @Override
+        public void inject(SendReportActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, ReportIssueViewModel.class);
+        }
+
+        @Override
+        public void inject(TripsListActivity activity) {
+            injectBaseGobikeActivity(activity);
+            TripsListInjector.injectViewModel(activity, viewModel(activity, TripsListViewModel.class));
+        }
+
+        @Override
+        public void inject(TripDetailsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            TripDetailsInjector.injectViewModel(activity, viewModel(activity, TripDetailsViewModel.class));
+        }
+
+        @Override
+        public void inject(CameraEndTripActivity activity) {
+            injectBaseGobikeActivity(activity);
+            CameraEndTripInjector.injectCameraViewModel(activity, viewModel(activity, app.tripsummary.CameraViewModel.class));
+        }
+
+        @Override
+        public void inject(ReviewPhotoEndTrip activity) {
+            injectBaseGobikeActivity(activity);
+            ReviewPhotoInjector.injectViewModel(activity, viewModel(activity, TripPhotoViewModel.class));
+        }
+
+        @Override
+        public void inject(ZalreToActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, ZalreToViewModel.class);
+        }
+
+        @Override
+        public void inject(VaimooCameraActivity activity) {
+            injectBaseGobikeActivity(activity);
+            CameraActivityBinder.bind(activity, viewModel(activity, app.camera.CameraViewModel.class));
+        }
+
+        @Override
+        public void inject(MyDalsaTroActivity activity) {
+            injectBaseGobikeActivity(activity);
+            MyDalsaTroActivityInjector.injectMembers(activity, viewModel(activity, CirculateViewModel.class));
+        }
+
+        @Override
+        public void inject(NfcCardDetailsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            NfcCardDetailsActivityInjector.injectMembers(activity, viewModel(activity, NfcCardDetailsViewModel.class));
+        }
+
+        @Override
+        public void inject(NFCReaderActivity activity) {
+            injectBaseGobikeActivity(activity);
+            NfcReaderActivityBinder.injectViewModel(activity, viewModel(activity, NfcReaderViewModel.class));
+        }
+
+        @Override
+        public void inject(NFCReaderTutorialActivity activity) {
+            injectBaseGobikeActivity(activity);
+            NfcTutorialActivityBinder.injectViewModel(activity, authRepositoryProvider.get());
+            activity.appPrefs = flagStoreProvider.get();
+        }
+
+        @Override
+        public void inject(OnboardingSafetyActivity activity) {
+            injectBaseGobikeActivity(activity);
+            OnboardingSafetyFieldInjector.injectViewModel(activity, viewModel(activity, GeofenceViewModel.class));
+            activity.appPrefs = flagStoreProvider.get();
         }
     }
 }

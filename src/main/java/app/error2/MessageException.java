@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MessageException extends RuntimeException {
 
     public MessageException(String message, Throwable cause) {
-        Intrinsics.checkNotNullParameter(message, "message");
         super(message, cause);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     // Default-argument constructor: bit 2 of the mask drops the cause.

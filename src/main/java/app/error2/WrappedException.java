@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WrappedException extends RuntimeException {
 
     public WrappedException(String message, Throwable cause) {
-        Intrinsics.checkNotNullParameter(message, "message");
         super(message, cause);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     // Default-argument constructor: bit 2 of the mask drops the cause.
@@ -20,7 +20,7 @@ public final class WrappedException extends RuntimeException {
      * cause chain.
      */
     public WrappedException(Throwable t) {
-        Intrinsics.checkNotNullParameter(t, "t");
         this(t.getMessage() == null ? "" : t.getMessage(), t.getCause());
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

@@ -4,6 +4,10 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.Settings;
+
 import okio.BufferedSource;
 import okio.ByteString;
 
@@ -14,7 +18,7 @@ public interface FrameReader extends Closeable {
         void data(boolean inFinished, int streamId, BufferedSource source, int length) throws IOException;
 
         void headers(boolean inFinished, boolean clearPrevious, int streamId, int associatedStreamId,
-                     List<Header2> headerBlock, HeadersMode headersMode);
+                     List<Header> headerBlock, HeadersMode headersMode);
 
         void rstStream(int streamId, ErrorCode errorCode);
 
@@ -22,7 +26,7 @@ public interface FrameReader extends Closeable {
 
         void ackSettings();
 
-        void pushPromise(int streamId, int promisedStreamId, List<Header2> requestHeaders) throws IOException;
+        void pushPromise(int streamId, int promisedStreamId, List<Header> requestHeaders) throws IOException;
 
         /**
          * Together the two ints carry the 8-byte HTTP/2 PING payload, which an ack echoes back.

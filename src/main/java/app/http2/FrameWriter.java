@@ -4,6 +4,10 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.Settings;
+
 import okio.Buffer;
 
 public interface FrameWriter extends Closeable {
@@ -22,7 +26,7 @@ public interface FrameWriter extends Closeable {
     void data(boolean outFinished, int streamId, Buffer out, int length) throws IOException;
 
     void headers(boolean outFinished, boolean inFinished, int streamId, int associatedStreamId,
-                 List<Header2> headerBlock) throws IOException;
+                 List<Header> headerBlock) throws IOException;
 
     void rstStream(int streamId, ErrorCode errorCode) throws IOException;
 

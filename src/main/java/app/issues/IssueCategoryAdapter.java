@@ -25,7 +25,6 @@ public final class IssueCategoryAdapter extends RecyclerView.Adapter<IssueViewHo
     public IssueCategoryAdapter(List<IssueCategory> categories, IssueCategoryListener listener) {
         Intrinsics.checkNotNullParameter(categories, "categories");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super();
         this.categories = categories;
         this.listener = listener;
     }

@@ -20,8 +20,8 @@ public final class IssueViewHolder extends RecyclerView.ViewHolder {
     private final ImageView arrowView;
 
     public IssueViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // All three ids must exist in the inflated layout. If one is missing, construction fails
         // on the null check.
         View view2 = view.findViewById(R.id.title_issue);

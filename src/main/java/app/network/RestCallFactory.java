@@ -61,6 +61,7 @@ import dk.privifen.common.model.rest.request.SavePhotoRequest;
 import dk.privifen.common.model.rest.request.SubscriptionIdRequest;
 import dk.privifen.common.model.rest.request.TermsAgreementRequest;
 import dk.privifen.common.model.rest.request.UserPatchRequest;
+import dk.privifen.common.model.rest.data.enclosed.NfcCard;
 import dk.privifen.common.model.rest.request.nfcCard.AddNfcCardRequest;
 import dk.privifen.common.model.rest.request.nfcCard.AssociateNfcCardRequest;
 import dk.privifen.common.model.rest.request.nfcCard.DeleteNfcCardRequest;
@@ -565,5 +566,10 @@ public final class RestCallFactory implements ApiService {
 
     public final Single<Unit> associateNfcCard(AssociateNfcCardRequest request) {
         return single("associateNfcCard", api.associateNfcCard(request));
+    }
+
+    // Area: misc
+    public final Single<List<NfcCard>> getNfcCards() {
+        return single("getNfcCards", api.getDalsaTro());
     }
 }

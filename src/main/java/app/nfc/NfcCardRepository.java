@@ -2,13 +2,18 @@ package app.nfc;
 
 import app.network.RestCallFactory;
 
+import dk.privifen.common.model.rest.data.enclosed.NfcCard;
 import dk.privifen.common.model.rest.request.nfcCard.AssociateNfcCardRequest;
 import dk.privifen.common.model.rest.request.nfcCard.DeleteNfcCardRequest;
 import dk.privifen.common.model.rest.request.nfcCard.PatchNfcCardRequest;
 import dk.privifen.mobile.model.dalsaTro.NFCReadableCardModel;
 import dk.privifen.mobile.model.dalsaTro.NfcCardModel;
+import dk.privifen.mobile.model.dalsaTro.NfcCardType;
 
 import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,6 +44,20 @@ public final class NfcCardRepository {
     public final Single<Unit> editCard(NfcCardModel card) {
         Intrinsics.checkNotNullParameter(card, "card");
         return callFactory.patchNfcCard(new PatchNfcCardRequest(card.getId(), card.getName(), card.getType().getValue()));
+    }
+
+    /**
+     * The user's cards. The list the back end answers carries no card type, so each comes as
+     * UNDEFINED_CARD until its details are saved.
+     */
+    public final Single<List<NfcCardModel>> getCards() {
+        return callFactory.getNfcCards().map(cards -> {
+            List<NfcCardModel> models = new ArrayList<>(cards.size());
+            for (NfcCard card : cards) {
+                models.add(new NfcCardModel(card.getNfcCardId(), card.getName(), NfcCardType.UNDEFINED_CARD));
+            }
+            return models;
+        });
     }
 
     public final Single<Unit> deleteCard(long cardId) {

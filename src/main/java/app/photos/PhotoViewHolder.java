@@ -27,10 +27,10 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     private final TextView title;
 
     public PhotoViewHolder(@NotNull View view) {
+        super(view);
         // The view must be non-null; each lookup below also throws if its id is missing from the
         // layout.
         Intrinsics.checkNotNullParameter(view, "view");
-        super(view);
         View findViewById = view.findViewById(R.id.image_add);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         // The title view is the one with id image_add; a view of another type there throws

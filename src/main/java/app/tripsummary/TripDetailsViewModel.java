@@ -101,7 +101,7 @@ public final class TripDetailsViewModel extends BaseViewModel {
                 String message = "Error happened retrieving TripDetails for tripId " + tripId;
                 // A null throwable throws here, before loading is cleared.
                 Intrinsics.checkNotNull(error);
-                log.error(message, error);
+                log.logError(message, error);
                 getLoading().postValue(Boolean.FALSE);
             }
         }

@@ -93,12 +93,12 @@ public final class TripPhotoViewModel extends BaseViewModel {
                 if (data.getResourceName() == null) {
                     return;
                 }
-                Long lastTripId = viewModel.getBikeRepository().getLastTripId();
+                Long lastTripId = viewModel.getBikeRepository().getTripId();
                 // A missing last trip id falls back to 5736 here but stays null in folder below.
                 // The long is narrowed to int, so ids above Integer.MAX_VALUE wrap around.
                 int tripId = (int) (lastTripId != null ? lastTripId.longValue() : 5736L);
-                Long folder = viewModel.getBikeRepository().getLastTripId();
-                User user = viewModel.getAuthRepository().getCurrentUser();
+                Long folder = viewModel.getBikeRepository().getTripId();
+                User user = viewModel.getAuthRepository().getUser();
                 Long userId = user != null ? Long.valueOf(user.getUserId()) : null;
                 // E.g. trip 42 and user 7 give "42/Trip_42_UserId_7.jpg". With no trip id or no
                 // user, the text "null" appears in that place.
@@ -195,9 +195,9 @@ public final class TripPhotoViewModel extends BaseViewModel {
         final int $tripId;
 
         UploadWithTokenAction(TripPhotoViewModel $receiver, int $tripId) {
+            super(2);
             this.this$0 = $receiver;
             this.$tripId = $tripId;
-            super(2);
         }
 
         private static final void uploadWithSasToken$lambda$0(Function1 $tmp0, Object p0) {
@@ -240,8 +240,8 @@ public final class TripPhotoViewModel extends BaseViewModel {
         final TripPhotoViewModel viewModel;
 
         UploadSucceeded(TripPhotoViewModel viewModel) {
-            this.viewModel = viewModel;
             super(1);
+            this.viewModel = viewModel;
         }
 
         public final void onUploaded(Unit unit) {
@@ -263,8 +263,8 @@ public final class TripPhotoViewModel extends BaseViewModel {
         final TripPhotoViewModel viewModel;
 
         UploadFailed(TripPhotoViewModel viewModel) {
-            this.viewModel = viewModel;
             super(1);
+            this.viewModel = viewModel;
         }
 
         @Override

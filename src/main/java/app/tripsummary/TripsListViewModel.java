@@ -15,6 +15,7 @@ import dk.privifen.mobile.ui.BaseViewModel;
 
 import io.reactivex.Single;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -208,8 +209,8 @@ public final class TripsListViewModel extends BaseViewModel {
                 List sorts = CollectionsKt.listOf(new SortRequest("startDate", "desc"));
                 // ALL returns early with an empty filter but keeps the same newest-first sort on
                 // startDate.
-                FilterRequest emptyFilter = new FilterRequest(null, null, null, null, null, 31, null);
-                return new QueryRequest(pageIndex, 0, sorts, emptyFilter, 2, null);
+                FilterRequest emptyFilter = new FilterRequest();
+                return new QueryRequest(pageIndex, 20, sorts, emptyFilter);
             }
             // Any other duration leaves the calendar at now, so the filter keeps only trips
             // starting from this moment.
@@ -220,9 +221,9 @@ public final class TripsListViewModel extends BaseViewModel {
         List sorts = CollectionsKt.listOf(new SortRequest("startDate", "desc"));
         // Keeps trips whose startDate is on or after the cutoff, formatted with AppUtils' date
         // format.
-        List filters = CollectionsKt.mutableListOf(new FilterRequest[]{new FilterRequest("startDate", "gte", dateString, null, null, 24, null)});
+        List filters = CollectionsKt.mutableListOf(new FilterRequest[]{new FilterRequest("startDate", "gte", dateString, null, new ArrayList<>())});
         // The single date condition is wrapped in an "and" group.
-        FilterRequest combinedFilter = new FilterRequest(null, null, null, "and", filters, 7, null);
-        return new QueryRequest(pageIndex, 0, sorts, combinedFilter, 2, null);
+        FilterRequest combinedFilter = new FilterRequest(null, null, null, "and", filters);
+        return new QueryRequest(pageIndex, 20, sorts, combinedFilter);
     }
 }

@@ -45,10 +45,10 @@ public final class PaymentMethodView extends LinearLayout {
       ViewSpanUtils.setViewVisibilityDefaults$default(subtitleView, hasValue, 0, 2, null);
       // A null icon keeps whatever image the row already shows.
       if (icon != null) {
-         this.binding.icon.setImageResource(icon);
+         this.binding.arrowView.setImageResource(icon);
       }
 
-      this.binding.walletFoundText.setText(walletFound);
+      this.binding.subtitleText.setText(walletFound);
       // The card spacer and the wallet content always share the same visibility flag.
       Space spaceCreditCard = this.binding.spaceCreditCard;
       ViewSpanUtils.setViewVisibilityDefaults$default(spaceCreditCard, isWalletContentVisible, 0, 2, null);

@@ -30,7 +30,7 @@ public final class ToggleRowView extends LinearLayout {
    }
 
    // Fills in the defaults selected by the bits of mask: divider, leftIconVisibility, isFooter.
-   public static void configureSimple$default(ToggleRowView view, String title, String description, boolean divider, int leftIconVisibility, boolean isFooter, int mask, Object unused) {
+   public static void configureSimpleDefaults$default(ToggleRowView view, String title, String description, boolean divider, int leftIconVisibility, boolean isFooter, int mask, Object unused) {
       // Bits 4, 8 and 16 match the third, fourth and fifth parameters; title and description have
       // no default. For example, mask 12 sets divider to true and leftIconVisibility to 0.
       if ((mask & 4) != 0) {

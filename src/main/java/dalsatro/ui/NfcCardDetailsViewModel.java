@@ -109,7 +109,6 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
 
     public NfcCardDetailsViewModel(NfcCardRepository nfcCardRepository) {
         Intrinsics.checkNotNullParameter(nfcCardRepository, "nfcCardRepository");
-        super();
         this.nfcCardRepository = nfcCardRepository;
         // Starting state is not busy, save enabled, empty name, UNDEFINED_CARD type and no type
         // flag set.
@@ -151,7 +150,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
      * own progress holder.
      */
     private final void postResult(RestResponseActionType action) {
-        this.actionResult.setValue(new RestResponseAction(true, 0, action, 2, null));
+        this.actionResult.setValue(new RestResponseAction(true, 0, action));
         this.busy.setValue(false);
         this.logger.info("cardDetails " + action + " success");
     }
@@ -218,7 +217,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
             }
 
             public final void invoke(Throwable error) {
-                NfcCardDetailsViewModel.this.postException(error);
+                NfcCardDetailsViewModel.this.postError(error);
                 NfcCardDetailsViewModel.this.getSaveProgress().setBusy(false);
                 NfcCardDetailsViewModel.this.getBusy().setValue(Boolean.FALSE);
             }
@@ -268,7 +267,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
             }
 
             public final void invoke(Throwable error) {
-                NfcCardDetailsViewModel.this.postException(error);
+                NfcCardDetailsViewModel.this.postError(error);
                 NfcCardDetailsViewModel.this.getDeleteProgress().setBusy(false);
                 NfcCardDetailsViewModel.this.getBusy().setValue(Boolean.FALSE);
             }
@@ -328,7 +327,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
             }
 
             public final void invoke(Throwable error) {
-                NfcCardDetailsViewModel.this.postException(error);
+                NfcCardDetailsViewModel.this.postError(error);
                 NfcCardDetailsViewModel.this.getSaveProgress().setBusy(false);
                 NfcCardDetailsViewModel.this.getBusy().setValue(Boolean.FALSE);
             }
@@ -349,7 +348,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
         if (Intrinsics.areEqual(this.busy.getValue(), Boolean.TRUE)) {
             return;
         }
-        PopupWithIconDialog dialog = PopupWithIconDialog.Builder.setMessage$default(new PopupWithIconDialog.Builder()
+        PopupWithIconDialog dialog = PopupWithIconDialog.Builder.setMessageId$default(new PopupWithIconDialog.Builder()
                 .setTitleId(R.string.view_nfc_card_details_delete_card_popup_title),
                 R.string.view_nfc_card_details_delete_card_popup_message, null, 2, null)
                 .setPrimaryCtaTitleId(R.string.view_nfc_card_details_delete_card_popup_confirm)
@@ -357,25 +356,25 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
                 .setIcon(R.drawable.ic_warning_uikit_red).build();
         // Only the primary action deletes. Close, dismiss and secondary keep their default
         // behaviour.
-        dialog.setActionListener(new ItemActionListener() {
+        dialog.setListener(new ItemActionListener() {
             @Override
-            public void onCloseAction(int i) {
-                ItemActionListener.DefaultImpls.onCloseAction(this, i);
+            public void onSelect(int i) {
+                ItemActionListener.ItemActionDefaults.defaultSelect(this, i);
             }
 
             @Override
-            public void onDismissAction(int i) {
-                ItemActionListener.DefaultImpls.onDismissAction(this, i);
+            public void onDelete(int i) {
+                ItemActionListener.ItemActionDefaults.defaultDelete(this, i);
             }
 
             @Override
-            public void onSecondaryAction(int i) {
-                ItemActionListener.DefaultImpls.onSecondaryAction(this, i);
+            public void onRemove(int i) {
+                ItemActionListener.ItemActionDefaults.defaultRemove(this, i);
             }
 
             @Override
-            public void onPrimaryAction(int i) {
-                ItemActionListener.DefaultImpls.onPrimaryAction(this, i);
+            public void onEdit(int i) {
+                ItemActionListener.ItemActionDefaults.defaultEdit(this, i);
                 deleteCard();
             }
         });

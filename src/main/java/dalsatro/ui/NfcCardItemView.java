@@ -30,10 +30,10 @@ public final class NfcCardItemView extends LinearLayout {
     }
 
     public NfcCardItemView(Context context, NfcCardModel cardModel, Function1<? super NfcCardModel, Unit> onClickHandler) {
+        super(context, null);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(cardModel, "cardModel");
         Intrinsics.checkNotNullParameter(onClickHandler, "onClickHandler");
-        super(context, null);
         this.cardModel = cardModel;
         this.onClickHandler = (Function1<NfcCardModel, Unit>) onClickHandler;
         // attachToRoot is true, so the row layout becomes children of this LinearLayout.

@@ -24,6 +24,7 @@ import app.booking2.ExpirationStore;
 import app.core.AppConfig;
 import app.core.ElementQueue;
 import app.deeplink.MagicLinkParser;
+import app.onboarding2.FlagStore;
 import app.di.ActivityInjector;
 import app.network.ApiService;
 import dialog.DialogManager;
@@ -318,5 +319,31 @@ public abstract class BaseGobikeActivity extends AppCompatActivity implements Ac
 
     public final void showWarningToast(String message) {
         showToast(message, com.vaimoo.barisharing.R.drawable.ic_warning_uikit_red, Toast.LENGTH_LONG);
+    }
+
+    // Area: misc
+    /**
+     * The app's stored flags (tutorials seen, interaction starting); set by the screens that use
+     * them.
+     */
+    public FlagStore appPrefs;
+
+    public final FlagStore getAppPrefs() {
+        FlagStore prefs = this.appPrefs;
+        if (prefs != null) {
+            return prefs;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("appPrefs");
+        return null;
+    }
+
+    /**
+     * Opens the payment details of a paid order (trip details, end of trip); nothing happens
+     * while the order is not known yet.
+     */
+    public final void navigateToPaymentDetails(Long paymentOrderId) {
+        if (paymentOrderId != null) {
+            getNavigator().openPaymentDetails(this, paymentOrderId.longValue(), false);
+        }
     }
 }

@@ -51,6 +51,11 @@ public final class ViewSpanUtils {
         setViewVisibility(view, visible, hiddenState);
     }
 
+    /** The form most callers use; the same as setViewVisibilityDefaults. */
+    public static /* synthetic */ void setViewVisibilityDefaults$default(View view, boolean visible, int hiddenState, int i, Object invocationMarker) {
+        setViewVisibilityDefaults(view, visible, hiddenState, i, invocationMarker);
+    }
+
     /** Creates a {@link SpannableString} that makes a part of the text clickable and styled. */
     public static final SpannableString linkifyText(String str, Context context, String linkLabel, String linkUrl, Integer color, boolean underline) {
         Intrinsics.checkNotNullParameter(str, "<this>");

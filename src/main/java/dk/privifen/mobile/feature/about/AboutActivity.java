@@ -29,7 +29,7 @@ import logging.LoggerFactory;
 
 import app.ui.binding.ActivityAboutBinding;
 
-import app.viewmodel.AboutViewModel;
+import app.about.AboutViewModel;
 
 import app.widget.ToggleRowView;
 
@@ -121,7 +121,7 @@ public final class AboutActivity extends BaseGobikeActivity {
         if (aboutLink != null) {
             this.setupAboutLink(aboutLink.getLink());
         }
-        this.setupCarPooling(this.getConfig().getCarPoolingUrl());
+        this.setupCarPooling(this.getConfig().getDeviceId());
     }
 
     private final void setupAboutLink(String link) {
@@ -510,7 +510,7 @@ public final class AboutActivity extends BaseGobikeActivity {
         // only logged. The toolbar callback stays set, and the sections the JSON would fill keep
         // their layout defaults. Other exceptions propagate.
         try {
-            String aboutJson = this.getConfig().getAboutPageJson();
+            String aboutJson = this.getConfig().getUserName();
             // fillAboutText, setupContacts and setupSocialLinks read aboutPageModel, so parsing
             // must come first.
             this.aboutPageModel = AboutPageModel.Companion.parse(aboutJson);

@@ -143,7 +143,7 @@ public final class ZalreToActivity extends BaseActivity implements Refreshable {
                                             ZalreToActivity.this,
                                             getViewModel().getRideAction(),
                                             ((ZalreToState.Submitted)zalreToState).getUriBlob(),
-                                            ((ZalreToState.Submitted)zalreToState).getReport()
+                                            ((ZalreToState.Submitted)zalreToState).getReportId()
 
                                     );
                         }
@@ -417,7 +417,7 @@ public final class ZalreToActivity extends BaseActivity implements Refreshable {
      * Does nothing until a photo has been taken.
      */
     @Override
-    public void onSubmit() {
+    public void refresh() {
         if (photoUri != null) {
             getViewModel().onPhotoPicked(
                     this,

@@ -642,7 +642,7 @@ public final class FiltersPaymentsActivity extends BaseGobikeActivity {
         }
         View view = radioBinding3.optionTwelve;
         Intrinsics.checkNotNullExpressionValue(view, "walletMethod");
-        boolean walletEnabled = getConfig().isWalletEnabled();
+        boolean walletEnabled = getConfig().isSoundEnabled();
         int visible = 0;
         // 0 and 8 are View.VISIBLE and View.GONE. The visibility depends only on the config and is
         // set once, here.
@@ -656,7 +656,7 @@ public final class FiltersPaymentsActivity extends BaseGobikeActivity {
         Intrinsics.checkNotNullExpressionValue(view1, "blikMethod");
         // The BLIK button is hidden unless the config enables it. A BLIK value from the intent is
         // still applied to the view model.
-        view1.setVisibility(!getConfig().isBlikEnabled() ? 8 : visible);
+        view1.setVisibility(!getConfig().isMaintenanceMode() ? 8 : visible);
         RadioOptionsBinding radioBinding5 = binding;
         if (radioBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

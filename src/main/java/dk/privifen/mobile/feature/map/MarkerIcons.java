@@ -27,6 +27,11 @@ import app.core.AppUtils;
 public final class MarkerIcons {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
+    /** The static form Kotlin callers use (MarkerIcons.createScaledIcon). */
+    public static BitmapDescriptor createScaledIcon(Context context, int resId) {
+        return Companion.createScaledIcon(context, resId);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();

@@ -256,6 +256,36 @@ public final class NfcCardDetailsActivity extends BaseActivity {
         unobserveViewModel(getViewModel());
     }
 
+    /**
+     * Shows the view model's errors in the error popup while this screen observes it; onError,
+     * when given, takes them instead, and finishOnError closes the screen after one.
+     */
+    private void bindViewModel(NfcCardDetailsViewModel viewModel, boolean finishOnError, Function1<? super Throwable, Unit> onError) {
+        viewModel.getError().observe(this, error -> {
+            if (error == null) {
+                return;
+            }
+            if (onError != null) {
+                onError.invoke(error);
+            } else {
+                showErrorDialog(String.valueOf(error.getMessage()));
+            }
+            if (finishOnError) {
+                finish();
+            }
+        });
+    }
+
+    /** Default-argument form: bit 2 of the mask sets finishOnError to false, bit 4 onError to null. */
+    private static void bindViewModel$default(NfcCardDetailsActivity activity, NfcCardDetailsViewModel viewModel, boolean finishOnError,
+            Function1<? super Throwable, Unit> onError, int mask, Object marker) {
+        activity.bindViewModel(viewModel, (mask & 2) != 0 ? false : finishOnError, (mask & 4) != 0 ? null : onError);
+    }
+
+    private void unobserveViewModel(NfcCardDetailsViewModel viewModel) {
+        viewModel.getError().removeObservers(this);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -107,7 +107,7 @@ public final class SelectCategoryIssueActivity extends BaseActivity implements I
         IssueType issueType = this.issueType;
         int titleRes = R.string.view_issue_category_selection_service_title;
 
-        if (issueType == null || (typeValue = issueType.getValue()) == null) {
+        if (issueType == null || (typeValue = issueType.getApiName()) == null) {
             typeValue = "";
         }
         // The hash only picks a branch. equals then confirms the exact string, so a different

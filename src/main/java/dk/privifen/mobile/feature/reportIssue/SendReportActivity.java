@@ -94,7 +94,7 @@ public final class SendReportActivity extends BaseGobikeActivity implements Phot
 
         @Override
         public void onDelete(int index) {
-            ItemActionListener.DefaultImpls.defaultEdit(this, index);
+            ItemActionListener.ItemActionDefaults.defaultEdit(this, index);
         }
 
         // Only the photo dialog (code 105) reacts here, by opening the gallery.

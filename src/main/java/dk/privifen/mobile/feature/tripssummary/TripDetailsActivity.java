@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
-import app.ui.binding.TripDetailsBinding;
+import app.ui.binding.TripDetailsBinding3;
 
 import dk.privifen.mobile.model.Bike;
 import dk.privifen.mobile.model.TripDetails;
@@ -37,7 +37,7 @@ public final class TripDetailsActivity
     extends BaseGobikeActivity {
 
     public TripDetailsViewModel viewModel;
-    private TripDetailsBinding binding;
+    private TripDetailsBinding3 binding;
     private String screenName;
 
     public static final Companion Companion = new Companion(null);
@@ -48,7 +48,7 @@ public final class TripDetailsActivity
      * whatever trip has loaded by then.
      */
     private final void bindClickListeners() {
-        TripDetailsBinding tripBinding = binding;
+        TripDetailsBinding3 tripBinding = binding;
         TripDetailsActivity activity = this;
 
         // throwUninitializedPropertyAccessException always throws, so the null assignment below
@@ -76,7 +76,7 @@ public final class TripDetailsActivity
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             tripBinding = null;
         }
-        tripBinding.tripDetails.getBinding().reportButton
+        tripBinding.tripDetails.getBinding().reportBikeButton
             .setOnClickListener(view -> {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bike bike;
@@ -105,7 +105,7 @@ public final class TripDetailsActivity
             }
 
             public final void showDetails(TripDetails details) {
-                TripDetailsBinding tripBinding = binding;
+                TripDetailsBinding3 tripBinding = binding;
 
                 if (tripBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -132,7 +132,7 @@ public final class TripDetailsActivity
     private final void initBinding() {
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, com.vaimoo.barisharing.R.layout.activity_trip_details);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(...)");
-        TripDetailsBinding tripBinding = (TripDetailsBinding) viewDataBinding;
+        TripDetailsBinding3 tripBinding = (TripDetailsBinding3) viewDataBinding;
         binding = tripBinding;
         // Injection has to come before setViewModel, since getViewModel throws until viewModel is
         // injected.
@@ -169,7 +169,7 @@ public final class TripDetailsActivity
     }
 
     private final void bindTopBarCallback() {
-        TripDetailsBinding tripBinding = binding;
+        TripDetailsBinding3 tripBinding = binding;
         if (tripBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             tripBinding = null;
@@ -203,7 +203,7 @@ public final class TripDetailsActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initBinding();
-        TripDetailsBinding tripBinding = binding;
+        TripDetailsBinding3 tripBinding = binding;
 
         if (tripBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -86,8 +86,8 @@ public final class HelpCenterActivity extends BaseActivity {
      */
     private void setupButtons() {
         binding.helpRow.setOnClickListener(view -> onBackClicked(HelpCenterActivity.this, view));
-        binding.leadingCell.container.setOnClickListener(view -> onCallSupportClicked(HelpCenterActivity.this, view));
-        binding.trailingCell.container.setOnClickListener(view -> onReportClicked(HelpCenterActivity.this, view));
+        binding.leadingCell.cardView.setOnClickListener(view -> onCallSupportClicked(HelpCenterActivity.this, view));
+        binding.trailingCell.cardView.setOnClickListener(view -> onReportClicked(HelpCenterActivity.this, view));
     }
 
     private static void onBackClicked(HelpCenterActivity this$0, View view) {
@@ -110,7 +110,7 @@ public final class HelpCenterActivity extends BaseActivity {
         // rows added before the failure stay on screen.
         try {
             // Define tutorials to show from config
-            String helpMenuJSON = getConfig().getHelpMenuJson();
+            String helpMenuJSON = getConfig().getPrivacyPolicyUrl();
             TutorialPagesModel tutorialPagesModel = TutorialPagesModel.Companion.fromJsonString(helpMenuJSON);
             // Rows appear in the order the config lists them.
             for (TutorialPageType tutorialPageType : (Iterable<TutorialPageType>) tutorialPagesModel.getNotNullItems()) {
@@ -136,9 +136,9 @@ public final class HelpCenterActivity extends BaseActivity {
     private void updateSupportVisibility() {
         // The call cell is shown only for a contact longer than 4 characters; "" or "1234" hides
         // it.
-        boolean isUserAccountContactValid = getConfig().getSupportContact().length() > 4;
+        boolean isUserAccountContactValid = getConfig().getApiKey().length() > 4;
 
-        binding.leadingCell.container.setVisibility(isUserAccountContactValid ? View.VISIBLE : View.GONE);
+        binding.leadingCell.cardView.setVisibility(isUserAccountContactValid ? View.VISIBLE : View.GONE);
     }
 
     private void setupBinding() {
@@ -154,7 +154,7 @@ public final class HelpCenterActivity extends BaseActivity {
                 getNavigator(),
                 this,
                 new TutorialPage[]{pageTutorial},
-                getViewModel().getGeoFenceNames().getValue(),
+                getViewModel().getGeoFenceNames().getFirst(),
                 null,
                 8,
                 null);
@@ -162,7 +162,7 @@ public final class HelpCenterActivity extends BaseActivity {
 
     private void callSupport() {
         logger.info("HelpCenter.ToCallSupport");
-        CrashReporter.Companion.getInstanceLazy()
+        CrashReporter.InstanceHolder.getInstance()
                 .markCallSupport();
         // Sent as a Throwable so the event carries a stack trace in reports.
         logger.report("user call support", new Throwable("user call support"));

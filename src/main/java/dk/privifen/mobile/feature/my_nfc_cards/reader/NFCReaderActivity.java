@@ -103,24 +103,24 @@ public final class NFCReaderActivity extends BaseActivity {
         popupWithIconDialog.setListener(new ItemActionListener() {
             @Override
             public void onDelete(int itemId) {
-                ItemActionListener.DefaultImpls.defaultEdit(this, itemId);
+                ItemActionListener.ItemActionDefaults.defaultEdit(this, itemId);
             }
 
             @Override
             public void onEdit(int itemId) {
-                ItemActionListener.DefaultImpls.defaultRemove(this, itemId);
+                ItemActionListener.ItemActionDefaults.defaultRemove(this, itemId);
                 NFCReaderActivity.this.openNfcSettings();
             }
 
             @Override
             public void onRemove(int itemId) {
-                ItemActionListener.DefaultImpls.defaultRemove(this, itemId);
+                ItemActionListener.ItemActionDefaults.defaultRemove(this, itemId);
                 NFCReaderActivity.this.finish();
             }
 
             @Override
             public void onSelect(int itemId) {
-                ItemActionListener.DefaultImpls.defaultSelect(this, itemId);
+                ItemActionListener.ItemActionDefaults.defaultSelect(this, itemId);
             }
         });
     }
@@ -160,23 +160,23 @@ public final class NFCReaderActivity extends BaseActivity {
         paringDialog.setListener(new ItemActionListener() {
             @Override
             public void onEdit(int i) {
-                ItemActionListener.DefaultImpls.defaultRemove(this, i);
+                ItemActionListener.ItemActionDefaults.defaultRemove(this, i);
                 NFCReaderActivity.this.openCardDetails(cardModel);
             }
 
             @Override
             public void onDelete(int i) {
-                ItemActionListener.DefaultImpls.defaultEdit(this, i);
+                ItemActionListener.ItemActionDefaults.defaultEdit(this, i);
             }
 
             @Override
             public void onSelect(int i) {
-                ItemActionListener.DefaultImpls.defaultSelect(this, i);
+                ItemActionListener.ItemActionDefaults.defaultSelect(this, i);
             }
 
             @Override
             public void onRemove(int i) {
-                ItemActionListener.DefaultImpls.defaultDelete(this, i);
+                ItemActionListener.ItemActionDefaults.defaultDelete(this, i);
             }
         });
         FragmentManager supportFragmentManager = getSupportFragmentManager();

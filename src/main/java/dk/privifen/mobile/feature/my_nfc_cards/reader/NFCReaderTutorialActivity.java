@@ -98,7 +98,7 @@ public final class NFCReaderTutorialActivity extends BaseGobikeActivity {
     }
 
     private void setupPager() {
-        onboardingPages = new SafetyPagesAdapter(pages, getConfig());
+        onboardingPages = new SafetyPagesAdapter(pages, getConfig(), "", null);
 
         // Clipping is off so neighbouring pages can draw into the pager's padding.
         binding.viewPager.setClipToPadding(false);
@@ -123,7 +123,7 @@ public final class NFCReaderTutorialActivity extends BaseGobikeActivity {
 
                 // The first component of a page is used as a string resource id for the top bar
                 // title.
-                int descId = pages.get(pageIndex).component1();
+                int descId = pages.get(pageIndex).getTitleRes();
 
                 binding.topBar.setTitle(getString(descId));
 
@@ -173,7 +173,7 @@ public final class NFCReaderTutorialActivity extends BaseGobikeActivity {
         if (authRepository != null) {
             User user = getAuthRepository().getUser();
             if (user != null) {
-                getAppPrefs().setUserId(String.valueOf(user.getUserId()));
+                getAppPrefs().markNfcReaderTutorialShown(String.valueOf(user.getUserId()));
             }
         }
     }

@@ -83,7 +83,7 @@ class OnboardingSafetyActivity : BaseActivity() {
         // Pages passed by the caller replace the configured tutorial pages
         if (this.pages != null) {
             pages = this.pages!!.toList()
-            setViewVisibility(binding.tabOnboarding, false)
+            setViewVisibility(binding.tabLayout, false)
         }
 
         onboardingPages = SafetyPagesAdapter(
@@ -91,9 +91,9 @@ class OnboardingSafetyActivity : BaseActivity() {
             config,
             serviceHours,
             CustomerCareParams(
-                pairs = tabs,
-                fm = supportFragmentManager,
-                geofence = viewModel.getGeofenceById(customServiceId)
+                tabs,
+                supportFragmentManager,
+                viewModel.getGeofenceById(customServiceId)
                         ?: viewModel.getCurrentGeofence()
             )
         )
@@ -106,7 +106,7 @@ class OnboardingSafetyActivity : BaseActivity() {
         binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
         binding.viewPager.adapter = onboardingPages
         // Tabs get no text or icon and act only as a page indicator.
-        TabLayoutMediator(binding.tabOnboarding, binding.viewPager) { tab, position -> }.attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> }.attach()
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
@@ -117,7 +117,7 @@ class OnboardingSafetyActivity : BaseActivity() {
                 // The bike rules page has to be agreed to before the button is enabled
                 if (pages[currentPage].pageType === TutorialPageType.BIKE_RULES) {
                     binding.button.isEnabled = false
-                    setViewVisibility(binding.checkboxRideInfoAgree, true)
+                    setViewVisibility(binding.container, true)
                     // Setting the listener again replaces the previous one, so only one is ever
                     // attached.
                     binding.checkBox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
@@ -126,7 +126,7 @@ class OnboardingSafetyActivity : BaseActivity() {
                 } else {
                     binding.button.isEnabled = true
                     binding.checkBox.isChecked = false
-                    setViewVisibility(binding.checkboxRideInfoAgree, false)
+                    setViewVisibility(binding.container, false)
                 }
                 if (pages.lastIndex == currentPage) {
                     // With caller pages the last page is always closable, even if it is the rules
@@ -166,7 +166,7 @@ class OnboardingSafetyActivity : BaseActivity() {
     private fun startRideAndFinish() {
         // With no user, nothing happens and the screen stays open.
         viewModel.getUser()?.let {
-            appPrefs.setUserId(it.userId.toString())
+            appPrefs.markTutorialShown(it.userId.toString())
             navigator.openVehicleTutorial(this, rideAction)
             finishAfterTransition()
         }

@@ -13,7 +13,7 @@ data class TutorialPagesModel(
      * Gson maps page names it cannot match to TutorialPageType as null, so those entries are
      * dropped here.
      */
-    fun getNotNullItems(): List<TutorialPageType> = items.filterNotNull()
+    val notNullItems: List<TutorialPageType> get() = items.filterNotNull()
 
     companion object {
         // The fallback keeps only the start and end trip pages, with empty lists, blank hours and

@@ -1,0 +1,15 @@
+package dk.privifen.mobile.ui
+
+import android.view.View
+
+/**
+ * The forms in which Kotlin callers use ViewSpanUtils' visibility helpers: hidden means
+ * View.GONE unless another hidden state is given.
+ */
+fun setViewVisibility(view: View, shouldBeVisible: Boolean) {
+    ViewSpanUtils.setViewVisibility(view, shouldBeVisible)
+}
+
+fun View.setViewVisibilityDefaults(visible: Boolean = true, hiddenState: Int = View.GONE) {
+    ViewSpanUtils.setViewVisibility(this, visible, hiddenState)
+}

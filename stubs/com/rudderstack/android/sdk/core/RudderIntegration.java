@@ -1,0 +1,13 @@
+/*
+ * Stand-in for RudderStack's Android SDK (com.rudderstack.android.sdk:core), which is not served
+ * here. Only the members the app calls. Nothing is sent anywhere: the client records what it is
+ * given (screens, events, identities) in memory.
+ */
+package com.rudderstack.android.sdk.core;
+
+/** A device-mode integration, made by its Factory when the client starts. */
+public abstract class RudderIntegration<T> {
+    public interface Factory {
+        String key();
+    }
+}
