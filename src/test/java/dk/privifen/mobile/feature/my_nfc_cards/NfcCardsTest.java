@@ -1,0 +1,150 @@
+package dk.privifen.mobile.feature.my_nfc_cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.ui.binding.ScrollFormBinding;
+import dk.privifen.mobile.feature.MiscScreens;
+import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderActivity;
+import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderTutorialActivity;
+import org.robolectric.shadows.ShadowNfcAdapter;
+import app.ui.binding.TopBarLottieBinding;
+import dk.privifen.mobile.model.dalsaTro.NfcCardModel;
+
+/**
+ * The user's NFC cards: the list, a card's details, and a card read by the phone's NFC reader
+ * (Robolectric's) added to the account; the seed's user has one card, "Travel card".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NfcCardsTest {
+    private final MiscScreens screens = new MiscScreens();
+
+    @Before
+    public void start() throws Exception {
+        screens.start();
+    }
+
+    @After
+    public void stop() {
+        screens.stop();
+    }
+
+    private MyDalsaTroActivity openMyCards() throws Exception {
+        MyDalsaTroActivity screen = screens.open(navigator -> navigator.toMyDalsaTro(screens.loginScreen()));
+        MiscScreens.waitFor(() -> screen.getViewModel().getCards().getValue() != null);
+        return screen;
+    }
+
+    private static List<String> cardNames(MyDalsaTroActivity screen) {
+        List<String> names = new java.util.ArrayList<>();
+        for (NfcCardModel card : screen.getViewModel().getCards().getValue()) {
+            names.add(card.getName());
+        }
+        return names;
+    }
+
+    /** Saves the details screen through its primary button. */
+    private static void save(NfcCardDetailsActivity details) {
+        ScrollFormBinding binding = DataBindingUtil.getBinding(((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0));
+        ((ViewGroup) binding.primaryButton.getRoot()).getChildAt(0).performClick();
+    }
+
+    /** Presses the primary button of the popup the screen shows. */
+    private static void confirmPopup(FragmentActivity screen) throws InterruptedException {
+        MiscScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        DialogFragment popup = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        popup.getDialog().findViewById(R.id.primary_cta).performClick();
+    }
+
+    /** A card tag as the NFC reader hands it over: NfcA with its ATQA and SAK. */
+    private static Tag nfcATag(byte[] uid) throws Exception {
+        Bundle nfcA = new Bundle();
+        nfcA.putShort("sak", (short) 0x20);
+        nfcA.putByteArray("atqa", new byte[] {0x04, 0x00});
+        return (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                .invoke(null, uid, new int[] {1}, new Bundle[] {nfcA}, 0L);
+    }
+
+    @Test
+    public void theListShowsTheUsersCards() throws Exception {
+        MyDalsaTroActivity screen = openMyCards();
+
+        ViewGroup rows = screen.findViewById(R.id.cards_linear_layout);
+        assertEquals(List.of("Travel card"), cardNames(screen));
+        assertEquals(1, rows.getChildCount());
+    }
+
+    @Test
+    public void aRenamedCardIsSavedAndListedUnderItsNewName() throws Exception {
+        MyDalsaTroActivity screen = openMyCards();
+        ((ViewGroup) screen.findViewById(R.id.cards_linear_layout)).getChildAt(0).performClick();
+        Intent detailsIntent = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        NfcCardDetailsActivity details = screens.openStarted();
+        MiscScreens.waitFor(() -> "Travel card".equals(details.getViewModel().getCardName().getValue()));
+
+        ((EditText) details.findViewById(R.id.input_field)).setText("Office card");
+        save(details);
+        MiscScreens.waitFor(details::isFinishing);
+        shadowOf(screen).receiveResult(detailsIntent, Activity.RESULT_OK, null);
+        MiscScreens.waitFor(() -> cardNames(screen).contains("Office card"));
+
+        assertEquals(List.of("Office card"), cardNames(screen));
+    }
+
+    @Test
+    public void aCardReadByThePhoneIsAddedToTheUsersCards() throws Exception {
+        // The phone has an NFC reader, switched on.
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        MyDalsaTroActivity screen = openMyCards();
+
+        // Adding a card: the reader's tutorial first (it has not been shown), then the reader.
+        TopBarLottieBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        binding.actionButton.performClick();
+        Intent addIntent = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        NFCReaderTutorialActivity tutorial = screens.openStarted();
+        for (int page = 0; page < 3; page++) {
+            tutorial.findViewById(R.id.nextButton).performClick();
+            MiscScreens.waitFor(() -> true);
+        }
+        NFCReaderActivity reader = screens.openStarted();
+
+        Intent discovered = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED);
+        discovered.putExtra(NfcAdapter.EXTRA_TAG, nfcATag(new byte[] {0x04, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66}));
+        reader.onNewIntent(discovered);
+        confirmPopup(reader);
+        NfcCardDetailsActivity details = screens.openStarted();
+        ((EditText) details.findViewById(R.id.input_field)).setText("Gym card");
+        save(details);
+        MiscScreens.waitFor(details::isFinishing);
+        shadowOf(screen).receiveResult(addIntent, Activity.RESULT_OK, null);
+        MiscScreens.waitFor(() -> cardNames(screen).size() == 2);
+
+        assertEquals(List.of("Travel card", "Gym card"), cardNames(screen));
+    }
+}

@@ -1,0 +1,71 @@
+package dk.privifen.mobile.feature.tutorial;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.booking.TutorialPage;
+import app.ui.binding.HelpBaseBinding;
+import dk.privifen.mobile.feature.MiscScreens;
+import dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity;
+import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
+
+/**
+ * The help center with the app's remote settings as shipped: the tutorial list falls back to the
+ * start and end of a trip, and no support phone number is set.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpCenterTest {
+    private final MiscScreens screens = new MiscScreens();
+
+    @Before
+    public void start() throws Exception {
+        screens.start();
+    }
+
+    @After
+    public void stop() {
+        screens.stop();
+    }
+
+    private HelpCenterActivity openHelpCenter() throws Exception {
+        return screens.open(navigator -> navigator.openHelpCenter(screens.loginScreen()));
+    }
+
+    @Test
+    public void aTutorialRowOpensThatTutorial() throws Exception {
+        HelpCenterActivity screen = openHelpCenter();
+        ViewGroup rows = screen.findViewById(R.id.activity_help_center_help_rows_ll);
+        assertEquals(2, rows.getChildCount());
+
+        rows.getChildAt(1).performClick();
+        Intent opened = MiscScreens.startedIntent();
+
+        assertEquals(OnboardingSafetyActivity.class.getName(), opened.getComponent().getClassName());
+        TutorialPage[] pages = (TutorialPage[]) opened.getSerializableExtra("page");
+        assertEquals(TutorialPage.HOW_TO_END, pages[0]);
+    }
+
+    @Test
+    public void withoutASupportNumberTheCallCellIsHiddenAndTheReportCellOpensTheReport() throws Exception {
+        HelpCenterActivity screen = openHelpCenter();
+        HelpBaseBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+
+        assertEquals(View.GONE, binding.leadingCell.cardView.getVisibility());
+        binding.trailingCell.cardView.performClick();
+
+        assertEquals(SelectReportIssueActivity.class.getName(), MiscScreens.startedIntent().getComponent().getClassName());
+    }
+}
