@@ -7,6 +7,10 @@ import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
 import dk.privifen.mobile.feature.webview.WebViewActivity;
 import dk.privifen.mobile.ui.BaseBindingActivity;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
+// Area: account
+import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
+import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
+import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -30,4 +34,11 @@ public interface ActivityInjector {
     void inject(NoInternetActivity activity);
 
     void inject(WebViewActivity activity);
+
+    // Area: account
+    void inject(MailLoginActivity activity);
+
+    void inject(PinCodeLoginActivity activity);
+
+    void inject(EnterValidationCodeActivity activity);
 }

@@ -59,6 +59,16 @@ import network.NetworkStatus;
 import nointernet.ModelBinder;
 import permission.PermissionManager;
 import system.SystemStateManager;
+// Area: account
+import app.login.MailLoginFieldInjector;
+import app.login.MailLoginViewModel;
+import app.login.PinCodeLoginFieldInjector;
+import app.login.PinCodeLoginViewModel;
+import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
+import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
+import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
+import email.EmailViewModel;
+import qr.EnterValidationViewModel;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -307,10 +317,40 @@ public final class DaggerAppComponent implements AppComponent {
                     if (requested.isAssignableFrom(WebViewModel.class)) {
                         return (V) new WebViewModel();
                     }
+                    // Area: account
+                    V accountModel = createAccountViewModel(requested);
+                    if (accountModel != null) {
+                        return accountModel;
+                    }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
             };
             return new ViewModelProvider(activity, factory).get(modelClass);
+        }
+
+        // Area: account
+        /**
+         * The view models of the account screens; null for another class.
+         */
+        @SuppressWarnings("unchecked")
+        private <V extends ViewModel> V createAccountViewModel(Class<V> requested) {
+            if (requested.isAssignableFrom(MailLoginViewModel.class)) {
+                return (V) new MailLoginViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
+                        dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
+            }
+            if (requested.isAssignableFrom(PinCodeLoginViewModel.class)) {
+                return (V) new PinCodeLoginViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
+                        dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
+            }
+            if (requested.isAssignableFrom(EmailViewModel.class)) {
+                return (V) new EmailViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
+                        dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
+            }
+            if (requested.isAssignableFrom(EnterValidationViewModel.class)) {
+                return (V) new EnterValidationViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
+                        dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
+            }
+            return null;
         }
 
         @Override
@@ -351,6 +391,27 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(WebViewActivity activity) {
             injectBaseGobikeActivity(activity);
             activity.viewModel = viewModel(activity, WebViewModel.class);
+        }
+
+        // Area: account
+        @Override
+        public void inject(MailLoginActivity activity) {
+            injectBaseGobikeActivity(activity);
+            MailLoginFieldInjector.injectViewModel(activity, viewModel(activity, MailLoginViewModel.class));
+            MailLoginFieldInjector.injectAuthManager(activity, authManagerProvider.get());
+        }
+
+        @Override
+        public void inject(PinCodeLoginActivity activity) {
+            injectBaseGobikeActivity(activity);
+            PinCodeLoginFieldInjector.injectViewModel(activity, viewModel(activity, PinCodeLoginViewModel.class));
+            PinCodeLoginFieldInjector.injectAuthManager(activity, authManagerProvider.get());
+        }
+
+        @Override
+        public void inject(EnterValidationCodeActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.enterValidationViewModel = viewModel(activity, EnterValidationViewModel.class);
         }
     }
 }

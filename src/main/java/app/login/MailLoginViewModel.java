@@ -41,7 +41,7 @@ public final class MailLoginViewModel extends LoginViewModel {
 
     @Override
     public void onReady() {
-        getActivityCallback().get2(true);
+        getActivityCallback().setBusy(true);
         // String.valueOf turns an unset value into the text "null", which then goes through email
         // validation.
         submitEmail(String.valueOf(email.getValue()));

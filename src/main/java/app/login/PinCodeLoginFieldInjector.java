@@ -12,13 +12,13 @@ public final class PinCodeLoginFieldInjector {
             PinCodeLoginActivity instance, PinCodeLoginViewModel viewModel) {
         // Writes the activity field directly, so it must run before the activity reads
         // pinCodeViewModel.
-        instance.pinCodeViewModel = viewModel;
+        instance.pincodeViewModel = viewModel;
     }
 
     /** Injects field dependency 'authManager' (AuthManager). */
     public static void injectAuthManager(
             PinCodeLoginActivity instance, AuthManager viewModelFactory) {
         // Assigns the AuthManager to the activity's authManager field.
-        instance.authManager = viewModelFactory;
+        instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -38,7 +38,7 @@ public final class PinCodeLoginViewModel extends LoginViewModel {
 
     @Override
     public void onReady() {
-        getActivityCallback().get2(true);
+        getActivityCallback().setBusy(true);
         // Starts login straight away, with no local check of the pin or the confirmation.
         login();
     }
@@ -53,15 +53,15 @@ public final class PinCodeLoginViewModel extends LoginViewModel {
 
     /**
      * Unset pin or confirmation values are sent as the literal text "null" because of
-     * String.valueOf. The subscription goes to getDisposables(); success sets the loading state to
+     * String.valueOf. The subscription goes to getDisposables(); success sets loginSuccess to
      * true, and errors go to handleError.
      */
     public final void login() {
         getDisposables()
-            .add(authManager.login2(String.valueOf(pinCode.getValue()), String.valueOf(confirmation.getValue()))
+            .add(authManager.login(String.valueOf(pinCode.getValue()), String.valueOf(confirmation.getValue()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(data -> getLoadingState().postValue(true),
+                    .subscribe(data -> getLoginSuccess().postValue(true),
                             responseError -> handleError(responseError)));
     }
 }

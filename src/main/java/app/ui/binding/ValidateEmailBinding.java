@@ -16,7 +16,7 @@ import dk.privifen.mobile.feature.login.LoginViewModel;
 import dk.privifen.mobile.ui.ConsentStateHolder;
 import dk.privifen.mobile.ui.widget.GobikeTextView;
 import dk.privifen.mobile.ui.widget.UiKitTopBar;
-import viewmodel.EmailViewModel;
+import email.EmailViewModel;
 
 /**
  * Binds an email validation screen with an included progress button; bit 0x1 marks a new view

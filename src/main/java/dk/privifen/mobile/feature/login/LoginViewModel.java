@@ -1,5 +1,7 @@
 package dk.privifen.mobile.feature.login;
 
+import android.content.Context;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import app.auth.AuthManager;
@@ -8,14 +10,24 @@ import app.bike.DockStationRepository;
 import app.bike.TenantSettings;
 import app.core.AppConfig;
 import app.subscription.SubscriptionService;
+import dk.privifen.mobile.ui.ConsentStateHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The login screen's view model: social logins and the errors a magic link brings back.
+ * The login screen's view model: social logins and the errors a magic link brings back. The login
+ * forms (mail, PIN, token) share its progress button state: a click on the button while it shows
+ * calls onReady.
  */
 public class LoginViewModel extends MultiTypeLoginViewModel {
+    private final ConsentStateHolder buttonUiModel = new ConsentStateHolder() {
+        @Override
+        public void show(Context context) {
+            onReady();
+        }
+    };
 
     public LoginViewModel(AuthManager authManager, BikeRepository bikeRepository, SubscriptionService productsRepository,
             DockStationRepository dockingStationFirestoreRepository, AppConfig config, TenantSettings settingsRepository) {
@@ -39,5 +51,38 @@ public class LoginViewModel extends MultiTypeLoginViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onLoggedIn(), this::handleError));
+    }
+
+    /**
+     * The progress button's state, under the names the screens and layouts read it by.
+     */
+    public final ConsentStateHolder getButtonUiModel() {
+        return this.buttonUiModel;
+    }
+
+    public final ConsentStateHolder getActivityCallback() {
+        return this.buttonUiModel;
+    }
+
+    public final ConsentStateHolder getConsentState() {
+        return this.buttonUiModel;
+    }
+
+    /**
+     * The form's button was pressed; the forms that submit something override it.
+     */
+    public void onReady() {
+    }
+
+    /**
+     * Mails a login token to the address (the back end makes a user for a new one). tokenResult
+     * then holds the address and whether the mail went out.
+     */
+    public final void checkEmail(String email) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        getDisposables().add(this.authManager.signupWithEmail(email)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sent -> getTokenResult().setValue(new Pair<>(email, sent)), this::handleError));
     }
 }

@@ -103,7 +103,7 @@ public final class MailLoginActivity extends MultiTypeLoginActivity {
       // call returns the same instance it returned here.
       this.getMailViewModel().getLoginSuccess().observe(this, this.getLoginSuccessEvent());
       this.getMailViewModel().getTokenResult().observe(this, this.getTokenEvent());
-      this.getMailViewModel().getError().observe(this, this.getErrorEvent());
+      this.getMailViewModel().getLoginError().observe(this, this.getErrorEvent());
       this.getMailViewModel().getNavigation().observe(this, this.getNavigationEvent());
       this.getMailViewModel().getRideAction().observe(this, this.getRideActionEvent());
    }
@@ -114,7 +114,7 @@ public final class MailLoginActivity extends MultiTypeLoginActivity {
       this.setBusy(false);
       this.getMailViewModel().getLoginSuccess().removeObserver(this.getLoginSuccessEvent());
       this.getMailViewModel().getTokenResult().removeObserver(this.getTokenEvent());
-      this.getMailViewModel().getError().removeObserver(this.getErrorEvent());
+      this.getMailViewModel().getLoginError().removeObserver(this.getErrorEvent());
       this.getMailViewModel().getNavigation().removeObserver(this.getNavigationEvent());
       this.getMailViewModel().getRideAction().removeObserver(this.getRideActionEvent());
    }

@@ -128,7 +128,7 @@ public final class PinCodeLoginActivity extends MultiTypeLoginActivity {
    protected void onStart() {
       super.onStart();
       this.getPinCodeViewModel().getLoginSuccess().observe(this, this.getLoginSuccessEvent());
-      this.getPinCodeViewModel().getError().observe(this, this.getErrorEvent());
+      this.getPinCodeViewModel().getLoginError().observe(this, this.getErrorEvent());
       this.getPinCodeViewModel().getNavigation().observe(this, this.getNavigationEvent());
       this.getPinCodeViewModel().getRideAction().observe(this, this.getRideActionEvent());
    }
@@ -139,7 +139,7 @@ public final class PinCodeLoginActivity extends MultiTypeLoginActivity {
       // Mirrors onStart. Each event getter must return the instance registered there for the
       // removal to take effect.
       this.getPinCodeViewModel().getLoginSuccess().removeObserver(this.getLoginSuccessEvent());
-      this.getPinCodeViewModel().getError().removeObserver(this.getErrorEvent());
+      this.getPinCodeViewModel().getLoginError().removeObserver(this.getErrorEvent());
       this.getPinCodeViewModel().getNavigation().removeObserver(this.getNavigationEvent());
       this.getPinCodeViewModel().getRideAction().removeObserver(this.getRideActionEvent());
    }

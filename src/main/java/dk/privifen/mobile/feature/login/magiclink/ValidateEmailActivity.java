@@ -198,7 +198,7 @@ public final class ValidateEmailActivity extends MultiTypeLoginActivity {
    protected void onStart() {
       super.onStart();
       this.getValidateViewModel().getLoginSuccess().observe(this, this.getLoginSuccessEvent());
-      this.getValidateViewModel().getError().observe(this, this.getErrorEvent());
+      this.getValidateViewModel().getLoginError().observe(this, this.getErrorEvent());
       // Token results go to the local observer instead of the shared token event, so this screen
       // handles success and failure itself.
       this.getValidateViewModel().getTokenResult().observe(this, this.emailStatusObserver);
@@ -210,7 +210,7 @@ public final class ValidateEmailActivity extends MultiTypeLoginActivity {
    protected void onStop() {
       super.onStop();
       this.getValidateViewModel().getLoginSuccess().removeObserver(this.getLoginSuccessEvent());
-      this.getValidateViewModel().getError().removeObserver(this.getErrorEvent());
+      this.getValidateViewModel().getLoginError().removeObserver(this.getErrorEvent());
       this.getValidateViewModel().getTokenResult().removeObserver(this.emailStatusObserver);
       this.getValidateViewModel().getNavigation().removeObserver(this.getNavigationEvent());
       this.getValidateViewModel().getRideAction().removeObserver(this.getRideActionEvent());

@@ -1,0 +1,6 @@
+package dk.privifen.mobile.ui
+
+/**
+ * The Kotlin form of TextValueUtils.nullToEmpty.
+ */
+fun String?.nullToEmpty(): String = TextValueUtils.nullToEmpty(this)

@@ -1,0 +1,73 @@
+package dk.privifen.mobile.feature.login.alternative;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import com.vaimoo.barisharing.R;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.login.LoginActivity;
+
+/**
+ * Logging in from the login screen's alternatives, against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlternativeLoginTest {
+    private static final String MAP = "dk.privifen.mobile.feature.map.BrineVioActivity";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final StartFlow flow = new StartFlow(1000, 30000);
+
+    @Before
+    public void resetBackend() throws Exception {
+        Backend.admin("reset", "{}");
+        Backend.serveFirestore();
+    }
+
+    @After
+    public void closeScreen() {
+        flow.close();
+    }
+
+    /** The screen the flow ended on: its class name, or the one of the screen not yet in the build. */
+    private static String screenName(StartFlow flow, Activity screen) {
+        return screen != null ? screen.getClass().getName() : flow.screenNotInBuild();
+    }
+
+    @Test
+    public void loginWithEmailAndPinOpensTheMap() throws Exception {
+        LoginActivity login = (LoginActivity) flow.start();
+        login.getNavigator().openPinCodeLogin(login);
+        PinCodeLoginActivity screen = (PinCodeLoginActivity) flow.settle();
+
+        ((EditText) screen.getWindow().getDecorView().findViewWithTag("Email")).setText("ada.rider@example.com");
+        ((EditText) screen.getWindow().getDecorView().findViewWithTag("Password")).setText("1234");
+        ViewGroup progressButton = screen.findViewById(R.id.container);
+        assertTrue(progressButton.getChildAt(0).isEnabled());
+        progressButton.getChildAt(0).performClick();
+
+        assertEquals(MAP, screenName(flow, flow.settle()));
+    }
+}

@@ -1,0 +1,131 @@
+package dk.privifen.mobile.feature.login.magiclink;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.login.LoginActivity;
+import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
+
+/**
+ * Logging in with a token mailed to the address: the mail login screen sends it, the code screen
+ * logs in with it. Against the back-end stand-in, whose mailbox holds the last token sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MagicLinkLoginTest {
+    private static final String MAP = "dk.privifen.mobile.feature.map.BrineVioActivity";
+    private static final String VALIDATE_EMAIL = "dk.privifen.mobile.feature.login.magiclink.ValidateEmailActivity";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final StartFlow flow = new StartFlow(1000, 30000);
+
+    @Before
+    public void resetBackend() throws Exception {
+        Backend.admin("reset", "{}");
+        Backend.serveFirestore();
+    }
+
+    @After
+    public void closeScreen() {
+        flow.close();
+    }
+
+    private static String screenName(StartFlow flow, Activity screen) {
+        return screen != null ? screen.getClass().getName() : flow.screenNotInBuild();
+    }
+
+    private static String mailedToken(String email) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(Backend.BASE + "admin/mailbox/" + email).openConnection();
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject mail = JsonParser.parseReader(reader).getAsJsonObject();
+            return mail.get("token").getAsString();
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** The progress button is the screen's only Button. */
+    private static void pressProgressButton(Activity screen) {
+        firstButton(screen.getWindow().getDecorView()).performClick();
+    }
+
+    private static Button firstButton(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = firstButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMailLoginScreenMailsATokenAndOpensItsValidation() throws Exception {
+        LoginActivity login = (LoginActivity) flow.start();
+        login.getNavigator().openMagicLinkLogin(login);
+        MailLoginActivity screen = (MailLoginActivity) flow.settle();
+
+        screen.getBinding().inputField.setText("ada.rider@example.com");
+        pressProgressButton(screen);
+
+        assertEquals(VALIDATE_EMAIL, screenName(flow, flow.settle()));
+        assertEquals(true, !mailedToken("ada.rider@example.com").isEmpty());
+    }
+
+    @Test
+    public void theMailedCodeLogsIn() throws Exception {
+        LoginActivity login = (LoginActivity) flow.start();
+        login.getNavigator().openMagicLinkLogin(login);
+        MailLoginActivity mail = (MailLoginActivity) flow.settle();
+        mail.getBinding().inputField.setText("ada.rider@example.com");
+        pressProgressButton(mail);
+        flow.settle();
+        String token = mailedToken("ada.rider@example.com");
+
+        login.getNavigator().showResendEmail(login, "ada.rider@example.com");
+        EnterValidationCodeActivity screen = (EnterValidationCodeActivity) flow.settle();
+        ((EditText) screen.findViewById(R.id.fragment_enter_validation_code_input)).setText(token);
+        pressProgressButton(screen);
+
+        assertEquals(MAP, screenName(flow, flow.settle()));
+    }
+}
