@@ -89,4 +89,17 @@ public final class Logger {
         Log.e(tag, message, error);
         FirebaseCrashlytics.getInstance().recordException(error);
     }
+
+    // Area: map and ride (the other call forms its screens use)
+    public void error(String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
+    public void logError(String message, String detail) {
+        Log.e(tag, message + " " + detail);
+    }
+
+    public void log(CharSequence message) {
+        Log.i(tag, String.valueOf(message));
+    }
 }

@@ -52,7 +52,7 @@ public final class AssetUiState {
         if (vehicleCategory == null) {
             str = null;
         } else if (subscriptionDetails != null) {
-            PriceList vehicleCategoryData = subscriptionDetails.getPriceListForCategory(vehicleCategory.getCategoryKey());
+            PriceList vehicleCategoryData = subscriptionDetails.getPriceListForCategory(vehicleCategory.getLabel());
             String description = vehicleCategoryData != null  ? vehicleCategoryData.getDescription() : null;
             str = description == null ? "" : description;
         } else {

@@ -19,8 +19,8 @@ public final class EbikeDescriptionViewHolder extends RecyclerView.ViewHolder {
     private TextView ebikeDescription;
 
     public EbikeDescriptionViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View viewFindViewById = view.findViewById(R.id.ebike_description);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.ebikeDescription = (TextView) viewFindViewById;

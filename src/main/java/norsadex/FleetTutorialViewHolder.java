@@ -30,9 +30,9 @@ public final class FleetTutorialViewHolder extends RecyclerView.ViewHolder {
     private final VideoTutorialsModel videoTutorials;
 
     public FleetTutorialViewHolder(View view, AppConfig config) {
+        super(view);
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(config, "config");
-        super(view);
         View viewFindViewById = view.findViewById(R.id.container_fleet);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.fleetContainer = (LinearLayout) viewFindViewById;

@@ -27,8 +27,8 @@ public final class LedInstructionsViewHolder extends RecyclerView.ViewHolder {
     private final LedInstructionsCard yellowLedCard;
 
     public LedInstructionsViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View viewFindViewById = view.findViewById(R.id.card_battery_level);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.batteryLevelCard = (LedInstructionsCard) viewFindViewById;

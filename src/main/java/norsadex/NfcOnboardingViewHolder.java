@@ -24,8 +24,8 @@ public final class NfcOnboardingViewHolder extends RecyclerView.ViewHolder {
     private final TextView nfcTitle;
 
     public NfcOnboardingViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View viewFindViewById = view.findViewById(R.id.onboarding_nfc_card_title);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.nfcTitle = (TextView) viewFindViewById;

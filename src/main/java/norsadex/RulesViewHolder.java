@@ -24,8 +24,8 @@ public final class RulesViewHolder extends RecyclerView.ViewHolder {
     private final LedInstructionsCard travellingAloneCard;
 
     public RulesViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View viewFindViewById = view.findViewById(R.id.choose_available_bikes);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.availableBikesCard = (LedInstructionsCard) viewFindViewById;

@@ -24,8 +24,8 @@ public final class SafetyOnboardingViewHolder extends RecyclerView.ViewHolder {
     private final TextView safetyTitle;
 
     public SafetyOnboardingViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View viewFindViewById = view.findViewById(R.id.onboarding_safety_image);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.safetyImage = (ImageView) viewFindViewById;

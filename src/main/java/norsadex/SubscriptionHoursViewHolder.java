@@ -47,8 +47,8 @@ public final class SubscriptionHoursViewHolder extends RecyclerView.ViewHolder {
      * ids. Each cast also throws if an id resolves to a different view type.
      */
     public SubscriptionHoursViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Same onboarding_safety_image id as SafetyOnboardingViewHolder uses.
         View viewFindViewById = view.findViewById(R.id.onboarding_safety_image);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");

@@ -16,8 +16,8 @@ public final class WhereToCirculateViewHolder extends RecyclerView.ViewHolder {
     private final LinearLayout whereToCirculateContainer;
 
     public WhereToCirculateViewHolder(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View viewFindViewById = view.findViewById(R.id.tutorial_where_to_circulate_ll);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.whereToCirculateContainer = (LinearLayout) viewFindViewById;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.vaimoo.barisharing.R;
 
-import app.ui.binding.VehicleCardBinding;
+import app.ui.binding.VehicleCardBinding2;
 
 import dk.privifen.mobile.model.BikeFirestore;
 import dk.privifen.mobile.model.IAsset;
@@ -30,7 +30,7 @@ import app.lifecycle.network.StyleableIds;
  */
 public final class BikeCardView extends RelativeLayout {
 
-    private final VehicleCardBinding binding;
+    private final VehicleCardBinding2 binding;
 
     /**
      * Reads the initial texts from XML attributes. Indexes 5, 4, 2 and 0 of
@@ -40,7 +40,7 @@ public final class BikeCardView extends RelativeLayout {
     public BikeCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        VehicleCardBinding inflated = VehicleCardBinding.inflate(LayoutInflater.from(context), this, true);
+        VehicleCardBinding2 inflated = VehicleCardBinding2.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.bikeCardAttrs, 0, 0);
@@ -66,7 +66,7 @@ public final class BikeCardView extends RelativeLayout {
         }
     }
 
-    public final VehicleCardBinding getBinding() {
+    public final VehicleCardBinding2 getBinding() {
         return binding;
     }
 
@@ -76,7 +76,7 @@ public final class BikeCardView extends RelativeLayout {
      */
     private final void bindAsset(String title, IAsset.Model model, VehicleCategory category, String testo, String displayInfo, int batteryPercentage) {
         this.binding.titleText.setText(title);
-        this.binding.subtitleText.setText(getContext().getString(category.getLabelResId()));
+        this.binding.subtitleText.setText(getContext().getString(category.getTitleRes()));
         this.binding.secondInfoText.setText(testo);
         // For example 80 and distance text D give "80% (D)". For MUSCULAR models the switch below
         // replaces this text.

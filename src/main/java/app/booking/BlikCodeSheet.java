@@ -60,8 +60,8 @@ public final class BlikCodeSheet extends BottomSheetDialogFragment
 		if ( context != null)
 		{
 			PinInputController controller = new PinInputController();
-			LinearLayout inputContainer = this.binding.listPin;
-			EditText inputField = this.binding.editText;
+			LinearLayout inputContainer = this.binding.inputContainer;
+			EditText inputField = this.binding.inputField;
 			// Enables the confirm button once the PIN input reports completion
 			final class EnabledChangeListener extends Lambda implements Function1
 			{
@@ -87,7 +87,7 @@ public final class BlikCodeSheet extends BottomSheetDialogFragment
 		}
 		// The click listener is attached even when no context was available.
 		this.binding.confirmButton.setOnClickListener( view2 -> onConfirmClicked( view2));
-		this.binding.editText.requestFocus();
+		this.binding.inputField.requestFocus();
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public final class BlikCodeSheet extends BottomSheetDialogFragment
 		// cancel.
 		this.dismiss();
 		// An empty field is passed on as an empty string; no length check is made here.
-		String blikCode = this.binding.editText.getText().toString();
+		String blikCode = this.binding.inputField.getText().toString();
 		Function1 callback = this.onConfirm;
 		callback.invoke( blikCode );
 	}

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.StringRes;
 
-import binding.CloseableHeaderBinding;
+import app.ui.binding.CloseableHeaderBinding;
 
 import dk.privifen.mobile.ui.ViewSpanUtils;
 

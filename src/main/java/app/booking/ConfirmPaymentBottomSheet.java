@@ -81,7 +81,7 @@ public final class ConfirmPaymentBottomSheet extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             iconModuleBinding = null;
         }
-        UiKitProgressButton uiKitProgressButton = iconModuleBinding.buttonConfirm;
+        UiKitProgressButton uiKitProgressButton = iconModuleBinding.actionButton;
         Intrinsics.checkNotNullExpressionValue(uiKitProgressButton, "buttonConfirm");
         UiKitProgressButton.setLabelDefaults$default(uiKitProgressButton, this.buttonText, 0, 2, null);
         IconModuleBinding iconModuleBinding2 = this.binding;
@@ -132,7 +132,7 @@ public final class ConfirmPaymentBottomSheet extends BaseDialogFragment {
         }
         // onClick is read through getOnClick at press time, so a handler passed to updatePayment
         // later is still used.
-        iconModuleBinding7.buttonConfirm.setCallbackProgress(new Refreshable() {
+        iconModuleBinding7.actionButton.setCallbackProgress(new Refreshable() {
             @Override
             public void refresh() {
                 ConfirmPaymentBottomSheet.this.getOnClick().invoke();

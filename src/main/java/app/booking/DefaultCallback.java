@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * No-op callback used until setCallback is called. It still throws on a null argument, as for any
  * non-null parameter.
  */
-final class DefaultCallback extends Lambda implements Function1<String, Unit> {
+final class DefaultCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public static final DefaultCallback INSTANCE = new DefaultCallback();
 
     DefaultCallback() {

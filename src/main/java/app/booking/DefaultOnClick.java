@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op click action used until updatePayment supplies one. It only returns Unit.
  */
-final class DefaultOnClick extends Lambda implements Function0<Unit> {
+final class DefaultOnClick extends Lambda<Unit> implements Function0<Unit> {
     public static final DefaultOnClick INSTANCE = new DefaultOnClick();
 
     DefaultOnClick() {

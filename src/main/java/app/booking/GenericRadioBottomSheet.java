@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import binding.GenericRadioBottomSheetBinding;
+import app.ui.binding.GenericRadioBottomSheetBinding;
 
 import com.vaimoo.barisharing.R;
 

@@ -2,13 +2,13 @@ package app.booking;
 
 /** Callbacks for actions on a list item, by position. */
 public interface ItemActionListener {
-    public abstract void onEdit(int index);
+    default void onEdit(int index) {}
 
-    public abstract void onDelete(int index);
+    default void onDelete(int index) {}
 
-    public abstract void onSelect(int index);
+    default void onSelect(int index) {}
 
-    public abstract void onRemove(int index);
+    default void onRemove(int index) {}
 
     /**
      * Do-nothing bodies for each action. Calling one ignores both the listener and the index.
@@ -22,5 +22,17 @@ public interface ItemActionListener {
         public static void defaultDelete(ItemActionListener listener, int index) {}
 
         public static void defaultEdit(ItemActionListener listener, int index) {}
+    }
+
+    /** The do-nothing bodies under the names Java callers of the Kotlin interface use. */
+    public static final class DefaultImpls {
+
+        public static void onEdit(ItemActionListener listener, int index) {}
+
+        public static void onDelete(ItemActionListener listener, int index) {}
+
+        public static void onSelect(ItemActionListener listener, int index) {}
+
+        public static void onRemove(ItemActionListener listener, int index) {}
     }
 }

@@ -79,7 +79,7 @@ public final class LeftIconTitleView extends RelativeLayout {
     }
 
     public final void setNotificationBadge(boolean isVisible) {
-        ImageView icNotification = binding.icNotification;
+        ImageView icNotification = binding.iconStart;
         Intrinsics.checkNotNullExpressionValue(icNotification, "icNotification");
         ViewSpanUtils.setViewVisibilityDefaults(icNotification, isVisible, 0, 2,
                 null);

@@ -44,21 +44,21 @@ public final class PaymentOptionView extends RelativeLayout {
         @DrawableRes int icon, @NotNull String text, @Nullable Double balance, @NotNull Function0<Unit> callback) {
       Intrinsics.checkNotNullParameter(text, "text");
       Intrinsics.checkNotNullParameter(callback, "callback");
-      this.binding.icon.setImageResource(icon);
-      this.binding.title.setText(text);
+      this.binding.iconView.setImageResource(icon);
+      this.binding.titleText.setText(text);
       // Balance text is shown only for a non-null balance. A null leaves the balance view as the
       // layout set it.
       if (balance != null) {
           double doubleValue = balance.doubleValue();
-          this.binding.balanceText.setVisibility(View.VISIBLE);
+          this.binding.subtitleText.setVisibility(View.VISIBLE);
           // Two decimals in the default locale, put into the string resource, then " €" is
           // appended. For example 12.5 gives "12.50", or "12,50" in a comma-decimal locale.
-          this.binding.balanceText.setText(
+          this.binding.subtitleText.setText(
               getContext()
                   .getString(R.string.view_product_purchase_confirmation_current_wallet_balance, String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(doubleValue)}, 1)))
                       + " €");
       }
-      this.binding.container.setOnClickListener(
+      this.binding.constraintLayout.setOnClickListener(
           v -> onRowClicked$lambda$2(callback, v));
     }
 

@@ -440,9 +440,9 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
         } else {
             logger.e("Activity that uses UiKitPopupWithIconDialog doesn't implement InfoDialogClickCallback")
         }
-        // Every click dismisses the dialog, even when no callback is set. Each button reports the
-        // same resultCode, which defaults to 1000.
-        dismiss()
+        // Every click dismisses the dialog, even when no callback is set, unless the builder
+        // turned auto-dismiss off. Each button reports the same resultCode, which defaults to 1000.
+        if (arguments?.getBoolean("auto_dismiss", true) != false) dismiss()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -489,6 +489,7 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
         private var animationUikitDuration: Float = 1.0f
         private var cancelable: Boolean = true
         private var closeIconShown: Boolean = false
+        private var autoDismiss: Boolean = true
         private var chipsInfoShown: Boolean = false
 
         private fun buildArguments(): Bundle {
@@ -567,6 +568,7 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
             if (closeIconShown) {
                 bundle.putInt("shouldShowCloseIcon", 1)
             }
+            bundle.putBoolean("auto_dismiss", autoDismiss)
             if (chipsInfoShown) {
                 bundle.putInt("shouldShowChipsInfo", 1)
             }
@@ -711,6 +713,38 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
         fun setIconWidgetBox(iconBox: IconBox?): Builder {
             this.iconWidgetBox = iconBox
             return this
+        }
+
+        // The names other screens call these setters by.
+        fun setTitleRes(@StringRes titleId: Int): Builder = setTitleId(titleId)
+
+        fun setMessageWithParams(@StringRes messageId: Int): Builder = setMessage(messageId, null)
+
+        fun setMessageWithParams(@StringRes messageId: Int, params: String?): Builder = setMessage(messageId, params)
+
+        fun setMessageId(@StringRes messageId: Int): Builder = setMessage(messageId, null)
+
+        fun setShowCloseButton(closeIconShown: Boolean): Builder = setCloseIconShown(closeIconShown)
+
+        /** With false, a button press reports to the listener but leaves the dialog open. */
+        fun setAutoDismiss(autoDismiss: Boolean): Builder {
+            this.autoDismiss = autoDismiss
+            return this
+        }
+
+        companion object {
+            // Default-argument forms for Java callers; mask bit 2 defaults params to null.
+            @JvmStatic
+            fun `setMessageWithParams$default`(builder: Builder, @StringRes messageId: Int, params: String?, mask: Int, marker: Any?): Builder =
+                builder.setMessage(messageId, if (mask and 2 != 0) null else params)
+
+            @JvmStatic
+            fun `setMessageId$default`(builder: Builder, @StringRes messageId: Int, params: String?, mask: Int, marker: Any?): Builder =
+                builder.setMessage(messageId, if (mask and 2 != 0) null else params)
+
+            @JvmStatic
+            fun `setDescriptionId$default`(builder: Builder, @StringRes messageId: Int, params: String?, mask: Int, marker: Any?): Builder =
+                builder.setMessage(messageId, if (mask and 2 != 0) null else params)
         }
     }
 

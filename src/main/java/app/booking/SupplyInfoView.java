@@ -39,7 +39,7 @@ public final class SupplyInfoView extends RelativeLayout implements IconClickLis
     }
 
     @Override
-    public void onActionClick() {
+    public void onClick() {
         openActionUrl();
     }
 
@@ -105,5 +105,10 @@ public final class SupplyInfoView extends RelativeLayout implements IconClickLis
             this.binding.iconAdditionalSupply.setImageResource(additionalSupplyIcon);
             this.binding.supplyAdditionalValue.setText(additionalSupply);
         }
+    }
+
+    /** The default-argument bridge under the name the tutorial pages call it by. */
+    public static void setSupplyInfoWithDefaults$default(SupplyInfoView supplyInfoView, String model, int modelIcon, String supply, String lock, int supplyIcon, boolean showAdditionalSupply, String additionalSupply, int additionalSupplyIcon, int mask, Object marker) {
+        setSupplyInfoDefaults(supplyInfoView, model, modelIcon, supply, lock, supplyIcon, showAdditionalSupply, additionalSupply, additionalSupplyIcon, mask, marker);
     }
 }

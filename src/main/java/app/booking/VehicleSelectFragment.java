@@ -13,7 +13,7 @@ import app.bike.FirestoreChanges;
 import app.core.ListViewBuilder;
 import logging.Logger;
 import logging.LoggerFactory;
-import app.sheet.BaseBottomSheetFragment;
+import base.BaseBottomSheetFragment;
 import app.ui.binding.FreeBodsBinding;
 
 import norsadex.AssetUiState;

@@ -45,6 +45,8 @@ import logging.LoggerFactory;
 
 public final class AppUtils {
     public static final AppUtils instance = new AppUtils();
+    /** The same instance under the name Kotlin objects give it. */
+    public static final AppUtils INSTANCE = instance;
     private static final Logger logger = LoggerFactory.INSTANCE.getLogger(AppUtils.class);
 
     private AppUtils() {

@@ -69,7 +69,7 @@ public final class ListViewBuilder {
             if (context != null) {
                 final BikeCardView bikeCardView = new BikeCardView(context, null);
                 bikeCardView.setLayoutParams(params);
-                bikeCardView.getBinding().placeholderView.f();
+                bikeCardView.getBinding().placeholderView.showSkeleton();
                 viewLayout.addView(bikeCardView);
             }
         }
@@ -191,7 +191,7 @@ public final class ListViewBuilder {
                     itemView.setData((ProductDetails) data2);
                 } else {
                     if (data2 instanceof VehicleCategory) {
-                        String string = context.getString(((VehicleCategory) data2).getLabelRes());
+                        String string = context.getString(((VehicleCategory) data2).getTitleRes());
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         UiKitListsCore.setData$default(itemView, null, string, null, null, ((VehicleCategory) data2).getIconRes(), 13, null);
                     } else {

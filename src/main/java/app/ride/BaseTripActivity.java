@@ -96,13 +96,13 @@ public abstract class BaseTripActivity extends BaseAppActivity {
                     }
 
                     @Override
-                    public void onClose(int id) {
-                        ItemActionListener.DefaultImpls.onClose(this, id);
+                    public void onRemove(int id) {
+                        ItemActionListener.DefaultImpls.onRemove(this, id);
                     }
 
                     @Override
-                    public void onCancel(int id) {
-                        ItemActionListener.DefaultImpls.onCancel(this, id);
+                    public void onDelete(int id) {
+                        ItemActionListener.DefaultImpls.onDelete(this, id);
                     }
 
                     // Only onEdit adds behaviour: it opens the service hours tutorial with the
@@ -230,13 +230,13 @@ public abstract class BaseTripActivity extends BaseAppActivity {
             }
 
             @Override
-            public void onClose(int id) {
-                ItemActionListener.DefaultImpls.onClose(this, id);
+            public void onRemove(int id) {
+                ItemActionListener.DefaultImpls.onRemove(this, id);
             }
 
             @Override
-            public void onCancel(int id) {
-                ItemActionListener.DefaultImpls.onCancel(this, id);
+            public void onDelete(int id) {
+                ItemActionListener.DefaultImpls.onDelete(this, id);
             }
 
             @Override

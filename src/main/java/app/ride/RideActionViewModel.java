@@ -196,7 +196,7 @@ public final class RideActionViewModel
         // leaves tripDisposable untouched.
         BikeFirestore.ErrorCode errorCode = pair.getSecond();
         if (errorCode != null) {
-            ParkingStatus parkingStatus = ParkingStatus.finder.find(errorCode.getErrorNumber());
+            ParkingStatus parkingStatus = ParkingStatus.finder.findByCode(errorCode.getErrorNumber());
             TripErrorType error = (parkingStatus == null || (error = parkingStatus.getReason()) == null)
                     ? TripErrorType.TRIP_ACTION_TIMEOUT
                     : error;

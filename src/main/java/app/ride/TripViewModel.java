@@ -59,7 +59,7 @@ public final class TripViewModel extends RideViewModel {
 
     public final String getUserIdString() {
         // With no user the result is the text "null". A user id of 42 gives "42".
-        User user = getUserData().getValue();
+        User user = getAuthRepository().getUser();
         return String.valueOf(user != null ? Long.valueOf(user.getUserId()) : null);
     }
 

@@ -1002,7 +1002,7 @@ public final class TripPresenter extends DockStationViewModel {
      */
     public final VehicleCategory getBikeWidgetType() {
         Bike bike = bikeRepository.getCurrentBike();
-        VehicleCategory category = VehicleCategory.Companion.fromCategory(bike != null ? bike.getCategory() : null);
+        VehicleCategory category = VehicleCategory.companion.fromLabel(bike != null ? bike.getCategory() : null);
         return category == null ? VehicleCategory.EBIKE : category;
     }
 

@@ -16,11 +16,18 @@ public abstract class TextLinearBinding extends ViewDataBinding {
   public final GobikeTextView descriptionText;
   public final LinearLayout contentLayout;
 
+  protected app.booking.PaymentMethodBottomSheet mHandler;
+
   protected TextLinearBinding(Object _bindingComponent, View _root, int _localFieldCount
       , GobikeTextView descriptionText, LinearLayout contentLayout
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionText = descriptionText;
     this.contentLayout = contentLayout;
+  }
+
+  /** The sheet that handles the rows' clicks. */
+  public void setHandler(app.booking.PaymentMethodBottomSheet handler) {
+    mHandler = handler;
   }
 }

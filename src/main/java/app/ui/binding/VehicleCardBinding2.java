@@ -21,25 +21,25 @@ import dk.privifen.mobile.ui.widget.GobikeTextView;
  * Holds the views of the vehicle card layout; fields are final and set once.
  */
 public abstract class VehicleCardBinding2 extends ViewDataBinding {
-  public final ImageView iconView;
-
-  public final GobikeTextView priceText;
-
-  public final ImageView arrowView;
-
-  public final ConstraintLayout footerLayout;
-
-  public final LinearLayout infoLayout;
+  public final ImageView extraIcon;
 
   public final GobikeTextView titleText;
 
-  public final CardView cardView;
+  public final ImageView assetImage;
+
+  public final ConstraintLayout backgroundView;
+
+  public final LinearLayout infoLayout;
+
+  public final GobikeTextView batteryText;
+
+  public final CardView assetCardFrameLayout;
 
   public final GobikeTextView subtitleText;
 
-  public final ImageView statusIcon;
-
   public final ImageView batteryIcon;
+
+  public final ImageView categoryIcon;
 
   public final LinearLayout contentLayout;
 
@@ -48,43 +48,43 @@ public abstract class VehicleCardBinding2 extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
 
   /**
-   * skeletonLayout is a SkeletonLayout from the faltenreich library, held alongside the card's
+   * placeholderView is a SkeletonLayout from the faltenreich library, held alongside the card's
    * other views.
    */
-  public final SkeletonLayout skeletonLayout;
+  public final SkeletonLayout placeholderView;
 
-  public final GobikeTextView rangeText;
+  public final GobikeTextView secondInfoText;
 
-  public final GobikeTextView batteryText;
+  public final GobikeTextView notAvailableText;
 
   /**
    * Same-typed groups here are four ImageViews, five GobikeTextViews, two ConstraintLayouts and
    * two LinearLayouts. A swap within a group compiles but binds the wrong view.
    */
   protected VehicleCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconView, ConstraintLayout constraintLayout, ImageView arrowView,
-      LinearLayout infoLayout, CardView cardView, LinearLayout contentLayout,
-      GobikeTextView titleText, ImageView statusIcon, GobikeTextView subtitleText,
-      GobikeTextView priceText, ImageView batteryIcon, GobikeTextView batteryText,
-      ProgressBar progressBar, GobikeTextView rangeText, SkeletonLayout skeletonLayout,
-      ConstraintLayout footerLayout) {
+      ImageView extraIcon, ConstraintLayout constraintLayout, ImageView assetImage,
+      LinearLayout infoLayout, CardView assetCardFrameLayout, LinearLayout contentLayout,
+      GobikeTextView batteryText, ImageView batteryIcon, GobikeTextView subtitleText,
+      GobikeTextView titleText, ImageView categoryIcon, GobikeTextView notAvailableText,
+      ProgressBar progressBar, GobikeTextView secondInfoText, SkeletonLayout placeholderView,
+      ConstraintLayout backgroundView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = iconView;
+    this.extraIcon = extraIcon;
     this.constraintLayout = constraintLayout;
-    this.arrowView = arrowView;
+    this.assetImage = assetImage;
     this.infoLayout = infoLayout;
-    this.cardView = cardView;
+    this.assetCardFrameLayout = assetCardFrameLayout;
     this.contentLayout = contentLayout;
-    this.titleText = titleText;
-    this.statusIcon = statusIcon;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.batteryIcon = batteryIcon;
     this.batteryText = batteryText;
+    this.batteryIcon = batteryIcon;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.categoryIcon = categoryIcon;
+    this.notAvailableText = notAvailableText;
     this.progressBar = progressBar;
-    this.rangeText = rangeText;
-    this.skeletonLayout = skeletonLayout;
-    this.footerLayout = footerLayout;
+    this.secondInfoText = secondInfoText;
+    this.placeholderView = placeholderView;
+    this.backgroundView = backgroundView;
   }
 
   public static VehicleCardBinding2 inflate(LayoutInflater inflater,

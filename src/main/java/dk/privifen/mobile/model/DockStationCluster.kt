@@ -31,4 +31,9 @@ class DockStationCluster(
     override fun getSnippet(): String {
         return snippet
     }
+
+    // No own z-index: the renderer's default stacking applies.
+    override fun getZIndex(): Float? {
+        return null
+    }
 }

@@ -94,7 +94,7 @@ public final class DockStationClusterRenderer extends DefaultClusterRenderer<Doc
     protected void onBeforeClusterItemRendered(DockStationCluster item, MarkerOptions markerOptions) {
         // The icon depends on the station's tag and whether it is virtual.
         markerOptions.icon(
-                MarkerIcons.INSTANCE.getDockStationIcon(
+                MarkerIcons.Companion.createMarkerIcon(
                         this.context,
                         item.getTag(),
                         false,
@@ -129,7 +129,7 @@ public final class DockStationClusterRenderer extends DefaultClusterRenderer<Doc
 
         // Every cluster gets the same icon whatever its size.
         markerOptions.icon(
-                MarkerIcons.INSTANCE.getClusterIcon(
+                MarkerIcons.Companion.createPinIcon(
                         this.context
 
                 )
@@ -147,7 +147,7 @@ public final class DockStationClusterRenderer extends DefaultClusterRenderer<Doc
 
         // Reused cluster markers get the same icon as newly drawn ones.
         marker.setIcon(
-                MarkerIcons.INSTANCE.getClusterIcon(
+                MarkerIcons.Companion.createPinIcon(
                         this.context
 
                 )

@@ -72,7 +72,7 @@ import java.util.List;
  * at that station and whether the user may grab or book. Listeners start on ON_START and are
  * cancelled on ON_STOP and in onCleared.
  */
-public class DockStationViewModel extends BaseViewModel {
+public class DockStationViewModel extends BikeViewModel {
     private Disposable bikeSubscription;
     private Disposable stationBikesSubscription;
     private Disposable logger2;
@@ -204,7 +204,7 @@ public class DockStationViewModel extends BaseViewModel {
     private static final void onBikesLoaded(DockStationViewModel viewModel, FirebaseStation station, FirestoreChanges bikeChanges) {
         BikeAction grab = viewModel.computeAccessState(station);
         FirestoreChanges mapped;
-        if (!((Collection)bikeChanges.getInitial()).isEmpty()) {
+        if (!((Collection)bikeChanges.getAdded()).isEmpty()) {
             // a fresh load replaces the whole list with every bike of the station
             Iterable bikes = (Iterable)viewModel.dockStationRepository2.getBikes();
             int capacity = CollectionsKt.collectionSizeOrDefault(bikes, 10);
@@ -221,7 +221,7 @@ public class DockStationViewModel extends BaseViewModel {
         } else {
             // Incremental change: updated bikes go in the second list and removed bikes in the
             // third, leaving the first list empty.
-            Iterable bikes = (Iterable)bikeChanges.getUpdated();
+            Iterable bikes = (Iterable)bikeChanges.getChanged();
             int capacity = CollectionsKt.collectionSizeOrDefault(bikes, 10);
             Collection assets = new ArrayList(capacity);
             Iterator bikeIterator = bikes.iterator();
@@ -242,7 +242,7 @@ public class DockStationViewModel extends BaseViewModel {
                 assets.add(new AssetUiState(bike, viewModel.findMatchingSubscription(), grab));
             }
 
-            mapped = new FirestoreChanges(new ArrayList(), mapped2, (List)assets);
+            mapped = new FirestoreChanges(new ArrayList(), (List)assets, mapped2);
         }
 
         FirestoreChanges assetChanges = mapped;
@@ -396,7 +396,7 @@ public class DockStationViewModel extends BaseViewModel {
      */
     public final void subscribeToStation(FirebaseStation station) {
         this.dockStationRepository2.clearBikes();
-        this.bikeSubscription = this.dockStationRepository2.getBikesSubject().subscribe(this.bikesCallback(station));
+        this.bikeSubscription = this.dockStationRepository2.getStationBikesSubject().subscribe(this.bikesCallback(station));
         List<FirestoreFilter> filters = new ArrayList<>();
         filters.add(new FirestoreFilter(DockStationField.ID.getFieldName(), Integer.valueOf(station.getId()), FirestoreFilter.FilterOperator.EQUAL));
         this.bikeListenerRegistration = this.dockStationRepository2.queryBikes(filters);

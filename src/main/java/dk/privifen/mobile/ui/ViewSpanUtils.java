@@ -101,4 +101,13 @@ public final class ViewSpanUtils {
         }
         progressBar.getIndeterminateDrawable().setColorFilter(androidx.core.content.ContextCompat.getColor(progressBar.getContext(), colorRes), PorterDuff.Mode.SRC_IN);
     }
+
+    /** The Kotlin default-argument form of setViewVisibility, under its compiled name. */
+    public static /* synthetic */ void setViewVisibilityDefaults$default(View view, boolean visible, int hiddenState, int mask, Object invocationMarker) {
+        setViewVisibilityDefaults(view, visible, hiddenState, mask, invocationMarker);
+    }
+
+    public static /* synthetic */ void setViewVisibility$default(View view, boolean visible, int hiddenState, int mask, Object invocationMarker) {
+        setViewVisibilityDefaults(view, visible, hiddenState, mask, invocationMarker);
+    }
 }

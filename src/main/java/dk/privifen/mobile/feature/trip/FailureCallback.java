@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Called when sending the feedback report failed. The error must be non-null, but nothing else is
  * read from it.
  */
-final class FailureCallback extends Lambda implements Function1<ErrorInfo, Unit> {
+final class FailureCallback extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
     final FeedbackTripSheet sheet;
     final EndTripActivity activity;
 
@@ -28,7 +28,7 @@ final class FailureCallback extends Lambda implements Function1<ErrorInfo, Unit>
         // Saves false, then posts the same ok event as a success, so the sheet does not see which
         // outcome occurred.
         activity.getViewModel().saveFeedbackReport(false);
-        sheet.getOkEvents().post(Unit.INSTANCE);
+        sheet.getOkEvents().postValue(Unit.INSTANCE);
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Rating callback for the feedback sheet. It carries the sheet, the activity and the trip.
  */
-final class ItemSelectedHandler extends Lambda implements Function1<Integer, Unit> {
+final class ItemSelectedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     final EndTripActivity $activity;
     final TripDetails $tripDetails;
     final FeedbackTripSheet $sheet;

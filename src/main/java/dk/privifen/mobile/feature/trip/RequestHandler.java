@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs for every loading event the sheet emits, and each event sends one feedback report.
  */
-final class RequestHandler extends Lambda implements Function1<Unit, Unit> {
+final class RequestHandler extends Lambda<Unit> implements Function1<Unit, Unit> {
     final FeedbackTripSheet sheet;
     final EndTripActivity activity;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Called when the feedback report was sent successfully.
  */
-final class SuccessCallback extends Lambda implements Function0<Unit> {
+final class SuccessCallback extends Lambda<Unit> implements Function0<Unit> {
     final FeedbackTripSheet sheet;
     final EndTripActivity activity;
 
@@ -22,7 +22,7 @@ final class SuccessCallback extends Lambda implements Function0<Unit> {
     public final void onSuccess() {
         // Saves the outcome first, then posts the same ok event that a failure posts.
         activity.getViewModel().saveFeedbackReport(true);
-        this.sheet.getOkEvents().post(Unit.INSTANCE);
+        this.sheet.getOkEvents().postValue(Unit.INSTANCE);
     }
 
     @Override

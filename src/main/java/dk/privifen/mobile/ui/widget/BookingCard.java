@@ -79,13 +79,13 @@ public final class BookingCard extends LinearLayout {
 		try {
 			Intrinsics.checkNotNullParameter( context, "context" );
 			Intrinsics.checkNotNullParameter( bookingItem, "booking" );
-			VehicleCategory vehicleCategory = VehicleCategory.Companion.fromCode( bookingItem.getVehicleCategoryCode() );
+			VehicleCategory vehicleCategory = VehicleCategory.companion.fromLabel( bookingItem.getVehicleCategoryCode() );
 			if( vehicleCategory == null ) {
 				// A missing or unknown vehicle category code falls back to EBIKE for both the name
 				// and the icon.
 				vehicleCategory = VehicleCategory.EBIKE;
 			}
-			binding.stationItem.setData( new ProductDetails( null, bookingItem.getStation().getName(), bookingItem.getStation().getLocation().getAddress_2(), Integer.valueOf( R.drawable.ic_map_marker ), null, false, null, 113, null ) );
+			binding.stationItem.setData( new ProductDetails( null, bookingItem.getStation().getName(), bookingItem.getStation().getLocation().getStreetAndCity(), Integer.valueOf( R.drawable.ic_map_marker ), null, false, null, 113, null ) );
 			String categoryName = context.getString( vehicleCategory.getTitleRes() );
 			Intrinsics.checkNotNullExpressionValue( categoryName, "getString(...)" );
 			binding.vehicleItem.setData( new ProductDetails( null, categoryName, null, vehicleCategory.getIconRes(), null, false, null, 117, null ) );

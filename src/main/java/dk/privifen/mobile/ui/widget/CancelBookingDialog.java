@@ -23,7 +23,7 @@ import dk.privifen.common.model.rest.data.enclosed.BookingItem;
 import dk.privifen.mobile.model.FirebaseStation;
 import dk.privifen.mobile.ui.ViewSpanUtils;
 
-import et.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import app.core.BookingViewBuilder;
 import app.core.ListViewBuilder;
@@ -100,11 +100,11 @@ public final class CancelBookingDialog extends BaseDialogFragment {
         }
         Context context = getContext();
         if (context != null && bookingItem != null) {
-            BookingViewBuilder.Companion companion = BookingViewBuilder.companion;
+            BookingViewBuilder.Companion companion = BookingViewBuilder.Companion;
             LinearLayout bookingTimer = getBinding().actionRow;
             Intrinsics.checkNotNullExpressionValue(bookingTimer, "bookingTimer");
             companion.addTimeRemaining(bookingTimer, bookingItem.getExpiresDate(), context);
-            ListViewBuilder.Companion companion2 = ListViewBuilder.companion;
+            ListViewBuilder.Companion companion2 = ListViewBuilder.Companion;
             LinearLayout bookingDetails = getBinding().footer;
             Intrinsics.checkNotNullExpressionValue(bookingDetails, "bookingDetails");
             String k0 = getString(fromLabel.getSubtitleRes());
@@ -112,7 +112,7 @@ public final class CancelBookingDialog extends BaseDialogFragment {
             Integer iconRes = fromLabel.getIconRes();
             ListViewBuilder.Companion.addItems$default(companion2, bookingDetails, CollectionsKt.listOf(new ProductDetails(null, k0, null, iconRes, null, false, null, 117, null)), context, null, 8, null);
         }
-        getBinding().submitButton.setTextAndColor(getString(R.string.component_button_cancel_booking_label), R.color.red_100);
+        getBinding().submitButton.setLabel(getString(R.string.component_button_cancel_booking_label), R.color.red_100);
         getBinding().submitButton.setOnClickListener(listener);
     }
 

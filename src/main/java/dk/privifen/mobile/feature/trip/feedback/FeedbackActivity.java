@@ -95,7 +95,7 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
         } else {
             topBarFormBinding = topBarFormBinding3;
         }
-        topBarFormBinding.topBar.setCallback(this);
+        topBarFormBinding.toolbar.setCallback(this);
     }
 
     private final void setupProgressCallback() {

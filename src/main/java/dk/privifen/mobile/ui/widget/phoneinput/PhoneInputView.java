@@ -134,7 +134,7 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
         this.setFlagDefaults(attributeSet);
         View phoneEditText = this.findViewById(R.id.phone_input_phone);
         this.phoneEditText = (AppCompatEditText) phoneEditText;
-        EditTextExtensionsKt.configure(this.phoneEditText, null, null);
+        EditTextExtensionsKt.setupClearButton(this.phoneEditText, null, null);
         TextView textView = this.phoneEditText;
         textView.addTextChangedListener(this.phoneWatcher);
         this.setEditTextDefaults(attributeSet);

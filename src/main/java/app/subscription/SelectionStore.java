@@ -1,0 +1,6 @@
+package app.subscription;
+
+/** Receives the fleet (tenant) chosen in a fleet list. */
+public interface SelectionStore {
+    void selectTenantAndPriceList(String tenantName, String tenantId);
+}
