@@ -99,7 +99,7 @@ public final class Logger {
         Log.e(tag, message + " " + detail);
     }
 
-    public void log(CharSequence message) {
-        Log.i(tag, String.valueOf(message));
+    public void log(CharSequence text, CharSequence title, LogLevel level) {
+        log(String.valueOf(text), String.valueOf(title), level);
     }
 }

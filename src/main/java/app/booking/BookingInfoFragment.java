@@ -79,28 +79,28 @@ public final class BookingInfoFragment extends BaseBottomSheetFragment {
     }
 
     private final void setStationEmptyVisible(boolean visible) {
-        TextView textView = getBinding().stationEmpty;
+        TextView textView = getBinding().subtitleText;
         Intrinsics.checkNotNullExpressionValue(textView, "stationEmpty");
         ViewSpanUtils.setViewVisibility$default(textView, visible, 0, 2, null);
     }
 
     private final void bindStation(String bookingInfo2, String stationName) {
         getBinding().titleText.setText(bookingInfo2);
-        TextView textView = getBinding().stationName;
+        TextView textView = getBinding().priceText;
         Intrinsics.checkNotNullExpressionValue(textView, "stationName");
         // The station name is hidden when it is null or empty.
         ViewSpanUtils.setViewVisibility$default(textView, true ^ (stationName == null || stationName.length() == 0), 0, 2, null);
-        getBinding().stationName.setText(stationName);
+        getBinding().priceText.setText(stationName);
         FirebaseStation firebaseStation = this.station;
         if (firebaseStation != null) {
             int availableSpots = firebaseStation.getAvailableSpot();
             // With a count of -1 the badge is neither shown nor updated. Nothing here ever hides
             // it.
             if (availableSpots != -1) {
-                FreeBodsInfoBadge freeBodsInfoBadge = getBinding().liFreeBodsInfoBadge;
+                FreeBodsInfoBadge freeBodsInfoBadge = getBinding().infoBadge;
                 Intrinsics.checkNotNullExpressionValue(freeBodsInfoBadge, "liFreeBodsInfoBadge");
                 ViewSpanUtils.setViewVisibility$default(freeBodsInfoBadge, true, 0, 2, null);
-                getBinding().liFreeBodsInfoBadge.setFreeBodsText(availableSpots);
+                getBinding().infoBadge.setFreeBodsText(availableSpots);
             }
         }
     }
@@ -139,8 +139,8 @@ public final class BookingInfoFragment extends BaseBottomSheetFragment {
         Context context = getContext();
         if (context != null) {
             setStationEmptyVisible(categories2.isEmpty());
-            ListViewBuilder.Companion companion = ListViewBuilder.companion;
-            LinearLayout linearLayout = getBinding().bookingAssetsList;
+            ListViewBuilder.Companion companion = ListViewBuilder.Companion;
+            LinearLayout linearLayout = getBinding().rightContainer;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "bookingAssetsList");
             companion.addItems(linearLayout, categories2, context, new Function1<VehicleCategory, Unit>() {
                 @Override
@@ -215,9 +215,9 @@ public final class BookingInfoFragment extends BaseBottomSheetFragment {
         List<ProductDetails> it = CollectionsKt.listOf(new ProductDetails[]{new ProductDetails(null, string, null, category.getIconRes(), null, false, null, 117, null), new ProductDetails(getString(R.string.view_current_booking_time_booking), getString(R.string.view_booking_view_booking_create_time, Integer.valueOf(this.createTime)), null, Integer.valueOf(R.drawable.icon_clock), null, false, Integer.valueOf(R.color.color_service_hours), 52, null)});
         Context context = getContext();
         if (context != null) {
-            getBinding().bookingAssetsList.removeAllViews();
-            ListViewBuilder.Companion companion = ListViewBuilder.companion;
-            LinearLayout linearLayout = getBinding().bookingAssetsList;
+            getBinding().rightContainer.removeAllViews();
+            ListViewBuilder.Companion companion = ListViewBuilder.Companion;
+            LinearLayout linearLayout = getBinding().rightContainer;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "bookingAssetsList");
             ListViewBuilder.Companion.addItems$default(companion, linearLayout, it, context, null, 8, null);
         }

@@ -15,6 +15,7 @@ import logging.Logger;
 import logging.LoggerFactory;
 import base.BaseBottomSheetFragment;
 import app.ui.binding.FreeBodsBinding;
+import booking.VehicleSelectArgs;
 
 import norsadex.AssetUiState;
 import norsadex.BikeAction;

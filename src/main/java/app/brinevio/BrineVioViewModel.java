@@ -167,7 +167,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    }
 
    private final void loadBookingExpiration() {
-      super.observeBookingExpiration(this.bookingStorage, this.bookingRepository, this.expirationInfo);
+      super.checkBookingExpiration(this.bookingStorage, this.bookingRepository, this.expirationInfo);
    }
 
    /**
@@ -177,7 +177,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
     */
    private final void checkSubscription(Function1<? super Boolean, Unit> callback) {
       CompositeDisposable disposables = this.getDisposables();
-      Single request = this.productRepository.fetchSubscriptions().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Single request = this.productRepository.loadSubscriptionCurrentInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       final class SubscriptionCallback extends Lambda implements Function1 {
          SubscriptionCallback() {
             super(1);
@@ -306,9 +306,9 @@ public final class BrineVioViewModel extends DockStationViewModel {
       // Flavors that use a validation status only update userValidationStatus, and an empty
       // Optional leaves it unchanged. Only the other branch passes the fetched user to the
       // callback.
-      if (BuildFlavor.instance.usesValidationStatus()) {
+      if (BuildFlavor.instance.isAlternateFlavor()) {
          CompositeDisposable disposables = this.getDisposables();
-         Single request = this.authManager.fetchValidationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+         Single request = this.authManager.getUserValidationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          final class ValidationStatusCallback extends Lambda implements Function1 {
             ValidationStatusCallback() {
                super(1);
@@ -316,7 +316,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
 
             public final void handle(Optional<UserValidationStatus> status) {
                if (status.isPresent()) {
-                  BrineVioViewModel.this.userValidationStatus.setValue(status.get());
+                  BrineVioViewModel.this.userValidationStatus.setValue(status.getValue());
                }
             }
 
@@ -377,7 +377,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
     * Without booking support or authentication, selectedBooking is cleared and no request is made.
     */
    private final void loadActiveBooking() {
-      if (this.config.isBookingEnabled() && this.authManager.isAuthenticated()) {
+      if (this.config.isBookingEnabled() && this.authManager.hasAccessToken()) {
          this.loadingState.setValue(Boolean.TRUE);
          CompositeDisposable disposables = this.getDisposables();
          Single request = this.bookingRepository.fetchActiveBooking().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -391,7 +391,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
                BrineVioViewModel.this.getLoadingState().setValue(Boolean.FALSE);
                // Logs true when the server returned no active booking.
                BrineVioViewModel.this.logger.info("[Booking] booking is expired? " + !booking.isPresent());
-               BrineVioViewModel.this.getSelectedBookingLiveData().setValue(booking.isPresent() ? booking.get() : null);
+               BrineVioViewModel.this.getSelectedBookingLiveData().setValue(booking.isPresent() ? booking.getValue() : null);
                // Writes the current selected station back into getSelectedStation, so its
                // observers get a fresh value after the booking changes.
                if ((SelectedDockStation)BrineVioViewModel.this.getSelectedStationFlow().getValue() != null) {
@@ -478,7 +478,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    }
 
    public final Pair<String, String> getGeofenceStateFlow() {
-      return this.geoFenceRepository.getGeofenceInfo();
+      return this.geoFenceRepository.getServiceOpenHoursWithTimeZone();
    }
 
    public final TenantSettings getSettingsRepository() {
@@ -496,7 +496,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
          if (firebaseStation != null) {
             int stationId = firebaseStation.getId();
             CompositeDisposable disposables = this.getDisposables();
-            Single request = this.bookingRepository.createBooking(stationId, category.getType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single request = this.bookingRepository.fetchBookingByCategory(stationId, category.getLabel()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final class BookingCreateCallback extends Lambda implements Function1 {
                BookingCreateCallback() {
                   super(1);
@@ -505,7 +505,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
                public final void handle(BookingItem booking) {
                   // The trailing 6 is a Kotlin default-argument mask. 0b110 leaves the second and
                   // third arguments (the message ids) at their defaults.
-                  BrineVioViewModel.this.getCreationLiveData().setValue(new BookingCreationResult(true, (Integer)null, (Integer)null, 6, (DefaultConstructorMarker)null));
+                  BrineVioViewModel.this.getCreationLiveData().setValue(new BookingCreationResult(true, (Integer)null, (Integer)null));
                   BrineVioViewModel.this.getLoadingState().setValue(false);
                   BrineVioViewModel.this.getSelectedBookingLiveData().setValue(booking);
                   if (BrineVioViewModel.this.getSelectedStationFlow().getValue() != null) {
@@ -547,10 +547,10 @@ public final class BrineVioViewModel extends DockStationViewModel {
                            result = new BookingCreationResult(false, Integer.valueOf(com.vaimoo.barisharing.R.string.generic_error), Integer.valueOf(com.vaimoo.barisharing.R.string.error_start_trip_vehicle_not_valid_for_rent_message));
                            break;
                         default:
-                           result = new BookingCreationResult(false, (Integer)null, (Integer)null, 6, (DefaultConstructorMarker)null);
+                           result = new BookingCreationResult(false, (Integer)null, (Integer)null);
                      }
                   } else {
-                     result = new BookingCreationResult(false, (Integer)null, (Integer)null, 6, (DefaultConstructorMarker)null);
+                     result = new BookingCreationResult(false, (Integer)null, (Integer)null);
                   }
 
                   creationData.setValue(result);
@@ -591,7 +591,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
       // Only BOOK adds the tenant booking buffer. Every other action checks with 0.
       switch (action) {
       case BOOK:
-         bufferTime = this.settingsRepository.getBookingBufferTime();
+         bufferTime = this.settingsRepository.getReservationBookingDeltaSeconds();
          break;
       default:
          bufferTime = 0;
@@ -603,7 +603,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
          Geofence geofence = this.geoFenceRepository.getCurrentGeofence();
          openHours = geofence != null ? geofence.getServiceOpenHours() : null;
          if (openHours == null) {
-            openHours = this.settingsRepository.getDefaultOpenHours();
+            openHours = this.settingsRepository.getServiceOpenHours();
          }
       }
 
@@ -632,7 +632,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    public final void cancelBooking(Function0<Unit> onComplete, Function0<Unit> onError) {
       BookingItem booking = (BookingItem)this.selectedBooking.getValue();
       if (booking != null) {
-         Single request = this.bookingRepository.cancelBooking(booking.getBookingId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+         Single request = this.bookingRepository.loadBasevNext(booking.getBookingId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          final class BookingCancelCallback extends Lambda implements Function1 {
             BookingCancelCallback() {
                super(1);
@@ -740,7 +740,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
       boolean notValidated;
       // Reports "not validated" only for an existing user, while config says logged in, and when
       // isBeforeExpiry(createDate, expiryDate) holds. In every other case the result is false.
-      if (user != null && this.config.isLoggedIn() && AppUtils.instance.isBeforeExpiry(user.getCreateDate(), this.config.getExpiryDate())) {
+      if (user != null && this.config.isPhoneValidationEnabled() && AppUtils.instance.isBeforeExpiry(user.getCreateDate(), this.config.getPhoneValidationStartDate())) {
          notValidated = !user.isPhoneValidated();
       } else {
          notValidated = false;
@@ -768,7 +768,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    }
 
    public final BookingMatch createBookingQuery(BikeFirestore asset) {
-      return this.bookingRepository.findBookingMatch(asset);
+      return this.bookingRepository.compareWithBooking(asset);
    }
 
    public final void resetStation() {
@@ -784,7 +784,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
       SubscriptionStatus status;
       if (this.subscriptionExpired) {
          status = SubscriptionStatus.EXPIRED_SUBSCRIPTION;
-      } else if (!this.authRepository.hasCreditCard()) {
+      } else if (!this.authRepository.hasActiveCreditCard()) {
          status = SubscriptionStatus.NO_CREDIT_CARD;
       } else if (this.authRepository.hasUnpaidInvoices()) {
          status = SubscriptionStatus.UNPAID_INVOICES;
@@ -841,7 +841,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
     */
    public final void revokeBooking(Function1<? super Boolean, Unit> revokeSuccess) {
       CompositeDisposable disposables = this.getDisposables();
-      Single request = this.authManager.revoke().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Single request = this.authManager.fetchUserCardInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Function1 resultCallback = new RevokeSuccessCallback(revokeSuccess);
       Consumer onResult = value -> resultCallback.invoke(value);
       Function1 errorCallback = new RevokeErrorCallback(revokeSuccess);
@@ -907,11 +907,11 @@ public final class BrineVioViewModel extends DockStationViewModel {
    }
 
    public final void clearBikes() {
-      this.bikeRepository.clear();
+      this.dockStationRepository.clearBikes();
    }
 
    public final BookingItem getActiveBooking() {
-      return this.bookingRepository.getActiveBooking();
+      return this.bookingRepository.getBooking();
    }
 
    /**
@@ -920,7 +920,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
     * Stream errors pass null to the callback.
     */
    public final void findGrabBike(List<FirestoreFilter> conditions, Function1<? super AssetUiState, Unit> callback) {
-      Observable subject = this.bikeRepository.getBikeUpdates();
+      Observable subject = this.bikeRepository.getBikeSubject();
       final class BikeCallback extends Lambda implements Function1 {
          BikeCallback() {
             super(1);
@@ -980,7 +980,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    public final void resetDockStations() {
       // Mask 3 (0b11) leaves both arguments at their defaults, so the false and null shown here
       // are not used.
-      DockStationRepository.refresh$default(this.dockStationRepository, false, null, 3, null);
+      DockStationRepository.loadAndTrackStationUpdates$default(this.dockStationRepository, false, null, 3, null);
    }
 
    /**

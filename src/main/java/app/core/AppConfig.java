@@ -41,9 +41,9 @@ public interface AppConfig {
      */
     String getDisabledCodes();
 
-    boolean isDebugLoggingEnabled();
+    boolean isShowEmptyDocksEnabled();
 
-    boolean isAnalyticsEnabled();
+    boolean isFeedbackEnabled();
 
     boolean isCrashReportingEnabled();
 
@@ -51,7 +51,7 @@ public interface AppConfig {
 
     boolean isSoundEnabled();
 
-    boolean isVibrationEnabled();
+    boolean isManualLockAllowed();
 
     boolean isHapticEnabled();
 
@@ -61,7 +61,7 @@ public interface AppConfig {
 
     boolean isAutoLockEnabled();
 
-    boolean isLoggedIn();
+    boolean isPhoneValidationEnabled();
 
     String getUserToken();
 
@@ -73,23 +73,23 @@ public interface AppConfig {
 
     String getDeviceId();
 
-    long getRefreshInterval();
+    long getFeedbackTripInterval();
 
     boolean isPushEnabled();
 
-    String getPrivacyPolicyUrl();
+    String getTutorialPagesJson();
 
     boolean isMaintenanceMode();
 
-    Date getExpiryDate();
+    Date getPhoneValidationStartDate();
 
     DevAndTestEmail getDevAndTestEmail();
 
-    long getMinVersionCode();
+    long getShortTripThreshold();
 
     boolean isTrackingEnabled();
 
-    boolean isTestMode();
+    boolean isBookingEnabled();
 
     String getBaseImageUrl();
 

@@ -166,7 +166,7 @@ public final class RemoteConfigRepository implements AppConfig {
     }
 
     @Override
-    public String getPrivacyPolicyUrl() {
+    public String getTutorialPagesJson() {
         String value = this.remoteConfig.getString("tutorial");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;
@@ -231,7 +231,7 @@ public final class RemoteConfigRepository implements AppConfig {
     }
 
     @Override
-    public long getRefreshInterval() {
+    public long getFeedbackTripInterval() {
         return this.remoteConfig.getLong("numberOfTripForFeedback");
     }
 
@@ -248,12 +248,12 @@ public final class RemoteConfigRepository implements AppConfig {
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isPhoneValidationEnabled() {
         return this.remoteConfig.getBoolean("validationPhoneEnabled");
     }
 
     @Override
-    public boolean isAnalyticsEnabled() {
+    public boolean isFeedbackEnabled() {
         return this.remoteConfig.getBoolean("feedbackReportEnabled");
     }
 
@@ -282,7 +282,7 @@ public final class RemoteConfigRepository implements AppConfig {
     }
 
     @Override
-    public long getMinVersionCode() {
+    public long getShortTripThreshold() {
         return this.remoteConfig.getLong("shortTripDuration");
     }
 
@@ -290,7 +290,7 @@ public final class RemoteConfigRepository implements AppConfig {
      * Expects day/month/year digits and returns midnight UTC of that day.
      */
     @Override
-    public Date getExpiryDate() {
+    public Date getPhoneValidationStartDate() {
         try {
             String value = this.remoteConfig.getString("requestPhoneNumberValidationDate");
             Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
@@ -329,12 +329,12 @@ public final class RemoteConfigRepository implements AppConfig {
     }
 
     @Override
-    public boolean isVibrationEnabled() {
+    public boolean isManualLockAllowed() {
         return this.remoteConfig.getBoolean("allowEndTripIfPaused");
     }
 
     @Override
-    public boolean isDebugLoggingEnabled() {
+    public boolean isShowEmptyDocksEnabled() {
         return this.remoteConfig.getBoolean("showEmptyStationOnMap");
     }
 
@@ -366,7 +366,7 @@ public final class RemoteConfigRepository implements AppConfig {
     }
 
     @Override
-    public boolean isTestMode() {
+    public boolean isBookingEnabled() {
         return this.remoteConfig.getBoolean("bookingEnabled");
     }
 

@@ -11,6 +11,8 @@ import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
 import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
 import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
+// Area: map and ride
+import dk.privifen.mobile.ui.BaseDrawerActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -41,4 +43,7 @@ public interface ActivityInjector {
     void inject(PinCodeLoginActivity activity);
 
     void inject(EnterValidationCodeActivity activity);
+
+    // Area: map and ride
+    void inject(BaseDrawerActivity activity);
 }

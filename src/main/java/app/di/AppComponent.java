@@ -11,4 +11,7 @@ public interface AppComponent {
     BatteryViewInjector viewComponent();
 
     PushReceiverInjector notificationsComponent();
+
+    // Area: map and ride (the fragments' subcomponent, which ScreenFragment asks for)
+    ProfileInjector plus(DeleteAccountModule module);
 }

@@ -69,6 +69,8 @@ import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
 import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
 import email.EmailViewModel;
 import qr.EnterValidationViewModel;
+// Area: map and ride
+import dk.privifen.mobile.ui.BaseDrawerActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -210,6 +212,43 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public PushReceiverInjector notificationsComponent() {
         return getSessionComponent();
+    }
+
+    // Area: map and ride (the fragments' subcomponent: the side menu of the map screens and the
+    // delete-account fragment)
+    @Override
+    public ProfileInjector plus(DeleteAccountModule module) {
+        Preconditions.checkNotNullObject(module);
+        return new ProfileInjectorImpl(module);
+    }
+
+    private final class ProfileInjectorImpl implements ProfileInjector {
+        private final DeleteAccountModule module;
+
+        ProfileInjectorImpl(DeleteAccountModule module) {
+            this.module = module;
+        }
+
+        private void injectScreenFragment(dk.privifen.mobile.ui.ScreenFragment fragment) {
+            dk.privifen.mobile.ui.MapFieldWriter.setViewState(fragment, intentNavigatorProvider.get());
+            dk.privifen.mobile.ui.MapFieldWriter.setRenderTarget(fragment, analyticsTrackerProvider.get());
+        }
+
+        @Override
+        public void inject(dk.privifen.mobile.feature.profile.delete.DeleteAccountFragment fragment) {
+            injectScreenFragment(fragment);
+            deleteaccount.DeleteAccountBinder.bindPresenter(fragment,
+                    module.createDeleteAccountPresenter(authManagerProvider.get(), restCallFactoryProvider.get()));
+        }
+
+        @Override
+        public void inject(app.sidemenu.SideMenuFragment fragment) {
+            injectScreenFragment(fragment);
+            app.sidemenu.SideMenuFragmentInjector.setAuthManager(fragment, authManagerProvider.get());
+            app.sidemenu.SideMenuFragmentInjector.setAuthRepository(fragment, authRepositoryProvider.get());
+            app.sidemenu.SideMenuFragmentInjector.setBikeRepository(fragment, bikeRepositoryProvider.get());
+            app.sidemenu.SideMenuFragmentInjector.setConfig(fragment, appConfigProvider.get());
+        }
     }
 
     /**
@@ -412,6 +451,14 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(EnterValidationCodeActivity activity) {
             injectBaseGobikeActivity(activity);
             activity.enterValidationViewModel = viewModel(activity, EnterValidationViewModel.class);
+        }
+
+        // Area: map and ride
+        @Override
+        public void inject(BaseDrawerActivity activity) {
+            injectBaseGobikeActivity(activity);
+            dk.privifen.mobile.ui.ActivityInjector.setAuthManager(activity, authManagerProvider.get());
+            dk.privifen.mobile.ui.ActivityInjector.setRestCallFactory(activity, restCallFactoryProvider.get());
         }
     }
 }

@@ -351,7 +351,7 @@ public final class TripPresenter extends DockStationViewModel {
                 distance = -1.0F;
             }
             session.setDistance(distance);
-            session.setShortTrip(session.getDuration() * 60 <= config.getShortTripLimit());
+            session.setShortTrip(session.getDuration() * 60 <= config.getShortTripThreshold());
             session.setPauseTotalDuration(accumulatedPauseMs);
             session.setPauseCounter(pauseCount);
             session.setResumeCounter(resumeCount);

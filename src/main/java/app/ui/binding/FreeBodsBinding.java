@@ -57,6 +57,8 @@ public abstract class FreeBodsBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerView;
 
+    protected app.booking.VehicleSelectFragment mHandler;
+
     /**
      * Four LinearLayout and three TextView parameters are positional. A swap among same-typed ones
      * still compiles, so keep this order matched with callers.
@@ -82,5 +84,10 @@ public abstract class FreeBodsBinding extends ViewDataBinding {
         this.stationInfo = stationInfo;
         this.bodyView = bodyView;
         this.footerView = footerView;
+    }
+
+    /** The sheet that handles the card clicks. */
+    public void setHandler(app.booking.VehicleSelectFragment handler) {
+        mHandler = handler;
     }
 }

@@ -253,7 +253,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
             Intrinsics.throwUninitializedPropertyAccessException("menuFragment");
         }
 
-        currentMenuFragment.t2();
+        SideMenuFragment.refreshHeader(currentMenuFragment);
     }
 
     /**
@@ -416,7 +416,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
             Intrinsics.throwUninitializedPropertyAccessException("menuFragment");
         }
 
-        currentMenuFragment.D2(selected, SideMenuItem.Companion.fromType(menuItem));
+        currentMenuFragment.setItemNotified(selected, SideMenuItem.lookup.findByType(menuItem));
     }
 
     /**

@@ -91,6 +91,25 @@ public abstract class FlowActivity extends BaseActivity {
         }, new NoProblemAdapter(noProblem));
     }
 
+    /**
+     * The onboarding steps still open for the user, in order: phone validation (unless
+     * phoneValidated), payment method (unless hasActiveCreditCard), then the bike pass when
+     * withBikePass is set.
+     */
+    public final ProgressSteps buildPaymentMethods(boolean hasActiveCreditCard, boolean phoneValidated, boolean withBikePass) {
+        ArrayList<ProfileEditField> steps = new ArrayList<>();
+        if (!phoneValidated) {
+            steps.add(ProfileEditField.PHONE);
+        }
+        if (!hasActiveCreditCard) {
+            steps.add(ProfileEditField.CREDIT_CARD);
+        }
+        if (withBikePass) {
+            steps.add(ProfileEditField.BIKEPASS);
+        }
+        return new ProgressSteps(steps);
+    }
+
     public final EntryPoint getEntryPoint() {
         return this.entryPoint;
     }
@@ -139,8 +158,8 @@ public abstract class FlowActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(steps, "steps");
         Intrinsics.checkNotNullParameter(currentStep, "currentStep");
         if (steps.getSteps().size() > 1) {
-            toolbar.getProgressBar().setStepCount(steps.getSteps().size(), z);
-            toolbar.getProgressBar().setCurrentStep(steps.getSteps().indexOf(currentStep), z);
+            toolbar.getProgressBar().addSegments(steps.getSteps().size(), z);
+            toolbar.getProgressBar().updateSegments(steps.getSteps().indexOf(currentStep), z);
         }
         toolbar.setBackVisibility(false);
         toolbar.setLeftActionTextVisibility(true);
@@ -185,7 +204,7 @@ public abstract class FlowActivity extends BaseActivity {
         // runs at once and null is returned.
         if (!arrayList.isEmpty()) {
             CompleteUserInfoSheet completeUserInfoSheet = new CompleteUserInfoSheet();
-            CompleteUserInfoSheet.setOptions$default(completeUserInfoSheet, arrayList, null, null, z3, onItemSelection, 6, null);
+            CompleteUserInfoSheet.setContentDefaults(completeUserInfoSheet, arrayList, null, null, z3, onItemSelection, 6, null);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
             completeUserInfoSheet.show(supportFragmentManager, "dialog");
