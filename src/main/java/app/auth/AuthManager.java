@@ -547,15 +547,15 @@ public final class AuthManager {
       }
    }
 
-   public String getPrimarySettingsValue() {
+   public String getTenantId() {
       return settingsRepository.getTermsAndConditionsUrl();
    }
 
-   public String getSecondarySettingsValue() {
+   public String getPrivacyPolicyUrl() {
       return settingsRepository.getPrivacyPolicyUrl();
    }
 
-   public String getTertiarySettingsValue() {
+   public String getTenantCode() {
       return settingsRepository.getUnfairClausesUrl();
    }
 

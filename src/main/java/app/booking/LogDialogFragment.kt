@@ -39,11 +39,11 @@ class LogDialogFragment : DialogFragment() {
 
         // Log entries are added only while the fragment has a context.
         this.context?.let {
-            val panel = binding.container
+            val panel = binding.buttonContainer
             // toList() takes a snapshot, so entries logged after the dialog opens are not shown.
             ListViewBuilder.addExpandableItems(
                 panel,
-                CrashReporter.getInstanceLazy().getLogEntries().toList(),
+                CrashReporter.getInstanceLazy().value.getLogEntries().toList(),
                 it
             );
         }

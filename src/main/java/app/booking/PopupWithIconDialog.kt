@@ -490,6 +490,7 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
         private var cancelable: Boolean = true
         private var closeIconShown: Boolean = false
         private var autoDismiss: Boolean = true
+        private var dialogListener: ItemActionListener? = null
         private var chipsInfoShown: Boolean = false
 
         private fun buildArguments(): Bundle {
@@ -590,6 +591,7 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
         fun build(): PopupWithIconDialog {
             val dialog = PopupWithIconDialog()
             dialog.arguments = buildArguments()
+            dialogListener?.let { dialog.setListener(it) }
             return dialog
         }
 
@@ -725,6 +727,15 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
         fun setMessageId(@StringRes messageId: Int): Builder = setMessage(messageId, null)
 
         fun setShowCloseButton(closeIconShown: Boolean): Builder = setCloseIconShown(closeIconShown)
+
+        /** The listener the built dialog reports its buttons to. */
+        fun setDialogListener(listener: ItemActionListener?): Builder {
+            this.dialogListener = listener
+            return this
+        }
+
+        /** A loading popup can't be cancelled with back or an outside tap. */
+        fun setLoading(loading: Boolean): Builder = setCancelable(!loading)
 
         /** With false, a button press reports to the listener but leaves the dialog open. */
         fun setAutoDismiss(autoDismiss: Boolean): Builder {

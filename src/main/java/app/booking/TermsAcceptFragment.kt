@@ -85,14 +85,14 @@ class TermsAcceptFragment : BaseFragment() {
         }
     }
     private fun bindAcceptState() {
-        binding.viewModel = acceptListener
+        binding.setViewModel(acceptListener)
         binding.lifecycleOwner = this
         // Accept starts hidden until all three consents are given.
         acceptListener.setVisible(false)
     }
 
     private fun setupUpdateTexts() {
-        binding.headerLayout.isVisible = false
+        binding.rootLayout.isVisible = false
         binding.subtitleView.setText(getString(R.string.view_terms_and_conditions_update_title))
         binding.priceView.setText(getString(R.string.view_terms_and_conditions_update_subtitle))
 

@@ -48,6 +48,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ListViewBuilder {
     public static final Companion Companion = new Companion(null);
 
+    /** The static call form Kotlin callers use. */
+    public static void addExpandableItems(ViewGroup viewLayout, List<LogEntry> data, Context context) {
+        Companion.addExpandableItems(viewLayout, data, context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

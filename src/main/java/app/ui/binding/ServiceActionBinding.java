@@ -17,28 +17,34 @@ import dk.privifen.mobile.ui.widget.UnderlineTextButton;
  * but points a field at the wrong view.
  */
 public abstract class ServiceActionBinding extends ViewDataBinding {
-    public final ImageView leadingImage;
+    public final ImageView close;
     public final FrameLayout contentFrame;
     public final UnderlineTextButton primaryLink;
-    public final ImageView trailingImage;
-    public final GobikeIconWithText iconText;
+    public final ImageView icon;
+    public final GobikeIconWithText infoDialogWidgetBox;
     public final GobikeTextView titleText;
     public final GobikeButton mainButton;
     public final UnderlineTextButton secondaryLink;
     public final GobikeTextView descriptionText;
+    protected View.OnClickListener mClickListener;
     protected ServiceActionBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView leadingImage, FrameLayout contentFrame, UnderlineTextButton primaryLink, ImageView trailingImage
-        , GobikeIconWithText iconText, GobikeTextView titleText, GobikeButton mainButton, UnderlineTextButton secondaryLink
+        , ImageView close, FrameLayout contentFrame, UnderlineTextButton primaryLink, ImageView icon
+        , GobikeIconWithText infoDialogWidgetBox, GobikeTextView titleText, GobikeButton mainButton, UnderlineTextButton secondaryLink
         , GobikeTextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leadingImage = leadingImage;
+        this.close = close;
         this.contentFrame = contentFrame;
         this.primaryLink = primaryLink;
-        this.trailingImage = trailingImage;
-        this.iconText = iconText;
+        this.icon = icon;
+        this.infoDialogWidgetBox = infoDialogWidgetBox;
         this.titleText = titleText;
         this.mainButton = mainButton;
         this.secondaryLink = secondaryLink;
         this.descriptionText = descriptionText;
+    }
+
+    /** The listener of the dialog's buttons; the dialog wires each button to it. */
+    public void setClickListener(View.OnClickListener clickListener) {
+        mClickListener = clickListener;
     }
 }

@@ -235,6 +235,16 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
     /**
      * Throws if called before onCreate has set the binding.
      */
+    /** Lets the side menu open with a swipe from the start edge; setDrawerLocked turns that off. */
+    public final void setupDrawer() {
+        DrawerBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        }
+
+        currentBinding.drawerLayout.setDrawerLockMode(0, 3);
+    }
+
     public final void setDrawerLocked() {
         DrawerBinding currentBinding = this.binding;
         if (currentBinding == null) {
@@ -338,7 +348,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
         currentBinding.setLifecycleOwner(this);
     }
 
-    public final void closeDrawer() {
+    public final void openSideMenu() {
         ((DrawerLayout)this.findViewById(R.id.drawer_layout)).openDrawer(8388611);
     }
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.vaimoo.barisharing.R
-import databinding.InfoDialogFragmentBinding
+import app.ui.binding.ServiceActionBinding as InfoDialogFragmentBinding
 import logging.Logger
 import logging.LoggerFactory
 
@@ -24,7 +24,7 @@ import logging.LoggerFactory
  */
 open class InfoDialogFragment : DialogFragment(), View.OnClickListener {
     private val logger: Logger = LoggerFactory.getLogger(InfoDialogFragment::class.java)
-    private var callback: InfoDialogClickCallback? = null
+    private var callback: TripStateListener? = null
     private var resultCode: Int = 1000
     private lateinit var binding: InfoDialogFragmentBinding
 
@@ -133,7 +133,7 @@ open class InfoDialogFragment : DialogFragment(), View.OnClickListener {
         }
     }
 
-    fun setListener(listener: InfoDialogClickCallback) {
+    fun setListener(listener: TripStateListener) {
         this.callback = listener
     }
 
@@ -141,7 +141,7 @@ open class InfoDialogFragment : DialogFragment(), View.OnClickListener {
         super.onAttach(activity)
         // A listener from setListener takes precedence. The host activity is used only when none
         // was set.
-        if (activity is InfoDialogClickCallback && callback == null) {
+        if (activity is TripStateListener && callback == null) {
             callback = activity
         }
     }

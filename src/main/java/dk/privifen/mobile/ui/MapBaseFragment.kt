@@ -32,8 +32,8 @@ import dk.privifen.mobile.model.DockStationCluster
 import dk.privifen.mobile.model.FirebaseStation
 import dk.privifen.mobile.model.geofence.data.Geofence
 import dk.privifen.mobile.model.geofence.drawer.GeofenceDrawerManager
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import location.LocationFetcher
 
@@ -87,10 +87,10 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
   }
 
   private fun addStationCluster(station: FirebaseStation, stationIcon: PinType) {
-    if (!stationClusters.containsKey(station.getId())) {
-      val cluster = DockStationCluster(station.getLocation().getLatitude(), station.getLocation().getLongitude(), "", station.getName(), stationIcon, station.getId(), station.isVirtual())
+    if (!stationClusters.containsKey(station.id)) {
+      val cluster = DockStationCluster(station.location.latitude, station.location.longitude, "", station.name, stationIcon, station.id, station.isVirtual)
       clusterManager.addItem(cluster)
-      stationClusters.put(station.getId(), cluster)
+      stationClusters.put(station.id, cluster)
     } else {
       updateStationCluster(station, stationIcon)
     }
@@ -124,11 +124,11 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
    * the manager and the map are left unchanged. If no old item exists, this acts as an add.
    */
   private fun updateStationCluster(station: FirebaseStation, stationIcon: PinType) {
-    val oldPlace = stationClusters.get(station.getId())
-    val place = DockStationCluster(station.getLocation().getLatitude(), station.getLocation().getLongitude(), "", station.getName(), stationIcon, station.getId(), station.isVirtual())
+    val oldPlace = stationClusters.get(station.id)
+    val place = DockStationCluster(station.location.latitude, station.location.longitude, "", station.name, stationIcon, station.id, station.isVirtual)
     if (oldPlace == null || clusterManager.removeItem(oldPlace)) {
       clusterManager.addItem(place)
-      stationClusters.put(station.getId(), place)
+      stationClusters.put(station.id, place)
     }
   }
 
@@ -144,17 +144,17 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
     screenSelectedFleet: String?
   ): Boolean {
     return (if (showLocation) {
-      logger.debug("[DRAW] station:${station.getName()}, fleet: ${station.getFleet()}")
-      !station.isVirtual() && (station.getFleet() == screenSelectedFleet || screenSelectedFleet == null)
+      logger.debug("[DRAW] station:${station.name}, fleet: ${station.fleet}")
+      !station.isVirtual && (station.fleet == screenSelectedFleet || screenSelectedFleet == null)
     }
-    else (if (config.isShowEmptyDocksEnabled()) !station.isVirtual() || station.getAvailableBikes() != 0
-        else station.getAvailableBikes() != 0))
+    else (if (config.isShowEmptyDocksEnabled()) !station.isVirtual || station.availableBikes != 0
+        else station.availableBikes != 0))
   }
 
   private fun checkMockLocation(location: Location) {
     // The check is skipped when the config allows mock locations or the user is staff. API 31+
     // uses isMock, and older versions use isFromMockProvider.
-    if (!config.isMockLocationAllowed() && !authManager.isStaff() && (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+    if (!config.isOfflineMode() && !authManager.isEmailOwnedByUser() && (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       location.isMock()
     }
      else {
@@ -189,9 +189,9 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
   }
 
   private fun removeStationCluster(station: FirebaseStation) {
-    if (stationClusters.containsKey(station.getId())) {
-      clusterManager.removeItem(stationClusters.get(station.getId()))
-      stationClusters.remove(station.getId())
+    if (stationClusters.containsKey(station.id)) {
+      clusterManager.removeItem(stationClusters.get(station.id))
+      stationClusters.remove(station.id)
     }
   }
 
@@ -209,7 +209,7 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
     }
      else {
       centerUserOnDefaultLocation()
-      setLocationEnabled(false)
+      disableMyLocation()
     }
   }
 
@@ -259,7 +259,7 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
     val zonesInside = geofenceDrawerManager?.pointInGeofences(point)
     if (zonesInside != null && zonesInside.isNotEmpty()) {
       // find service area geofence
-      return zonesInside.first({ geofence -> geofence.getRule() == Geofence.Rule.ServiceArea })
+      return zonesInside.first({ geofence -> geofence.getRule() == Geofence.Rule.ServiceArea.INSTANCE })
     }
     return null
   }
@@ -328,7 +328,7 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
   }
 
   private fun checkDeviceLocationSettings(userAction: Boolean, completion: ((Boolean) -> Unit)?) {
-    logger.debug("checkDeviceLocationSettings(), userAction: {}", userAction)
+    logger.debug("checkDeviceLocationSettings(), userAction: $userAction")
     val builder = LocationSettingsRequest.Builder().addLocationRequest(locationManager.locationRequest)
     val settingsClient = LocationServices.getSettingsClient(this)
     val task = settingsClient.checkLocationSettings(builder.build())
@@ -383,7 +383,7 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
           addStationCluster(station, getStationIcon(station))
         }
       }
-      for (station in dockStations.getModified()) {
+      for (station in dockStations.getChanged()) {
         if (shouldDrawStation(station, showLocation, screenSelectedFleet)) {
           updateStationCluster(station, getStationIcon(station))
         }

@@ -163,7 +163,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         binding.topBar.binding.rightButtonsTopbar.setViewVisibility(false)
         dismissStationPreview()
         setRightButtonsVisibility(true)
-        setupSideMenu()
+        setupDrawer()
         viewModel.selectStation(null, StationSelectionReason.OTHER)
         binding.topBar.binding.menuButton.setOnClickListener { openSideMenu() }
         binding.actionButton.setOnClickListener { onActionButtonClicked() }
@@ -604,8 +604,8 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         dismissAllSheets()
     }
 
-    override fun getStationPin(dockingStation: FirebaseStation): MarkerIcons.Pin =
-        MarkerIcons.Pin.CountPin(dockingStation.availableBikes)
+    override fun getStationPin(dockingStation: FirebaseStation): MarkerIcons.PinType =
+        MarkerIcons.PinType.CountPin(dockingStation.availableBikes)
 
     override fun onDialogAction(id: Int) {
         when (id) {

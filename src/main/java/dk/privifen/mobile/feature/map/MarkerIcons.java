@@ -176,6 +176,23 @@ public final class MarkerIcons {
      * The private constructor keeps all subtypes nested here. createMarkerIcon checks for DockPin
      * by comparing against its singleton.
      */
+    // The static call forms the map screens use.
+    public static BitmapDescriptor create(Context context, PinType type, boolean selected, boolean booked, boolean freeFloatingMulti) {
+        return Companion.createMarkerIcon(context, type, selected, booked, freeFloatingMulti);
+    }
+
+    public static BitmapDescriptor create(Context context, PinType type, boolean selected, boolean booked) {
+        return Companion.createMarkerIcon(context, type, selected, booked, false);
+    }
+
+    public static BitmapDescriptor createScaledIcon(Context context, int resId) {
+        return Companion.createScaledIcon(context, resId);
+    }
+
+    public static BitmapDescriptor getUserLocationIcon(Context context) {
+        return Companion.createBikeLocationIcon(context);
+    }
+
     public static abstract class PinType {
         public abstract String getLabel();
 

@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.ClusterManager
 import com.vaimoo.barisharing.R
 import app.ui.binding.ActiveRideBinding
-import dk.privifen.mobile.feature.map.MapIcons
+import dk.privifen.mobile.feature.map.MarkerIcons as MapIcons
 import dk.privifen.mobile.feature.notifications.InAppNotification
 import dk.privifen.mobile.model.FirebaseStation
 import dk.privifen.mobile.model.IAsset

@@ -88,8 +88,8 @@ class MapWithRouteView : RelativeLayout, OnMapReadyCallback, GoogleMap.OnMapLoad
         if (!::map.isInitialized) {
             return
         }
-        map.m(false)
-        val polylineOptions = PolylineOptions().y0(false).color(
+        map.isBuildingsEnabled = false
+        val polylineOptions = PolylineOptions().geodesic(false).color(
             ContextCompat.getColor(context, R.color.primary)
         ).width(3f)
         for (location in locations) {

@@ -111,4 +111,13 @@ public final class UnderlineTextButton extends LinearLayout {
         this.binding.textButton.setAlpha(pressed ? 0.5f : 1.0f);
         this.binding.underlineView.setAlpha(pressed ? 0.5f : 1.0f);
     }
+
+    /** The button's label. */
+    public final CharSequence getText() {
+        return this.binding.textButton.getText();
+    }
+
+    public final void setText(CharSequence text) {
+        this.binding.textButton.setText(text);
+    }
 }

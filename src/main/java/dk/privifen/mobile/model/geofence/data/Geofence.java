@@ -48,6 +48,11 @@ public abstract class Geofence {
             }
         }
 
+        /** Altitude defaults to 0, as in the default-argument constructor. */
+        public Point(double latitude, double longitude) {
+            this(latitude, longitude, 0.0d);
+        }
+
         public Point(double latitude, double longitude, double altitude) {
             this.latitude = latitude;
             this.longitude = longitude;

@@ -1,0 +1,31 @@
+@file:JvmName("ViewExtensions")
+
+package dk.privifen.mobile.ui
+
+import android.content.Context
+import android.text.SpannableString
+import android.view.View
+
+/**
+ * The Kotlin forms of the ViewSpanUtils helpers: a hidden view is GONE unless hiddenState says
+ * otherwise.
+ */
+fun View.setViewVisibility(visible: Boolean = true, hiddenState: Int = View.GONE) =
+    ViewSpanUtils.setViewVisibility(this, visible, hiddenState)
+
+fun View.setViewVisibilityDefaults(visible: Boolean = true, hiddenState: Int = View.GONE) =
+    ViewSpanUtils.setViewVisibility(this, visible, hiddenState)
+
+fun View.setVisibility(visible: Boolean = true) = ViewSpanUtils.setViewVisibility(this, visible)
+
+/** Hidden keeps the view's room in the layout (INVISIBLE). */
+fun View.setViewVisibilityTransparent(visible: Boolean) =
+    ViewSpanUtils.setViewVisibility(this, visible, View.INVISIBLE)
+
+fun String.linkifyTextDefaults(
+    context: Context,
+    linkLabel: String,
+    linkUrl: String,
+    color: Int? = null,
+    underline: Boolean = false
+): SpannableString = ViewSpanUtils.linkifyText(this, context, linkLabel, linkUrl, color, underline)
