@@ -242,4 +242,22 @@ public final class BookingInfoFragment extends BaseBottomSheetFragment {
         // Publishes the value setCancelled last stored, or false if it was never called.
         this.dismissResults.postValue(Boolean.valueOf(this.dismissResult));
     }
+
+    // The names the map screen uses for the sheet's events.
+    public final MutableLiveData<VehicleCategory> getBookClicked() {
+        return getCategoryClicked();
+    }
+
+    public final MutableLiveData<VehicleCategory> getBookConfirmed() {
+        return getCategoryChosen();
+    }
+
+    public final MutableLiveData<Boolean> getDismissed() {
+        return getDismissResults();
+    }
+
+    /** True when the current-booking sheet takes this sheet's place; see setCancelled. */
+    public final void setReplacedByCurrentBooking(boolean replaced) {
+        setCancelled(replaced);
+    }
 }

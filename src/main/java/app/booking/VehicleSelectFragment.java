@@ -342,4 +342,29 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
         selectedVehicles = new ArrayList<>();
         dismissEvent.postValue(Unit.INSTANCE);
     }
+
+    // The names the map screen uses for the sheet's events and calls.
+    public final MutableLiveData<BikeFirestore> getStartTripClicked() {
+        return bikeChosenEvent;
+    }
+
+    public final MutableLiveData<kotlin.Unit> getDismissed() {
+        return dismissEvent;
+    }
+
+    public final MutableLiveData<kotlin.Unit> getRefreshClicked() {
+        return retryEvent;
+    }
+
+    public final void showSheet(VehicleSelectArgs data) {
+        showVehicle(data, null);
+    }
+
+    public final void showSheet(VehicleSelectArgs data, AssetUiState asset) {
+        showVehicle(data, asset);
+    }
+
+    public final void updateBikes(BikeAction action, FirestoreChanges<AssetUiState> model) {
+        onVehiclesLoaded(action, model);
+    }
 }

@@ -12,6 +12,7 @@ import app.bike.BikeRepository;
 import app.bike.BookingManager;
 import app.bike.BookingMatch;
 import app.bike.DockStationRepository;
+import app.bike.FirestoreChanges;
 import app.bike.GeofenceRepository;
 import app.bike.TenantSettings;
 import app.booking2.ExpirationStore;
@@ -697,7 +698,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    public final void bindNavigator(BrineVioActivity sender, IntentNavigator navigator) {
       // The arguments false, 4 use a Kotlin default-argument mask. 4 (0b100) leaves the third
       // argument at its default.
-      PaymentManager.bind$default(this.paymentManager, sender, navigator, false, 4, null);
+      PaymentManager.initialiseDefault(this.paymentManager, sender, navigator, false, 4, null);
       final class OnPaymentShown extends Lambda implements Function0 {
          OnPaymentShown() {
             super(0);
@@ -1008,6 +1009,71 @@ public final class BrineVioViewModel extends DockStationViewModel {
 
    public final MutableLiveData<BookingExpirationInfo> getExpirationLiveData() {
       return this.expirationInfo;
+   }
+
+   // The names the map screen reads the view model's state by.
+   private final MutableLiveData<Boolean> unpaidFee = new MutableLiveData<>();
+   private final MutableLiveData<Boolean> paymentMethod = new MutableLiveData<>();
+
+   public final LiveData<BikeAction> getBikeAction() {
+      return this.getAccessState();
+   }
+
+   public final MutableLiveData<FirestoreChanges<AssetUiState>> getBikeChanges() {
+      return this.getBikesState();
+   }
+
+   public final MutableLiveData<Boolean> getIsLoading() {
+      return this.loadingState;
+   }
+
+   public final LiveData<SelectedDockStation> getSelectedDockStation() {
+      return this.getSelectedStationFlow();
+   }
+
+   public final MutableLiveData<FirestoreChanges<FirebaseStation>> getStationChanges() {
+      return this.getStations();
+   }
+
+   public final MutableLiveData<BookingCreationResult> getBookingCreation() {
+      return this.creationResult;
+   }
+
+   public final MutableLiveData<BookingCancellationResult> getBookingCancellation() {
+      return this.cancellationResult;
+   }
+
+   public final MutableLiveData<BookingExpirationInfo> getBookingExpiration() {
+      return this.expirationInfo;
+   }
+
+   public final MutableLiveData<BookingItem> getActiveBookingLive() {
+      return this.selectedBooking;
+   }
+
+   /** Whether the user owes the registration fee; the screen posts it from the loaded user. */
+   public final MutableLiveData<Boolean> getHasUnpaidFee() {
+      return this.unpaidFee;
+   }
+
+   /** Whether the user has an active payment card, as last loaded. */
+   public final LiveData<Boolean> getHasPaymentMethod() {
+      this.paymentMethod.setValue(this.authRepository.hasActiveCreditCard());
+      return this.paymentMethod;
+   }
+
+   public final boolean isPhoneVerified() {
+      return !this.isPhoneNotValidated();
+   }
+
+   /** The profile misses something a ride needs (payment card, phone, a valid bike pass...). */
+   public final boolean isProfileIncomplete() {
+      return this.getUnavailableReason() != SubscriptionStatus.OK;
+   }
+
+   /** The fast ride is looked up once; after that it is forgotten. */
+   public final void consumeFastRide() {
+      this.bikeRepository.clearFastRide();
    }
 
    public static final class Companion {

@@ -15,11 +15,11 @@ import java.util.Date;
 public interface AppConfig {
     long getSessionMaxAge();
 
-    long getLastSyncTime();
+    long getClusterMaxZoomLevel();
 
     long getStartTime();
 
-    boolean isFirstLaunch();
+    boolean hasFeature();
 
     String getAppVersion();
 

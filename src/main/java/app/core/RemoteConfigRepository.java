@@ -96,7 +96,7 @@ public final class RemoteConfigRepository implements AppConfig {
     }
 
     @Override
-    public long getLastSyncTime() {
+    public long getClusterMaxZoomLevel() {
         // Longs are read with o, booleans with k and strings with q. The key string is the only
         // link to the remote value, so editing a key changes what is read.
         return this.remoteConfig.getLong("clusterMaxZoomLevel");
@@ -319,7 +319,7 @@ public final class RemoteConfigRepository implements AppConfig {
     }
 
     @Override
-    public boolean isFirstLaunch() {
+    public boolean hasFeature() {
         return this.remoteConfig.getBoolean("qrButtonEnabled");
     }
 

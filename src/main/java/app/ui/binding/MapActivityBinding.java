@@ -45,7 +45,7 @@ public class MapActivityBinding extends MapBinding {
                 , (dk.privifen.mobile.ui.widget.RightButtonsMap) bindings[2]
                 , (dk.privifen.mobile.ui.widget.UikitHomePage) bindings[4]
         );
-        this.rootLayout.setTag(null);
+        this.mapContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

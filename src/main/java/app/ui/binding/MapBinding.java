@@ -25,33 +25,33 @@ public abstract class MapBinding extends ViewDataBinding {
 
   public final FragmentContainerView fragmentContainer;
 
-  public final GobikeProgressBar progressBar;
+  public final GobikeProgressBar loadingIndicator;
 
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout mapContainer;
 
-  public final PopupWaitingToDelete deletePopup;
+  public final PopupWaitingToDelete popupWaitingToDelete;
 
   public final UiKitProgressButton actionButton;
 
-  public final RightButtonsMap rightButtons;
+  public final RightButtonsMap rightButtonsMapBottom;
 
-  public final UikitHomePage homePage;
+  public final UikitHomePage topBar;
 
   protected BrineVioViewModel mViewModel;
 
   protected MapBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FragmentContainerView fragmentContainer, GobikeProgressBar progressBar,
-      RelativeLayout rootLayout, PopupWaitingToDelete deletePopup,
-      UiKitProgressButton actionButton, RightButtonsMap rightButtons,
-      UikitHomePage homePage) {
+      FragmentContainerView fragmentContainer, GobikeProgressBar loadingIndicator,
+      RelativeLayout mapContainer, PopupWaitingToDelete popupWaitingToDelete,
+      UiKitProgressButton actionButton, RightButtonsMap rightButtonsMapBottom,
+      UikitHomePage topBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
-    this.progressBar = progressBar;
-    this.rootLayout = rootLayout;
-    this.deletePopup = deletePopup;
+    this.loadingIndicator = loadingIndicator;
+    this.mapContainer = mapContainer;
+    this.popupWaitingToDelete = popupWaitingToDelete;
     this.actionButton = actionButton;
-    this.rightButtons = rightButtons;
-    this.homePage = homePage;
+    this.rightButtonsMapBottom = rightButtonsMapBottom;
+    this.topBar = topBar;
   }
 
   /**

@@ -29,7 +29,7 @@ public abstract class BaseActivity extends BaseGobikeActivity {
                 .setIcon(R.drawable.ic_warning_uikit_red).setPrimaryCtaTitleId(R.string.generic_dismiss).build());
     }
 
-    public final void showErrorMessage(String message) {
+    public void showErrorMessage(String message) {
         showErrorDialog(message);
     }
 

@@ -67,9 +67,9 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
      * Called once from onCreate, after binding and injection, so a subclass may use injected
      * fields when building its view.
      */
-    public abstract View getContentView();
+    public abstract View createContentView();
 
-    public abstract void setProgressVisible(boolean visible);
+    public void showLoadingIndicator(boolean visible) {}
 
     /**
      * Never receives -1, because onActivityResult treats -1 as a missing extra.
@@ -384,7 +384,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
         }
 
         // The subclass view is placed into the sideMenu container of the drawer layout.
-        currentBinding.sideMenu.addView(this.getContentView());
+        currentBinding.sideMenu.addView(this.createContentView());
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_drawer);

@@ -36,6 +36,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import location.LocationFetcher
+import app.onboarding2.FlagStore
+import app.analytics.AnalyticsTracker
 
 /**
  * Base for map screens. It owns the map, the station clusters and the location permission and
@@ -49,6 +51,7 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
   @Inject lateinit var locationManager: LocationFetcher
   @Inject lateinit var gson: Gson
   @Inject lateinit var serviceProvider: BookingManager
+  @Inject lateinit var flagStore: FlagStore
   private var userDeniedTimeMillis: Long = 0L
   /**
    * This is true while the system permission prompt is open. It stops the info dialog from
@@ -170,18 +173,18 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
     stopDisposables.add(locationManager.getLocation(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ location : Location ->
         checkMockLocation(location)
         logger.debug("findUserLocation() success")
-        onUserLocationFound(location)
+        onUserLocationFound2(location)
       }, 
         { error: Throwable ->
           logger.error("findUserLocation() error", error)
-          onUserLocationFound(null)
+          onUserLocationFound2(null)
         }
     ))
   }
 
   abstract fun onLocationRequestStarted()
 
-  abstract fun onUserLocationFound(location: Location?)
+  abstract fun onUserLocationFound2(location: Location?)
 
   private fun onUserDeniedPermissionAccess() {
     logger.debug("onUserDeniedPermissionAccess()")
@@ -517,6 +520,47 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
       // Passing false lets a denial within the last 5 minutes suppress the prompt.
       checkLocationEnablementAndPermission(false)
       firstResume = false
+    }
+  }
+
+  // Helpers the map screens share.
+
+  /** The screen's analytics, under the name the map screens use. */
+  protected val analyticsLogger: AnalyticsTracker
+    get() = eventTracker
+
+  /** A tap on a view of the given screen. */
+  protected fun AnalyticsTracker.logEvent(screenName: String, viewName: String) = logTouch(screenName, viewName)
+
+  /** Called with the geofences each geofence change adds. */
+  protected open fun onGeofencesLoaded(geofences: List<Geofence>) {}
+
+  protected open fun onGeofencesCleared() {}
+
+  /** Centres the camera on a point; see moveCameraToLocation. */
+  protected fun showLocationPreview(latitude: Double, longitude: Double, zoom: Float = 15.0f) =
+    moveCameraToLocation(latitude, longitude, zoom)
+
+  /** A popup with a title, a message, an icon box and a close button. */
+  protected fun showInfoDialog(title: String, message: String, iconBox: IconBox) {
+    PopupWithIconDialog.Builder()
+        .setTitle(title)
+        .setMessage(message)
+        .setIconWidgetBox(iconBox)
+        .setPrimaryCtaTitleId(R.string.generic_close)
+        .build()
+        .show(getSupportFragmentManager(), "dialog")
+  }
+
+  protected fun showNoticeDialog(title: String, message: String, iconBox: IconBox) =
+    showInfoDialog(title, message, iconBox)
+
+  /** Runs the action for a signed-in user; anyone else is sent to the login. */
+  protected fun runIfLoggedIn(action: () -> Unit) {
+    if (authManager.hasAccessToken()) {
+      action()
+    } else {
+      navigator.openLogin(this)
     }
   }
 

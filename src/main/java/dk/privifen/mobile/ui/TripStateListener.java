@@ -5,15 +5,15 @@ package dk.privifen.mobile.ui;
  */
 public interface TripStateListener {
 
-    void onStatusChanged(int stateCode);
+    default void onStatusChanged(int stateCode) {}
 
-    void onProgressChanged(int state);
+    default void onProgressChanged(int state) {}
 
-    void onErrorChanged(int state);
+    default void onErrorChanged(int state) {}
 
-    void onSelect(int errorCode);
+    default void onSelect(int errorCode) {}
 
-    void onStop2(int errorCode);
+    default void onStop2(int errorCode) {}
 
     /**
      * Every body is empty, so calling any dispatch method has no effect.

@@ -21,4 +21,8 @@ public final class ViewModelInjector {
     public static void injectLocationManager(MapBaseFragment instance, LocationFetcher arg) {
         instance.locationManager = arg;
     }
+
+    public static void injectFlagStore(MapBaseFragment instance, app.onboarding2.FlagStore arg) {
+        instance.flagStore = arg;
+    }
 }

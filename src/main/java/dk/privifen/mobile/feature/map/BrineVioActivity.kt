@@ -40,7 +40,6 @@ import com.vaimoo.barisharing.R
 import app.ui.binding.MapBinding
 import dk.privifen.common.model.rest.data.SideMenuItemType
 import dk.privifen.mobile.feature.payment.PaymentManager
-import dk.privifen.mobile.feature.profile.showProfileCompletionSheet
 import dk.privifen.mobile.model.BikeFirestore
 import dk.privifen.mobile.model.DockStationCluster
 import dk.privifen.mobile.model.FastRideItem
@@ -64,9 +63,12 @@ import logging.Logger
 import logging.LoggerFactory
 import app.profile.ProfileScreen as FlowOrigin
 import app.profile.ProfileEditField as FlowSource
-import ob.t_2
+import com.google.android.gms.maps.model.Circle as t_2
 import query.FirestoreFilter
 import app.core.AppUtils
+import app.model.BuildFlavor
+import androidx.core.graphics.drawable.toBitmap
+import dk.privifen.mobile.model.Bike
 import util.BookingErrorDialogs
 import app.brinevio.BrineVioViewModel
 import app.brinevio.UserLocationOverlay
@@ -134,7 +136,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         }
     }
 
-    override fun getAnalyticsScreenName(): String = ScreenName.MAP.value
+    override fun getAnalyticsScreenName(): String = ScreenName.MAP.screenName
 
     override fun createContentView(): View {
         bindView()
@@ -158,31 +160,30 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         lifecycle.addObserver(viewModel)
         observeViewModel()
         binding.topBar.setCallback(this)
-        viewModel.setSelectionEnabled(false)
+        viewModel.setUpdatesEnabled(false)
         (supportFragmentManager.findFragmentById(R.id.activity_map_map) as SupportMapFragment).getMapAsync(this)
-        binding.topBar.binding.rightButtonsTopbar.setViewVisibility(false)
+        binding.topBar.binding.mapView.setViewVisibility(false)
         dismissStationPreview()
         setRightButtonsVisibility(true)
         setupDrawer()
         viewModel.selectStation(null, StationSelectionReason.OTHER)
-        binding.topBar.binding.menuButton.setOnClickListener { openSideMenu() }
+        binding.topBar.binding.fab.setOnClickListener { openSideMenu() }
         binding.actionButton.setOnClickListener { onActionButtonClicked() }
         binding.actionButton.visibility = getRightButtonsVisibility()
-        viewModel.init(this, navigator)
+        viewModel.bindNavigator(this, navigator)
         checkRevokeDelete()
         checkUnpaidFee()
-        onScreenReady()
     }
 
     override fun onResume() {
         super.onResume()
         refreshMenuFragment()
-        viewModel.fetchUserState { user ->
+        viewModel.refresh { user ->
             val activeTripId = user.activeTripId
             // Only a positive trip id counts as an active trip; null or 0 opens nothing.
             if (activeTripId != null && activeTripId > 0L) {
                 // open trip if active
-                tripManager.openTrip(activeTripId)
+                navigator.openActiveTrip(this)
             }
             updateDeleteAccountPopup(user)
         }
@@ -210,7 +211,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                 updateBikePassVisibility(false)
                 // With no user, userId.toString() gives the string "null", and that key is marked
                 // instead.
-                flagStore.markBikePassSeen(viewModel.user?.userId.toString())
+                flagStore.markOnboardingSubscriptionShown(viewModel.user?.userId.toString())
             }
         }
 
@@ -232,12 +233,12 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 2001) {
-            viewModel.reloadUser()
+            viewModel.refresh {}
         }
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun onReset() {
+        super.onReset()
     }
 
     private fun registerNfcReceiver() {
@@ -254,21 +255,21 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     private fun observeViewModel() {
         // A change of bike action re-dispatches the selected station, so the open sheet switches
         // between the booking and station variants.
-        viewModel.bikeAction.observe(this) { handleStationSelected(viewModel.selectedStation) }
+        viewModel.bikeAction.observe(this) { handleStationSelected(viewModel.station) }
 
         viewModel.bikeChanges.observe(this) { changes ->
-            if (viewModel.selectedStation != null) {
+            if (viewModel.station != null) {
                 stationBottomSheet?.updateBikes(viewModel.bikeAction.value, changes)
             }
         }
 
-        viewModel.paymentEvents.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { status ->
+        viewModel.paymentStatusFlow.observe(this) { event ->
+            event.consume()?.let { status ->
                 when (status) {
-                    is PaymentManager.Status.Completed -> status.onContinue()
-                    is PaymentManager.Status.Pending -> status.onContinue()
-                    is PaymentManager.Status.Failed -> showErrorMessage(status.message)
-                    is PaymentManager.Status.Cancelled, is PaymentManager.Status.Dismissed -> refreshUnpaidFee()
+                    is PaymentManager.PaymentState.RetryAction -> status.callback?.invoke()
+                    is PaymentManager.PaymentState.DismissAction -> status.callback?.invoke()
+                    is PaymentManager.PaymentState.Failed -> showErrorMessage(status.message)
+                    is PaymentManager.PaymentState.Canceled, is PaymentManager.PaymentState.Complete -> refreshUnpaidFee()
                 }
             }
         }
@@ -280,13 +281,13 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         // If the selected station is among the changed items, its sheet is refreshed with the new
         // data before the markers are redrawn.
         viewModel.stationChanges.observe(this) { changes ->
-            for (station in changes.items) {
-                val selectedStation = viewModel.selectedStation
+            for (station in changes.changed) {
+                val selectedStation = viewModel.station
                 if (selectedStation != null && station.id == selectedStation.id) {
                     handleStationSelected(station)
                 }
             }
-            showStationsOnMap(changes, false)
+            applyStationsOnMap(changes, false)
         }
 
         // A null result only stops the booking sheet spinner. On success, the selected marker is
@@ -297,9 +298,9 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                 if (it.success) {
                     // mark the booked station on the map
                     selectedMarker?.let {
-                        viewModel.selectedStation?.let { station ->
+                        viewModel.station?.let { station ->
                             selectedMarker?.setIcon(
-                                MarkerIcons.create(this, getStationPin(station), true, true, station.isVirtual)
+                                MarkerIcons.create(this, getStationIcon(station), true, true, station.isVirtual)
                             )
                         }
                     }
@@ -311,7 +312,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
 
         // The fleet observer is attached from the second checkTerms callback, the same one
         // checkAndRunAction uses to proceed with an action.
-        viewModel.checkTerms({ needsTerms ->
+        viewModel.checkTermsAgreement({ needsTerms ->
             if (needsTerms) {
                 showTermsSheet()
             }
@@ -330,11 +331,11 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             }
         }
 
-        viewModel.bookingExpiration.observe(this) { info -> onBookingExpirationShown(info) }
+        viewModel.bookingExpiration.observe(this) { info -> showBookingExpiration(info) }
 
         // DIALOG_TAG is shared by most popups on this screen. On VERIFIED, whichever dialog
         // currently holds that tag is dismissed, not only the check-user dialog.
-        viewModel.userValidationStatus.observe(this) { status ->
+        viewModel.userValidationFlow.observe(this) { status ->
             when (status) {
                 UserValidationStatus.NEW_USERS, UserValidationStatus.OLD_USERS -> showCheckUserDialog()
                 UserValidationStatus.VERIFIED ->
@@ -408,7 +409,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     private fun handleDockStationIntent() {
         if (intent.hasExtra(EXTRA_DOCK_STATION_ID_TO_SELECT)) {
             // -1 is the default if the extra is missing or of another type.
-            viewModel.selectStationById(intent.getIntExtra(EXTRA_DOCK_STATION_ID_TO_SELECT, -1))
+            viewModel.setSelectedStationId(intent.getIntExtra(EXTRA_DOCK_STATION_ID_TO_SELECT, -1))
         }
     }
 
@@ -428,7 +429,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             val dialog: PopupWithIconDialog = PopupWithIconDialog.Builder()
                 .setTitleId(R.string.view_delete_account_revoke_progress_title)
                 .setSecondaryCtaTitleId(R.string.view_delete_account_revoke_progress_cancel)
-                .setAnimation(R.raw.circle_countdown, 1.8f)
+                .setAnimationUikit(R.raw.circle_countdown, 1.8f)
                 .setCancelable(false)
                 .build()
             // Revocation runs only when the full 3000 ms countdown completes; the 1000 ms ticks do
@@ -438,7 +439,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             val timer = object : CountDownTimer(3000L, 1000L) {
                 override fun onFinish() {
                     intent.removeExtra(EXTRA_REVOKE_DELETE)
-                    viewModel.revokeAccountDeletion { refreshMenuFragment() }
+                    viewModel.revokeBooking { refreshMenuFragment() }
                     dialog.dismiss()
                 }
 
@@ -461,9 +462,9 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
      */
     override fun onMapReady(googleMap: GoogleMap) {
         circleLocationManager = UserLocationOverlay(googleMap, this)
-        circleLocationManager.setBitmapProvider { drawable -> drawableToBitmap(this, drawable) }
+        circleLocationManager.setBitmapProvider { drawable -> ContextCompat.getDrawable(this, drawable)!!.toBitmap() }
         viewModel.resetDockStations()
-        setMap(googleMap)
+        map = googleMap
 
         // CLUSTER INIT
         map.setOnCameraIdleListener {
@@ -477,16 +478,16 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             circleLocationManager.onLocationChanged(userLocation)
         }
 
-        setClusterManager(ClusterManager(this, map))
+        clusterManager = ClusterManager(this, map)
 
         // The renderer receives the zoom at creation time only.
-        setClusterRenderer(
+        clusterRenderer = (
             DockStationClusterRenderer(
                 clusterManager,
                 map,
                 this,
                 map.cameraPosition.zoom,
-                config.isClusteringEnabled
+                config.clusterMaxZoomLevel
             )
         )
 
@@ -576,10 +577,10 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
 
         map.setOnMapLoadedCallback { binding.loadingIndicator.visibility = View.GONE }
 
-        setRightButtonPosition(googleMap, binding.rightButtonsMapBottom.rightButtonPosition)
-        setRightButtonSupport(binding.rightButtonsMapBottom.rightButtonSupport, false)
+        setupGoogleMap(googleMap, binding.rightButtonsMapBottom.rightButtonPosition)
+        setLocationButtonListener(binding.rightButtonsMapBottom.rightButtonSupport, false)
 
-        setupLocation()
+        checkLocationEnablementAndPermission(false)
         setupGeofenceDrawer()
 
         // My-location is enabled only when fine location is already granted; no permission is
@@ -604,10 +605,10 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         dismissAllSheets()
     }
 
-    override fun getStationPin(dockingStation: FirebaseStation): MarkerIcons.PinType =
+    override fun getStationIcon(dockingStation: FirebaseStation): MarkerIcons.PinType =
         MarkerIcons.PinType.CountPin(dockingStation.availableBikes)
 
-    override fun onDialogAction(id: Int) {
+    fun onDialogAction(id: Int) {
         when (id) {
             ID_LOGIN -> navigator.openLogin(this)
             ID_REMOVE_BOOKING -> showRemoveBookingDialog()
@@ -616,18 +617,21 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         }
     }
 
-    override fun onPrimarySelected(id: Int) {
-        super.onPrimarySelected(id)
+    override fun onEdit(id: Int) {
+        super.onEdit(id)
         onDialogAction(id)
     }
 
     override fun onStatusChanged(id: Int) {}
 
-    override fun onTripStarted(tripId: String) {
+    // Both dialog listeners name their close action onSelect; it changes nothing here.
+    override fun onSelect(code: Int) {}
+
+    fun onTripStarted(tripId: String) {
         logger.info("onTripStarted. Push about TripStart received")
     }
 
-    override fun onMyLocationClicked() {
+    override fun onLocationRequestStarted() {
         logger.log("onMyLocation button click")
     }
 
@@ -635,9 +639,9 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         binding.loadingIndicator.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun selectDockStationWithBooking(stationId: Int) {
+    override fun onDockStationSelected(stationId: Int) {
         logger.log("selectDockStationWithBooking() $stationId")
-        viewModel.selectStationById(stationId)
+        viewModel.setSelectedStationId(stationId)
         val selectedId: Int? = viewModel.selectedStationId
         // selectedStationId is nullable; null also passes this check and only -1 is rejected.
         if (selectedId != -1) {
@@ -660,10 +664,10 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         circleLocationManager.onLocationChanged(location)
         location?.let {
             // trigger fetch of the stations
-            viewModel.onLocationUpdated()
+            viewModel.loadStations()
 
             if (followUserLocation) {
-                followUserLocationTo(location)
+                moveCameraToLocation(location.latitude, location.longitude)
             }
 
             // Only the first non-null location centres the camera; after that, only
@@ -691,8 +695,8 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
 
     override fun onGeofencesLoaded(geofences: List<Geofence>) {
         super.onGeofencesLoaded(geofences)
-        logger.log("Geofence ids: " + geofences.filter { it.rule == Geofence.Rule.ServiceArea }.map { it.id })
-        hasServiceAreaGeofence = geofences.map { it.rule }.contains(Geofence.Rule.ServiceArea)
+        logger.log("Geofence ids: " + geofences.filter { it.rule == Geofence.Rule.ServiceArea.INSTANCE }.map { it.id })
+        hasServiceAreaGeofence = geofences.map { it.rule }.contains(Geofence.Rule.ServiceArea.INSTANCE)
         if (hasServiceAreaGeofence) {
             addServiceAreas(geofences)
         }
@@ -708,27 +712,27 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         super.onGeofencesCleared()
         tenantId.value = null
         if (hasServiceAreaGeofence) {
-            viewModel.serviceAreaManager.clear()
+            viewModel.geoFenceRepository.geofences.clear()
             hasServiceAreaGeofence = false
         }
     }
 
     private fun addServiceAreas(geofences: List<Geofence>) {
         for (geofence in geofences) {
-            if (geofence.rule == Geofence.Rule.ServiceArea) {
-                viewModel.serviceAreaManager.add(geofence)
+            if (geofence.rule == Geofence.Rule.ServiceArea.INSTANCE) {
+                viewModel.geoFenceRepository.geofences.add(geofence)
             }
         }
     }
 
     private fun setupGeofenceDrawer() {
-        if (viewModel.featureFlags.geofencesEnabled) {
-            val configuration = GeofenceDrawerManager.Configuration(map, 15, viewModel.settings.geofenceColor, false)
+        if (config.isBetaBuild) {
+            val configuration = GeofenceDrawerManager.Configuration(map, 15, 2.0, false)
             val manager = GeofenceDrawerManager(configuration)
             manager.setOnClickListener { showServiceAreaPopup(it) }
-            disposables.add(viewModel.geofenceRepository.changes.subscribe { manager.update(it) })
-            setGeofenceDrawerManager(manager)
-            viewModel.loadGeofences()
+            destroyDisposables.add(viewModel.geofenceManager.changes.subscribe { manager.update(it, this); onGeofencesLoaded(it.added) })
+            geofenceDrawerManager = manager
+            viewModel.fetchGeoFences(viewModel.geoFenceRepository.tenantFleetPath)
         }
     }
 
@@ -753,10 +757,10 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
      */
     private fun onNewFleet(fleetTenantId: String?) {
         logger.log("[NEW] new fleet " + tenantId.value.toString())
-        viewModel.onFleetChanged(
+        viewModel.showIssuerPopup(
             fleetTenantId,
-            flagStore.isFleetOnboarded(viewModel.user?.userId.toString())
-        ) { couponCode -> showRecommendCouponDialog(couponCode, fleetTenantId) }
+            flagStore.isOnTutorialShown(viewModel.user?.userId.toString())
+        ) { show, couponCode -> if (show) showRecommendCouponDialog(couponCode, fleetTenantId) }
         tenantId.removeObservers(this)
     }
 
@@ -766,7 +770,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     private fun onActionButtonClicked() {
         // The notice appears only when service areas are loaded and the user is in none of them.
         // With no service areas loaded at all, the scanner path is allowed.
-        if (viewModel.serviceAreaManager.currentServiceArea == null && viewModel.serviceAreaManager.serviceAreas.isNotEmpty()) {
+        if (viewModel.geoFenceRepository.currentGeofence == null && viewModel.geoFenceRepository.geofences.isNotEmpty()) {
             showNoticeDialog(
                 getString(R.string.component_popup_no_current_service_area_title),
                 getString(R.string.component_popup_no_current_service_area_message),
@@ -821,7 +825,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         onAllowed: () -> Unit,
         onDenied: (() -> Unit)? = null
     ) {
-        viewModel.checkTerms({ needsTerms ->
+        viewModel.checkTermsAgreement({ needsTerms ->
             if (needsTerms) {
                 stationBottomSheet?.dismiss()
                 bookingSheet?.dismiss()
@@ -834,7 +838,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                 action,
                 geofence?.serviceOpenHours,
                 geofence?.timeZone
-            ) { isOpen -> if (isOpen) onAllowed() else onDenied?.invoke() }
+            ) { isOpen, _ -> if (isOpen) onAllowed() else onDenied?.invoke() }
         })
     }
 
@@ -849,7 +853,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     }
 
     private fun refreshUnpaidFee() {
-        userManager.fetchUser { user ->
+        viewModel.refresh { user ->
             viewModel.hasUnpaidFee.postValue(user.hasUnpaidRegistrationFee)
         }
     }
@@ -861,7 +865,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         )
         PopupWithIconDialog.Builder()
             .setTitle(title)
-            .setSubTitle(viewModel.activeBooking?.station?.location?.address_2 ?: "")
+            .setSubTitle(viewModel.activeBooking?.station?.location?.getStreetAndCity() ?: "")
             .setMessageId(R.string.view_current_booking_already_booking_message)
             .setTimeBooking(viewModel.activeBooking?.expiresDate ?: "")
             .setCloseIconShown(false)
@@ -874,7 +878,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         InfoDialogFragment.Builder()
             .setTitleId(R.string.view_check_user_title)
             .setMessageId(R.string.view_check_user_message)
-            .setCloseIconShown(false)
+            .setShowCloseIcon(false)
             .setIconId(R.drawable.ic_warning)
             .setCancelable(false)
             .build()
@@ -910,13 +914,13 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
      */
     private fun showBookingSheet(station: FirebaseStation?) {
         try {
-            val categories: List<String> = station?.availableCategories ?: emptyList()
+            val categories: List<VehicleCategory> = station?.availableCategories ?: emptyList()
             // Testers and staff see the station id appended, for example "Main St (42)".
             val address: String =
-                if (!config.isTester && !authManager.isStaff) station?.address.toString() else {
-                    "${station?.address} (${station?.id})"
+                if (!BuildFlavor.instance.isInternal && !authManager.isEmailOwnedByUser) station?.getAddress().toString() else {
+                    "${station?.getAddress()} (${station?.id})"
                 }
-            val bookingTime: Int = viewModel.settings.bookingTime
+            val bookingTime: Int = viewModel.settingsRepository.reservationBookingDeltaMinutes
             val stationId: Int? = viewModel.activeBooking?.station?.stationId
 
             // The station holding the user's booking gets the current-booking sheet. Any other
@@ -942,7 +946,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
 
     private fun showStationSheet(station: FirebaseStation) {
         try {
-            val name: String = if (!config.isTester && !authManager.isStaff) {
+            val name: String = if (!BuildFlavor.instance.isInternal && !authManager.isEmailOwnedByUser) {
                 station.name
             } else {
                 station.name + " (" + station.id + ")"
@@ -952,7 +956,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             // changes nothing.
             if (stationBottomSheet == null) {
                 stationBottomSheet = VehicleSelectFragment()
-                stationBottomSheet!!.showSheet(VehicleSelectArgs(name, station.address, station.availableSpot))
+                stationBottomSheet!!.showSheet(VehicleSelectArgs(name, station.getAddress(), station.getAvailableSpot()))
                 observeStationSheet(station)
 
                 bookingSheet?.dismiss()
@@ -984,9 +988,9 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                     stationBottomSheet = VehicleSelectFragment()
                     observeStationSheet()
                 }
-                val station = viewModel.findStation(state.bike.dockingStationId)
+                val station = viewModel.findStation(state.rawBike.dockingStationId)
                 stationBottomSheet?.showSheet(
-                    VehicleSelectArgs(station?.name, station?.address, station?.availableSpot),
+                    VehicleSelectArgs(station?.name, station?.getAddress(), station?.getAvailableSpot()),
                     state
                 )
                 stationBottomSheet?.show(supportFragmentManager, DIALOG_TAG)
@@ -1012,7 +1016,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             checkAndRunAction(
                 BikeAction.GRAB,
                 onAllowed = {
-                    checkBookingAndStart(bike, RideAction.NONE)
+                    checkBookingAndStart(bike, RideAction(Bike.from(bike), RideAction.Type.START, RideAction.Subtype.NONE))
                 })
         }
     }
@@ -1024,7 +1028,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         stationBottomSheet?.contentReadyEvent?.value = Unit
         // A ride starts only when there is no booking or the booking has the same categories.
         // Another category shows a warning, and another station shows the already-booked dialog.
-        when (viewModel.checkBookingMatch(bike)) {
+        when (viewModel.createBookingQuery(bike)) {
             BookingMatch.NO_BOOKING, BookingMatch.SAME_CATEGORIES -> startRide(action)
             BookingMatch.DIFFERENT_CATEGORIES -> {
                 PopupWithIconDialog.Builder()
@@ -1048,7 +1052,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         if (viewModel.bikeAction.value == BikeAction.TOO_FAR_AWAY) {
             showTooFarAwayDialog()
         } else if (canStartRide(viewModel.user)) {
-            beginRide(type, viewModel.rideActionDefault)
+            navigator.openVehicleInteraction(this, type)
         } else if (shouldShowTutorial(viewModel.user)) {
             navigator.openVehicleTutorial(this, type)
         } else {
@@ -1056,13 +1060,20 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         }
     }
 
+    /** A user who has seen the vehicle tutorial goes straight to the vehicle. */
+    private fun canStartRide(user: User?): Boolean =
+        user != null && flagStore.isOnTutorialShown(user.userId.toString())
+
+    /** The tutorial is offered to a known user who has not seen it yet. */
+    private fun shouldShowTutorial(user: User?): Boolean = user != null
+
     /**
      * A forced value wins; otherwise the badge shows until the pass is marked as seen for this
      * user.
      */
     private fun updateBikePassVisibility(forcedValue: Boolean? = null) {
-        val show = forcedValue ?: !flagStore.wasBikePassSeen(viewModel.user?.userId.toString())
-        binding.topBar.setBikePass(show)
+        val show = forcedValue ?: !flagStore.isOnboardingTutorialSubscriptionShown(viewModel.user?.userId.toString())
+        binding.topBar.setBundleNotificationVisible(show)
         updateMenuSelection(show, SideMenuItemType.BIKEPASS)
     }
 
@@ -1070,16 +1081,16 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         val showPopup = user.status == "WaitingToDelete"
         if (showPopup) {
             binding.popupWaitingToDelete.setViewVisibility(true)
-            binding.popupWaitingToDelete.binding.title.text =
+            binding.popupWaitingToDelete.binding.titleText.text =
                 getString(R.string.view_map_popup_waiting_to_delete_account_title)
-            binding.popupWaitingToDelete.binding.message.text = getString(
+            binding.popupWaitingToDelete.binding.messageText.text = getString(
                 R.string.view_delete_account_sent_revoke_date,
                 viewModel.user?.expirationDate
             )
             binding.popupWaitingToDelete.setOnClickListener {
                 navigator.openDeleteAccount(this, "", true)
             }
-            binding.popupWaitingToDelete.binding.cancel.setOnClickListener {
+            binding.popupWaitingToDelete.binding.closeButton.setOnClickListener {
                 binding.popupWaitingToDelete.setViewVisibility(false)
             }
         } else {
@@ -1092,7 +1103,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
      * Otherwise all sheets are dismissed before the profile sheet opens.
      */
     internal fun showProfileSheet(showMissingInfo: Boolean = true) {
-        if (isOverlayShown()) {
+        if (isPermissionInfoDialogVisible()) {
             return
         }
         if (profileDialog?.isVisible() == true) {
@@ -1102,26 +1113,26 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             return
         }
         dismissAllSheets()
-        profileDialog = showProfileCompletionSheet(
+        profileDialog = showCompleteUserInfoBottomSheet(
             showMissingInfo && viewModel.isProfileIncomplete,
             viewModel.isPhoneVerified,
             viewModel.hasPaymentMethod.value == true,
             hasActiveCreditCard(),
             { selectedItemType ->
                 when (selectedItemType) {
-                    CompleteUserInfoSheet.Item.SUBSCRIPTION_EXPIRED -> openBikePassPurchase()
-                    CompleteUserInfoSheet.Item.PHONE_VALIDATION,
-                    CompleteUserInfoSheet.Item.COMPLETE_USER_INFO,
-                    CompleteUserInfoSheet.Item.ADD_PAYMENT_METHOD -> navigator.openProfileCompletion(
+                    CompleteUserInfoSheet.SheetOption.SUBSCRIPTION_EXPIRED -> openBikePassPurchase()
+                    CompleteUserInfoSheet.SheetOption.PHONE_VALIDATION,
+                    CompleteUserInfoSheet.SheetOption.COMPLETE_USER_INFO,
+                    CompleteUserInfoSheet.SheetOption.ADD_PAYMENT_METHOD -> navigator.openProfileCompletion(
                         this,
-                        buildProfileSteps(hasActiveCreditCard(), !viewModel.isPhoneVerified),
+                        buildPaymentMethods(hasActiveCreditCard(), viewModel.isPhoneVerified, false),
                         FlowSource.APP,
                         FlowOrigin.MAP
                     )
                     else -> {}
                 }
             }
-        )
+        ) {}
     }
 
     private fun hasActiveCreditCard(): Boolean = viewModel.user?.hasActiveCreditCard ?: false
@@ -1143,10 +1154,10 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             override fun onRemove(id: Int) {
                 super.onRemove(id)
                 // Dismissing records the coupon as dismissed for this user.
-                flagStore.markCouponDismissed(viewModel.user?.userId.toString())
+                flagStore.markLaterRedeem(viewModel.user?.userId.toString())
             }
 
-            override fun onPrimarySelected(id: Int) {
+            override fun onEdit(id: Int) {
                 navigator.openRedeemRecommendCoupon(this@BrineVioActivity, target)
             }
         })
@@ -1166,7 +1177,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                 )
                 val registrationFeeMessage: String = String.format(
                     getString(R.string.view_registration_fee_unpaid_dialog_message),
-                    AppUtils.formatMoney(this, feeData.amount, "#0.00")
+                    AppUtils.instance.formatMoney(this, feeData.amount, "#0.00")
                 )
                 registrationFeeDialog = PopupWithIconDialog.Builder()
                     .setTitle(registrationFeeTitle).setMessage(registrationFeeMessage)
@@ -1175,9 +1186,9 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
 
                 registrationFeeDialog?.let { dialog ->
                     dialog.setListener(object : ItemActionListener {
-                        override fun onPrimarySelected(id: Int) {
-                            super.onPrimarySelected(id)
-                            viewModel.paymentManager.resetRevoke()
+                        override fun onEdit(id: Int) {
+                            super.onEdit(id)
+                            viewModel.paymentManager.handleSetupPayment()
                         }
                     })
                     dialog.show(supportFragmentManager, DIALOG_TAG)
@@ -1190,7 +1201,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
      * Showing an error popup
      * By default shown with red warning icon
      */
-    private fun showErrorMessage(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         val dialog: InfoDialogFragment =
             InfoDialogFragment.Builder()
                 .setTitleId(R.string.generic_error)
@@ -1327,7 +1338,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             refreshMapState()
             removeStationSheetObservers()
             stationBottomSheet = null
-            viewModel.clearBikeSelection()
+            viewModel.cancelBikeSubscriptions()
         }
         if (station != null) {
             // Refresh is wired only when the sheet was opened for a known station.
@@ -1354,7 +1365,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     }
 
     private fun refreshStation(station: FirebaseStation) {
-        viewModel.reloadStation(station)
+        viewModel.subscribeToStation(station)
     }
 
     /**
@@ -1412,7 +1423,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
 
     private fun refreshMapState() {
         setRightButtonsVisibility(true)
-        viewModel.resetSelection()
+        viewModel.resetStation()
         clearSelectedMarker()
     }
 
@@ -1421,7 +1432,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         bookingMarker = null
         if (bookingOverlays.isNotEmpty()) {
             for (overlay in bookingOverlays) {
-                overlay.a()
+                overlay.remove()
             }
         }
     }
@@ -1527,7 +1538,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
      */
     private fun isStationClustered(stationId: Int): Boolean {
         val cluster: DockStationCluster? = stationClusters[stationId]
-        return cluster?.let { clusterRenderer.isClustered(cluster) } ?: false
+        return cluster?.let { clusterRenderer.isClusteredItem(cluster) } ?: false
     }
 
     private fun onSelectedDockStationChanged(selectedDockStation: SelectedDockStation?) {

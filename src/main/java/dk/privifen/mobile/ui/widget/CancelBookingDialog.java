@@ -180,4 +180,13 @@ public final class CancelBookingDialog extends BaseDialogFragment {
         // Fires on every dismissal, after the base class has handled it.
         this.dismissEvent.postValue(Unit.INSTANCE);
     }
+
+    // The names the map screen uses for the dialog's events.
+    public final MutableLiveData<Unit> getCancelClicked() {
+        return this.cancelEvent;
+    }
+
+    public final MutableLiveData<Unit> getDismissed() {
+        return this.dismissEvent;
+    }
 }

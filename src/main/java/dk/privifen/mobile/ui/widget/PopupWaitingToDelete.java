@@ -11,8 +11,14 @@ import app.ui.binding.PopupWaitingBinding;
  * The popup shown while an account waits to be deleted: an icon, a title, a message and its buttons.
  */
 public final class PopupWaitingToDelete extends FrameLayout {
+    private final PopupWaitingBinding binding;
+
     public PopupWaitingToDelete(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        PopupWaitingBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = PopupWaitingBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    public final PopupWaitingBinding getBinding() {
+        return binding;
     }
 }
