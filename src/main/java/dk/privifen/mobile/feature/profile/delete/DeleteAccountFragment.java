@@ -53,7 +53,7 @@ public final class DeleteAccountFragment extends ScreenFragment implements delet
         // binding is assigned in onCreateView, which runs before onViewCreated, so it is non-null
         // here.
         ProgressButtonContentBinding progressButtonContentBinding = this.binding;
-        progressButtonContentBinding.buttonDelete.setOnClickListener(new View.OnClickListener() {
+        progressButtonContentBinding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 DeleteAccountFragment.handleDeleteClick(DeleteAccountFragment.this, view2);
@@ -63,15 +63,15 @@ public final class DeleteAccountFragment extends ScreenFragment implements delet
 
     private final void setupTexts() {
         ProgressButtonContentBinding progressButtonContentBinding = this.binding;
-        progressButtonContentBinding.textTitle.setText(getString(R.string.view_delete_account_label_are_you_sure));
+        progressButtonContentBinding.titleText.setText(getString(R.string.view_delete_account_label_are_you_sure));
         String new_account = getString(R.string.view_delete_account_label_deleting_account);
         // Gives two paragraphs, "<deleting account>\n\n<new account>", separated by one blank
         // line.
         new_account = new_account + "\n\n" + getString(R.string.view_delete_account_label_new_account);
         ProgressButtonContentBinding progressButtonContentBinding3 = this.binding;
-        progressButtonContentBinding3.textMessage.setText(new_account);
+        progressButtonContentBinding3.subtitleText.setText(new_account);
         ProgressButtonContentBinding progressButtonContentBinding4 = this.binding;
-        progressButtonContentBinding4.buttonDelete.setText(getString(R.string.component_button_delete_account_label));
+        progressButtonContentBinding4.button.setText(getString(R.string.component_button_delete_account_label));
     }
 
     public static final class Companion {
@@ -103,7 +103,7 @@ public final class DeleteAccountFragment extends ScreenFragment implements delet
     @Override
     public void setLoading(boolean isLoading) {
         ProgressButtonContentBinding progressButtonContentBinding = this.binding;
-        progressButtonContentBinding.loadingView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        progressButtonContentBinding.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -290,7 +290,7 @@ public final class FeedbackActivity extends BaseActivity implements Refreshable 
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         FeedbackViewModel viewModel = getViewModel();
         TopBarFormBinding topBarFormBinding = this.binding;
         if (topBarFormBinding == null) {
