@@ -3,9 +3,8 @@ package sheets;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Base of the modal bottom sheets. Option sheets (payment method, radio list).
- * Subclasses inflate their own layout in onCreateView; showing and dismissing are the
- * dialog fragment's own.
+ * The bottom sheets' common base: a Material bottom sheet dialog that each sheet fills with its
+ * own layout in onCreateView.
  */
 public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
 }

@@ -47,9 +47,9 @@ public interface AppConfig {
 
     boolean isCrashReportingEnabled();
 
-    boolean isLocationEnabled();
+    boolean isWalletRefillEnabled();
 
-    boolean isSoundEnabled();
+    boolean isWalletEnabled();
 
     boolean isManualLockAllowed();
 
@@ -79,7 +79,7 @@ public interface AppConfig {
 
     String getTutorialPagesJson();
 
-    boolean isMaintenanceMode();
+    boolean isBlikEnabled();
 
     Date getPhoneValidationStartDate();
 

@@ -5,6 +5,12 @@ import dk.privifen.mobile.feature.launcher.LauncherActivity;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
 import dk.privifen.mobile.feature.webview.WebViewActivity;
+// Area: payments
+import dk.privifen.mobile.feature.payment.PaymentDetailsActivity;
+import dk.privifen.mobile.feature.payment.PaymentsListActivity;
+import dk.privifen.mobile.feature.filters.FiltersPaymentsActivity;
+import dk.privifen.mobile.feature.payment.RefillWalletActivity;
+import dk.privifen.mobile.feature.payment.WalletActivity;
 import dk.privifen.mobile.ui.BaseBindingActivity;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 // Area: account
@@ -46,4 +52,16 @@ public interface ActivityInjector {
 
     // Area: map and ride
     void inject(BaseDrawerActivity activity);
+
+    // Area: payments
+    void inject(PaymentsListActivity activity);
+
+    void inject(PaymentDetailsActivity activity);
+
+    void inject(FiltersPaymentsActivity activity);
+
+    /** The wallet screens call their injection by these names. */
+    void injectWalletActivity(WalletActivity activity);
+
+    void injectRefillWalletActivity(RefillWalletActivity activity);
 }

@@ -72,6 +72,22 @@ import qr.EnterValidationViewModel;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 
+// Area: payments
+import app.bike.StripePaymentRepository;
+import app.data.CouponService;
+import app.payments.filter.PaymentsFilterInjector;
+import app.payments.filter.PaymentsFilterViewModel;
+import dk.privifen.mobile.feature.filters.FiltersPaymentsActivity;
+import dk.privifen.mobile.feature.payment.PaymentDetailsActivity;
+import dk.privifen.mobile.feature.payment.PaymentDetailsViewModel;
+import dk.privifen.mobile.feature.payment.PaymentManager;
+import dk.privifen.mobile.feature.payment.PaymentsListActivity;
+import payment.flow.PaymentsListViewModel;
+import dk.privifen.mobile.feature.payment.CreditViewModel;
+import dk.privifen.mobile.feature.payment.PaymentViewModel;
+import dk.privifen.mobile.feature.payment.RefillWalletActivity;
+import dk.privifen.mobile.feature.payment.WalletActivity;
+
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
  * in initialize from the modules' factories (app/di), the application-wide ones wrapped in
@@ -118,6 +134,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider2<PermissionManager> permissionManagerProvider;
     private Provider2<EmptyActions> emptyActionsProvider;
     private Provider2<FlagStore> flagStoreProvider;
+    // Area: payments
+    private Provider2<StripePaymentRepository> stripePaymentRepositoryProvider;
+    private Provider2<PaymentManager> paymentManagerProvider;
+    private Provider2<CouponService> couponServiceProvider;
 
     private DaggerAppComponent(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
             ServiceModule serviceModule, AnalyticsModule analyticsModule) {
@@ -176,6 +196,10 @@ public final class DaggerAppComponent implements AppComponent {
         this.permissionManagerProvider = singleton(() -> new PermissionManager());
         this.emptyActionsProvider = singleton(() -> new EmptyActions());
         this.flagStoreProvider = singleton(PreferenceStoreFactory.create(preferencesModule));
+        // Area: payments
+        this.stripePaymentRepositoryProvider = singleton(StripeRepositoryFactory.create(serviceModule, restCallFactoryProvider, appConfigProvider));
+        this.paymentManagerProvider = singleton(PaymentProvider.create(appModule, restCallFactoryProvider, authManagerProvider, stripePaymentRepositoryProvider));
+        this.couponServiceProvider = singleton(ServiceProviderFactory.create(appModule, restCallFactoryProvider));
     }
 
     @Override
@@ -360,6 +384,11 @@ public final class DaggerAppComponent implements AppComponent {
                     V accountModel = createAccountViewModel(requested);
                     if (accountModel != null) {
                         return accountModel;
+
+                    // Area: payments
+                    ViewModel payments = paymentsViewModel(requested);
+                    if (payments != null) {
+                        return (V) payments;
                     }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
@@ -388,6 +417,27 @@ public final class DaggerAppComponent implements AppComponent {
             if (requested.isAssignableFrom(EnterValidationViewModel.class)) {
                 return (V) new EnterValidationViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
                         dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
+
+        // Area: payments
+        /**
+         * The view models of the payments screens, with the arguments ViewModelFactoryProvider's
+         * factory gives them; null for any other class.
+         */
+        private ViewModel paymentsViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(PaymentsListViewModel.class)) {
+                return new PaymentsListViewModel(paymentManagerProvider.get());
+            }
+            if (requested.isAssignableFrom(PaymentDetailsViewModel.class)) {
+                return new PaymentDetailsViewModel(paymentManagerProvider.get(), authRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(PaymentsFilterViewModel.class)) {
+                return new PaymentsFilterViewModel();
+            }
+            if (requested.isAssignableFrom(CreditViewModel.class)) {
+                return new CreditViewModel(paymentManagerProvider.get(), restCallFactoryProvider.get(), appConfigProvider.get(), authRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(PaymentViewModel.class)) {
+                return new PaymentViewModel(paymentManagerProvider.get(), authRepositoryProvider.get());
             }
             return null;
         }
@@ -459,6 +509,37 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseGobikeActivity(activity);
             dk.privifen.mobile.ui.ActivityInjector.setAuthManager(activity, authManagerProvider.get());
             dk.privifen.mobile.ui.ActivityInjector.setRestCallFactory(activity, restCallFactoryProvider.get());
+
+    
+        // Area: payments
+        @Override
+        public void inject(PaymentsListActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, PaymentsListViewModel.class);
+        }
+
+        @Override
+        public void inject(PaymentDetailsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, PaymentDetailsViewModel.class);
+        }
+
+        @Override
+        public void inject(FiltersPaymentsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            PaymentsFilterInjector.bindViewModel(activity, viewModel(activity, PaymentsFilterViewModel.class));
+        }
+    
+        @Override
+        public void injectWalletActivity(WalletActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, CreditViewModel.class);
+        }
+
+        @Override
+        public void injectRefillWalletActivity(RefillWalletActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, PaymentViewModel.class);
         }
     }
 }

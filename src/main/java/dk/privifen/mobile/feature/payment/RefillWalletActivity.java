@@ -7,7 +7,7 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.booking.BlikCodeSheet;
@@ -16,7 +16,7 @@ import app.booking.Refreshable;
 
 import app.core.ConsumableValue;
 
-import databinding.RefillWalletBinding;
+import app.ui.binding.RefillWalletBinding;
 
 import com.vaimoo.barisharing.R;
 
@@ -112,7 +112,7 @@ public final class RefillWalletActivity extends BaseGobikeActivity implements Re
     public void refresh() {
         // With method choice enabled, the user first picks a type on the sheet and startPayment
         // follows. Otherwise the view model confirms straight away and no type is chosen here.
-        if (getConfig().isPaymentMethodChoiceEnabled()) {
+        if (getConfig().isBlikEnabled()) {
             showPaymentMethodSheet();
         } else {
             getViewModel().confirmPayment();
@@ -277,7 +277,7 @@ public final class RefillWalletActivity extends BaseGobikeActivity implements Re
         sheet.configure(string, new SheetDismissCallback());
         // Options are added when the fetch reports back, which may happen after the sheet below is
         // already showing.
-        getViewModel().fetchPaymentMethods(new PaymentMethodsAction(sheet, this));
+        getViewModel().pay(new PaymentMethodsAction(sheet, this));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         sheet.show(supportFragmentManager, "");
@@ -300,7 +300,7 @@ public final class RefillWalletActivity extends BaseGobikeActivity implements Re
     }
 
     private final void observeRefillState() {
-        MutableLiveData paymentStateLiveData = getViewModel().getPaymentState();
+        LiveData paymentStateLiveData = getViewModel().getPaymentState();
 
         final class RefillStateHandler extends Lambda implements Function1 {
             RefillStateHandler() {
@@ -324,7 +324,7 @@ public final class RefillWalletActivity extends BaseGobikeActivity implements Re
                             walletBinding = null;
                         }
                         walletBinding.refillButton.setLoading(false);
-                        BaseGobikeActivity.showWarningToastDefaults$default(refillWalletActivity, ((PaymentManager.PaymentState.Failed) consume).getMessage(), 0, 1, 2, null);
+                        refillWalletActivity.showWarningToast(((PaymentManager.PaymentState.Failed) consume).getMessage());
                     } else if (consume instanceof PaymentManager.PaymentState.Complete) {
                         refillWalletActivity.showRefillSuccess();
                         // The screen closes 3000 ms (3 s) after the success toast, leaving it time
