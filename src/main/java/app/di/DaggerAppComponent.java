@@ -384,7 +384,7 @@ public final class DaggerAppComponent implements AppComponent {
                     V accountModel = createAccountViewModel(requested);
                     if (accountModel != null) {
                         return accountModel;
-
+                    }
                     // Area: payments
                     ViewModel payments = paymentsViewModel(requested);
                     if (payments != null) {
@@ -417,6 +417,9 @@ public final class DaggerAppComponent implements AppComponent {
             if (requested.isAssignableFrom(EnterValidationViewModel.class)) {
                 return (V) new EnterValidationViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
                         dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
+            }
+            return null;
+        }
 
         // Area: payments
         /**
@@ -509,8 +512,8 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseGobikeActivity(activity);
             dk.privifen.mobile.ui.ActivityInjector.setAuthManager(activity, authManagerProvider.get());
             dk.privifen.mobile.ui.ActivityInjector.setRestCallFactory(activity, restCallFactoryProvider.get());
+        }
 
-    
         // Area: payments
         @Override
         public void inject(PaymentsListActivity activity) {
