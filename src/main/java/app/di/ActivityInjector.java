@@ -19,6 +19,7 @@ import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
 import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
+import dk.privifen.mobile.feature.map.BrineVioActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -52,6 +53,8 @@ public interface ActivityInjector {
 
     // Area: map and ride
     void inject(BaseDrawerActivity activity);
+
+    void inject(BrineVioActivity activity);
 
     // Area: payments
     void inject(PaymentsListActivity activity);

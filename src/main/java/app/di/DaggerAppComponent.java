@@ -71,6 +71,13 @@ import email.EmailViewModel;
 import qr.EnterValidationViewModel;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
+import app.bike.BookingManager;
+import app.bike.GeofenceRepository;
+import app.brinevio.BrineVioViewModel;
+import com.google.gson.Gson;
+import dk.privifen.mobile.feature.map.BrineVioActivity;
+import dk.privifen.mobile.ui.ViewModelInjector;
+import location.LocationFetcher;
 
 // Area: payments
 import app.bike.StripePaymentRepository;
@@ -138,6 +145,11 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider2<StripePaymentRepository> stripePaymentRepositoryProvider;
     private Provider2<PaymentManager> paymentManagerProvider;
     private Provider2<CouponService> couponServiceProvider;
+    // Area: map and ride
+    private Provider2<LocationFetcher> locationFetcherProvider;
+    private Provider2<Gson> gsonProvider;
+    private Provider2<BookingManager> bookingManagerProvider;
+    private Provider2<GeofenceRepository> geofenceRepositoryProvider;
 
     private DaggerAppComponent(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
             ServiceModule serviceModule, AnalyticsModule analyticsModule) {
@@ -200,6 +212,12 @@ public final class DaggerAppComponent implements AppComponent {
         this.stripePaymentRepositoryProvider = singleton(StripeRepositoryFactory.create(serviceModule, restCallFactoryProvider, appConfigProvider));
         this.paymentManagerProvider = singleton(PaymentProvider.create(appModule, restCallFactoryProvider, authManagerProvider, stripePaymentRepositoryProvider));
         this.couponServiceProvider = singleton(ServiceProviderFactory.create(appModule, restCallFactoryProvider));
+        // Area: map and ride
+        this.locationFetcherProvider = singleton(() -> appModule.provideLocationManager(appConfigProvider.get()));
+        this.gsonProvider = singleton(() -> preferencesModule.provideGson());
+        this.bookingManagerProvider = singleton(() -> serviceModule.provideBookingManager(restCallFactoryProvider.get(), dockStationRepositoryProvider.get()));
+        this.geofenceRepositoryProvider = singleton(() -> serviceModule.provideGeofenceRepository(appConfigProvider.get(), geofenceManagerProvider.get(),
+                tenantSettingsProvider.get(), topicSubscriberProvider.get()));
     }
 
     @Override
@@ -390,6 +408,11 @@ public final class DaggerAppComponent implements AppComponent {
                     if (payments != null) {
                         return (V) payments;
                     }
+                    // Area: map and ride
+                    ViewModel ride = rideViewModel(requested);
+                    if (ride != null) {
+                        return (V) ride;
+                    }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
             };
@@ -419,6 +442,29 @@ public final class DaggerAppComponent implements AppComponent {
                         dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
             }
             return null;
+        }
+
+        // Area: map and ride
+        /**
+         * The view models of the map and ride screens, with the arguments ViewModelFactoryProvider's
+         * factory gives them; null for any other class.
+         */
+        private ViewModel rideViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(BrineVioViewModel.class)) {
+                return new BrineVioViewModel(dockStationRepositoryProvider.get(), geofenceRepositoryProvider.get(), locationFetcherProvider.get(),
+                        bookingManagerProvider.get(), expirationStoreProvider.get(), appConfigProvider.get(), geofenceManagerProvider.get(),
+                        authManagerProvider.get(), paymentManagerProvider.get(), authRepositoryProvider.get(), subscriptionServiceProvider.get(),
+                        bikeRepositoryProvider.get(), tenantSettingsProvider.get(), couponServiceProvider.get());
+            }
+            return null;
+        }
+
+        /** The fields of the map screens' base. */
+        private void injectMapBase(dk.privifen.mobile.ui.MapBaseFragment activity) {
+            ViewModelInjector.injectServiceProvider(activity, bookingManagerProvider.get());
+            ViewModelInjector.injectGson(activity, gsonProvider.get());
+            ViewModelInjector.injectLocationManager(activity, locationFetcherProvider.get());
+            ViewModelInjector.injectFlagStore(activity, flagStoreProvider.get());
         }
 
         // Area: payments
@@ -512,6 +558,12 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseGobikeActivity(activity);
             dk.privifen.mobile.ui.ActivityInjector.setAuthManager(activity, authManagerProvider.get());
             dk.privifen.mobile.ui.ActivityInjector.setRestCallFactory(activity, restCallFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(BrineVioActivity activity) {
+            injectMapBase(activity);
+            activity.viewModel = viewModel(activity, BrineVioViewModel.class);
         }
 
         // Area: payments

@@ -730,7 +730,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             val configuration = GeofenceDrawerManager.Configuration(map, 15, 2.0, false)
             val manager = GeofenceDrawerManager(configuration)
             manager.setOnClickListener { showServiceAreaPopup(it) }
-            destroyDisposables.add(viewModel.geofenceManager.changes.subscribe { manager.update(it, this); onGeofencesLoaded(it.added) })
+            destroyDisposables.add(viewModel.geofenceManager.changes.subscribe { manager.update(it, this); if (it.added.isNotEmpty()) onGeofencesLoaded(it.added) })
             geofenceDrawerManager = manager
             viewModel.fetchGeoFences(viewModel.geoFenceRepository.tenantFleetPath)
         }

@@ -1,7 +1,6 @@
 package dk.privifen.mobile.feature.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,6 +19,7 @@ import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.helpscreen.NoInternetActivity;
 import dk.privifen.mobile.feature.login.LoginActivity;
+import dk.privifen.mobile.feature.map.BrineVioActivity;
 import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
 
 /**
@@ -63,8 +63,7 @@ public class LauncherRulesTest {
 
         Activity screen = flow.start();
 
-        assertNull(screen);
-        assertEquals("dk.privifen.mobile.feature.map.BrineVioActivity", flow.screenNotInBuild());
+        assertEquals(BrineVioActivity.class, screen.getClass());
     }
 
     @Test

@@ -1,0 +1,53 @@
+package dk.privifen.mobile.feature.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final RideScreens screens = new RideScreens();
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.serveFirestore();
+        Backend.admin("reset", "{}");
+        screens.signIn();
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    @Test
+    public void theMapShowsTheStations() throws Exception {
+        BrineVioActivity map = screens.open(navigator -> navigator.openMain(screens.loginScreen()));
+        RideScreens.waitFor(() -> map.viewModel.getStationChanges().getValue() != null
+                && !map.viewModel.getStationChanges().getValue().getAdded().isEmpty());
+        // The seed's active stations: the inactive third one is not shown.
+        assertEquals(2, map.viewModel.getStationChanges().getValue().getAdded().size());
+    }
+}

@@ -1,0 +1,77 @@
+package dk.privifen.mobile.feature.map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.login.LoginActivity;
+import dk.privifen.mobile.ui.IntentNavigator;
+
+/**
+ * Opens the map and ride screens as the app does: signed in as the seed's user, through the
+ * navigator's intent.
+ */
+public final class RideScreens {
+    private ActivityController<LoginActivity> login;
+    private ActivityController<? extends Activity> screen;
+
+    /** Signs in as the seed's user; the login screen stays as the one the navigator starts from. */
+    void signIn() throws Exception {
+        login = Robolectric.buildActivity(LoginActivity.class).setup();
+        StartFlow.await(login.get().sessionManager.login("ada.rider@example.com", "1234"), 20000);
+    }
+
+    /** Runs the navigator call and opens the screen it starts. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(Consumer<IntentNavigator> navigation) throws Exception {
+        navigation.accept(login.get().getNavigator());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        close();
+        ActivityController<T> opened = Robolectric.buildActivity(type, intent).setup();
+        screen = opened;
+        return opened.get();
+    }
+
+    Activity loginScreen() {
+        return login.get();
+    }
+
+    /** Runs the main looper until the condition holds (the back end answers on other threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met within 20 s");
+    }
+
+    void close() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
+    void closeAll() {
+        close();
+        if (login != null) {
+            login.pause().stop().destroy();
+            login = null;
+        }
+    }
+}
