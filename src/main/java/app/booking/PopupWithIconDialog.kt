@@ -440,9 +440,9 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
         } else {
             logger.e("Activity that uses UiKitPopupWithIconDialog doesn't implement InfoDialogClickCallback")
         }
-        // Every click dismisses the dialog, even when no callback is set. Each button reports the
-        // same resultCode, which defaults to 1000.
-        dismiss()
+        // Every click dismisses the dialog, even when no callback is set, unless the builder
+        // turned auto-dismiss off. Each button reports the same resultCode, which defaults to 1000.
+        if (arguments?.getBoolean("auto_dismiss", true) != false) dismiss()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -489,6 +489,8 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
         private var animationUikitDuration: Float = 1.0f
         private var cancelable: Boolean = true
         private var closeIconShown: Boolean = false
+        private var autoDismiss: Boolean = true
+        private var dialogListener: ItemActionListener? = null
         private var chipsInfoShown: Boolean = false
 
         private fun buildArguments(): Bundle {
@@ -567,6 +569,7 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
             if (closeIconShown) {
                 bundle.putInt("shouldShowCloseIcon", 1)
             }
+            bundle.putBoolean("auto_dismiss", autoDismiss)
             if (chipsInfoShown) {
                 bundle.putInt("shouldShowChipsInfo", 1)
             }
@@ -588,6 +591,7 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
         fun build(): PopupWithIconDialog {
             val dialog = PopupWithIconDialog()
             dialog.arguments = buildArguments()
+            dialogListener?.let { dialog.setListener(it) }
             return dialog
         }
 
@@ -713,22 +717,45 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
             return this
         }
 
-        /**
-         * The default-argument forms of setMessage(messageId, params) that Java callers use: bit 2
-         * of the mask leaves params at null.
-         */
+        // The names other screens call these setters by.
+        fun setTitleRes(@StringRes titleId: Int): Builder = setTitleId(titleId)
+
+        fun setMessageWithParams(@StringRes messageId: Int): Builder = setMessage(messageId, null)
+
+        fun setMessageWithParams(@StringRes messageId: Int, params: String?): Builder = setMessage(messageId, params)
+
+        fun setMessageId(@StringRes messageId: Int): Builder = setMessage(messageId, null)
+
+        fun setShowCloseButton(closeIconShown: Boolean): Builder = setCloseIconShown(closeIconShown)
+
+        /** The listener the built dialog reports its buttons to. */
+        fun setDialogListener(listener: ItemActionListener?): Builder {
+            this.dialogListener = listener
+            return this
+        }
+
+        /** A loading popup can't be cancelled with back or an outside tap. */
+        fun setLoading(loading: Boolean): Builder = setCancelable(!loading)
+
+        /** With false, a button press reports to the listener but leaves the dialog open. */
+        fun setAutoDismiss(autoDismiss: Boolean): Builder {
+            this.autoDismiss = autoDismiss
+            return this
+        }
+
         companion object {
+            // Default-argument forms for Java callers; mask bit 2 defaults params to null.
             @JvmStatic
-            @JvmName("setMessageId\$default")
-            fun setMessageIdDefault(builder: Builder, @StringRes messageId: Int, params: String?, mask: Int, marker: Any?): Builder {
-                return builder.setMessage(messageId, if (mask and 2 != 0) null else params)
-            }
+            fun `setMessageWithParams$default`(builder: Builder, @StringRes messageId: Int, params: String?, mask: Int, marker: Any?): Builder =
+                builder.setMessage(messageId, if (mask and 2 != 0) null else params)
 
             @JvmStatic
-            @JvmName("setMessageWithParams\$default")
-            fun setMessageWithParamsDefault(builder: Builder, @StringRes messageId: Int, params: String?, mask: Int, marker: Any?): Builder {
-                return builder.setMessage(messageId, if (mask and 2 != 0) null else params)
-            }
+            fun `setMessageId$default`(builder: Builder, @StringRes messageId: Int, params: String?, mask: Int, marker: Any?): Builder =
+                builder.setMessage(messageId, if (mask and 2 != 0) null else params)
+
+            @JvmStatic
+            fun `setDescriptionId$default`(builder: Builder, @StringRes messageId: Int, params: String?, mask: Int, marker: Any?): Builder =
+                builder.setMessage(messageId, if (mask and 2 != 0) null else params)
         }
     }
 

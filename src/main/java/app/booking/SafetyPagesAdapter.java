@@ -197,7 +197,7 @@ public final class SafetyPagesAdapter extends RecyclerView.Adapter<RecyclerView.
                         // The penalty from the tutorial JSON gets a euro sign appended, so a
                         // penalty of 5 is formatted as "5€". A parse failure skips all three
                         // setters.
-                        Object[] formatArgs = {TutorialPagesModel.Companion.fromJsonString(this.tutorialConfig.getPrivacyPolicyUrl()).getMaxTripDuration()
+                        Object[] formatArgs = {TutorialPagesModel.Companion.fromJsonString(this.tutorialConfig.getTutorialPagesJson()).getMaxTripDuration()
                                 .getPenalty() + "\u20ac"};
                         viewHolder.getSafetyImage().setImageResource(2131166405);
                         viewHolder.getSafetyTitle().setText(context.getString(R.string.view_onboarding_safety_24h_subtitle));
@@ -233,7 +233,7 @@ public final class SafetyPagesAdapter extends RecyclerView.Adapter<RecyclerView.
                 try {
                     // Parsing happens before the holder check, so a bad configuration is caught
                     // here even when the holder does not match.
-                    TutorialPagesModel model = TutorialPagesModel.Companion.fromJsonString(this.tutorialConfig.getPrivacyPolicyUrl());
+                    TutorialPagesModel model = TutorialPagesModel.Companion.fromJsonString(this.tutorialConfig.getTutorialPagesJson());
                     if (viewHolder != null) {
                         List<TutorialGeofenceType> types = model.getGeofence().getTypes();
                         Collection<Unit> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
@@ -394,7 +394,7 @@ public final class SafetyPagesAdapter extends RecyclerView.Adapter<RecyclerView.
                 FleetTutorialViewHolder viewHolder = holder instanceof FleetTutorialViewHolder ? (FleetTutorialViewHolder) holder : null;
                 // Unlike the pages above, a parse failure here is not caught and propagates out of
                 // onBindViewHolder.
-                TutorialPagesModel model = TutorialPagesModel.Companion.fromJsonString(this.tutorialConfig.getPrivacyPolicyUrl());
+                TutorialPagesModel model = TutorialPagesModel.Companion.fromJsonString(this.tutorialConfig.getTutorialPagesJson());
                 if (viewHolder != null) {
                     viewHolder.bindFleet(AppContextProvider.getContext(), model.getVehicleFleet().getTypes());
                 }

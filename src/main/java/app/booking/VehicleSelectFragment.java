@@ -13,8 +13,9 @@ import app.bike.FirestoreChanges;
 import app.core.ListViewBuilder;
 import logging.Logger;
 import logging.LoggerFactory;
-import app.sheet.BaseBottomSheetFragment;
+import base.BaseBottomSheetFragment;
 import app.ui.binding.FreeBodsBinding;
+import booking.VehicleSelectArgs;
 
 import norsadex.AssetUiState;
 import norsadex.BikeAction;
@@ -340,5 +341,30 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
         // Cleared so the next showing starts with an empty list.
         selectedVehicles = new ArrayList<>();
         dismissEvent.postValue(Unit.INSTANCE);
+    }
+
+    // The names the map screen uses for the sheet's events and calls.
+    public final MutableLiveData<BikeFirestore> getStartTripClicked() {
+        return bikeChosenEvent;
+    }
+
+    public final MutableLiveData<kotlin.Unit> getDismissed() {
+        return dismissEvent;
+    }
+
+    public final MutableLiveData<kotlin.Unit> getRefreshClicked() {
+        return retryEvent;
+    }
+
+    public final void showSheet(VehicleSelectArgs data) {
+        showVehicle(data, null);
+    }
+
+    public final void showSheet(VehicleSelectArgs data, AssetUiState asset) {
+        showVehicle(data, asset);
+    }
+
+    public final void updateBikes(BikeAction action, FirestoreChanges<AssetUiState> model) {
+        onVehiclesLoaded(action, model);
     }
 }

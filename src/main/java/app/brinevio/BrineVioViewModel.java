@@ -12,6 +12,7 @@ import app.bike.BikeRepository;
 import app.bike.BookingManager;
 import app.bike.BookingMatch;
 import app.bike.DockStationRepository;
+import app.bike.FirestoreChanges;
 import app.bike.GeofenceRepository;
 import app.bike.TenantSettings;
 import app.booking2.ExpirationStore;
@@ -167,7 +168,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    }
 
    private final void loadBookingExpiration() {
-      super.observeBookingExpiration(this.bookingStorage, this.bookingRepository, this.expirationInfo);
+      super.checkBookingExpiration(this.bookingStorage, this.bookingRepository, this.expirationInfo);
    }
 
    /**
@@ -177,7 +178,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
     */
    private final void checkSubscription(Function1<? super Boolean, Unit> callback) {
       CompositeDisposable disposables = this.getDisposables();
-      Single request = this.productRepository.fetchSubscriptions().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Single request = this.productRepository.loadSubscriptionCurrentInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       final class SubscriptionCallback extends Lambda implements Function1 {
          SubscriptionCallback() {
             super(1);
@@ -306,9 +307,9 @@ public final class BrineVioViewModel extends DockStationViewModel {
       // Flavors that use a validation status only update userValidationStatus, and an empty
       // Optional leaves it unchanged. Only the other branch passes the fetched user to the
       // callback.
-      if (BuildFlavor.instance.usesValidationStatus()) {
+      if (BuildFlavor.instance.isAlternateFlavor()) {
          CompositeDisposable disposables = this.getDisposables();
-         Single request = this.authManager.fetchValidationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+         Single request = this.authManager.getUserValidationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          final class ValidationStatusCallback extends Lambda implements Function1 {
             ValidationStatusCallback() {
                super(1);
@@ -316,7 +317,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
 
             public final void handle(Optional<UserValidationStatus> status) {
                if (status.isPresent()) {
-                  BrineVioViewModel.this.userValidationStatus.setValue(status.get());
+                  BrineVioViewModel.this.userValidationStatus.setValue(status.getValue());
                }
             }
 
@@ -377,7 +378,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
     * Without booking support or authentication, selectedBooking is cleared and no request is made.
     */
    private final void loadActiveBooking() {
-      if (this.config.isBookingEnabled() && this.authManager.isAuthenticated()) {
+      if (this.config.isBookingEnabled() && this.authManager.hasAccessToken()) {
          this.loadingState.setValue(Boolean.TRUE);
          CompositeDisposable disposables = this.getDisposables();
          Single request = this.bookingRepository.fetchActiveBooking().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -391,7 +392,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
                BrineVioViewModel.this.getLoadingState().setValue(Boolean.FALSE);
                // Logs true when the server returned no active booking.
                BrineVioViewModel.this.logger.info("[Booking] booking is expired? " + !booking.isPresent());
-               BrineVioViewModel.this.getSelectedBookingLiveData().setValue(booking.isPresent() ? booking.get() : null);
+               BrineVioViewModel.this.getSelectedBookingLiveData().setValue(booking.isPresent() ? booking.getValue() : null);
                // Writes the current selected station back into getSelectedStation, so its
                // observers get a fresh value after the booking changes.
                if ((SelectedDockStation)BrineVioViewModel.this.getSelectedStationFlow().getValue() != null) {
@@ -478,7 +479,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    }
 
    public final Pair<String, String> getGeofenceStateFlow() {
-      return this.geoFenceRepository.getGeofenceInfo();
+      return this.geoFenceRepository.getServiceOpenHoursWithTimeZone();
    }
 
    public final TenantSettings getSettingsRepository() {
@@ -496,7 +497,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
          if (firebaseStation != null) {
             int stationId = firebaseStation.getId();
             CompositeDisposable disposables = this.getDisposables();
-            Single request = this.bookingRepository.createBooking(stationId, category.getType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single request = this.bookingRepository.fetchBookingByCategory(stationId, category.getLabel()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final class BookingCreateCallback extends Lambda implements Function1 {
                BookingCreateCallback() {
                   super(1);
@@ -505,7 +506,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
                public final void handle(BookingItem booking) {
                   // The trailing 6 is a Kotlin default-argument mask. 0b110 leaves the second and
                   // third arguments (the message ids) at their defaults.
-                  BrineVioViewModel.this.getCreationLiveData().setValue(new BookingCreationResult(true, (Integer)null, (Integer)null, 6, (DefaultConstructorMarker)null));
+                  BrineVioViewModel.this.getCreationLiveData().setValue(new BookingCreationResult(true, (Integer)null, (Integer)null));
                   BrineVioViewModel.this.getLoadingState().setValue(false);
                   BrineVioViewModel.this.getSelectedBookingLiveData().setValue(booking);
                   if (BrineVioViewModel.this.getSelectedStationFlow().getValue() != null) {
@@ -547,10 +548,10 @@ public final class BrineVioViewModel extends DockStationViewModel {
                            result = new BookingCreationResult(false, Integer.valueOf(com.vaimoo.barisharing.R.string.generic_error), Integer.valueOf(com.vaimoo.barisharing.R.string.error_start_trip_vehicle_not_valid_for_rent_message));
                            break;
                         default:
-                           result = new BookingCreationResult(false, (Integer)null, (Integer)null, 6, (DefaultConstructorMarker)null);
+                           result = new BookingCreationResult(false, (Integer)null, (Integer)null);
                      }
                   } else {
-                     result = new BookingCreationResult(false, (Integer)null, (Integer)null, 6, (DefaultConstructorMarker)null);
+                     result = new BookingCreationResult(false, (Integer)null, (Integer)null);
                   }
 
                   creationData.setValue(result);
@@ -591,7 +592,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
       // Only BOOK adds the tenant booking buffer. Every other action checks with 0.
       switch (action) {
       case BOOK:
-         bufferTime = this.settingsRepository.getBookingBufferTime();
+         bufferTime = this.settingsRepository.getReservationBookingDeltaSeconds();
          break;
       default:
          bufferTime = 0;
@@ -603,7 +604,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
          Geofence geofence = this.geoFenceRepository.getCurrentGeofence();
          openHours = geofence != null ? geofence.getServiceOpenHours() : null;
          if (openHours == null) {
-            openHours = this.settingsRepository.getDefaultOpenHours();
+            openHours = this.settingsRepository.getServiceOpenHours();
          }
       }
 
@@ -632,7 +633,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    public final void cancelBooking(Function0<Unit> onComplete, Function0<Unit> onError) {
       BookingItem booking = (BookingItem)this.selectedBooking.getValue();
       if (booking != null) {
-         Single request = this.bookingRepository.cancelBooking(booking.getBookingId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+         Single request = this.bookingRepository.loadBasevNext(booking.getBookingId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          final class BookingCancelCallback extends Lambda implements Function1 {
             BookingCancelCallback() {
                super(1);
@@ -697,7 +698,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    public final void bindNavigator(BrineVioActivity sender, IntentNavigator navigator) {
       // The arguments false, 4 use a Kotlin default-argument mask. 4 (0b100) leaves the third
       // argument at its default.
-      PaymentManager.bind$default(this.paymentManager, sender, navigator, false, 4, null);
+      PaymentManager.initialiseDefault(this.paymentManager, sender, navigator, false, 4, null);
       final class OnPaymentShown extends Lambda implements Function0 {
          OnPaymentShown() {
             super(0);
@@ -740,7 +741,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
       boolean notValidated;
       // Reports "not validated" only for an existing user, while config says logged in, and when
       // isBeforeExpiry(createDate, expiryDate) holds. In every other case the result is false.
-      if (user != null && this.config.isLoggedIn() && AppUtils.instance.isBeforeExpiry(user.getCreateDate(), this.config.getExpiryDate())) {
+      if (user != null && this.config.isPhoneValidationEnabled() && AppUtils.instance.isBeforeExpiry(user.getCreateDate(), this.config.getPhoneValidationStartDate())) {
          notValidated = !user.isPhoneValidated();
       } else {
          notValidated = false;
@@ -768,7 +769,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    }
 
    public final BookingMatch createBookingQuery(BikeFirestore asset) {
-      return this.bookingRepository.findBookingMatch(asset);
+      return this.bookingRepository.compareWithBooking(asset);
    }
 
    public final void resetStation() {
@@ -784,7 +785,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
       SubscriptionStatus status;
       if (this.subscriptionExpired) {
          status = SubscriptionStatus.EXPIRED_SUBSCRIPTION;
-      } else if (!this.authRepository.hasCreditCard()) {
+      } else if (!this.authRepository.hasActiveCreditCard()) {
          status = SubscriptionStatus.NO_CREDIT_CARD;
       } else if (this.authRepository.hasUnpaidInvoices()) {
          status = SubscriptionStatus.UNPAID_INVOICES;
@@ -841,7 +842,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
     */
    public final void revokeBooking(Function1<? super Boolean, Unit> revokeSuccess) {
       CompositeDisposable disposables = this.getDisposables();
-      Single request = this.authManager.revoke().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Single request = this.authManager.fetchUserCardInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Function1 resultCallback = new RevokeSuccessCallback(revokeSuccess);
       Consumer onResult = value -> resultCallback.invoke(value);
       Function1 errorCallback = new RevokeErrorCallback(revokeSuccess);
@@ -907,11 +908,11 @@ public final class BrineVioViewModel extends DockStationViewModel {
    }
 
    public final void clearBikes() {
-      this.bikeRepository.clear();
+      this.dockStationRepository.clearBikes();
    }
 
    public final BookingItem getActiveBooking() {
-      return this.bookingRepository.getActiveBooking();
+      return this.bookingRepository.getBooking();
    }
 
    /**
@@ -920,7 +921,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
     * Stream errors pass null to the callback.
     */
    public final void findGrabBike(List<FirestoreFilter> conditions, Function1<? super AssetUiState, Unit> callback) {
-      Observable subject = this.bikeRepository.getBikeUpdates();
+      Observable subject = this.bikeRepository.getBikeSubject();
       final class BikeCallback extends Lambda implements Function1 {
          BikeCallback() {
             super(1);
@@ -980,7 +981,7 @@ public final class BrineVioViewModel extends DockStationViewModel {
    public final void resetDockStations() {
       // Mask 3 (0b11) leaves both arguments at their defaults, so the false and null shown here
       // are not used.
-      DockStationRepository.refresh$default(this.dockStationRepository, false, null, 3, null);
+      DockStationRepository.loadAndTrackStationUpdates$default(this.dockStationRepository, false, null, 3, null);
    }
 
    /**
@@ -1008,6 +1009,71 @@ public final class BrineVioViewModel extends DockStationViewModel {
 
    public final MutableLiveData<BookingExpirationInfo> getExpirationLiveData() {
       return this.expirationInfo;
+   }
+
+   // The names the map screen reads the view model's state by.
+   private final MutableLiveData<Boolean> unpaidFee = new MutableLiveData<>();
+   private final MutableLiveData<Boolean> paymentMethod = new MutableLiveData<>();
+
+   public final LiveData<BikeAction> getBikeAction() {
+      return this.getAccessState();
+   }
+
+   public final MutableLiveData<FirestoreChanges<AssetUiState>> getBikeChanges() {
+      return this.getBikesState();
+   }
+
+   public final MutableLiveData<Boolean> getIsLoading() {
+      return this.loadingState;
+   }
+
+   public final LiveData<SelectedDockStation> getSelectedDockStation() {
+      return this.getSelectedStationFlow();
+   }
+
+   public final MutableLiveData<FirestoreChanges<FirebaseStation>> getStationChanges() {
+      return this.getStations();
+   }
+
+   public final MutableLiveData<BookingCreationResult> getBookingCreation() {
+      return this.creationResult;
+   }
+
+   public final MutableLiveData<BookingCancellationResult> getBookingCancellation() {
+      return this.cancellationResult;
+   }
+
+   public final MutableLiveData<BookingExpirationInfo> getBookingExpiration() {
+      return this.expirationInfo;
+   }
+
+   public final MutableLiveData<BookingItem> getActiveBookingLive() {
+      return this.selectedBooking;
+   }
+
+   /** Whether the user owes the registration fee; the screen posts it from the loaded user. */
+   public final MutableLiveData<Boolean> getHasUnpaidFee() {
+      return this.unpaidFee;
+   }
+
+   /** Whether the user has an active payment card, as last loaded. */
+   public final LiveData<Boolean> getHasPaymentMethod() {
+      this.paymentMethod.setValue(this.authRepository.hasActiveCreditCard());
+      return this.paymentMethod;
+   }
+
+   public final boolean isPhoneVerified() {
+      return !this.isPhoneNotValidated();
+   }
+
+   /** The profile misses something a ride needs (payment card, phone, a valid bike pass...). */
+   public final boolean isProfileIncomplete() {
+      return this.getUnavailableReason() != SubscriptionStatus.OK;
+   }
+
+   /** The fast ride is looked up once; after that it is forgotten. */
+   public final void consumeFastRide() {
+      this.bikeRepository.clearFastRide();
    }
 
    public static final class Companion {

@@ -48,6 +48,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ListViewBuilder {
     public static final Companion Companion = new Companion(null);
 
+    /** The static call form Kotlin callers use. */
+    public static void addExpandableItems(ViewGroup viewLayout, List<LogEntry> data, Context context) {
+        Companion.addExpandableItems(viewLayout, data, context);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -69,7 +74,7 @@ public final class ListViewBuilder {
             if (context != null) {
                 final BikeCardView bikeCardView = new BikeCardView(context, null);
                 bikeCardView.setLayoutParams(params);
-                bikeCardView.getBinding().placeholderView.f();
+                bikeCardView.getBinding().placeholderView.showSkeleton();
                 viewLayout.addView(bikeCardView);
             }
         }
@@ -191,7 +196,7 @@ public final class ListViewBuilder {
                     itemView.setData((ProductDetails) data2);
                 } else {
                     if (data2 instanceof VehicleCategory) {
-                        String string = context.getString(((VehicleCategory) data2).getLabelRes());
+                        String string = context.getString(((VehicleCategory) data2).getTitleRes());
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         UiKitListsCore.setData$default(itemView, null, string, null, null, ((VehicleCategory) data2).getIconRes(), 13, null);
                     } else {

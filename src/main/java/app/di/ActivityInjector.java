@@ -29,6 +29,13 @@ import dk.privifen.mobile.feature.my_nfc_cards.NfcCardDetailsActivity;
 import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderActivity;
 import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderTutorialActivity;
 import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
+// Area: account
+import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
+import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
+import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
+// Area: map and ride
+import dk.privifen.mobile.ui.BaseDrawerActivity;
+import dk.privifen.mobile.feature.map.BrineVioActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -52,6 +59,18 @@ public interface ActivityInjector {
     void inject(NoInternetActivity activity);
 
     void inject(WebViewActivity activity);
+
+    // Area: account
+    void inject(MailLoginActivity activity);
+
+    void inject(PinCodeLoginActivity activity);
+
+    void inject(EnterValidationCodeActivity activity);
+
+    // Area: map and ride
+    void inject(BaseDrawerActivity activity);
+
+    void inject(BrineVioActivity activity);
 
     // Area: payments
     void inject(PaymentsListActivity activity);

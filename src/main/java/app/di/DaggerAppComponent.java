@@ -71,6 +71,26 @@ import permission.PermissionManager;
 import report.ReportIssueBinder;
 import report.ReportIssueViewModel;
 import system.SystemStateManager;
+// Area: account
+import app.login.MailLoginFieldInjector;
+import app.login.MailLoginViewModel;
+import app.login.PinCodeLoginFieldInjector;
+import app.login.PinCodeLoginViewModel;
+import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
+import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
+import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
+import email.EmailViewModel;
+import qr.EnterValidationViewModel;
+// Area: map and ride
+import dk.privifen.mobile.ui.BaseDrawerActivity;
+import app.bike.BookingManager;
+import app.bike.GeofenceRepository;
+import app.brinevio.BrineVioViewModel;
+import com.google.gson.Gson;
+import dk.privifen.mobile.feature.map.BrineVioActivity;
+import dk.privifen.mobile.ui.ViewModelInjector;
+import location.LocationFetcher;
+
 // Area: payments
 import app.bike.StripePaymentRepository;
 import app.data.CouponService;
@@ -169,11 +189,14 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider2<PaymentManager> paymentManagerProvider;
     private Provider2<CouponService> couponServiceProvider;
     // Area: misc
-    private Provider2<GeofenceRepository> geofenceRepositoryProvider;
     private Provider2<LocationFetcher> locationFetcherProvider;
     private Provider2<ApiClient> apiClientProvider;
     private Provider2<NfcCardRepository> nfcCardRepositoryProvider;
     private Provider2<NfcCardReader> nfcCardReaderProvider;
+    // Area: map and ride
+    private Provider2<Gson> gsonProvider;
+    private Provider2<BookingManager> bookingManagerProvider;
+    private Provider2<GeofenceRepository> geofenceRepositoryProvider;
 
     private DaggerAppComponent(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
             ServiceModule serviceModule, AnalyticsModule analyticsModule) {
@@ -244,6 +267,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.nfcCardRepositoryProvider = singleton(() -> serviceModule.provideNfcCardRepository(restCallFactoryProvider.get()));
         this.nfcCardReaderProvider = singleton(StorageFactory.create(appModule));
         // Area: misc end of init
+        // Area: map and ride
+        this.gsonProvider = singleton(() -> preferencesModule.provideGson());
+        this.bookingManagerProvider = singleton(() -> serviceModule.provideBookingManager(restCallFactoryProvider.get(), dockStationRepositoryProvider.get()));
     }
 
     @Override
@@ -280,6 +306,43 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public PushReceiverInjector notificationsComponent() {
         return getSessionComponent();
+    }
+
+    // Area: map and ride (the fragments' subcomponent: the side menu of the map screens and the
+    // delete-account fragment)
+    @Override
+    public ProfileInjector plus(DeleteAccountModule module) {
+        Preconditions.checkNotNullObject(module);
+        return new ProfileInjectorImpl(module);
+    }
+
+    private final class ProfileInjectorImpl implements ProfileInjector {
+        private final DeleteAccountModule module;
+
+        ProfileInjectorImpl(DeleteAccountModule module) {
+            this.module = module;
+        }
+
+        private void injectScreenFragment(dk.privifen.mobile.ui.ScreenFragment fragment) {
+            dk.privifen.mobile.ui.MapFieldWriter.setViewState(fragment, intentNavigatorProvider.get());
+            dk.privifen.mobile.ui.MapFieldWriter.setRenderTarget(fragment, analyticsTrackerProvider.get());
+        }
+
+        @Override
+        public void inject(dk.privifen.mobile.feature.profile.delete.DeleteAccountFragment fragment) {
+            injectScreenFragment(fragment);
+            deleteaccount.DeleteAccountBinder.bindPresenter(fragment,
+                    module.createDeleteAccountPresenter(authManagerProvider.get(), restCallFactoryProvider.get()));
+        }
+
+        @Override
+        public void inject(app.sidemenu.SideMenuFragment fragment) {
+            injectScreenFragment(fragment);
+            app.sidemenu.SideMenuFragmentInjector.setAuthManager(fragment, authManagerProvider.get());
+            app.sidemenu.SideMenuFragmentInjector.setAuthRepository(fragment, authRepositoryProvider.get());
+            app.sidemenu.SideMenuFragmentInjector.setBikeRepository(fragment, bikeRepositoryProvider.get());
+            app.sidemenu.SideMenuFragmentInjector.setConfig(fragment, appConfigProvider.get());
+        }
     }
 
     /**
@@ -387,6 +450,11 @@ public final class DaggerAppComponent implements AppComponent {
                     if (requested.isAssignableFrom(WebViewModel.class)) {
                         return (V) new WebViewModel();
                     }
+                    // Area: account
+                    V accountModel = createAccountViewModel(requested);
+                    if (accountModel != null) {
+                        return accountModel;
+                    }
                     // Area: payments
                     ViewModel payments = paymentsViewModel(requested);
                     if (payments != null) {
@@ -436,10 +504,63 @@ public final class DaggerAppComponent implements AppComponent {
                         return (V) new GeofenceViewModel(geofenceRepositoryProvider.get(), authRepositoryProvider.get(), tenantSettingsProvider.get());
                     }
                     // Area: misc end of view models
+                    // Area: map and ride
+                    ViewModel ride = rideViewModel(requested);
+                    if (ride != null) {
+                        return (V) ride;
+                    }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
             };
             return new ViewModelProvider(activity, factory).get(modelClass);
+        }
+
+        // Area: account
+        /**
+         * The view models of the account screens; null for another class.
+         */
+        @SuppressWarnings("unchecked")
+        private <V extends ViewModel> V createAccountViewModel(Class<V> requested) {
+            if (requested.isAssignableFrom(MailLoginViewModel.class)) {
+                return (V) new MailLoginViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
+                        dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
+            }
+            if (requested.isAssignableFrom(PinCodeLoginViewModel.class)) {
+                return (V) new PinCodeLoginViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
+                        dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
+            }
+            if (requested.isAssignableFrom(EmailViewModel.class)) {
+                return (V) new EmailViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
+                        dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
+            }
+            if (requested.isAssignableFrom(EnterValidationViewModel.class)) {
+                return (V) new EnterValidationViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
+                        dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
+            }
+            return null;
+        }
+
+        // Area: map and ride
+        /**
+         * The view models of the map and ride screens, with the arguments ViewModelFactoryProvider's
+         * factory gives them; null for any other class.
+         */
+        private ViewModel rideViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(BrineVioViewModel.class)) {
+                return new BrineVioViewModel(dockStationRepositoryProvider.get(), geofenceRepositoryProvider.get(), locationFetcherProvider.get(),
+                        bookingManagerProvider.get(), expirationStoreProvider.get(), appConfigProvider.get(), geofenceManagerProvider.get(),
+                        authManagerProvider.get(), paymentManagerProvider.get(), authRepositoryProvider.get(), subscriptionServiceProvider.get(),
+                        bikeRepositoryProvider.get(), tenantSettingsProvider.get(), couponServiceProvider.get());
+            }
+            return null;
+        }
+
+        /** The fields of the map screens' base. */
+        private void injectMapBase(dk.privifen.mobile.ui.MapBaseFragment activity) {
+            ViewModelInjector.injectServiceProvider(activity, bookingManagerProvider.get());
+            ViewModelInjector.injectGson(activity, gsonProvider.get());
+            ViewModelInjector.injectLocationManager(activity, locationFetcherProvider.get());
+            ViewModelInjector.injectFlagStore(activity, flagStoreProvider.get());
         }
 
         // Area: payments
@@ -505,7 +626,42 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseGobikeActivity(activity);
             activity.viewModel = viewModel(activity, WebViewModel.class);
         }
-    
+
+        // Area: account
+        @Override
+        public void inject(MailLoginActivity activity) {
+            injectBaseGobikeActivity(activity);
+            MailLoginFieldInjector.injectViewModel(activity, viewModel(activity, MailLoginViewModel.class));
+            MailLoginFieldInjector.injectAuthManager(activity, authManagerProvider.get());
+        }
+
+        @Override
+        public void inject(PinCodeLoginActivity activity) {
+            injectBaseGobikeActivity(activity);
+            PinCodeLoginFieldInjector.injectViewModel(activity, viewModel(activity, PinCodeLoginViewModel.class));
+            PinCodeLoginFieldInjector.injectAuthManager(activity, authManagerProvider.get());
+        }
+
+        @Override
+        public void inject(EnterValidationCodeActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.enterValidationViewModel = viewModel(activity, EnterValidationViewModel.class);
+        }
+
+        // Area: map and ride
+        @Override
+        public void inject(BaseDrawerActivity activity) {
+            injectBaseGobikeActivity(activity);
+            dk.privifen.mobile.ui.ActivityInjector.setAuthManager(activity, authManagerProvider.get());
+            dk.privifen.mobile.ui.ActivityInjector.setRestCallFactory(activity, restCallFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(BrineVioActivity activity) {
+            injectMapBase(activity);
+            activity.viewModel = viewModel(activity, BrineVioViewModel.class);
+        }
+
         // Area: payments
         @Override
         public void inject(PaymentsListActivity activity) {

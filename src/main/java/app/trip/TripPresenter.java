@@ -351,7 +351,7 @@ public final class TripPresenter extends DockStationViewModel {
                 distance = -1.0F;
             }
             session.setDistance(distance);
-            session.setShortTrip(session.getDuration() * 60 <= config.getShortTripLimit());
+            session.setShortTrip(session.getDuration() * 60 <= config.getShortTripThreshold());
             session.setPauseTotalDuration(accumulatedPauseMs);
             session.setPauseCounter(pauseCount);
             session.setResumeCounter(resumeCount);
@@ -1002,7 +1002,7 @@ public final class TripPresenter extends DockStationViewModel {
      */
     public final VehicleCategory getBikeWidgetType() {
         Bike bike = bikeRepository.getCurrentBike();
-        VehicleCategory category = VehicleCategory.Companion.fromCategory(bike != null ? bike.getCategory() : null);
+        VehicleCategory category = VehicleCategory.companion.fromLabel(bike != null ? bike.getCategory() : null);
         return category == null ? VehicleCategory.EBIKE : category;
     }
 

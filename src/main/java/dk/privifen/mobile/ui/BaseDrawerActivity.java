@@ -67,9 +67,9 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
      * Called once from onCreate, after binding and injection, so a subclass may use injected
      * fields when building its view.
      */
-    public abstract View getContentView();
+    public abstract View createContentView();
 
-    public abstract void setProgressVisible(boolean visible);
+    public void showLoadingIndicator(boolean visible) {}
 
     /**
      * Never receives -1, because onActivityResult treats -1 as a missing extra.
@@ -235,6 +235,16 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
     /**
      * Throws if called before onCreate has set the binding.
      */
+    /** Lets the side menu open with a swipe from the start edge; setDrawerLocked turns that off. */
+    public final void setupDrawer() {
+        DrawerBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        }
+
+        currentBinding.drawerLayout.setDrawerLockMode(0, 3);
+    }
+
     public final void setDrawerLocked() {
         DrawerBinding currentBinding = this.binding;
         if (currentBinding == null) {
@@ -253,7 +263,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
             Intrinsics.throwUninitializedPropertyAccessException("menuFragment");
         }
 
-        currentMenuFragment.t2();
+        SideMenuFragment.refreshHeader(currentMenuFragment);
     }
 
     /**
@@ -338,7 +348,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
         currentBinding.setLifecycleOwner(this);
     }
 
-    public final void closeDrawer() {
+    public final void openSideMenu() {
         ((DrawerLayout)this.findViewById(R.id.drawer_layout)).openDrawer(8388611);
     }
 
@@ -374,7 +384,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
         }
 
         // The subclass view is placed into the sideMenu container of the drawer layout.
-        currentBinding.sideMenu.addView(this.getContentView());
+        currentBinding.sideMenu.addView(this.createContentView());
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_drawer);
@@ -416,7 +426,7 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
             Intrinsics.throwUninitializedPropertyAccessException("menuFragment");
         }
 
-        currentMenuFragment.D2(selected, SideMenuItem.Companion.fromType(menuItem));
+        currentMenuFragment.setItemNotified(selected, SideMenuItem.lookup.findByType(menuItem));
     }
 
     /**

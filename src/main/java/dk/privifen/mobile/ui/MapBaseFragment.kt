@@ -32,10 +32,12 @@ import dk.privifen.mobile.model.DockStationCluster
 import dk.privifen.mobile.model.FirebaseStation
 import dk.privifen.mobile.model.geofence.data.Geofence
 import dk.privifen.mobile.model.geofence.drawer.GeofenceDrawerManager
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import location.LocationFetcher
+import app.onboarding2.FlagStore
+import app.analytics.AnalyticsTracker
 
 /**
  * Base for map screens. It owns the map, the station clusters and the location permission and
@@ -49,6 +51,7 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
   @Inject lateinit var locationManager: LocationFetcher
   @Inject lateinit var gson: Gson
   @Inject lateinit var serviceProvider: BookingManager
+  @Inject lateinit var flagStore: FlagStore
   private var userDeniedTimeMillis: Long = 0L
   /**
    * This is true while the system permission prompt is open. It stops the info dialog from
@@ -87,10 +90,10 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
   }
 
   private fun addStationCluster(station: FirebaseStation, stationIcon: PinType) {
-    if (!stationClusters.containsKey(station.getId())) {
-      val cluster = DockStationCluster(station.getLocation().getLatitude(), station.getLocation().getLongitude(), "", station.getName(), stationIcon, station.getId(), station.isVirtual())
+    if (!stationClusters.containsKey(station.id)) {
+      val cluster = DockStationCluster(station.location.latitude, station.location.longitude, "", station.name, stationIcon, station.id, station.isVirtual)
       clusterManager.addItem(cluster)
-      stationClusters.put(station.getId(), cluster)
+      stationClusters.put(station.id, cluster)
     } else {
       updateStationCluster(station, stationIcon)
     }
@@ -124,11 +127,11 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
    * the manager and the map are left unchanged. If no old item exists, this acts as an add.
    */
   private fun updateStationCluster(station: FirebaseStation, stationIcon: PinType) {
-    val oldPlace = stationClusters.get(station.getId())
-    val place = DockStationCluster(station.getLocation().getLatitude(), station.getLocation().getLongitude(), "", station.getName(), stationIcon, station.getId(), station.isVirtual())
+    val oldPlace = stationClusters.get(station.id)
+    val place = DockStationCluster(station.location.latitude, station.location.longitude, "", station.name, stationIcon, station.id, station.isVirtual)
     if (oldPlace == null || clusterManager.removeItem(oldPlace)) {
       clusterManager.addItem(place)
-      stationClusters.put(station.getId(), place)
+      stationClusters.put(station.id, place)
     }
   }
 
@@ -144,17 +147,17 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
     screenSelectedFleet: String?
   ): Boolean {
     return (if (showLocation) {
-      logger.debug("[DRAW] station:${station.getName()}, fleet: ${station.getFleet()}")
-      !station.isVirtual() && (station.getFleet() == screenSelectedFleet || screenSelectedFleet == null)
+      logger.debug("[DRAW] station:${station.name}, fleet: ${station.fleet}")
+      !station.isVirtual && (station.fleet == screenSelectedFleet || screenSelectedFleet == null)
     }
-    else (if (config.isShowEmptyDocksEnabled()) !station.isVirtual() || station.getAvailableBikes() != 0
-        else station.getAvailableBikes() != 0))
+    else (if (config.isShowEmptyDocksEnabled()) !station.isVirtual || station.availableBikes != 0
+        else station.availableBikes != 0))
   }
 
   private fun checkMockLocation(location: Location) {
     // The check is skipped when the config allows mock locations or the user is staff. API 31+
     // uses isMock, and older versions use isFromMockProvider.
-    if (!config.isMockLocationAllowed() && !authManager.isStaff() && (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+    if (!config.isOfflineMode() && !authManager.isEmailOwnedByUser() && (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       location.isMock()
     }
      else {
@@ -170,18 +173,18 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
     stopDisposables.add(locationManager.getLocation(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ location : Location ->
         checkMockLocation(location)
         logger.debug("findUserLocation() success")
-        onUserLocationFound(location)
+        onUserLocationFound2(location)
       }, 
         { error: Throwable ->
           logger.error("findUserLocation() error", error)
-          onUserLocationFound(null)
+          onUserLocationFound2(null)
         }
     ))
   }
 
   abstract fun onLocationRequestStarted()
 
-  abstract fun onUserLocationFound(location: Location?)
+  abstract fun onUserLocationFound2(location: Location?)
 
   private fun onUserDeniedPermissionAccess() {
     logger.debug("onUserDeniedPermissionAccess()")
@@ -189,9 +192,9 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
   }
 
   private fun removeStationCluster(station: FirebaseStation) {
-    if (stationClusters.containsKey(station.getId())) {
-      clusterManager.removeItem(stationClusters.get(station.getId()))
-      stationClusters.remove(station.getId())
+    if (stationClusters.containsKey(station.id)) {
+      clusterManager.removeItem(stationClusters.get(station.id))
+      stationClusters.remove(station.id)
     }
   }
 
@@ -209,7 +212,7 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
     }
      else {
       centerUserOnDefaultLocation()
-      setLocationEnabled(false)
+      disableMyLocation()
     }
   }
 
@@ -259,7 +262,7 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
     val zonesInside = geofenceDrawerManager?.pointInGeofences(point)
     if (zonesInside != null && zonesInside.isNotEmpty()) {
       // find service area geofence
-      return zonesInside.first({ geofence -> geofence.getRule() == Geofence.Rule.ServiceArea })
+      return zonesInside.first({ geofence -> geofence.getRule() == Geofence.Rule.ServiceArea.INSTANCE })
     }
     return null
   }
@@ -328,7 +331,7 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
   }
 
   private fun checkDeviceLocationSettings(userAction: Boolean, completion: ((Boolean) -> Unit)?) {
-    logger.debug("checkDeviceLocationSettings(), userAction: {}", userAction)
+    logger.debug("checkDeviceLocationSettings(), userAction: $userAction")
     val builder = LocationSettingsRequest.Builder().addLocationRequest(locationManager.locationRequest)
     val settingsClient = LocationServices.getSettingsClient(this)
     val task = settingsClient.checkLocationSettings(builder.build())
@@ -383,7 +386,7 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
           addStationCluster(station, getStationIcon(station))
         }
       }
-      for (station in dockStations.getModified()) {
+      for (station in dockStations.getChanged()) {
         if (shouldDrawStation(station, showLocation, screenSelectedFleet)) {
           updateStationCluster(station, getStationIcon(station))
         }
@@ -517,6 +520,47 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
       // Passing false lets a denial within the last 5 minutes suppress the prompt.
       checkLocationEnablementAndPermission(false)
       firstResume = false
+    }
+  }
+
+  // Helpers the map screens share.
+
+  /** The screen's analytics, under the name the map screens use. */
+  protected val analyticsLogger: AnalyticsTracker
+    get() = eventTracker
+
+  /** A tap on a view of the given screen. */
+  protected fun AnalyticsTracker.logEvent(screenName: String, viewName: String) = logTouch(screenName, viewName)
+
+  /** Called with the geofences each geofence change adds. */
+  protected open fun onGeofencesLoaded(geofences: List<Geofence>) {}
+
+  protected open fun onGeofencesCleared() {}
+
+  /** Centres the camera on a point; see moveCameraToLocation. */
+  protected fun showLocationPreview(latitude: Double, longitude: Double, zoom: Float = 15.0f) =
+    moveCameraToLocation(latitude, longitude, zoom)
+
+  /** A popup with a title, a message, an icon box and a close button. */
+  protected fun showInfoDialog(title: String, message: String, iconBox: IconBox) {
+    PopupWithIconDialog.Builder()
+        .setTitle(title)
+        .setMessage(message)
+        .setIconWidgetBox(iconBox)
+        .setPrimaryCtaTitleId(R.string.generic_close)
+        .build()
+        .show(getSupportFragmentManager(), "dialog")
+  }
+
+  protected fun showNoticeDialog(title: String, message: String, iconBox: IconBox) =
+    showInfoDialog(title, message, iconBox)
+
+  /** Runs the action for a signed-in user; anyone else is sent to the login. */
+  protected fun runIfLoggedIn(action: () -> Unit) {
+    if (authManager.hasAccessToken()) {
+      action()
+    } else {
+      navigator.openLogin(this)
     }
   }
 

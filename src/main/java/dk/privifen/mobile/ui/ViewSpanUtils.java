@@ -106,4 +106,8 @@ public final class ViewSpanUtils {
         }
         progressBar.getIndeterminateDrawable().setColorFilter(androidx.core.content.ContextCompat.getColor(progressBar.getContext(), colorRes), PorterDuff.Mode.SRC_IN);
     }
+
+    public static /* synthetic */ void setViewVisibility$default(View view, boolean visible, int hiddenState, int mask, Object invocationMarker) {
+        setViewVisibilityDefaults(view, visible, hiddenState, mask, invocationMarker);
+    }
 }

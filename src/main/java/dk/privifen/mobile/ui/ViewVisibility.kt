@@ -9,7 +9,3 @@ import android.view.View
 fun setViewVisibility(view: View, shouldBeVisible: Boolean) {
     ViewSpanUtils.setViewVisibility(view, shouldBeVisible)
 }
-
-fun View.setViewVisibilityDefaults(visible: Boolean = true, hiddenState: Int = View.GONE) {
-    ViewSpanUtils.setViewVisibility(this, visible, hiddenState)
-}

@@ -110,7 +110,7 @@ public final class HelpCenterActivity extends BaseActivity {
         // rows added before the failure stay on screen.
         try {
             // Define tutorials to show from config
-            String helpMenuJSON = getConfig().getPrivacyPolicyUrl();
+            String helpMenuJSON = getConfig().getTutorialPagesJson();
             TutorialPagesModel tutorialPagesModel = TutorialPagesModel.Companion.fromJsonString(helpMenuJSON);
             // Rows appear in the order the config lists them.
             for (TutorialPageType tutorialPageType : (Iterable<TutorialPageType>) tutorialPagesModel.getNotNullItems()) {

@@ -74,7 +74,7 @@ class OnboardingSafetyActivity : BaseActivity() {
     }
 
     private fun setupPages() {
-        val model = TutorialPagesModel.fromJsonString(config.privacyPolicyUrl)
+        val model = TutorialPagesModel.fromJsonString(config.tutorialPagesJson)
         pageCount = model.notNullItems.size
         var collection = model.notNullItems.map {
             TutorialPage.fromType(it)
