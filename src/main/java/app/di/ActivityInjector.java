@@ -11,6 +11,7 @@ import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
 import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
 import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
+import dk.privifen.mobile.feature.login.magiclink.ValidateEmailActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -39,6 +40,8 @@ public interface ActivityInjector {
     void inject(MailLoginActivity activity);
 
     void inject(PinCodeLoginActivity activity);
+
+    void inject(ValidateEmailActivity activity);
 
     void inject(EnterValidationCodeActivity activity);
 }

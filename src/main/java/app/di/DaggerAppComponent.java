@@ -67,6 +67,7 @@ import app.login.PinCodeLoginViewModel;
 import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
 import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
 import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
+import dk.privifen.mobile.feature.login.magiclink.ValidateEmailActivity;
 import email.EmailViewModel;
 import qr.EnterValidationViewModel;
 
@@ -406,6 +407,12 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseGobikeActivity(activity);
             PinCodeLoginFieldInjector.injectViewModel(activity, viewModel(activity, PinCodeLoginViewModel.class));
             PinCodeLoginFieldInjector.injectAuthManager(activity, authManagerProvider.get());
+        }
+
+        @Override
+        public void inject(ValidateEmailActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.validateViewModel = viewModel(activity, EmailViewModel.class);
         }
 
         @Override

@@ -85,7 +85,7 @@ public final class ValidateEmailActivity extends MultiTypeLoginActivity {
 
       LinearLayout stepsLayout = current.contentLayout;
       Intrinsics.checkNotNullExpressionValue(stepsLayout, "fragmentValidateEmailInfoStep");
-      builder.buildList(stepsLayout, strings, this);
+      builder.addStringViews(stepsLayout, strings, this);
    }
 
    private final void setupTopBar() {

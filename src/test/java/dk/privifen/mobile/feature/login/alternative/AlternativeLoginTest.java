@@ -1,6 +1,8 @@
 package dk.privifen.mobile.feature.login.alternative;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +22,7 @@ import com.vaimoo.barisharing.R;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
+import dk.privifen.mobile.feature.login.MultiTypeLoginViewModel;
 
 /**
  * Logging in from the login screen's alternatives, against the back-end stand-in.
@@ -69,5 +72,20 @@ public class AlternativeLoginTest {
         progressButton.getChildAt(0).performClick();
 
         assertEquals(MAP, screenName(flow, flow.settle()));
+    }
+
+    @Test
+    public void aWrongPinIsRefusedAndTheScreenStays() throws Exception {
+        LoginActivity login = (LoginActivity) flow.start();
+        login.getNavigator().openPinCodeLogin(login);
+        PinCodeLoginActivity screen = (PinCodeLoginActivity) flow.settle();
+
+        ((EditText) screen.getWindow().getDecorView().findViewWithTag("Email")).setText("ada.rider@example.com");
+        ((EditText) screen.getWindow().getDecorView().findViewWithTag("Password")).setText("9999");
+        ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0).performClick();
+
+        assertSame(screen, flow.settle());
+        assertEquals(MultiTypeLoginViewModel.LoginError.INCORRECT_CREDENTIALS, screen.getPinCodeViewModel().getLoginError().getValue());
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 }

@@ -1,9 +1,14 @@
 package dk.privifen.mobile.feature.login.magiclink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,6 +35,7 @@ import backend.BackendServer;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
+import dk.privifen.mobile.feature.login.MultiTypeLoginViewModel;
 import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
 
 /**
@@ -39,7 +45,6 @@ import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MagicLinkLoginTest {
     private static final String MAP = "dk.privifen.mobile.feature.map.BrineVioActivity";
-    private static final String VALIDATE_EMAIL = "dk.privifen.mobile.feature.login.magiclink.ValidateEmailActivity";
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -98,34 +103,66 @@ public class MagicLinkLoginTest {
         return null;
     }
 
-    @Test
-    public void theMailLoginScreenMailsATokenAndOpensItsValidation() throws Exception {
+    private MailLoginActivity openMailLogin() throws InterruptedException {
         LoginActivity login = (LoginActivity) flow.start();
         login.getNavigator().openMagicLinkLogin(login);
-        MailLoginActivity screen = (MailLoginActivity) flow.settle();
-
-        screen.getBinding().inputField.setText("ada.rider@example.com");
-        pressProgressButton(screen);
-
-        assertEquals(VALIDATE_EMAIL, screenName(flow, flow.settle()));
-        assertEquals(true, !mailedToken("ada.rider@example.com").isEmpty());
+        return (MailLoginActivity) flow.settle();
     }
 
     @Test
-    public void theMailedCodeLogsIn() throws Exception {
-        LoginActivity login = (LoginActivity) flow.start();
-        login.getNavigator().openMagicLinkLogin(login);
-        MailLoginActivity mail = (MailLoginActivity) flow.settle();
+    public void theCodeOfTheMailedTokenLogsIn() throws Exception {
+        MailLoginActivity mail = openMailLogin();
         mail.getBinding().inputField.setText("ada.rider@example.com");
         pressProgressButton(mail);
-        flow.settle();
-        String token = mailedToken("ada.rider@example.com");
+        ValidateEmailActivity sent = (ValidateEmailActivity) flow.settle();
+        assertEquals("ada.rider@example.com", sent.getValidateViewModel().getEmail());
 
-        login.getNavigator().showResendEmail(login, "ada.rider@example.com");
+        sent.findViewById(R.id.use_validation_button).performClick();
         EnterValidationCodeActivity screen = (EnterValidationCodeActivity) flow.settle();
-        ((EditText) screen.findViewById(R.id.fragment_enter_validation_code_input)).setText(token);
+        ((EditText) screen.findViewById(R.id.fragment_enter_validation_code_input)).setText(mailedToken("ada.rider@example.com"));
         pressProgressButton(screen);
 
         assertEquals(MAP, screenName(flow, flow.settle()));
+    }
+
+    @Test
+    public void anInvalidAddressCannotBeSent() throws Exception {
+        MailLoginActivity mail = openMailLogin();
+
+        mail.getBinding().inputField.setText("ada.rider@");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(firstButton(mail.getWindow().getDecorView()).isEnabled());
+    }
+
+    @Test
+    public void theValidationScreenMailsANewToken() throws Exception {
+        MailLoginActivity mail = openMailLogin();
+        mail.getBinding().inputField.setText("new.rider@example.com");
+        pressProgressButton(mail);
+        ValidateEmailActivity sent = (ValidateEmailActivity) flow.settle();
+        String first = mailedToken("new.rider@example.com");
+
+        pressProgressButton(sent);
+        flow.settle();
+
+        assertNotEquals(first, mailedToken("new.rider@example.com"));
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheScreenStays() throws Exception {
+        MailLoginActivity mail = openMailLogin();
+        mail.getBinding().inputField.setText("ada.rider@example.com");
+        pressProgressButton(mail);
+        ValidateEmailActivity sent = (ValidateEmailActivity) flow.settle();
+        sent.findViewById(R.id.use_validation_button).performClick();
+        EnterValidationCodeActivity screen = (EnterValidationCodeActivity) flow.settle();
+
+        ((EditText) screen.findViewById(R.id.fragment_enter_validation_code_input)).setText("not-the-code");
+        pressProgressButton(screen);
+
+        assertSame(screen, flow.settle());
+        assertEquals(MultiTypeLoginViewModel.LoginError.TOKEN_INVALID, screen.enterValidationViewModel.getLoginError().getValue());
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 }
