@@ -12,6 +12,8 @@ import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
 import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
 import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
 import dk.privifen.mobile.feature.login.magiclink.ValidateEmailActivity;
+import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountActivity;
+import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountReasonActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -44,4 +46,8 @@ public interface ActivityInjector {
     void inject(ValidateEmailActivity activity);
 
     void inject(EnterValidationCodeActivity activity);
+
+    void inject(DeleteAccountActivity activity);
+
+    void inject(DeleteAccountReasonActivity activity);
 }

@@ -70,6 +70,13 @@ import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
 import dk.privifen.mobile.feature.login.magiclink.ValidateEmailActivity;
 import email.EmailViewModel;
 import qr.EnterValidationViewModel;
+import app.bike.GeofenceRepository;
+import app.deleteaccount.DeleteAccountActivityBinder;
+import app.deleteaccount.DeleteAccountReasonActivityBinder;
+import app.deleteaccount.DeleteAccountViewModel;
+import app.deleteaccount.DeleteReasonViewModel;
+import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountActivity;
+import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountReasonActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -117,6 +124,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider2<PermissionManager> permissionManagerProvider;
     private Provider2<EmptyActions> emptyActionsProvider;
     private Provider2<FlagStore> flagStoreProvider;
+    // Area: account
+    private Provider2<GeofenceRepository> geofenceRepositoryProvider;
 
     private DaggerAppComponent(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
             ServiceModule serviceModule, AnalyticsModule analyticsModule) {
@@ -175,6 +184,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.permissionManagerProvider = singleton(() -> new PermissionManager());
         this.emptyActionsProvider = singleton(() -> new EmptyActions());
         this.flagStoreProvider = singleton(PreferenceStoreFactory.create(preferencesModule));
+        // Area: account
+        this.geofenceRepositoryProvider = singleton(() -> serviceModule.provideGeofenceRepository(appConfigProvider.get(),
+                geofenceManagerProvider.get(), tenantSettingsProvider.get(), topicSubscriberProvider.get()));
     }
 
     @Override
@@ -351,6 +363,12 @@ public final class DaggerAppComponent implements AppComponent {
                 return (V) new EnterValidationViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
                         dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
             }
+            if (requested.isAssignableFrom(DeleteAccountViewModel.class)) {
+                return (V) new DeleteAccountViewModel(authManagerProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
+            }
+            if (requested.isAssignableFrom(DeleteReasonViewModel.class)) {
+                return (V) new DeleteReasonViewModel();
+            }
             return null;
         }
 
@@ -419,6 +437,18 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(EnterValidationCodeActivity activity) {
             injectBaseGobikeActivity(activity);
             activity.enterValidationViewModel = viewModel(activity, EnterValidationViewModel.class);
+        }
+
+        @Override
+        public void inject(DeleteAccountActivity activity) {
+            injectBaseGobikeActivity(activity);
+            DeleteAccountActivityBinder.setViewModel(activity, viewModel(activity, DeleteAccountViewModel.class));
+        }
+
+        @Override
+        public void inject(DeleteAccountReasonActivity activity) {
+            injectBaseGobikeActivity(activity);
+            DeleteAccountReasonActivityBinder.setViewModel(activity, viewModel(activity, DeleteReasonViewModel.class));
         }
     }
 }

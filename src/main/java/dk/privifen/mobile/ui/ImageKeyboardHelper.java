@@ -29,4 +29,9 @@ public final class ImageKeyboardHelper {
             manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
+
+    /** Opens the soft keyboard for the view once the view has been laid out (it may just have been shown). */
+    public final void showKeyboardDelayed(View view) {
+        view.post(() -> showKeyboard(view));
+    }
 }

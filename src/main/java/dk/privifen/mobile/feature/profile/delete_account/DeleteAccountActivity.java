@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.binding.ProductDetailsBinding;
+import app.ui.binding.ProductDetailsBinding2;
 
 import com.vaimoo.barisharing.R;
 
@@ -49,7 +49,7 @@ public final class DeleteAccountActivity extends BaseActivity {
 
     private String analyticsScreenName;
 
-    private ProductDetailsBinding binding;
+    private ProductDetailsBinding2 binding;
 
     public DeleteAccountViewModel viewModel;
 
@@ -80,7 +80,7 @@ public final class DeleteAccountActivity extends BaseActivity {
             onCancelClicked(DeleteAccountActivity.this, v);
         });
 
-        binding.cardLayout.card.setOnClickListener(v -> {
+        binding.cardLayout.cardView.setOnClickListener(v -> {
             onDeleteAccountClicked(DeleteAccountActivity.this, v);
         });
 
@@ -178,7 +178,7 @@ public final class DeleteAccountActivity extends BaseActivity {
 
         // Only the link part of the contact text is coloured and bolded. The whole description
         // stays clickable and leads to onDeleteConfirmClicked.
-        binding.description.setText(BookingViewBuilder.companion.highlightText(
+        binding.description.setText(BookingViewBuilder.Companion.highlightText(
                 getString(R.string.view_delete_account_contact_us),
                 getString(R.string.view_delete_account_contact_us_link),
                 CollectionsKt.listOf(
@@ -209,7 +209,7 @@ public final class DeleteAccountActivity extends BaseActivity {
     private final void initBinding() {
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_delete_account);
         Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(...)");
-        binding = (ProductDetailsBinding) contentView;
+        binding = (ProductDetailsBinding2) contentView;
         getActivitySubcomponent().inject(this);
         binding.setViewModel(getViewModel());
         binding.setLifecycleOwner(this);
@@ -330,7 +330,7 @@ public final class DeleteAccountActivity extends BaseActivity {
 
                 binding.title.setText(getString(R.string.view_delete_account_error_title));
 
-                binding.description.setText(BookingViewBuilder.companion.highlightText(
+                binding.description.setText(BookingViewBuilder.Companion.highlightText(
                         getString(R.string.view_delete_account_error_message),
                         getString(R.string.view_delete_account_error_message_link),
                         CollectionsKt.listOf(
@@ -338,7 +338,7 @@ public final class DeleteAccountActivity extends BaseActivity {
                         )
                 ));
 
-                binding.errorMessage.setText(BookingViewBuilder.companion.highlightText(
+                binding.errorMessage.setText(BookingViewBuilder.Companion.highlightText(
                         getString(R.string.view_delete_account_error_go_to_payments),
                         getString(R.string.view_delete_account_error_go_to_payments_link),
                         CollectionsKt.listOf(
@@ -373,7 +373,7 @@ public final class DeleteAccountActivity extends BaseActivity {
 
                 binding.toolbar.setRightActionVisibility(true);
 
-                CardView card = binding.cardLayout.card;
+                CardView card = binding.cardLayout.cardView;
                 Intrinsics.checkNotNullExpressionValue(card, "card");
                 ViewSpanUtils.setViewVisibilityDefaults$default(card, true, 0, 2, null);
 
@@ -453,7 +453,7 @@ public final class DeleteAccountActivity extends BaseActivity {
         }
     }
 
-    public static final ProductDetailsBinding access$getBinding(DeleteAccountActivity deleteAccountActivity) {
+    public static final ProductDetailsBinding2 access$getBinding(DeleteAccountActivity deleteAccountActivity) {
         return deleteAccountActivity.binding;
     }
 

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.vaimoo.barisharing.R;
 
-import app.ui.binding.RadioOptionsBinding;
+import app.ui.binding.RadioOptionsBinding2;
 
 import dk.privifen.common.model.rest.data.enclosed.ReasonDelete;
 import dk.privifen.mobile.ui.BaseActivity;
@@ -22,7 +22,7 @@ import app.deleteaccount.DeleteReasonViewModel;
 public final class DeleteAccountReasonActivity extends BaseActivity {
 
     public DeleteReasonViewModel viewModel;
-    private RadioOptionsBinding binding;
+    private RadioOptionsBinding2 binding;
     private String title;
 
     private void initBinding() {
@@ -43,11 +43,11 @@ public final class DeleteAccountReasonActivity extends BaseActivity {
         getViewModel().getSelectedReason().observe(this, reasonDelete -> {
             if (reasonDelete == ReasonDelete.OTHER) {
                 binding.topBar.setBackVisibility(true);
-                ViewSpanUtils.setViewVisibilityDefaults(binding.scrollView, false, 0, 2, null);
-                ViewSpanUtils.setViewVisibilityDefaults(binding.reasonOtherText, true, 0, 2, null);
-                binding.reasonOtherText.requestFocus();
+                ViewSpanUtils.setViewVisibilityDefaults(binding.contentScroll, false, 0, 2, null);
+                ViewSpanUtils.setViewVisibilityDefaults(binding.commentInput, true, 0, 2, null);
+                binding.commentInput.requestFocus();
 
-                ImageKeyboardHelper.INSTANCE.showKeyboardDelayed(binding.reasonOtherText);
+                ImageKeyboardHelper.INSTANCE.showKeyboardDelayed(binding.commentInput);
             }
 
             binding.submitButton.setEnabled(true);
@@ -64,7 +64,7 @@ public final class DeleteAccountReasonActivity extends BaseActivity {
             // For OTHER the typed text is sent as is, even if empty. Otherwise the enum's string
             // form is sent.
             if (getViewModel().getSelectedReason().getValue() == ReasonDelete.OTHER)
-                reason = binding.reasonOtherText.getText().toString();
+                reason = binding.commentInput.getText().toString();
             else
                 reason = String.valueOf(getViewModel().getSelectedReason().getValue());
             getNavigator().openDeleteAccount(this, reason, false);
@@ -80,11 +80,11 @@ public final class DeleteAccountReasonActivity extends BaseActivity {
         if (getViewModel().getSelectedReason().getValue() == ReasonDelete.OTHER) {
             getViewModel().getSelectedReason().setValue(null);
 
-            ImageKeyboardHelper.INSTANCE.hideKeyboard(binding.reasonOtherText);
+            ImageKeyboardHelper.INSTANCE.hideKeyboard(binding.commentInput);
 
             binding.topBar.setBackVisibility(false);
-            ViewSpanUtils.setViewVisibilityDefaults(binding.scrollView, true, 0, 2, null);
-            ViewSpanUtils.setViewVisibilityDefaults(binding.reasonOtherText, false, 0, 2, null);
+            ViewSpanUtils.setViewVisibilityDefaults(binding.contentScroll, true, 0, 2, null);
+            ViewSpanUtils.setViewVisibilityDefaults(binding.commentInput, false, 0, 2, null);
         } else {
             super.onBackPressed();
         }

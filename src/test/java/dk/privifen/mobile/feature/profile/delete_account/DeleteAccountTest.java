@@ -1,0 +1,118 @@
+package dk.privifen.mobile.feature.profile.delete_account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.deleteaccount.DeleteState;
+import dk.privifen.common.model.rest.data.enclosed.ReasonDelete;
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.login.LoginActivity;
+import dk.privifen.mobile.feature.profile.AccountSession;
+
+/**
+ * Deleting the account from the reason screen, and revoking a deletion that waits, against the
+ * back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeleteAccountTest {
+    private static final String MAP = "dk.privifen.mobile.feature.map.BrineVioActivity";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final StartFlow flow = new StartFlow(1000, 30000);
+
+    @Before
+    public void resetBackend() throws Exception {
+        Backend.admin("reset", "{}");
+        Backend.serveFirestore();
+    }
+
+    @After
+    public void closeScreen() {
+        flow.close();
+    }
+
+    private DeleteAccountReasonActivity openReasons() throws InterruptedException {
+        LoginActivity login = AccountSession.login(flow, "ada.rider@example.com", "1234");
+        login.getNavigator().openDeleteAccountReason(login);
+        return (DeleteAccountReasonActivity) flow.settle();
+    }
+
+    @Test
+    public void aChosenReasonLeadsToTheDeletionRequest() throws Exception {
+        DeleteAccountReasonActivity reasons = openReasons();
+        RadioGroup group = reasons.findViewById(R.id.radio_group);
+        group.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        reasons.findViewById(R.id.send_reason).performClick();
+        DeleteAccountActivity screen = (DeleteAccountActivity) flow.settle();
+
+        screen.findViewById(R.id.progress_button).performClick();
+        flow.settle();
+
+        assertEquals(DeleteState.DELETED_SENT, screen.getViewModel().getState().getValue());
+        assertEquals("WAITING_FOR_DELETE", AccountSession.currentUser(screen).getStatus());
+    }
+
+    @Test
+    public void aWaitingDeletionIsRevokedOnTheMap() throws Exception {
+        LoginActivity login = AccountSession.login(flow, "ada.rider@example.com", "1234");
+        login.getNavigator().openDeleteAccount(login, "", true);
+        DeleteAccountActivity screen = (DeleteAccountActivity) flow.settle();
+        assertEquals(DeleteState.WAITING_TO_DELETE, screen.getViewModel().getState().getValue());
+
+        DeleteAccountActivity.access$getBinding(screen).revokeDelete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MAP, map.getComponent().getClassName());
+        assertTrue(map.getBooleanExtra("revoke_delete", false));
+    }
+
+    @Test
+    public void theOtherReasonIsTypedIn() throws Exception {
+        DeleteAccountReasonActivity reasons = openReasons();
+        Button send = reasons.findViewById(R.id.send_reason);
+        assertFalse(send.isEnabled());
+
+        reasons.getViewModel().selectReason(ReasonDelete.OTHER);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText other = reasons.findViewById(R.id.reason_other_text);
+        other.setText("Moving abroad");
+        send.performClick();
+        DeleteAccountActivity screen = (DeleteAccountActivity) flow.settle();
+        screen.findViewById(R.id.progress_button).performClick();
+        flow.settle();
+
+        assertEquals("Moving abroad", AccountSession.storedUser("ada.rider@example.com").get("deletionReason").getAsString());
+    }
+}
