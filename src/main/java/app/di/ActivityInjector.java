@@ -14,6 +14,8 @@ import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
 import dk.privifen.mobile.feature.login.magiclink.ValidateEmailActivity;
 import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountActivity;
 import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountReasonActivity;
+// Area: map and ride
+import dk.privifen.mobile.ui.BaseDrawerActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -50,4 +52,7 @@ public interface ActivityInjector {
     void inject(DeleteAccountActivity activity);
 
     void inject(DeleteAccountReasonActivity activity);
+
+    // Area: map and ride
+    void inject(BaseDrawerActivity activity);
 }
