@@ -14,6 +14,10 @@ import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
 import dk.privifen.mobile.feature.login.magiclink.ValidateEmailActivity;
 import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountActivity;
 import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountReasonActivity;
+import dk.privifen.mobile.feature.profile.ChangeAddressActivity;
+import dk.privifen.mobile.feature.profile.ChangeBirthDateActivity;
+import dk.privifen.mobile.feature.profile.ChangeGenderActivity;
+import dk.privifen.mobile.feature.profile.ChangeNameActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 
@@ -52,6 +56,14 @@ public interface ActivityInjector {
     void inject(DeleteAccountActivity activity);
 
     void inject(DeleteAccountReasonActivity activity);
+
+    void inject(ChangeNameActivity activity);
+
+    void inject(ChangeBirthDateActivity activity);
+
+    void inject(ChangeGenderActivity activity);
+
+    void inject(ChangeAddressActivity activity);
 
     // Area: map and ride
     void inject(BaseDrawerActivity activity);

@@ -77,6 +77,17 @@ import app.deleteaccount.DeleteAccountViewModel;
 import app.deleteaccount.DeleteReasonViewModel;
 import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountActivity;
 import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountReasonActivity;
+import app.profile.AddressViewModel;
+import app.profile.BirthDateViewModel;
+import app.profile.ChangeAddressInjector;
+import app.profile.ChangeBirthDateInjector;
+import app.profile.ChangeGenderInjector;
+import app.profile.ChangeNameActivityInjector;
+import app.profile.ProfileNameViewModel;
+import dk.privifen.mobile.feature.profile.ChangeAddressActivity;
+import dk.privifen.mobile.feature.profile.ChangeBirthDateActivity;
+import dk.privifen.mobile.feature.profile.ChangeGenderActivity;
+import dk.privifen.mobile.feature.profile.ChangeNameActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 
@@ -408,6 +419,15 @@ public final class DaggerAppComponent implements AppComponent {
             if (requested.isAssignableFrom(DeleteReasonViewModel.class)) {
                 return (V) new DeleteReasonViewModel();
             }
+            if (requested.isAssignableFrom(ProfileNameViewModel.class)) {
+                return (V) new ProfileNameViewModel(profileRepositoryProvider.get(), authRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(BirthDateViewModel.class)) {
+                return (V) new BirthDateViewModel(profileRepositoryProvider.get(), authRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(AddressViewModel.class)) {
+                return (V) new AddressViewModel(profileRepositoryProvider.get(), authRepositoryProvider.get());
+            }
             return null;
         }
 
@@ -488,6 +508,35 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(DeleteAccountReasonActivity activity) {
             injectBaseGobikeActivity(activity);
             DeleteAccountReasonActivityBinder.setViewModel(activity, viewModel(activity, DeleteReasonViewModel.class));
+        }
+
+        @Override
+        public void inject(ChangeNameActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ChangeNameActivityInjector.injectResponseErrorManager(activity, screenModule.provideFormErrorBinder());
+            ChangeNameActivityInjector.injectViewModel(activity, viewModel(activity, ProfileNameViewModel.class));
+        }
+
+        @Override
+        public void inject(ChangeBirthDateActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ChangeBirthDateInjector.setNavigator(activity, screenModule.provideFormErrorBinder());
+            ChangeBirthDateInjector.setViewModel(activity, viewModel(activity, BirthDateViewModel.class));
+        }
+
+        @Override
+        public void inject(ChangeGenderActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ChangeGenderInjector.injectAuthRepository(activity, authRepositoryProvider.get());
+            ChangeGenderInjector.injectProfileManager(activity, profileRepositoryProvider.get());
+            ChangeGenderInjector.injectNavigator(activity, screenModule.provideFormErrorBinder());
+        }
+
+        @Override
+        public void inject(ChangeAddressActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ChangeAddressInjector.setNavigator(activity, screenModule.provideFormErrorBinder());
+            ChangeAddressInjector.setViewModel(activity, viewModel(activity, AddressViewModel.class));
         }
 
         // Area: map and ride

@@ -219,6 +219,38 @@ public final class AddressViewModel extends BaseViewModel {
         return this.messages;
     }
 
+    // The names the change-address layout's binding reads the same values by.
+    public final MutableLiveData<UserAddressModel> getAddress() {
+        return this.userAddress;
+    }
+
+    public final MutableLiveData<Boolean> isCountryValid() {
+        return this.countryValid;
+    }
+
+    public final MutableLiveData<Boolean> isStreetValid() {
+        return this.streetValid;
+    }
+
+    public final MutableLiveData<Boolean> isCityValid() {
+        return this.cityValid;
+    }
+
+    public final MutableLiveData<Boolean> isDistrictValid() {
+        return this.districtValid;
+    }
+
+    public final ConsentStateHolder getConfirmButtonState() {
+        return this.loadingState;
+    }
+
+    /**
+     * The label that asks for the missing fields is hidden while every checked field is valid.
+     */
+    public final MutableLiveData<Boolean> isSaveLabelHidden() {
+        return this.allValid;
+    }
+
     /**
      * Nothing is sent while validation fails; the per-field flags then show which inputs to fix.
      */

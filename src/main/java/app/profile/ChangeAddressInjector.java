@@ -8,7 +8,7 @@ public final class ChangeAddressInjector {
      * Despite its name, this sets the form error binder.
      */
     public static void setNavigator(ChangeAddressActivity instance, FormErrorBinder responseErrorManager) {
-        instance.formErrorBinder = responseErrorManager;
+        instance.responseErrorManager = responseErrorManager;
     }
 
     public static void setViewModel(ChangeAddressActivity instance, AddressViewModel viewModel) {

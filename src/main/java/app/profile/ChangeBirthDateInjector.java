@@ -8,7 +8,7 @@ public final class ChangeBirthDateInjector {
      * Despite its name, this stores the form error binder for the activity.
      */
     public static void setNavigator(ChangeBirthDateActivity instance, FormErrorBinder responseErrorManager) {
-        instance.formErrorBinder = responseErrorManager;
+        instance.responseErrorManager = responseErrorManager;
     }
 
     /**

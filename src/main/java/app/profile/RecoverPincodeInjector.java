@@ -8,7 +8,7 @@ public final class RecoverPincodeInjector {
      * Despite its name, this sets the form error binder on the activity.
      */
     public static void setNavigator(RecoverPincodeActivity instance, FormErrorBinder responseErrorManager) {
-        instance.formErrorBinder = responseErrorManager;
+        instance.responseErrorManager = responseErrorManager;
     }
 
     public static void setProfileManager(RecoverPincodeActivity instance, ProfileRepository profileManager) {

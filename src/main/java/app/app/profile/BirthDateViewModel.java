@@ -44,7 +44,6 @@ public final class BirthDateViewModel extends BaseViewModel {
    public BirthDateViewModel(ProfileRepository profileManager, AuthRepository authRepository) {
       Intrinsics.checkNotNullParameter(profileManager, "profileManager");
       Intrinsics.checkNotNullParameter(authRepository, "authRepository");
-      super();
       this.profileManager = profileManager;
       this.authRepository = authRepository;
       this.birthDate = new MutableLiveData();

@@ -12,7 +12,6 @@ public final class ProfileStateViewModel extends BaseViewModel {
 
    public ProfileStateViewModel(ProfileRepository profileManager) {
       Intrinsics.checkNotNullParameter(profileManager, "profileManager");
-      super();
       this.profileManager = profileManager;
    }
 }

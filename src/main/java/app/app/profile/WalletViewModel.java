@@ -83,7 +83,6 @@ public final class WalletViewModel extends BaseViewModel {
       Intrinsics.checkNotNullParameter(tcAndPpRepository, "tcAndPpRepository");
       Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
       Intrinsics.checkNotNullParameter(profileManager, "profileManager");
-      super();
       this.paymentManager = paymentManager;
       this.authManager = authManager;
       this.bikeRepository = bikeRepository;

@@ -14,8 +14,8 @@ import dk.privifen.mobile.model.eventMessage.EventMessage
 import dk.privifen.mobile.ui.BaseActivity
 import dk.privifen.mobile.ui.FormErrorBinder
 import dk.privifen.mobile.ui.ImageKeyboardHelper
-import et.Country
-import et.CountryRepository
+import dk.privifen.mobile.ui.widget.phoneinput.Country
+import dk.privifen.mobile.ui.widget.phoneinput.CountryRepository
 import java.util.ArrayList
 import javax.inject.Inject
 import logging.Logger
@@ -77,11 +77,11 @@ class ChangeAddressActivity : BaseActivity() {
 
     private fun focusCountryField() {
         binding.changeAddressResidenceCountry.requestFocus()
-        ImageKeyboardHelper.showKeyboardDelayed(binding.changeAddressResidenceCountry)
+        ImageKeyboardHelper.INSTANCE.showKeyboardDelayed(binding.changeAddressResidenceCountry)
     }
 
     private fun setUpCountryAdapter() {
-        countries.addAll(countryRepository.loadCountries(this) as ArrayList<Country>)
+        countries.addAll(countryRepository.getCountries(this) as ArrayList<Country>)
         val adapter = CountryAutoCompleteAdapter(this, countries)
         binding.changeAddressResidenceCountry.setAdapter(adapter)
     }
@@ -131,5 +131,5 @@ class ChangeAddressActivity : BaseActivity() {
         binding.topBar.setCallback(this)
     }
 
-    override val analyticsScreenName: String? = null
+    override fun getAnalyticsScreenName(): String? = null
 }

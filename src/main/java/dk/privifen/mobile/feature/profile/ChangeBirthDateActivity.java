@@ -100,7 +100,7 @@ public final class ChangeBirthDateActivity extends BaseActivity {
     }
 
     // Reads binding and the injected viewModel, so this must run after setupBinding.
-    binding.dateInput.setDate(this.getViewModel().getInitialBirthDate());
+    binding.dateInput.setDate(this.getViewModel().fetchBirthDate());
     // The maximum is the current moment, so a future birth date cannot be picked.
     binding.dateInput.setMaxDate(new Date());
     // The Boolean is ignored. On every validity change, valid or not, the selected date is copied
@@ -136,7 +136,7 @@ public final class ChangeBirthDateActivity extends BaseActivity {
     FormErrorBinder formErrorBinder = this.getResponseErrorManager();
     View findViewById = this.getWindow().getDecorView().findViewById(android.R.id.content);
     Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-    formErrorBinder.attach((ViewGroup) findViewById);
+    formErrorBinder.bindLayout((ViewGroup) findViewById);
     DateInputScreenBinding dateInputScreenBinding = this.binding;
 
     if (dateInputScreenBinding == null) {
@@ -178,7 +178,7 @@ public final class ChangeBirthDateActivity extends BaseActivity {
       public Unit invoke(String it) {
         // Every birth date change, including ones pushed from the date input, revalidates the
         // input.
-        ChangeBirthDateActivity.this.getViewModel().validateInput();
+        ChangeBirthDateActivity.this.getViewModel().validateBirthDate();
         return Unit.INSTANCE;
       }
     }));

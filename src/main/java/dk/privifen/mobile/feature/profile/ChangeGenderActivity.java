@@ -304,7 +304,7 @@ public final class ChangeGenderActivity extends BaseActivity {
     FormErrorBinder formErrorBinder = getResponseErrorManager();
     View findViewById = getWindow().getDecorView().findViewById(android.R.id.content);
     Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-    formErrorBinder.attach((ViewGroup) findViewById);
+    formErrorBinder.bindLayout((ViewGroup) findViewById);
     // The save action stays hidden until the selection differs from the stored gender.
     this.navListener.setVisible(false);
     Iterable<Gender> $this$map$iv = (Iterable) this.genders;

@@ -97,7 +97,7 @@ public final class ChangeNameActivity extends FlowActivity {
     View findViewById = getWindow().getDecorView().findViewById(android.R.id.content);
     Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
 
-    formErrorBinder.attach((ViewGroup) findViewById);
+    formErrorBinder.bindLayout((ViewGroup) findViewById);
     TextInputBinding binding = this.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -225,7 +225,7 @@ public final class ChangeNameActivity extends FlowActivity {
       }
       UiKitTopBar toolbar = binding2.topBar;
       Intrinsics.checkNotNullExpressionValue(toolbar, "acmeToolbar");
-      setupStepProgress$default(this, toolbar, progressSteps, ProfileEditField.NAME, false, 8, null);
+      initSteps$default(this, toolbar, progressSteps, ProfileEditField.NAME, false, 8, null);
     }
     if (progressSteps == null) {
       TextInputBinding binding3 = this.binding;
