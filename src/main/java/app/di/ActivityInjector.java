@@ -18,6 +18,7 @@ import dk.privifen.mobile.feature.profile.ChangeAddressActivity;
 import dk.privifen.mobile.feature.profile.ChangeBirthDateActivity;
 import dk.privifen.mobile.feature.profile.ChangeGenderActivity;
 import dk.privifen.mobile.feature.profile.ChangeNameActivity;
+import dk.privifen.mobile.feature.profile.RecoverPincodeActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 
@@ -64,6 +65,8 @@ public interface ActivityInjector {
     void inject(ChangeGenderActivity activity);
 
     void inject(ChangeAddressActivity activity);
+
+    void inject(RecoverPincodeActivity activity);
 
     // Area: map and ride
     void inject(BaseDrawerActivity activity);

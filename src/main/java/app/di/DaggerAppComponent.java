@@ -88,6 +88,8 @@ import dk.privifen.mobile.feature.profile.ChangeAddressActivity;
 import dk.privifen.mobile.feature.profile.ChangeBirthDateActivity;
 import dk.privifen.mobile.feature.profile.ChangeGenderActivity;
 import dk.privifen.mobile.feature.profile.ChangeNameActivity;
+import app.profile.RecoverPincodeInjector;
+import dk.privifen.mobile.feature.profile.RecoverPincodeActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 
@@ -537,6 +539,13 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseGobikeActivity(activity);
             ChangeAddressInjector.setNavigator(activity, screenModule.provideFormErrorBinder());
             ChangeAddressInjector.setViewModel(activity, viewModel(activity, AddressViewModel.class));
+        }
+
+        @Override
+        public void inject(RecoverPincodeActivity activity) {
+            injectBaseGobikeActivity(activity);
+            RecoverPincodeInjector.setNavigator(activity, screenModule.provideFormErrorBinder());
+            RecoverPincodeInjector.setProfileManager(activity, profileRepositoryProvider.get());
         }
 
         // Area: map and ride

@@ -9,10 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vaimoo.barisharing.R;
 
+import databinding.EnterRecoveryEmailBinding;
+
 /**
  * Binds the recovery email screen. With no variables, it only exposes its views by id.
  */
-public class RecoveryEmailBinding extends TextInputBinding2 {
+public class RecoveryEmailBinding extends EnterRecoveryEmailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +14,7 @@ import dk.privifen.mobile.ui.widget.UiKitTopBar;
  * View holder for a single text input screen. It has no view model variable, and the fields are
  * fixed after construction.
  */
-public abstract class TextInputBinding2 extends ViewDataBinding {
+public abstract class EnterRecoveryEmailBinding extends ViewDataBinding {
 
   public final EditText input;
 
@@ -26,7 +26,7 @@ public abstract class TextInputBinding2 extends ViewDataBinding {
 
   public final UiKitTopBar toolbar;
 
-  protected TextInputBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected EnterRecoveryEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText input, Button confirmButton, GobikeProgressBar progressBar,
       GobikeTextView messageText, UiKitTopBar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -1,0 +1,99 @@
+package dk.privifen.mobile.feature.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.login.LoginActivity;
+
+/**
+ * A logged-in user asks for a new PIN; the back-end stand-in mails it, and it logs in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecoverPincodeTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final StartFlow flow = new StartFlow(1000, 30000);
+
+    @Before
+    public void resetBackend() throws Exception {
+        Backend.admin("reset", "{}");
+        Backend.serveFirestore();
+    }
+
+    @After
+    public void closeScreen() {
+        flow.close();
+    }
+
+    private static String mailedPin(String email) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(Backend.BASE + "admin/pin-mailbox/" + email).openConnection();
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject mail = JsonParser.parseReader(reader).getAsJsonObject();
+            return mail.get("pin").getAsString();
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private RecoverPincodeActivity openRecovery() throws InterruptedException {
+        LoginActivity login = AccountSession.login(flow, "ada.rider@example.com", "1234");
+        login.startActivity(new Intent(login, RecoverPincodeActivity.class));
+        return (RecoverPincodeActivity) flow.settle();
+    }
+
+    @Test
+    public void theMailedPinLogsIn() throws Exception {
+        RecoverPincodeActivity screen = openRecovery();
+
+        RecoverPincodeActivity.getBinding(screen).input.setText("ada.rider@example.com");
+        RecoverPincodeActivity.getBinding(screen).confirmButton.performClick();
+
+        assertTrue(AccountSession.waitFor(screen::isFinishing, 10000));
+        String pin = mailedPin("ada.rider@example.com");
+        StartFlow.await(screen.sessionManager.login("ada.rider@example.com", pin), 10000);
+    }
+
+    @Test
+    public void anInvalidAddressSendsNothing() throws Exception {
+        RecoverPincodeActivity screen = openRecovery();
+
+        RecoverPincodeActivity.getBinding(screen).input.setText("ada.rider");
+        RecoverPincodeActivity.getBinding(screen).confirmButton.performClick();
+
+        assertFalse(AccountSession.waitFor(screen::isFinishing, 2500));
+        assertEquals("1234", AccountSession.storedUser("ada.rider@example.com").get("pin").getAsString());
+    }
+}
