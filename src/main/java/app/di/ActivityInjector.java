@@ -33,6 +33,14 @@ import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActi
 import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
 import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
 import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
+import dk.privifen.mobile.feature.login.magiclink.ValidateEmailActivity;
+import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountActivity;
+import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountReasonActivity;
+import dk.privifen.mobile.feature.profile.ChangeAddressActivity;
+import dk.privifen.mobile.feature.profile.ChangeBirthDateActivity;
+import dk.privifen.mobile.feature.profile.ChangeGenderActivity;
+import dk.privifen.mobile.feature.profile.ChangeNameActivity;
+import dk.privifen.mobile.feature.profile.RecoverPincodeActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
@@ -65,7 +73,23 @@ public interface ActivityInjector {
 
     void inject(PinCodeLoginActivity activity);
 
+    void inject(ValidateEmailActivity activity);
+
     void inject(EnterValidationCodeActivity activity);
+
+    void inject(DeleteAccountActivity activity);
+
+    void inject(DeleteAccountReasonActivity activity);
+
+    void inject(ChangeNameActivity activity);
+
+    void inject(ChangeBirthDateActivity activity);
+
+    void inject(ChangeGenderActivity activity);
+
+    void inject(ChangeAddressActivity activity);
+
+    void inject(RecoverPincodeActivity activity);
 
     // Area: map and ride
     void inject(BaseDrawerActivity activity);

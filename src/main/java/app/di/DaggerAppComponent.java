@@ -79,8 +79,29 @@ import app.login.PinCodeLoginViewModel;
 import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
 import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
 import dk.privifen.mobile.feature.login.magiclink.EnterValidationCodeActivity;
+import dk.privifen.mobile.feature.login.magiclink.ValidateEmailActivity;
 import email.EmailViewModel;
 import qr.EnterValidationViewModel;
+import app.bike.GeofenceRepository;
+import app.deleteaccount.DeleteAccountActivityBinder;
+import app.deleteaccount.DeleteAccountReasonActivityBinder;
+import app.deleteaccount.DeleteAccountViewModel;
+import app.deleteaccount.DeleteReasonViewModel;
+import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountActivity;
+import dk.privifen.mobile.feature.profile.delete_account.DeleteAccountReasonActivity;
+import app.profile.AddressViewModel;
+import app.profile.BirthDateViewModel;
+import app.profile.ChangeAddressInjector;
+import app.profile.ChangeBirthDateInjector;
+import app.profile.ChangeGenderInjector;
+import app.profile.ChangeNameActivityInjector;
+import app.profile.ProfileNameViewModel;
+import dk.privifen.mobile.feature.profile.ChangeAddressActivity;
+import dk.privifen.mobile.feature.profile.ChangeBirthDateActivity;
+import dk.privifen.mobile.feature.profile.ChangeGenderActivity;
+import dk.privifen.mobile.feature.profile.ChangeNameActivity;
+import app.profile.RecoverPincodeInjector;
+import dk.privifen.mobile.feature.profile.RecoverPincodeActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 import app.bike.BookingManager;
@@ -196,6 +217,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Area: map and ride
     private Provider2<Gson> gsonProvider;
     private Provider2<BookingManager> bookingManagerProvider;
+    // Area: account
     private Provider2<GeofenceRepository> geofenceRepositoryProvider;
 
     private DaggerAppComponent(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
@@ -537,6 +559,21 @@ public final class DaggerAppComponent implements AppComponent {
                 return (V) new EnterValidationViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
                         dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
             }
+            if (requested.isAssignableFrom(DeleteAccountViewModel.class)) {
+                return (V) new DeleteAccountViewModel(authManagerProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
+            }
+            if (requested.isAssignableFrom(DeleteReasonViewModel.class)) {
+                return (V) new DeleteReasonViewModel();
+            }
+            if (requested.isAssignableFrom(ProfileNameViewModel.class)) {
+                return (V) new ProfileNameViewModel(profileRepositoryProvider.get(), authRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(BirthDateViewModel.class)) {
+                return (V) new BirthDateViewModel(profileRepositoryProvider.get(), authRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(AddressViewModel.class)) {
+                return (V) new AddressViewModel(profileRepositoryProvider.get(), authRepositoryProvider.get());
+            }
             return null;
         }
 
@@ -643,9 +680,63 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
+        public void inject(ValidateEmailActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.validateViewModel = viewModel(activity, EmailViewModel.class);
+        }
+
+        @Override
         public void inject(EnterValidationCodeActivity activity) {
             injectBaseGobikeActivity(activity);
             activity.enterValidationViewModel = viewModel(activity, EnterValidationViewModel.class);
+        }
+
+        @Override
+        public void inject(DeleteAccountActivity activity) {
+            injectBaseGobikeActivity(activity);
+            DeleteAccountActivityBinder.setViewModel(activity, viewModel(activity, DeleteAccountViewModel.class));
+        }
+
+        @Override
+        public void inject(DeleteAccountReasonActivity activity) {
+            injectBaseGobikeActivity(activity);
+            DeleteAccountReasonActivityBinder.setViewModel(activity, viewModel(activity, DeleteReasonViewModel.class));
+        }
+
+        @Override
+        public void inject(ChangeNameActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ChangeNameActivityInjector.injectResponseErrorManager(activity, screenModule.provideFormErrorBinder());
+            ChangeNameActivityInjector.injectViewModel(activity, viewModel(activity, ProfileNameViewModel.class));
+        }
+
+        @Override
+        public void inject(ChangeBirthDateActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ChangeBirthDateInjector.setNavigator(activity, screenModule.provideFormErrorBinder());
+            ChangeBirthDateInjector.setViewModel(activity, viewModel(activity, BirthDateViewModel.class));
+        }
+
+        @Override
+        public void inject(ChangeGenderActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ChangeGenderInjector.injectAuthRepository(activity, authRepositoryProvider.get());
+            ChangeGenderInjector.injectProfileManager(activity, profileRepositoryProvider.get());
+            ChangeGenderInjector.injectNavigator(activity, screenModule.provideFormErrorBinder());
+        }
+
+        @Override
+        public void inject(ChangeAddressActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ChangeAddressInjector.setNavigator(activity, screenModule.provideFormErrorBinder());
+            ChangeAddressInjector.setViewModel(activity, viewModel(activity, AddressViewModel.class));
+        }
+
+        @Override
+        public void inject(RecoverPincodeActivity activity) {
+            injectBaseGobikeActivity(activity);
+            RecoverPincodeInjector.setNavigator(activity, screenModule.provideFormErrorBinder());
+            RecoverPincodeInjector.setProfileManager(activity, profileRepositoryProvider.get());
         }
 
         // Area: map and ride
