@@ -63,7 +63,7 @@ import logging.Logger
 import logging.LoggerFactory
 import app.profile.ProfileScreen as FlowOrigin
 import app.profile.ProfileEditField as FlowSource
-import com.google.android.gms.maps.model.Circle as t_2
+import com.google.android.gms.maps.model.Circle
 import query.FirestoreFilter
 import app.core.AppUtils
 import app.model.BuildFlavor
@@ -124,7 +124,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
 
     private val newFleetObserver = Observer<String?> { onNewFleet(it) }
 
-    private val bookingOverlays: MutableList<t_2> = ArrayList()
+    private val bookingOverlays: MutableList<Circle> = ArrayList()
 
     /**
      * A broadcast from another screen opens the scanner. It still passes the same terms and
