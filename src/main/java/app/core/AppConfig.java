@@ -91,7 +91,7 @@ public interface AppConfig {
 
     boolean isBookingEnabled();
 
-    String getBaseImageUrl();
+    String getThirdPartiesUrl();
 
     boolean isDebugMode();
 

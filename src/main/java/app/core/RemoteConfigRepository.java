@@ -339,7 +339,7 @@ public final class RemoteConfigRepository implements AppConfig {
     }
 
     @Override
-    public String getBaseImageUrl() {
+    public String getThirdPartiesUrl() {
         String value = this.remoteConfig.getString("thirdPartiesUrl");
         Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
         return value;

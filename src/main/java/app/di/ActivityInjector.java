@@ -41,6 +41,7 @@ import dk.privifen.mobile.feature.profile.ChangeBirthDateActivity;
 import dk.privifen.mobile.feature.profile.ChangeGenderActivity;
 import dk.privifen.mobile.feature.profile.ChangeNameActivity;
 import dk.privifen.mobile.feature.profile.RecoverPincodeActivity;
+import dk.privifen.mobile.feature.profile.AcceptTermsActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
@@ -90,6 +91,8 @@ public interface ActivityInjector {
     void inject(ChangeAddressActivity activity);
 
     void inject(RecoverPincodeActivity activity);
+
+    void inject(AcceptTermsActivity activity);
 
     // Area: map and ride
     void inject(BaseDrawerActivity activity);

@@ -102,6 +102,8 @@ import dk.privifen.mobile.feature.profile.ChangeGenderActivity;
 import dk.privifen.mobile.feature.profile.ChangeNameActivity;
 import app.profile.RecoverPincodeInjector;
 import dk.privifen.mobile.feature.profile.RecoverPincodeActivity;
+import app.profile.AcceptTermsInjector;
+import dk.privifen.mobile.feature.profile.AcceptTermsActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 import app.bike.BookingManager;
@@ -737,6 +739,13 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseGobikeActivity(activity);
             RecoverPincodeInjector.setNavigator(activity, screenModule.provideFormErrorBinder());
             RecoverPincodeInjector.setProfileManager(activity, profileRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(AcceptTermsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            AcceptTermsInjector.setAuthManager(activity, authManagerProvider.get());
+            AcceptTermsInjector.setNavigator(activity, serviceModule.provideTcAndPpLinksRepository(tenantSettingsProvider.get()));
         }
 
         // Area: map and ride

@@ -18,6 +18,6 @@ public final class AcceptTermsInjector {
      * Despite its name, this sets the terms and privacy links repository, not a navigator.
      */
     public static void setNavigator(AcceptTermsActivity instance, TcAndPpLinksRepository termsRepository) {
-        instance.tcAndPpLinksRepository = termsRepository;
+        instance.termsRepository = termsRepository;
     }
 }

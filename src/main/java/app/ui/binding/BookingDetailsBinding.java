@@ -63,6 +63,44 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
     public final dk.privifen.mobile.ui.widget.GobikeTextView thirdPartiesText;
     @NonNull
     public final android.widget.LinearLayout bottomLayout;
+    /*
+     * The accept-terms screen's names for the same views (activity_accept_terms: terms and
+     * conditions, privacy policy, unfair terms and third parties, each with its required label;
+     * the minimum-age section, whose box the screen reads as marketing consent and hides; the
+     * loading bar and the content section).
+     */
+    @NonNull
+    public final android.widget.CheckBox termsCheckBox;
+    @NonNull
+    public final android.widget.CheckBox privacyCheckBox;
+    @NonNull
+    public final android.widget.CheckBox unfairTermsCheckBox;
+    @NonNull
+    public final android.widget.CheckBox thirdPartiesCheckBox;
+    @NonNull
+    public final android.widget.CheckBox marketingCheckBox;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView termsText;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView termsRequiredLabel;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView privacyText;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView privacyRequiredLabel;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView unfairTermsText;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView unfairTermsRequiredLabel;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView requiredFieldsLabel;
+    @NonNull
+    public final android.widget.LinearLayout extraSection;
+    @NonNull
+    public final dk.privifen.mobile.ui.widget.GobikeTextView extraHint;
+    @NonNull
+    public final android.widget.ProgressBar loadingView;
+    @NonNull
+    public final android.widget.LinearLayout contentView;
     /**
      * Five CheckBox parameters and many GobikeTextView parameters share types, so the compiler
      * cannot catch a reordered argument. Subclass calls must keep exactly this order, or each view
@@ -120,6 +158,26 @@ public abstract class BookingDetailsBinding extends androidx.databinding.ViewDat
         this.thirdParties = thirdParties;
         this.thirdPartiesText = thirdPartiesText;
         this.bottomLayout = bottomLayout;
+        this.termsCheckBox = thirdCheckBox;
+        this.privacyCheckBox = secondCheckBox;
+        this.unfairTermsCheckBox = fourthCheckBox;
+        this.thirdPartiesCheckBox = fifthCheckBox;
+        this.marketingCheckBox = firstCheckBox;
+        this.termsText = detailView;
+        this.termsRequiredLabel = hintView;
+        this.privacyText = titleView;
+        this.privacyRequiredLabel = labelView;
+        this.unfairTermsText = noteView;
+        this.unfairTermsRequiredLabel = footerView;
+        this.requiredFieldsLabel = priceView;
+        this.extraSection = rowLayout;
+        this.extraHint = valueView;
+        this.loadingView = progressBar;
+        this.contentView = contentLayout;
+    }
+
+    public final void setConsentState(@Nullable dk.privifen.mobile.ui.ConsentStateHolder consentState) {
+        setViewModel(consentState);
     }
     /**
      * Null is accepted. viewModel stays null until this is called, so any binding that reads it

@@ -94,6 +94,11 @@ public final class ViewSpanUtils {
         return linkifyText(str, context, str2, str3, color, underline);
     }
 
+    /** The same default-argument form under its compiled name (the accept-terms screen calls it so). */
+    public static /* synthetic */ SpannableString linkifyTextDefaults$default(String str, Context context, String str2, String str3, Integer color, boolean underline, int i, Object invocationMarker) {
+        return linkifyTextDefaults(str, context, str2, str3, color, underline, i, invocationMarker);
+    }
+
     /** Tints an indeterminate {@link ProgressBar} in a way compatible across API levels. */
     public static final void tintIndeterminate(ProgressBar progressBar, int colorRes) {
         Intrinsics.checkNotNullParameter(progressBar, "<this>");

@@ -45,6 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 import logging.Logger;
 import logging.LoggerFactory;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -161,8 +162,10 @@ public final class AcceptTermsActivity extends BaseActivity {
         AuthManager authManager = getAuthManager();
         boolean reloadTerms = reload;
         String language = Locale.getDefault().getLanguage();
-        Single subscribeOn = authManager.fetchLanguageSettings(reloadTerms, language).subscribeOn(Schedulers.io());
-        Single subscribeOn2 = getAuthManager().fetchPaymentData(marketingChecked).subscribeOn(Schedulers.io());
+        // Both answers are taken on the main thread, where the zip function below updates the
+        // consent state's LiveData (Retrofit hands answers to the main thread only on a device).
+        Single subscribeOn = authManager.fetchLanguageSettings(reloadTerms, language).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single subscribeOn2 = getAuthManager().fetchPaymentData(marketingChecked).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Acceptance is submitted once both requests have completed
         Function2 onBothDone = (first, second) -> {
             callSubmitAcceptance(this, true);
@@ -330,6 +333,14 @@ public final class AcceptTermsActivity extends BaseActivity {
             String string = getString(R.string.component_toast_unexpected_message);
             BaseActivity.showToast$default(this, string, 0, 0, 6, null);
         }
+    }
+
+    /**
+     * A request failed: the user is told, and the action offers the step again.
+     */
+    private final void handleError(Function0<Unit> action) {
+        BaseActivity.showToast$default(this, getString(R.string.component_toast_unexpected_message), 0, 0, 6, null);
+        action.invoke();
     }
 
     private static final void submitAcceptance$lambda$10(Function1 function1, Object obj) {

@@ -1,0 +1,108 @@
+package dk.privifen.mobile.feature.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.login.LoginActivity;
+
+/**
+ * A user who has just signed up by mail accepts the terms and goes on to the profile steps,
+ * against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AcceptTermsTest {
+    private static final String NEW_RIDER = "new.rider@example.com";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final StartFlow flow = new StartFlow(1000, 30000);
+
+    @Before
+    public void resetBackend() throws Exception {
+        Backend.admin("reset", "{}");
+        Backend.serveFirestore();
+    }
+
+    @After
+    public void closeScreen() {
+        flow.close();
+    }
+
+    private static String mailedToken(String email) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(Backend.BASE + "admin/mailbox/" + email).openConnection();
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject mail = JsonParser.parseReader(reader).getAsJsonObject();
+            return mail.get("token").getAsString();
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Signs a new user up by mail and opens the terms screen as the login flow does. */
+    private AcceptTermsActivity openTermsForANewUser() throws Exception {
+        LoginActivity login = (LoginActivity) flow.start();
+        StartFlow.await(login.sessionManager.signupWithEmail(NEW_RIDER), 10000);
+        StartFlow.await(login.sessionManager.loginWithEmailToken(mailedToken(NEW_RIDER)), 10000);
+        login.getNavigator().openAcceptTerms(login);
+        return (AcceptTermsActivity) flow.settle();
+    }
+
+    private static void check(AcceptTermsActivity screen, int... boxes) {
+        for (int box : boxes) {
+            ((CheckBox) screen.findViewById(box)).setChecked(true);
+        }
+    }
+
+    @Test
+    public void acceptedTermsLeadToTheProfileSteps() throws Exception {
+        AcceptTermsActivity screen = openTermsForANewUser();
+
+        check(screen, R.id.activity_confirm_term_terms_condit, R.id.activity_confirm_pp, R.id.activity_confirm_unfair_terms,
+                R.id.check_third_parties);
+        ProfileEditTest.firstButton(screen.getWindow().getDecorView()).performClick();
+
+        assertEquals(ChangeNameActivity.class, flow.settle().getClass());
+        assertTrue(AccountSession.storedUser(NEW_RIDER).get("termsAccepted").getAsBoolean());
+    }
+
+    @Test
+    public void everyRequiredBoxMustBeChecked() throws Exception {
+        AcceptTermsActivity screen = openTermsForANewUser();
+
+        check(screen, R.id.activity_confirm_term_terms_condit, R.id.activity_confirm_pp, R.id.check_third_parties);
+        AccountSession.waitFor(() -> false, 200);
+
+        assertFalse(ProfileEditTest.firstButton(screen.getWindow().getDecorView()).isEnabled());
+    }
+}
