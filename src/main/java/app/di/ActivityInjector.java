@@ -29,6 +29,9 @@ import dk.privifen.mobile.feature.my_nfc_cards.NfcCardDetailsActivity;
 import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderActivity;
 import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderTutorialActivity;
 import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
+// Area: profile
+import dk.privifen.mobile.feature.profile.AcceptTermsActivity;
+import dk.privifen.mobile.feature.profile.PrivacyPageActivity;
 // Area: account
 import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
 import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
@@ -41,7 +44,6 @@ import dk.privifen.mobile.feature.profile.ChangeBirthDateActivity;
 import dk.privifen.mobile.feature.profile.ChangeGenderActivity;
 import dk.privifen.mobile.feature.profile.ChangeNameActivity;
 import dk.privifen.mobile.feature.profile.RecoverPincodeActivity;
-import dk.privifen.mobile.feature.profile.AcceptTermsActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
@@ -92,8 +94,6 @@ public interface ActivityInjector {
 
     void inject(RecoverPincodeActivity activity);
 
-    void inject(AcceptTermsActivity activity);
-
     // Area: map and ride
     void inject(BaseDrawerActivity activity);
 
@@ -142,4 +142,9 @@ public interface ActivityInjector {
     void inject(NFCReaderTutorialActivity activity);
 
     void inject(OnboardingSafetyActivity activity);
+
+    // Area: profile
+    void inject(AcceptTermsActivity activity);
+
+    void inject(PrivacyPageActivity activity);
 }

@@ -102,8 +102,6 @@ import dk.privifen.mobile.feature.profile.ChangeGenderActivity;
 import dk.privifen.mobile.feature.profile.ChangeNameActivity;
 import app.profile.RecoverPincodeInjector;
 import dk.privifen.mobile.feature.profile.RecoverPincodeActivity;
-import app.profile.AcceptTermsInjector;
-import dk.privifen.mobile.feature.profile.AcceptTermsActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 import app.bike.BookingManager;
@@ -160,6 +158,12 @@ import app.data.NfcCardReader;
 import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
 import app.onboarding.OnboardingSafetyFieldInjector;
 import app.onboarding.GeofenceViewModel;
+// Area: profile
+import app.profile.AcceptTermsInjector;
+import dk.privifen.mobile.feature.profile.AcceptTermsActivity;
+import app.profile.DataSharingViewModel;
+import app.profile.PrivacyPageInjector;
+import dk.privifen.mobile.feature.profile.PrivacyPageActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -528,6 +532,11 @@ public final class DaggerAppComponent implements AppComponent {
                         return (V) new GeofenceViewModel(geofenceRepositoryProvider.get(), authRepositoryProvider.get(), tenantSettingsProvider.get());
                     }
                     // Area: misc end of view models
+                    // Area: profile
+                    ViewModel profile = profileViewModel(requested);
+                    if (profile != null) {
+                        return (V) profile;
+                    }
                     // Area: map and ride
                     ViewModel ride = rideViewModel(requested);
                     if (ride != null) {
@@ -600,6 +609,17 @@ public final class DaggerAppComponent implements AppComponent {
             ViewModelInjector.injectGson(activity, gsonProvider.get());
             ViewModelInjector.injectLocationManager(activity, locationFetcherProvider.get());
             ViewModelInjector.injectFlagStore(activity, flagStoreProvider.get());
+        }
+
+        // Area: profile
+        /**
+         * The view models of the profile screens; null for any other class.
+         */
+        private ViewModel profileViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(DataSharingViewModel.class)) {
+                return new DataSharingViewModel(authManagerProvider.get(), tenantSettingsProvider.get(), authRepositoryProvider.get());
+            }
+            return null;
         }
 
         // Area: payments
@@ -739,13 +759,6 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseGobikeActivity(activity);
             RecoverPincodeInjector.setNavigator(activity, screenModule.provideFormErrorBinder());
             RecoverPincodeInjector.setProfileManager(activity, profileRepositoryProvider.get());
-        }
-
-        @Override
-        public void inject(AcceptTermsActivity activity) {
-            injectBaseGobikeActivity(activity);
-            AcceptTermsInjector.setAuthManager(activity, authManagerProvider.get());
-            AcceptTermsInjector.setNavigator(activity, serviceModule.provideTcAndPpLinksRepository(tenantSettingsProvider.get()));
         }
 
         // Area: map and ride
@@ -889,6 +902,20 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseGobikeActivity(activity);
             OnboardingSafetyFieldInjector.injectViewModel(activity, viewModel(activity, GeofenceViewModel.class));
             activity.appPrefs = flagStoreProvider.get();
+        }
+
+        // Area: profile
+        @Override
+        public void inject(AcceptTermsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            AcceptTermsInjector.setAuthManager(activity, authManagerProvider.get());
+            AcceptTermsInjector.setNavigator(activity, serviceModule.provideTcAndPpLinksRepository(tenantSettingsProvider.get()));
+        }
+
+        @Override
+        public void inject(PrivacyPageActivity activity) {
+            injectBaseGobikeActivity(activity);
+            PrivacyPageInjector.injectPresenter(activity, viewModel(activity, DataSharingViewModel.class));
         }
     }
 }

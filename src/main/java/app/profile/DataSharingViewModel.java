@@ -74,7 +74,7 @@ public final class DataSharingViewModel extends BaseViewModel {
         // Sends the current consentLiveData value. The call runs on the io scheduler and its
         // result arrives on the main thread.
         Single request = getAuthManager(DataSharingViewModel.this)
-            .fetchPaymentData(TextValueUtils.isTrue((Boolean)getConsentLiveData().getValue()))
+            .fetchPaymentData(TextValueUtils.orFalse((Boolean)getConsentLiveData().getValue()))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         class SaveSuccess extends Lambda implements Function1 {
           SaveSuccess() {

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.vaimoo.barisharing.R;
-import dk.privifen.mobile.ui.BindableProgressViewItem;
+import dk.privifen.mobile.ui.ConsentStateHolder;
 import app.profile.DataSharingViewModel;
 
 /**
@@ -143,7 +143,7 @@ public class PrivacyBinding extends SettingsPrivacyBinding {
     // viewModel.buttonText.getValue()
     java.lang.String buttonTextGetValue = null;
     // viewModel.submitButton
-    BindableProgressViewItem viewModelSubmitButton = null;
+    ConsentStateHolder viewModelSubmitButton = null;
 
     // 0xf is the union of all bits. Each mask below picks the inputs one value depends on.
     if ((dirtyFlags & 0xfL) != 0) {
@@ -152,7 +152,7 @@ public class PrivacyBinding extends SettingsPrivacyBinding {
       if ((dirtyFlags & 0xdL) != 0) {
         MutableLiveData<java.lang.Boolean> viewModelConsent = null;
         if (viewModel != null) {
-          viewModelConsent = viewModel.getConsent();
+          viewModelConsent = viewModel.getConsentLiveData();
         }
         updateLiveDataRegistration(0, viewModelConsent);
         // A null model, LiveData or value unboxes to false, leaving the switch unchecked.
@@ -161,7 +161,7 @@ public class PrivacyBinding extends SettingsPrivacyBinding {
       if ((dirtyFlags & 0xeL) != 0) {
         MutableLiveData<java.lang.String> viewModelButtonText = null;
         if (viewModel != null) {
-          viewModelButtonText = viewModel.getButtonText();
+          viewModelButtonText = viewModel.getErrorMessage();
         }
         updateLiveDataRegistration(1, viewModelButtonText);
         if (viewModelButtonText != null) {
@@ -241,7 +241,7 @@ public class PrivacyBinding extends SettingsPrivacyBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelConsent = viewModel.getConsent();
+                viewModelConsent = viewModel.getConsentLiveData();
 
                 viewModelConsentJavaLangObjectNull = (viewModelConsent) != (null);
                 if (viewModelConsentJavaLangObjectNull) {

@@ -18,7 +18,7 @@ import app.profile.DataSharingViewModel;
 public abstract class SettingsPrivacyBinding extends ViewDataBinding {
 
   // views
-  public final TextView lastModifiedText;
+  public final TextView lastModify;
   public final ConstraintLayout contentLayout;
   public final SwitchCompat consentSwitch;
   public final TextView privacyText;
@@ -33,7 +33,7 @@ public abstract class SettingsPrivacyBinding extends ViewDataBinding {
       , TextView privacyText, TextView thirdPartiesText, UiKitTopBar topBar
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.lastModifiedText = lastModifiedText;
+    this.lastModify = lastModifiedText;
     this.contentLayout = contentLayout;
     this.consentSwitch = consentSwitch;
     this.privacyText = privacyText;

@@ -132,7 +132,7 @@ public final class PrivacyPageActivity extends BaseActivity {
                 if (consent != null) {
                     // Passes true when the emitted value differs from the stored consent and false
                     // when they are equal.
-                    PrivacyPageActivity.this.getViewModel().getSubmitButton().f(!Intrinsics.areEqual(bool, PrivacyPageActivity.this.getViewModel().getDataSharingConsent()));
+                    PrivacyPageActivity.this.getViewModel().getSubmitButton().setVisible(!Intrinsics.areEqual(bool, PrivacyPageActivity.this.getViewModel().getDataSharingConsent()));
                 }
             }
 

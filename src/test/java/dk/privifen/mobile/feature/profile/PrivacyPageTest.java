@@ -1,0 +1,84 @@
+package dk.privifen.mobile.feature.profile;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.login.LoginActivity;
+
+/**
+ * A signed-in user withdraws the data-sharing consent on the privacy page, against the back-end
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyPageTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final StartFlow flow = new StartFlow(1000, 30000);
+
+    @Before
+    public void resetBackend() throws Exception {
+        Backend.admin("reset", "{}");
+        Backend.serveFirestore();
+    }
+
+    @After
+    public void closeScreen() {
+        flow.close();
+    }
+
+    /** The save button (the switch is a Button too). */
+    private static Button saveButton(PrivacyPageActivity screen) {
+        return ProfileEditTest.firstButton(screen.findViewById(R.id.container));
+    }
+
+    @Test
+    public void aChangedConsentIsSaved() throws Exception {
+        LoginActivity login = AccountSession.login(flow, "ada.rider@example.com", "1234");
+        login.getNavigator().openPrivacyPage(login);
+        PrivacyPageActivity screen = (PrivacyPageActivity) flow.settle();
+        SwitchCompat consent = screen.getBinding().consentSwitch;
+        assertTrue(consent.isChecked());
+
+        consent.performClick();
+        AccountSession.waitFor(() -> false, 100);
+        saveButton(screen).performClick();
+
+        assertTrue(AccountSession.waitFor(screen::isFinishing, 10000));
+        assertFalse(AccountSession.storedUser("ada.rider@example.com").get("dataSharingConsent").getAsBoolean());
+    }
+
+    @Test
+    public void theSameConsentCannotBeSentAgain() throws Exception {
+        LoginActivity login = AccountSession.login(flow, "ada.rider@example.com", "1234");
+        login.getNavigator().openPrivacyPage(login);
+        PrivacyPageActivity screen = (PrivacyPageActivity) flow.settle();
+
+        assertFalse(saveButton(screen).isEnabled());
+    }
+}
+
