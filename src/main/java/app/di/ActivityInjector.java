@@ -29,6 +29,9 @@ import dk.privifen.mobile.feature.my_nfc_cards.NfcCardDetailsActivity;
 import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderActivity;
 import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderTutorialActivity;
 import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
+// Area: profile
+import dk.privifen.mobile.feature.profile.AcceptTermsActivity;
+import dk.privifen.mobile.feature.profile.PrivacyPageActivity;
 // Area: account
 import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
 import dk.privifen.mobile.feature.login.alternative.PinCodeLoginActivity;
@@ -139,4 +142,9 @@ public interface ActivityInjector {
     void inject(NFCReaderTutorialActivity activity);
 
     void inject(OnboardingSafetyActivity activity);
+
+    // Area: profile
+    void inject(AcceptTermsActivity activity);
+
+    void inject(PrivacyPageActivity activity);
 }
