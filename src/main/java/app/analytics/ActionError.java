@@ -20,6 +20,11 @@ public final class ActionError {
         return this.action;
     }
 
+    /** The trip screens read the action under this name. */
+    public final FlowAction getFlowAction() {
+        return this.action;
+    }
+
     public final TripErrorType getErrorType() {
         return this.errorType;
     }

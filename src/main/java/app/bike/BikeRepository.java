@@ -72,6 +72,8 @@ public final class BikeRepository {
     private Integer bikeId;
     private FastRideItem fastRide;
     private boolean paused;
+    // Area: trip
+    private boolean cameraEndTripPending;
 
     private BikeTripVehicleState vehicleState;
     private BehaviorSubject<BikeTripVehicleState> vehicleStateSubject;
@@ -147,6 +149,16 @@ public final class BikeRepository {
 
     public final void setPaused(boolean v) {
         paused = v;
+    }
+
+    // Area: trip
+    /** Set when the trip's end waits for the end-of-trip photo. */
+    public final boolean isCameraEndTripPending() {
+        return cameraEndTripPending;
+    }
+
+    public final void setCameraEndTripPending(boolean v) {
+        cameraEndTripPending = v;
     }
 
     public final void setTripEndCallback(TripEndCallback cb) {

@@ -44,6 +44,11 @@ import dk.privifen.mobile.feature.profile.RecoverPincodeActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
+// Area: trip
+import dk.privifen.mobile.feature.booking.BookingsActivity;
+import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -139,4 +144,13 @@ public interface ActivityInjector {
     void inject(NFCReaderTutorialActivity activity);
 
     void inject(OnboardingSafetyActivity activity);
+
+    // Area: trip
+    void inject(VehicleInteractionActivity activity);
+
+    void inject(VehicleTutorialActivity activity);
+
+    void inject(FeedbackActivity activity);
+
+    void inject(BookingsActivity activity);
 }

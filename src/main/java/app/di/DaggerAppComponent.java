@@ -158,6 +158,20 @@ import app.data.NfcCardReader;
 import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
 import app.onboarding.OnboardingSafetyFieldInjector;
 import app.onboarding.GeofenceViewModel;
+// Area: trip
+import app.booking2.BookingDetailViewModel;
+import app.booking2.BookingsActivityInjector;
+import app.feedback.FeedbackActivityHelper;
+import app.feedback.FeedbackViewModel;
+import app.ride.RideActionViewModel;
+import app.ride.TripViewModel;
+import app.ride.VehicleInteractionBinder;
+import app.ride.VehicleTutorialBinder;
+import app.trip.state.LockStateTracker;
+import dk.privifen.mobile.feature.booking.BookingsActivity;
+import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -219,6 +233,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider2<BookingManager> bookingManagerProvider;
     // Area: account
     private Provider2<GeofenceRepository> geofenceRepositoryProvider;
+    // Area: trip
+    private Provider2<LockStateTracker> lockStateTrackerProvider;
 
     private DaggerAppComponent(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
             ServiceModule serviceModule, AnalyticsModule analyticsModule) {
@@ -292,6 +308,9 @@ public final class DaggerAppComponent implements AppComponent {
         // Area: map and ride
         this.gsonProvider = singleton(() -> preferencesModule.provideGson());
         this.bookingManagerProvider = singleton(() -> serviceModule.provideBookingManager(restCallFactoryProvider.get(), dockStationRepositoryProvider.get()));
+        // Area: trip
+        this.lockStateTrackerProvider = singleton(TripFactory.create(analyticsModule, analyticsTrackerProvider,
+                singleton(ContextCacheFactory.create(analyticsModule, contextProvider)), locationFetcherProvider));
     }
 
     @Override
@@ -531,6 +550,11 @@ public final class DaggerAppComponent implements AppComponent {
                     if (ride != null) {
                         return (V) ride;
                     }
+                    // Area: trip
+                    ViewModel trip = tripViewModel(requested);
+                    if (trip != null) {
+                        return (V) trip;
+                    }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
             };
@@ -598,6 +622,29 @@ public final class DaggerAppComponent implements AppComponent {
             ViewModelInjector.injectGson(activity, gsonProvider.get());
             ViewModelInjector.injectLocationManager(activity, locationFetcherProvider.get());
             ViewModelInjector.injectFlagStore(activity, flagStoreProvider.get());
+        }
+
+        // Area: trip
+        /**
+         * The view models of the trip, ride and booking screens, with the arguments
+         * ViewModelFactoryProvider's factory gives them; null for any other class.
+         */
+        private ViewModel tripViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(RideActionViewModel.class)) {
+                return new RideActionViewModel(bikeRepositoryProvider.get(), authManagerProvider.get(), appConfigProvider.get());
+            }
+            if (requested.isAssignableFrom(TripViewModel.class)) {
+                return new TripViewModel(bikeRepositoryProvider.get(), authManagerProvider.get(), appConfigProvider.get(), tripStoreProvider.get(),
+                        authRepositoryProvider.get(), lockStateTrackerProvider.get(), locationFetcherProvider.get(), tenantSettingsProvider.get(),
+                        geofenceRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(FeedbackViewModel.class)) {
+                return new FeedbackViewModel(restCallFactoryProvider.get(), geofenceRepositoryProvider.get(), tripStoreProvider.get());
+            }
+            if (requested.isAssignableFrom(BookingDetailViewModel.class)) {
+                return new BookingDetailViewModel(bookingManagerProvider.get());
+            }
+            return null;
         }
 
         // Area: payments
@@ -880,6 +927,35 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseGobikeActivity(activity);
             OnboardingSafetyFieldInjector.injectViewModel(activity, viewModel(activity, GeofenceViewModel.class));
             activity.appPrefs = flagStoreProvider.get();
+        }
+    
+        // Area: trip
+        @Override
+        public void inject(VehicleInteractionActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.appPrefs = flagStoreProvider.get();
+            VehicleInteractionBinder.bindRideViewModel(activity, viewModel(activity, RideActionViewModel.class));
+        }
+
+        @Override
+        public void inject(VehicleTutorialActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.appPrefs = flagStoreProvider.get();
+            app.ride.ViewModelInjector.injectViewModel(activity, viewModel(activity, TripViewModel.class));
+            VehicleTutorialBinder.bindLocationManager(activity, locationFetcherProvider.get());
+            VehicleTutorialBinder.bindBikeRepository(activity, bikeRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(FeedbackActivity activity) {
+            injectBaseGobikeActivity(activity);
+            FeedbackActivityHelper.setViewModel(activity, viewModel(activity, FeedbackViewModel.class));
+        }
+
+        @Override
+        public void inject(BookingsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            BookingsActivityInjector.injectViewModel(activity, viewModel(activity, BookingDetailViewModel.class));
         }
     }
 }

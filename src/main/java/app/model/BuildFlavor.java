@@ -35,6 +35,11 @@ public final class BuildFlavor {
     private BuildFlavor() {
     }
 
+    /** Whether the tutorial screen offers its action for ending a ride. */
+    public final boolean isEndActionEnabled() {
+        return enabled;
+    }
+
     public final Environment getEnvironment() {
         return environment;
     }

@@ -111,7 +111,7 @@ public abstract class BaseTripActivity extends BaseAppActivity {
                     public void onEdit(int id) {
                         ItemActionListener.DefaultImpls.onEdit(this, id);
                         IntentNavigator navigator = this_handleTripError.getNavigator();
-                        IntentNavigator.openTutorial$default(navigator, this_handleTripError, new TutorialPage[]{TutorialPage.HOURS_SERVICE}, (String) this_handleTripError.getViewModel().getGeoFenceState().getValue(), null, 8, null);
+                        IntentNavigator.openTutorial$default(navigator, this_handleTripError, new TutorialPage[]{TutorialPage.HOURS_SERVICE}, this_handleTripError.getViewModel().getGeoFenceState().getFirst(), null, 8, null);
                     }
                 });
                 FragmentManager supportFragmentManager = this_handleTripError.getSupportFragmentManager();
@@ -159,7 +159,7 @@ public abstract class BaseTripActivity extends BaseAppActivity {
                     // Inside dock range the ride action runs. Otherwise the too-far dialog is
                     // shown and the action does not run.
                     if (getViewModel().isWithinDockRange(document)) {
-                        RideViewModel.executeRideAction$default(getViewModel(), null, false, 3, null);
+                        RideViewModel.startTripDefaults(getViewModel(), null, false, 3, null);
                     } else {
                         showTooFarAwayDialog();
                     }
@@ -171,13 +171,13 @@ public abstract class BaseTripActivity extends BaseAppActivity {
                 // range check.
                 if (result == null) {
                     // no trip document received
-                    RideViewModel.executeRideAction$default(getViewModel(), null, false, 3, null);
+                    RideViewModel.startTripDefaults(getViewModel(), null, false, 3, null);
                 }
                 // removeObservers with this activity drops every observer it holds on the trip
                 // document, not only this handler. The Firestore listener is also removed so no
                 // further snapshots arrive.
-                getViewModel().getTripDocument().removeObservers(BaseTripActivity.this);
-                ListenerRegistration tripListener = getViewModel().getTripListener();
+                getViewModel().getLocationLiveData().removeObservers(BaseTripActivity.this);
+                ListenerRegistration tripListener = getViewModel().getDockStationSubscription();
                 if (tripListener != null) {
                     tripListener.remove();
                 }
@@ -191,7 +191,7 @@ public abstract class BaseTripActivity extends BaseAppActivity {
         }
         // Each call wraps a new handler, so a handler added by an earlier call never equals this
         // one.
-        getViewModel().getTripDocument().observe(this, new FunctionObserver(new TripDocumentHandler()));
+        getViewModel().getLocationLiveData().observe(this, new FunctionObserver(new TripDocumentHandler()));
     }
 
     public final int getErrorTitle(RideAction rideAction) {

@@ -7,6 +7,6 @@ public final class VehicleInteractionBinder {
      * Assigns the view model straight into the activity's field, with no null check.
      */
     public static void bindRideViewModel(final VehicleInteractionActivity vehicleInteractionActivity, final RideActionViewModel rideActionViewModel) {
-        vehicleInteractionActivity.rideActionViewModel = rideActionViewModel;
+        vehicleInteractionActivity.viewModel = rideActionViewModel;
     }
 }

@@ -188,6 +188,17 @@ public abstract class BaseGobikeActivity extends AppCompatActivity implements Ac
                 }, error -> this.logger.error("maintenance check failed: " + error.getMessage())));
     }
 
+    // Area: trip
+    /**
+     * Leaving for another screen: this screen's subscriptions end first, so none of them answers
+     * while the navigation runs.
+     */
+    public final void clearAndNavigate(kotlin.jvm.functions.Function0<kotlin.Unit> navigation) {
+        this.stopDisposables.clear();
+        this.destroyDisposables.clear();
+        navigation.invoke();
+    }
+
     // The top bar's actions. Back and close leave the screen; the others do nothing unless a
     // screen overrides them.
     @Override

@@ -95,7 +95,7 @@ public final class BookingsActivity extends BaseGobikeActivity {
         BookingViewBuilder.Companion companion = BookingViewBuilder.Companion;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-        BookingViewBuilder.Companion.showLoadingDialogDefaults(companion, supportFragmentManager, null, 2, null);
+        BookingViewBuilder.Companion.showBookingError$default(companion, supportFragmentManager, null, 2, null);
     }
 
     /**
@@ -264,7 +264,7 @@ public final class BookingsActivity extends BaseGobikeActivity {
         LiveData seeOnMapClicked = bookingCardBinding.bookingCard.getSeeOnMapClicked();
         final class SeeOnMapObserver extends Lambda implements Function1 {
             public final void handle(Unit unit) {
-                BookingsActivity.this.getViewModel().onSeeOnMapClicked();
+                BookingsActivity.this.getViewModel().requestSeeOnMap();
             }
 
             SeeOnMapObserver() {
@@ -362,7 +362,7 @@ public final class BookingsActivity extends BaseGobikeActivity {
         }
         bookingCardBinding.actionButton.setLoading(true);
         getViewModel().deleteBooking(bookingId);
-        getAnalytics().logActionEvent(getAnalyticsScreenName(), UiAction.BUTTON_REMOVE_BOOKING.getValue());
+        eventTracker.logTouch(getAnalyticsScreenName(), UiAction.BUTTON_REMOVE_BOOKING.getValue());
     }
 
     private final void openStationOnMap(BookingItem bookingItem) {
@@ -427,7 +427,7 @@ public final class BookingsActivity extends BaseGobikeActivity {
      * close keep the booking. bookingId is captured for the listener.
      */
     private final void showCancelDialog(final int bookingId) {
-        PopupWithIconDialog dialog = PopupWithIconDialog.Builder.setMessageWithParamsDefaults(
+        PopupWithIconDialog dialog = PopupWithIconDialog.Builder.setMessageWithParams$default(
                 new PopupWithIconDialog.Builder().setTitleId(R.string.view_bookings_popup_confirm_cancel_title),
                 R.string.view_bookings_popup_confirm_cancel_message, null, 2, null)
                 .setPrimaryCtaTitleId(R.string.component_button_cancel_booking_label)
@@ -435,24 +435,24 @@ public final class BookingsActivity extends BaseGobikeActivity {
                 .setIcon(R.drawable.ic_warning_uikit_red).build();
         dialog.setListener(new ItemActionListener() {
             @Override
-            public void onSecondary(int id) {
-                ItemActionListener.DefaultImpls.onSecondary(this, id);
+            public void onRemove(int id) {
+                ItemActionListener.DefaultImpls.onRemove(this, id);
             }
 
             @Override
-            public void onDismiss(int id) {
-                ItemActionListener.DefaultImpls.onDismiss(this, id);
+            public void onDelete(int id) {
+                ItemActionListener.DefaultImpls.onDelete(this, id);
             }
 
             @Override
-            public void onClose(int id) {
-                ItemActionListener.DefaultImpls.onClose(this, id);
+            public void onSelect(int id) {
+                ItemActionListener.DefaultImpls.onSelect(this, id);
             }
 
             @Override
-            public void onPrimary(int id) {
+            public void onEdit(int id) {
                 // The default handling runs first, then the cancel request for the captured id.
-                ItemActionListener.DefaultImpls.onPrimary(this, id);
+                ItemActionListener.DefaultImpls.onEdit(this, id);
                 BookingsActivity.this.cancelBooking(bookingId);
             }
         });

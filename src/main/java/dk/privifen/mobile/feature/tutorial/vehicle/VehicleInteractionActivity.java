@@ -87,13 +87,13 @@ public final class VehicleInteractionActivity extends BaseActivity {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         activityIndicatorBinding = null;
       }
-      activityIndicatorBinding.topBar.getBinding().titleText.setText(getString(rideAction.getType().navigationTitle()));
+      activityIndicatorBinding.topBar.getBinding().title.setText(getString(rideAction.getType().navigationTitle()));
       ActivityIndicatorBinding activityIndicatorBinding2 = this.binding;
       if (activityIndicatorBinding2 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         activityIndicatorBinding2 = null;
       }
-      activityIndicatorBinding2.topBar.getBinding().subtitleText.setText(vehicle.getCategory());
+      activityIndicatorBinding2.topBar.getBinding().subtitle.setText(vehicle.getCategory());
       ActivityIndicatorBinding activityIndicatorBinding3 = this.binding;
       if (activityIndicatorBinding3 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -154,7 +154,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
     strArr[1] = string2;
     // Two messages are set: a general wait text and a wait-to-unlock text.
-    uIKitActivityIndicatorView.setMessages(CollectionsKt.listOf(strArr), true);
+    uIKitActivityIndicatorView.startCycling(CollectionsKt.listOf(strArr), true);
     updateIndicatorVisibility();
   }
 
@@ -282,7 +282,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
         } else {
           activityIndicatorBinding = activityIndicatorBinding2;
         }
-        activityIndicatorBinding.alertIndicator.showRingLock();
+        activityIndicatorBinding.alertIndicator.applyWarningStyle();
         return;
       case FREE:
       case FREE_7_HUB:
@@ -293,7 +293,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
         } else {
           activityIndicatorBinding = activityIndicatorBinding3;
         }
-        activityIndicatorBinding.alertIndicator.showFreeLock();
+        activityIndicatorBinding.alertIndicator.applyPrimaryStyle();
         return;
       default:
         return;
@@ -315,7 +315,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           activityIndicatorBinding3 = null;
         }
-        activityIndicatorBinding3.secondaryIndicator.setMessages(CollectionsKt.listOf(getString(R.string.view_vehicle_interaction_wait_user_action_ring_lock)), false);
+        activityIndicatorBinding3.secondaryIndicator.startCycling(CollectionsKt.listOf(getString(R.string.view_vehicle_interaction_wait_user_action_ring_lock)), false);
         ActivityIndicatorBinding activityIndicatorBinding4 = this.binding;
         if (activityIndicatorBinding4 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -332,7 +332,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           activityIndicatorBinding5 = null;
         }
-        activityIndicatorBinding5.secondaryIndicator.setMessages(CollectionsKt.listOf(getString(R.string.view_vehicle_interaction_wait_user_action)), false);
+        activityIndicatorBinding5.secondaryIndicator.startCycling(CollectionsKt.listOf(getString(R.string.view_vehicle_interaction_wait_user_action)), false);
         activityIndicatorBinding2 = this.binding;
         if (activityIndicatorBinding2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -350,7 +350,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           activityIndicatorBinding6 = null;
         }
-        activityIndicatorBinding6.secondaryIndicator.setMessages(CollectionsKt.listOf(getString(R.string.view_vehicle_interaction_wait_user_action)), false);
+        activityIndicatorBinding6.secondaryIndicator.startCycling(CollectionsKt.listOf(getString(R.string.view_vehicle_interaction_wait_user_action)), false);
         activityIndicatorBinding2 = this.binding;
         if (activityIndicatorBinding2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -367,7 +367,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
     String string2 = getString(R.string.view_vehicle_interaction_wait_user_action_required);
     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
     // The alert view adds the "action required" line under the main text.
-    uIKitActivityIndicatorAlertView.setTexts(string, string2);
+    uIKitActivityIndicatorAlertView.setTitleAndSubtitle(string, string2);
   }
 
   private final void showInteractionSteps(Integer[] output) {
@@ -379,7 +379,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
     }
     LinearLayout linearLayout = activityIndicatorBinding.vihicleInteractionViewWrapper;
     Intrinsics.checkNotNullExpressionValue(linearLayout, "vihicleInteractionViewWrapper");
-    companion.addSteps(linearLayout, output, this);
+    companion.addStringViews(linearLayout, output, this);
   }
 
   /**
@@ -515,7 +515,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     initBinding();
     // This must run before the first onResume, which reads the flag and resets it.
-    getAppPrefs().setInteractionStarting(true);
+    getAppPrefs().setOnCreateRan(true);
     ActivityIndicatorBinding activityIndicatorBinding = this.binding;
     if (activityIndicatorBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -539,8 +539,8 @@ public final class VehicleInteractionActivity extends BaseActivity {
     // The flag set true in onCreate is read here and then cleared, so only the first resume after
     // creation passes true. A resume after returning from the background passes false. Swapping
     // these two lines would always pass false.
-    getViewModel().startPolling(getAppPrefs().isInteractionStarting());
-    getAppPrefs().setInteractionStarting(false);
+    getViewModel().startPolling(getAppPrefs().getOnCreateRan());
+    getAppPrefs().setOnCreateRan(false);
     // These repeat the registrations made in onStart. Because they pass the same observer
     // instances and the same owner, no second callback is added.
     getViewModel().getEvents().observe(this, this.navigationObserver);

@@ -128,7 +128,7 @@ public final class VehicleTutorialActivity extends BaseTripActivity implements R
         } else {
             buttonBinding = currentBinding;
         }
-        buttonBinding.tutorialAction.setCallbackProgress(this);
+        buttonBinding.actionButton.setCallbackProgress(this);
         // readIntentExtras stores the ride action in the view model, and bindRideAction reads it,
         // so this order must stay.
         readIntentExtras();
@@ -152,7 +152,7 @@ public final class VehicleTutorialActivity extends BaseTripActivity implements R
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             loadingBinding = null;
                         }
-                        UiKitProgressButton uiKitProgressButton = loadingBinding.tutorialAction;
+                        UiKitProgressButton uiKitProgressButton = loadingBinding.actionButton;
                         // Throws if the LiveData emits null.
                         Intrinsics.checkNotNull(loading);
                         uiKitProgressButton.setLoading(loading);
@@ -195,7 +195,7 @@ public final class VehicleTutorialActivity extends BaseTripActivity implements R
         }
         // Back is ignored while the action is loading, so the screen cannot be left in the middle
         // of a request.
-        if (!progressButtonScreenBinding.tutorialAction.isLoading()) {
+        if (!progressButtonScreenBinding.actionButton.isLoading()) {
             super.onBackPressed();
         }
     }
@@ -302,11 +302,11 @@ public final class VehicleTutorialActivity extends BaseTripActivity implements R
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     buttonBinding = null;
                 }
-                UiKitProgressButton uiKitProgressButton = buttonBinding.tutorialAction;
+                UiKitProgressButton uiKitProgressButton = buttonBinding.actionButton;
                 Intrinsics.checkNotNullExpressionValue(uiKitProgressButton, "tutorialAction");
                 // Mask 2 makes the second argument take its default, so the 0 passed here is not
                 // used.
-                UiKitProgressButton.setLabel$default(uiKitProgressButton, getString(vehicle.tutorialAction(rideAction)), 0, 2, null);
+                UiKitProgressButton.setLabelDefaults$default(uiKitProgressButton, getString(vehicle.tutorialAction(rideAction)), 0, 2, null);
                 ProgressButtonScreenBinding visibilityBinding = this.binding;
                 if (visibilityBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -448,7 +448,7 @@ public final class VehicleTutorialActivity extends BaseTripActivity implements R
         };
         Disposable subscribe = observeOn.subscribe(consumer, obj -> invokeOnError(errorCallback, obj));
         // The subscription lives in the destroy-scoped disposables and is not disposed in onStop.
-        getDestroyDisposables().add(subscribe);
+        dk.privifen.mobile.ui.RxBridge.add(getDestroyDisposables(), subscribe);
     }
 
     /**
@@ -466,7 +466,7 @@ public final class VehicleTutorialActivity extends BaseTripActivity implements R
 
     private final int getActionVisibility(RideAction rideAction) {
         // Visible only for END actions in flavors that enable the end action. Otherwise GONE.
-        return (rideAction.getType() == RideAction.Type.END && BuildFlavor.Companion.isEndActionEnabled()) ? 0 : 8;
+        return (rideAction.getType() == RideAction.Type.END && BuildFlavor.instance.isEndActionEnabled()) ? 0 : 8;
     }
 
     @Override
@@ -475,7 +475,7 @@ public final class VehicleTutorialActivity extends BaseTripActivity implements R
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         // The ride action runs with a freshly retrieved location, not the last one stored from
         // updates.
         getLocationManager().retrieveNewLocationAndHandle(this, new Function1<Location, Unit>() {
@@ -499,7 +499,7 @@ public final class VehicleTutorialActivity extends BaseTripActivity implements R
             progressButtonScreenBinding = null;
         }
         // Acts as back only when not loading, the same guard that onBackPressed applies.
-        if (!progressButtonScreenBinding.tutorialAction.isLoading()) {
+        if (!progressButtonScreenBinding.actionButton.isLoading()) {
             onBackPressed();
         }
     }
