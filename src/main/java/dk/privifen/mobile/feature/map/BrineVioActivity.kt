@@ -82,7 +82,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
 
     lateinit var viewModel: BrineVioViewModel
 
-    private lateinit var binding: MapBinding
+    internal lateinit var binding: MapBinding
 
     private val logger: Logger = LoggerFactory.getLogger(BrineVioActivity::class.java)
 
@@ -777,13 +777,12 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                 IconBox("", R.drawable.service_icon_primary)
             )
         } else {
-            // Loading is switched on before the asynchronous checks. Only the denied path switches
-            // it off here.
+            // Loading is switched on before the asynchronous checks; both outcomes switch it off.
             binding.actionButton.setLoading(true)
             checkAndRunAction(
                 BikeAction.GRAB,
-                onAllowed = { openQrScanner() },
-                onDenied = { binding.actionButton.setLoading(false) }
+                onAllowed = FinishLoadingAction(this),
+                onDenied = HideLoadingAction(this)
             )
         }
     }
@@ -791,7 +790,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     /**
      * Clicked to open QR scanner
      */
-    private fun openQrScanner() {
+    internal fun openQrScanner() {
         analyticsLogger.logEvent(getAnalyticsScreenName(), UiAction.BUTTON_SCAN_QRCODE.value)
         navigator.openQrReader(this)
     }
@@ -1015,16 +1014,14 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         } else {
             checkAndRunAction(
                 BikeAction.GRAB,
-                onAllowed = {
-                    checkBookingAndStart(bike, RideAction(Bike.from(bike), RideAction.Type.START, RideAction.Subtype.NONE))
-                })
+                onAllowed = StartRideAction(bike, this))
         }
     }
 
     /**
      * Starts the ride unless an existing booking is in the way
      */
-    private fun checkBookingAndStart(bike: BikeFirestore, action: RideAction) {
+    internal fun checkBookingAndStart(bike: BikeFirestore, action: RideAction) {
         stationBottomSheet?.contentReadyEvent?.value = Unit
         // A ride starts only when there is no booking or the booking has the same categories.
         // Another category shows a warning, and another station shows the already-booked dialog.

@@ -4,7 +4,7 @@ internal class FinishLoadingAction(private val activity: BrineVioActivity) : () 
     override fun invoke() {
         // Stops the button's loading state before opening the QR scanner.
         activity.binding.actionButton.setLoading(false)
-        activity.openQrScannerFromActivity()
+        activity.openQrScanner()
     }
 
 }
