@@ -164,6 +164,20 @@ import dk.privifen.mobile.feature.profile.AcceptTermsActivity;
 import app.profile.DataSharingViewModel;
 import app.profile.PrivacyPageInjector;
 import dk.privifen.mobile.feature.profile.PrivacyPageActivity;
+// Area: trip
+import app.booking2.BookingDetailViewModel;
+import app.booking2.BookingsActivityInjector;
+import app.feedback.FeedbackActivityHelper;
+import app.feedback.FeedbackViewModel;
+import app.ride.RideActionViewModel;
+import app.ride.TripViewModel;
+import app.ride.VehicleInteractionBinder;
+import app.ride.VehicleTutorialBinder;
+import app.trip.state.LockStateTracker;
+import dk.privifen.mobile.feature.booking.BookingsActivity;
+import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -225,6 +239,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider2<BookingManager> bookingManagerProvider;
     // Area: account
     private Provider2<GeofenceRepository> geofenceRepositoryProvider;
+    // Area: trip
+    private Provider2<LockStateTracker> lockStateTrackerProvider;
 
     private DaggerAppComponent(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
             ServiceModule serviceModule, AnalyticsModule analyticsModule) {
@@ -298,6 +314,9 @@ public final class DaggerAppComponent implements AppComponent {
         // Area: map and ride
         this.gsonProvider = singleton(() -> preferencesModule.provideGson());
         this.bookingManagerProvider = singleton(() -> serviceModule.provideBookingManager(restCallFactoryProvider.get(), dockStationRepositoryProvider.get()));
+        // Area: trip
+        this.lockStateTrackerProvider = singleton(TripFactory.create(analyticsModule, analyticsTrackerProvider,
+                singleton(ContextCacheFactory.create(analyticsModule, contextProvider)), locationFetcherProvider));
     }
 
     @Override
@@ -542,6 +561,11 @@ public final class DaggerAppComponent implements AppComponent {
                     if (ride != null) {
                         return (V) ride;
                     }
+                    // Area: trip
+                    ViewModel trip = tripViewModel(requested);
+                    if (trip != null) {
+                        return (V) trip;
+                    }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
             };
@@ -618,6 +642,29 @@ public final class DaggerAppComponent implements AppComponent {
         private ViewModel profileViewModel(Class<?> requested) {
             if (requested.isAssignableFrom(DataSharingViewModel.class)) {
                 return new DataSharingViewModel(authManagerProvider.get(), tenantSettingsProvider.get(), authRepositoryProvider.get());
+            }
+            return null;
+        }
+
+        // Area: trip
+        /**
+         * The view models of the trip, ride and booking screens, with the arguments
+         * ViewModelFactoryProvider's factory gives them; null for any other class.
+         */
+        private ViewModel tripViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(RideActionViewModel.class)) {
+                return new RideActionViewModel(bikeRepositoryProvider.get(), authManagerProvider.get(), appConfigProvider.get());
+            }
+            if (requested.isAssignableFrom(TripViewModel.class)) {
+                return new TripViewModel(bikeRepositoryProvider.get(), authManagerProvider.get(), appConfigProvider.get(), tripStoreProvider.get(),
+                        authRepositoryProvider.get(), lockStateTrackerProvider.get(), locationFetcherProvider.get(), tenantSettingsProvider.get(),
+                        geofenceRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(FeedbackViewModel.class)) {
+                return new FeedbackViewModel(restCallFactoryProvider.get(), geofenceRepositoryProvider.get(), tripStoreProvider.get());
+            }
+            if (requested.isAssignableFrom(BookingDetailViewModel.class)) {
+                return new BookingDetailViewModel(bookingManagerProvider.get());
             }
             return null;
         }
@@ -916,6 +963,35 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(PrivacyPageActivity activity) {
             injectBaseGobikeActivity(activity);
             PrivacyPageInjector.injectPresenter(activity, viewModel(activity, DataSharingViewModel.class));
+        }
+    
+        // Area: trip
+        @Override
+        public void inject(VehicleInteractionActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.appPrefs = flagStoreProvider.get();
+            VehicleInteractionBinder.bindRideViewModel(activity, viewModel(activity, RideActionViewModel.class));
+        }
+
+        @Override
+        public void inject(VehicleTutorialActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.appPrefs = flagStoreProvider.get();
+            app.ride.ViewModelInjector.injectViewModel(activity, viewModel(activity, TripViewModel.class));
+            VehicleTutorialBinder.bindLocationManager(activity, locationFetcherProvider.get());
+            VehicleTutorialBinder.bindBikeRepository(activity, bikeRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(FeedbackActivity activity) {
+            injectBaseGobikeActivity(activity);
+            FeedbackActivityHelper.setViewModel(activity, viewModel(activity, FeedbackViewModel.class));
+        }
+
+        @Override
+        public void inject(BookingsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            BookingsActivityInjector.injectViewModel(activity, viewModel(activity, BookingDetailViewModel.class));
         }
     }
 }
