@@ -62,6 +62,15 @@ public final class ConfirmPaymentBottomSheet extends BaseDialogFragment {
         this.showPriceListCost = showPriceListCost;
     }
 
+    /**
+     * Clears the confirm button's spinner, so the reused sheet shows a ready button again.
+     */
+    public final void reset() {
+        if (this.binding != null) {
+            this.binding.actionButton.setLoading(false);
+        }
+    }
+
     public final Function0<Unit> getOnClick() {
         return this.onClick;
     }

@@ -41,6 +41,10 @@ import dk.privifen.mobile.feature.profile.ChangeBirthDateActivity;
 import dk.privifen.mobile.feature.profile.ChangeGenderActivity;
 import dk.privifen.mobile.feature.profile.ChangeNameActivity;
 import dk.privifen.mobile.feature.profile.RecoverPincodeActivity;
+// Area: products
+import dk.privifen.mobile.feature.products.PriceListsActivity;
+import dk.privifen.mobile.feature.products.ProductConfirmationActivity;
+import dk.privifen.mobile.feature.products.ProductDetailsActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
@@ -139,4 +143,11 @@ public interface ActivityInjector {
     void inject(NFCReaderTutorialActivity activity);
 
     void inject(OnboardingSafetyActivity activity);
+
+    // Area: products
+    void inject(ProductDetailsActivity activity);
+
+    void inject(PriceListsActivity activity);
+
+    void inject(ProductConfirmationActivity activity);
 }

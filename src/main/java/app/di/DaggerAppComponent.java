@@ -158,6 +158,13 @@ import app.data.NfcCardReader;
 import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
 import app.onboarding.OnboardingSafetyFieldInjector;
 import app.onboarding.GeofenceViewModel;
+// Area: products
+import app.subscription.ProductDetailsInjector;
+import dk.privifen.mobile.feature.products.PriceListViewModel;
+import dk.privifen.mobile.feature.products.PriceListsActivity;
+import dk.privifen.mobile.feature.products.ProductConfirmationActivity;
+import dk.privifen.mobile.feature.products.ProductDetailsActivity;
+import dk.privifen.mobile.feature.products.ProductsViewModel;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -531,6 +538,11 @@ public final class DaggerAppComponent implements AppComponent {
                     if (ride != null) {
                         return (V) ride;
                     }
+                    // Area: products
+                    ViewModel products = productsViewModel(requested);
+                    if (products != null) {
+                        return (V) products;
+                    }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
             };
@@ -620,6 +632,24 @@ public final class DaggerAppComponent implements AppComponent {
             }
             if (requested.isAssignableFrom(PaymentViewModel.class)) {
                 return new PaymentViewModel(paymentManagerProvider.get(), authRepositoryProvider.get());
+            }
+            return null;
+        }
+
+        // Area: products
+        /**
+         * The view models of the products and coupon screens; null for any other class.
+         */
+        private ViewModel productsViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(ProductsViewModel.class)) {
+                return new ProductsViewModel(subscriptionServiceProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get(),
+                        authRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(PriceListViewModel.class)) {
+                return new PriceListViewModel();
+            }
+            if (requested.isAssignableFrom(app.subscription.PaymentViewModel.class)) {
+                return new app.subscription.PaymentViewModel(paymentManagerProvider.get(), authRepositoryProvider.get(), authManagerProvider.get());
             }
             return null;
         }
@@ -880,6 +910,28 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseGobikeActivity(activity);
             OnboardingSafetyFieldInjector.injectViewModel(activity, viewModel(activity, GeofenceViewModel.class));
             activity.appPrefs = flagStoreProvider.get();
+        }
+
+        // Area: products
+        @Override
+        public void inject(ProductDetailsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ProductDetailsInjector.injectViewModel(activity, viewModel(activity, ProductsViewModel.class));
+            ProductDetailsInjector.injectAuthRepository(activity, authRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(PriceListsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, PriceListViewModel.class);
+        }
+
+        @Override
+        public void inject(ProductConfirmationActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewPurchaseModel = viewModel(activity, ProductsViewModel.class);
+            activity.viewModel = viewModel(activity, app.subscription.PaymentViewModel.class);
+            activity.authRepository = authRepositoryProvider.get();
         }
     }
 }

@@ -28,25 +28,25 @@ public abstract class ProductConfirmBaseBinding extends ViewDataBinding {
     public final LinearLayout activityProductDetailsScrollContainer;
     public final GobikeTextView nameText;
     public final GobikeTextView descriptionText;
-    public final UiKitModuleWithIcon infoModule;
-    public final LinearLayout infoLayout;
+    public final UiKitModuleWithIcon moduleIcon;
+    public final LinearLayout headerLayout;
     public final LinearLayout freeMinutesBikeContainer;
-    public final GobikeTextView detailText;
+    public final GobikeTextView labelText;
     public final CardView freeMinutesContainer;
     public final LinearLayout freeMinutesEbikeContainer;
-    public final GobikeTextView paymentText;
+    public final GobikeTextView cardNameText;
     public final LinearLayout freeMinutesTextContainer;
     public final GobikeTextView freeMinutesTitle;
-    public final LinearLayout summaryLayout;
+    public final LinearLayout buttonLayout;
     public final Button payButton;
     public final CardView plusTripDuration;
     public final GobikeTextView sale;
     public final GobikeTextView summaryText;
     public final ConstraintLayout containerLayout;
     public final GobikeTextView titleText;
-    public final GobikeTextView subtitleText;
-    public final UiKitModuleWithIcon walletModule;
-    public final UiKitTopBar vaimooToolbar;
+    public final GobikeTextView refillText;
+    public final UiKitModuleWithIcon secondModuleIcon;
+    public final UiKitTopBar toolbar;
 
     /**
      * Subclasses pass all 24 views by position; many share a type, so reordering these parameters
@@ -60,25 +60,25 @@ public abstract class ProductConfirmBaseBinding extends ViewDataBinding {
         this.activityProductDetailsScrollContainer = activityProductDetailsScrollContainer;
         this.nameText = nameText;
         this.descriptionText = descriptionText;
-        this.infoModule = infoModule;
-        this.infoLayout = infoLayout;
+        this.moduleIcon = infoModule;
+        this.headerLayout = infoLayout;
         this.freeMinutesBikeContainer = freeMinutesBikeContainer;
-        this.detailText = detailText;
+        this.labelText = detailText;
         this.freeMinutesContainer = freeMinutesContainer;
         this.freeMinutesEbikeContainer = freeMinutesEbikeContainer;
-        this.paymentText = paymentText;
+        this.cardNameText = paymentText;
         this.freeMinutesTextContainer = freeMinutesTextContainer;
         this.freeMinutesTitle = freeMinutesTitle;
-        this.summaryLayout = summaryLayout;
+        this.buttonLayout = summaryLayout;
         this.payButton = payButton;
         this.plusTripDuration = plusTripDuration;
         this.sale = sale;
         this.summaryText = summaryText;
         this.containerLayout = containerLayout;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.walletModule = walletModule;
-        this.vaimooToolbar = vaimooToolbar;
+        this.refillText = subtitleText;
+        this.secondModuleIcon = walletModule;
+        this.toolbar = vaimooToolbar;
     }
 
     /**

@@ -13,9 +13,9 @@ import dk.privifen.mobile.ui.widget.UiKitTopBar;
  */
 public abstract class  TopBarListBinding extends ViewDataBinding {
 
-    public final LinearLayout firstSection;
+    public final LinearLayout bikePriceList;
     public final LinearLayout activityProductDetailsBikePriceContainer;
-    public final LinearLayout thirdSection;
+    public final LinearLayout ebikePriceList;
     public final LinearLayout activityProductDetailsEbikePriceContainer;
     public final LinearLayout fifthSection;
     public final LinearLayout buttonsContainer;
@@ -23,9 +23,9 @@ public abstract class  TopBarListBinding extends ViewDataBinding {
 
     protected TopBarListBinding(final Object o, final View view, final int n, final LinearLayout firstSection, final LinearLayout activityProductDetailsBikePriceContainer, final LinearLayout thirdSection, final LinearLayout activityProductDetailsEbikePriceContainer, final LinearLayout fifthSection, final LinearLayout buttonsContainer, final UiKitTopBar topBar) {
         super(o, view, n);
-        this.firstSection = firstSection;
+        this.bikePriceList = firstSection;
         this.activityProductDetailsBikePriceContainer = activityProductDetailsBikePriceContainer;
-        this.thirdSection = thirdSection;
+        this.ebikePriceList = thirdSection;
         this.activityProductDetailsEbikePriceContainer = activityProductDetailsEbikePriceContainer;
         this.fifthSection = fifthSection;
         this.buttonsContainer = buttonsContainer;

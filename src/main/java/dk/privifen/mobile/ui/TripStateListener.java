@@ -33,5 +33,11 @@ public interface TripStateListener {
 
         public static void dispatchStop(TripStateListener tripStateListener, int i) {
         }
+
+        public static void dispatchSelect(TripStateListener tripStateListener, int i) {
+        }
+
+        public static void dispatchStop2(TripStateListener tripStateListener, int i) {
+        }
     }
 }

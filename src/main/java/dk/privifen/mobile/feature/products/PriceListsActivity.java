@@ -182,7 +182,7 @@ public final class PriceListsActivity extends BaseGobikeActivity implements Trip
                     }
                     LinearLayout container = currentBinding.buttonsContainer;
                     Intrinsics.checkNotNullExpressionValue(container, "buttonsContainer");
-                    buttons.selectButton(container, tenantPriceList);
+                    buttons.markSelected(container, tenantPriceList);
                     PriceListsActivity.this.showPriceList(tenantPriceList.getId());
                 }
             }
@@ -219,7 +219,7 @@ public final class PriceListsActivity extends BaseGobikeActivity implements Trip
         }
         LinearLayout linearLayout = topBarListBinding.activityProductDetailsEbikePriceContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "activityProductDetailsEbikePriceContainer");
-        ViewSpanUtils.setVisible(linearLayout, false, 0, 2, null);
+        ViewSpanUtils.setViewVisibilityDefaults$default(linearLayout, false, 0, 2, null);
         TopBarListBinding topBarListBinding3 = this.binding;
         if (topBarListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -227,7 +227,7 @@ public final class PriceListsActivity extends BaseGobikeActivity implements Trip
         }
         LinearLayout linearLayout2 = topBarListBinding3.activityProductDetailsBikePriceContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "activityProductDetailsBikePriceContainer");
-        ViewSpanUtils.setVisible(linearLayout2, false, 0, 2, null);
+        ViewSpanUtils.setViewVisibilityDefaults$default(linearLayout2, false, 0, 2, null);
         // With a null tenant the sections stay hidden and the old rows are not removed.
         if (str != null) {
             List<Pair<String, List<PriceItem>>> priceListItems = getViewModel().getPriceListItems(this, str);
@@ -254,7 +254,7 @@ public final class PriceListsActivity extends BaseGobikeActivity implements Trip
                             ViewGroup viewGroup = null;
                             // Only the BIKE code goes to the bike list; every other category,
                             // including unknown ones, lands in the e-bike list.
-                            if (Intrinsics.areEqual(pair.getFirst(), VehicleCategory.BIKE.getCode())) {
+                            if (Intrinsics.areEqual(pair.getFirst(), VehicleCategory.BIKE.getLabel())) {
                                 TopBarListBinding topBarListBinding6 = this.binding;
                                 if (topBarListBinding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -262,7 +262,7 @@ public final class PriceListsActivity extends BaseGobikeActivity implements Trip
                                 }
                                 LinearLayout linearLayout3 = topBarListBinding6.activityProductDetailsBikePriceContainer;
                                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "activityProductDetailsBikePriceContainer");
-                                ViewSpanUtils.setVisible(linearLayout3, true, 0, 2, null);
+                                ViewSpanUtils.setViewVisibilityDefaults$default(linearLayout3, true, 0, 2, null);
                                 TopBarListBinding topBarListBinding7 = this.binding;
                                 if (topBarListBinding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -278,7 +278,7 @@ public final class PriceListsActivity extends BaseGobikeActivity implements Trip
                                 }
                                 LinearLayout linearLayout4 = topBarListBinding8.activityProductDetailsEbikePriceContainer;
                                 Intrinsics.checkNotNullExpressionValue(linearLayout4, "activityProductDetailsEbikePriceContainer");
-                                ViewSpanUtils.setVisible(linearLayout4, true, 0, 2, null);
+                                ViewSpanUtils.setViewVisibilityDefaults$default(linearLayout4, true, 0, 2, null);
                                 TopBarListBinding topBarListBinding9 = this.binding;
                                 if (topBarListBinding9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -304,7 +304,7 @@ public final class PriceListsActivity extends BaseGobikeActivity implements Trip
                                 inflate.findViewById(R.id.separator).setVisibility(8);
                                 View findViewById = inflate.findViewById(R.id.separator_dot);
                                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                                ViewSpanUtils.setVisible(findViewById, CollectionsKt.getLastIndex(items) != i, 0, 2, null);
+                                ViewSpanUtils.setViewVisibilityDefaults$default(findViewById, CollectionsKt.getLastIndex(items) != i, 0, 2, null);
                             }
                             viewGroup.addView(inflate);
                             i++;
@@ -355,26 +355,26 @@ public final class PriceListsActivity extends BaseGobikeActivity implements Trip
      */
     @Override
     public void onErrorChanged(int i) {
-        TripStateListener.DefaultImpls.onErrorChanged(this, i);
+        TripStateListener.TripStateListenerDefaults.dispatchError(this, i);
     }
 
     @Override
     public void onProgressChanged(int i) {
-        TripStateListener.DefaultImpls.onProgressChanged(this, i);
+        TripStateListener.TripStateListenerDefaults.dispatchProgress(this, i);
     }
 
     @Override
     public void onSelect(int i) {
-        TripStateListener.DefaultImpls.onSelect(this, i);
+        TripStateListener.TripStateListenerDefaults.dispatchSelect(this, i);
     }
 
     @Override
     public void onStatusChanged(int i) {
-        TripStateListener.DefaultImpls.onStatusChanged(this, i);
+        TripStateListener.TripStateListenerDefaults.dispatchStatus(this, i);
     }
 
     @Override
-    public void onStopChanged(int i) {
-        TripStateListener.DefaultImpls.onStopChanged(this, i);
+    public void onStop2(int i) {
+        TripStateListener.TripStateListenerDefaults.dispatchStop2(this, i);
     }
 }

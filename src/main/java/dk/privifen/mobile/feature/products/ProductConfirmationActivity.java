@@ -31,6 +31,7 @@ import dk.privifen.common.model.rest.response.ProductConfirmationViewData;
 import dk.privifen.mobile.feature.payment.PaymentManager;
 import dk.privifen.mobile.feature.payment.PaymentMethod;
 import dk.privifen.mobile.model.User;
+import dk.privifen.mobile.ui.BaseActivity;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.ui.InfoDialogFragment;
 import dk.privifen.mobile.ui.IntentNavigator;
@@ -43,7 +44,7 @@ import app.core.ConsumableValue;
 
 import app.bike.AuthRepository;
 
-import dialogs.BaseDialog;
+import base.BaseDialogFragment;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -65,7 +66,7 @@ import java.util.Iterator;
  * bottom sheet. All UI work goes through the data binding, and the view models and repository are
  * field-injected, so nothing may touch them before inflateBinding has run.
  */
-public final class ProductConfirmationActivity extends BaseGobikeActivity {
+public final class ProductConfirmationActivity extends BaseActivity {
     public ProductsViewModel viewPurchaseModel;
     public static final Companion Companion = new Companion();
 
@@ -221,7 +222,7 @@ public final class ProductConfirmationActivity extends BaseGobikeActivity {
                 ProductsViewModel viewPurchaseModel = this.activity.getViewPurchaseModel();
                 int intValue = subscriptionId.intValue();
                 // Passes the id with the remaining changePlan argument left at its default.
-                ProductsViewModel.changePlanDefaults$default(viewPurchaseModel, intValue, false, 2, null);
+                ProductsViewModel.changePlan$default(viewPurchaseModel, intValue, false, 2, null);
             }
             return Unit.INSTANCE;
         }
@@ -381,7 +382,7 @@ public final class ProductConfirmationActivity extends BaseGobikeActivity {
     /**
      * Shows a generic error dialog with the given text; the screen stays open.
      */
-    private void showErrorMessage(String it) {
+    public void showErrorMessage(String it) {
         new InfoDialogFragment.Builder().setTitleId(R.string.generic_error).setMessage(it).setRecommendedBtnTitle(R.string.generic_dismiss).setIconId(R.drawable.ic_warning_red).build().show(getSupportFragmentManager(), "dialog");
     }
 
@@ -475,7 +476,7 @@ public final class ProductConfirmationActivity extends BaseGobikeActivity {
 
         public void invoke(PlanState it) {
             boolean z = false;
-            if (it instanceof PlanState.ChangePlanSuccessState) {
+            if (it instanceof PlanState.ChangePlanSuccess) {
                 ProductConfirmationActivity productConfirmationActivity = this.activity;
                 String string = productConfirmationActivity.getString(R.string.view_product_confirmation_purchase_completed);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -514,7 +515,7 @@ public final class ProductConfirmationActivity extends BaseGobikeActivity {
 
         public void invoke(PlanState it) {
             boolean z;
-            if (it instanceof PlanState.ChangePlanSuccessState) {
+            if (it instanceof PlanState.ChangePlanSuccess) {
                 ProductConfirmationActivity productConfirmationActivity = this.activity;
                 String string = productConfirmationActivity.getString(R.string.generic_operation_completed);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -525,8 +526,8 @@ public final class ProductConfirmationActivity extends BaseGobikeActivity {
                 z = false;
             } else if (it instanceof PlanState.NotAllowedError) {
                 z = true;
-            } else if (it instanceof PlanState.MessageError) {
-                this.activity.showErrorResource(((PlanState.MessageError) it).getMessageId());
+            } else if (it instanceof PlanState.RenewError) {
+                this.activity.showErrorResource(((PlanState.RenewError) it).getMessage());
                 return;
             } else {
                 this.activity.showErrorResource(R.string.generic_operation_failed);
@@ -770,7 +771,7 @@ public final class ProductConfirmationActivity extends BaseGobikeActivity {
      * tapping outside but has a close button. Only onEdit continues with handleSetupPayment.
      */
     private void showUnpaidInvoicesWarning() {
-        PopupWithIconDialog dialog = PopupWithIconDialog.Builder.setMessageIdDefaults$default(new PopupWithIconDialog.Builder().setTitleId(R.string.generic_warning), R.string.view_payment_methods_popup_unpaid_invoices_subtitle, null, 2, null).setPrimaryCtaTitleId(R.string.generic_understand).setIcon(R.drawable.ic_warning_orange).setCancelable(false).setShowCloseButton(true).build();
+        PopupWithIconDialog dialog = PopupWithIconDialog.Builder.setMessageId$default(new PopupWithIconDialog.Builder().setTitleId(R.string.generic_warning), R.string.view_payment_methods_popup_unpaid_invoices_subtitle, null, 2, null).setPrimaryCtaTitleId(R.string.generic_understand).setIcon(R.drawable.ic_warning_orange).setCancelable(false).setShowCloseButton(true).build();
         dialog.setListener(new ItemActionListener() {
             @Override
             public void onRemove(int position) {
@@ -1085,7 +1086,7 @@ public final class ProductConfirmationActivity extends BaseGobikeActivity {
      * empty page list gives false.
      */
     private void confirmPurchase() {
-        BaseDialog baseDialog = this.purchaseFlow;
+        BaseDialogFragment baseDialog = this.purchaseFlow;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         baseDialog.show(supportFragmentManager, "");

@@ -22,7 +22,7 @@ import app.booking.PriceListInfoFragment;
 
 import com.vaimoo.barisharing.R;
 
-import dialog.BaseDialogFragment;
+import base.BaseBottomSheetFragment;
 
 import dk.privifen.common.model.rest.data.enclosed.TenantPriceList;
 import dk.privifen.common.model.rest.data.enclosed.subscription.FreeProduct;
@@ -188,7 +188,7 @@ public final class ProductDetailsActivity extends FlowActivity implements TripSt
      */
     private static final void onPriceListInfoClick(ProductDetailsActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        BaseDialogFragment dialog = new PriceListInfoFragment();
+        BaseBottomSheetFragment dialog = new PriceListInfoFragment();
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         dialog.show(supportFragmentManager, "");
@@ -207,7 +207,7 @@ public final class ProductDetailsActivity extends FlowActivity implements TripSt
         Intrinsics.checkNotNullParameter(activity, "this$0");
         User user = activity.getViewModel().getUser();
         if (user != null) {
-            FlowActivity.startProfileFlow$default(activity, user, false, false, ProfileScreen.PURCHASE_BIKEPASS, false, new PurchaseConfirmAction(activity), 22, null);
+            FlowActivity.checkUserStatus$default(activity, user, false, false, ProfileScreen.PURCHASE_BIKEPASS, false, new PurchaseConfirmAction(activity), 22, null);
         }
     }
 
@@ -239,7 +239,7 @@ public final class ProductDetailsActivity extends FlowActivity implements TripSt
      * Completion of loadSubscription. The screen is populated only when the intent extras were
      * valid and the load reported success; any other combination closes the activity.
      */
-    static final class ResultCallback extends Lambda implements Function1<Boolean, Unit> {
+    static final class ResultCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         final ProductDetailsActivity activity;
         final boolean extrasValid;
 
@@ -268,7 +268,7 @@ public final class ProductDetailsActivity extends FlowActivity implements TripSt
      * Runs after the profile flow. It opens the confirmation screen with request code 245, the
      * same code onActivityResult checks. No subscription means nothing is opened.
      */
-    static final class PurchaseConfirmAction extends Lambda implements Function0<Unit> {
+    static final class PurchaseConfirmAction extends Lambda<Unit> implements Function0<Unit> {
         final ProductDetailsActivity activity;
 
         PurchaseConfirmAction(ProductDetailsActivity productDetailsActivity) {

@@ -155,7 +155,7 @@ public final class ProductsViewModel extends BaseViewModel {
     private final void handleError(Throwable error) {
         PlanState state;
         if (error instanceof StatusException) {
-            int errorCode = ((StatusException) error).getError().getErrorCode();
+            int errorCode = ((StatusException) error).getStatus().getErrorCode();
             // Codes 1504 and 1515 give the same not-allowed state. Any other status code, and any
             // error that is not a StatusException, becomes UnknownError.
             if (errorCode == 1504 || errorCode == 1515) {
@@ -178,7 +178,7 @@ public final class ProductsViewModel extends BaseViewModel {
      * disposable.
      */
     private final Disposable reloadCurrentProducts() {
-        Single observable = this.productsRepository.loadCurrentProducts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single observable = this.productsRepository.loadCurrentProductInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Consumer onSuccess = products -> {
             ProductsViewModel.this.getLoadingState().setValue(Boolean.FALSE);
             // Uses an empty message, so every success event posted here equals every other one.
@@ -361,7 +361,7 @@ public final class ProductsViewModel extends BaseViewModel {
             loadingState.setValue(Boolean.TRUE);
         }
 
-        single = productsRepository.changeProduct2(product);
+        single = productsRepository.changeProduct(product);
         Single subscribed = single.subscribeOn(Schedulers.io());
         Single observed = subscribed.observeOn(AndroidSchedulers.mainThread());
         Consumer onSuccess = result -> {

@@ -28,9 +28,14 @@ public final class UiKitButtonWithIcon extends FrameLayout {
         return this.clicked;
     }
 
-    public final void setContent(String text, int iconRes) {
+    /** With no icon resource the button shows only its text. */
+    public final void setContent(String text, Integer iconRes) {
         this.binding.buttonWithIconText.setText(text);
-        this.binding.buttonWithIconIcon.setImageResource(iconRes);
+        if (iconRes != null) {
+            this.binding.buttonWithIconIcon.setImageResource(iconRes);
+        } else {
+            this.binding.buttonWithIconIcon.setVisibility(GONE);
+        }
     }
 
     public final void setSelectedState(boolean selected) {

@@ -26,14 +26,14 @@ public final class PaymentScreens {
     private ActivityController<? extends Activity> screen;
 
     /** Signs in as the seed's user; the login screen stays as the one the navigator starts from. */
-    void signIn() throws Exception {
+    public void signIn() throws Exception {
         login = Robolectric.buildActivity(LoginActivity.class).setup();
         StartFlow.await(login.get().sessionManager.login("ada.rider@example.com", "1234"), 20000);
     }
 
     /** Runs the navigator call and opens the screen it starts. */
     @SuppressWarnings("unchecked")
-    <T extends Activity> T open(Consumer<IntentNavigator> navigation) throws Exception {
+    public <T extends Activity> T open(Consumer<IntentNavigator> navigation) throws Exception {
         navigation.accept(login.get().getNavigator());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
@@ -43,7 +43,7 @@ public final class PaymentScreens {
         return opened.get();
     }
 
-    Activity loginScreen() {
+    public Activity loginScreen() {
         return login.get();
     }
 
@@ -67,7 +67,7 @@ public final class PaymentScreens {
         }
     }
 
-    void closeAll() {
+    public void closeAll() {
         close();
         if (login != null) {
             login.pause().stop().destroy();

@@ -1,0 +1,82 @@
+package dk.privifen.mobile.feature.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.booking.PopupWithIconDialog;
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.feature.payment.PaymentScreens;
+
+/**
+ * A signed-in user opens a bike pass's details, its price lists, and buys it, against the
+ * back-end stand-in's seed: "Pay as you ride" (10, free, bike and e-bike prices) and "Monthly
+ * pass" (11, 9.90).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductsTest {
+    private final PaymentScreens screens = new PaymentScreens();
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start(8089);
+        Backend.serveFirestore();
+        screens.signIn();
+    }
+
+    @After
+    public void stopBackend() {
+        screens.closeAll();
+        BackendServer.stop();
+    }
+
+    private ProductDetailsActivity details(int subscriptionId) throws Exception {
+        ProductDetailsActivity screen = screens.open(navigator -> navigator.openPaymentDetails(screens.loginScreen(), 3, subscriptionId, false));
+        View content = screen.findViewById(R.id.activity_product_details_scroll_container);
+        PaymentScreens.waitFor(() -> content.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    @Test
+    public void theDetailsOpenThePriceListsOfEachVehicle() throws Exception {
+        ProductDetailsActivity details = details(10);
+        assertEquals("Pay as you ride", details.getViewModel().getSubscription().getName());
+
+        PriceListsActivity prices = screens.open(navigator -> details.findViewById(R.id.show_price_list).performClick());
+
+        LinearLayout bike = prices.findViewById(R.id.activity_product_details_bike_price);
+        LinearLayout ebike = prices.findViewById(R.id.activity_product_details_ebike_price);
+        assertEquals(2, bike.getChildCount());
+        assertEquals(2, ebike.getChildCount());
+        assertEquals("Unlock", ((TextView) bike.getChildAt(0).findViewById(R.id.li_product_title)).getText().toString());
+    }
+
+    @Test
+    public void buyingAPaidPassLeavesItUnpaidAndShowsTheUnpaidInvoicesError() throws Exception {
+        ProductDetailsActivity details = details(11);
+
+        ProductConfirmationActivity confirm = screens.open(navigator -> details.findViewById(R.id.confirm_button).performClick());
+        confirm.findViewById(R.id.price_confirm_pay_btn).performClick();
+        PaymentScreens.waitFor(() -> confirm.getPurchaseFlow().isAdded());
+        confirm.getPurchaseFlow().getOnClick().invoke();
+        PaymentScreens.waitFor(() -> confirm.getViewPurchaseModel().getErrorEvents().getValue() != null);
+
+        assertEquals(PlanState.NotAllowedError.INSTANCE, confirm.getViewPurchaseModel().getErrorEvents().getValue());
+        Fragment popup = confirm.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(popup instanceof PopupWithIconDialog);
+    }
+}

@@ -1,0 +1,131 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+
+/**
+ * Stands in for the subscription (bike pass) calls of the service's back end, over the seed's
+ * products (in-memory state; see BackendServer for the contract):
+ * <ul>
+ * <li>{@code GET /subscription/info?subscriptionid=N}: SubscriptionInfoData {subscription} of a
+ * product (404 with 1501 for an unknown id).</li>
+ * <li>{@code POST /subscription/v2} ChangeSubscriptionRequest {subscriptionId}: the user's plan
+ * change. A free product (its subscriptionFeeInfo price "0" or empty) becomes the user's current
+ * subscription at once. A paid one must be charged through the payment service, which is not
+ * reachable here: an unpaid Subscription payment order is recorded for the user (it shows in
+ * {@code GET /payment-order}), the user has unpaid invoices, and the change is refused with 400 /
+ * 1504 (not allowed while invoices are unpaid).</li>
+ * </ul>
+ */
+final class ProductsArea {
+    private final JsonObject seed;
+
+    ProductsArea(JsonObject seed) {
+        this.seed = seed;
+    }
+
+    /** The answer to one of these calls, or null when the call is not one of them. */
+    JsonElement route(JsonObject user, String method, String[] segments, Map<String, String> query, String body) throws ProductsRefusal {
+        String path = String.join("/", segments);
+        if (method.equals("GET") && path.equals("subscription/info")) {
+            JsonObject info = new JsonObject();
+            info.add("subscription", product(parseId(query.get("subscriptionid"))));
+            return info;
+        }
+        if (method.equals("POST") && path.equals("subscription/v2")) {
+            JsonObject request;
+            try {
+                request = JsonParser.parseString(body).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new ProductsRefusal(400, 1, "A JSON object body is required");
+            }
+            JsonElement id = request.get("subscriptionId");
+            if (id == null || id.isJsonNull()) {
+                throw new ProductsRefusal(400, 1, "subscriptionId is required");
+            }
+            changeSubscription(user, product(id.getAsInt()));
+            return new JsonObject();
+        }
+        return null;
+    }
+
+    /** A refused subscription call: the HTTP status and the error code of the body. */
+    static final class ProductsRefusal extends Exception {
+        final int httpStatus;
+        final int errorCode;
+
+        ProductsRefusal(int httpStatus, int errorCode, String message) {
+            super(message);
+            this.httpStatus = httpStatus;
+            this.errorCode = errorCode;
+        }
+    }
+
+    private static int parseId(String value) throws ProductsRefusal {
+        try {
+            return Integer.parseInt(value);
+        } catch (RuntimeException e) {
+            throw new ProductsRefusal(400, 1, "subscriptionid is required");
+        }
+    }
+
+    private JsonObject product(int subscriptionId) throws ProductsRefusal {
+        for (JsonElement element : seed.getAsJsonArray("products")) {
+            if (element.getAsJsonObject().get("subscriptionId").getAsInt() == subscriptionId) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new ProductsRefusal(404, 1501, "Subscription " + subscriptionId + " not found");
+    }
+
+    /** The price part of a fee info "price|complete|discount". */
+    private static String price(JsonObject product) {
+        JsonElement fee = product.get("subscriptionFeeInfo");
+        return fee == null || fee.isJsonNull() ? "" : fee.getAsString().split("\\|", -1)[0];
+    }
+
+    private void changeSubscription(JsonObject user, JsonObject product) throws ProductsRefusal {
+        long userId = user.get("id").getAsLong();
+        int subscriptionId = product.get("subscriptionId").getAsInt();
+        String price = price(product);
+        if (!price.isEmpty() && !price.equals("0")) {
+            recordUnpaidOrder(userId, product, Double.parseDouble(price));
+            user.addProperty("hasUnpaidInvoices", true);
+            throw new ProductsRefusal(400, 1504, "The subscription could not be charged: unpaid invoices");
+        }
+        user.addProperty("subscriptionId", subscriptionId);
+        for (JsonElement element : seed.getAsJsonArray("subscriptionUsage")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (entry.get("userId").getAsLong() == userId) {
+                entry.addProperty("subscriptionId", subscriptionId);
+            }
+        }
+    }
+
+    private void recordUnpaidOrder(long userId, JsonObject product, double amount) {
+        JsonArray orders = seed.getAsJsonArray("paymentOrders");
+        long id = 1;
+        for (JsonElement element : orders) {
+            id = Math.max(id, element.getAsJsonObject().get("paymentOrderId").getAsLong() + 1);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("paymentOrderId", id);
+        order.addProperty("userId", userId);
+        order.addProperty("shopOrderId", "SUB-" + id);
+        order.addProperty("amount", amount);
+        order.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).format(new java.util.Date()));
+        order.addProperty("paymentOrderStatus", "Unpaid");
+        order.addProperty("invoiceType", "Subscription");
+        order.addProperty("paymentMethodType", "card");
+        order.addProperty("sign", "-");
+        order.addProperty("hasDetails", true);
+        order.add("walletTransactionId", JsonNull.INSTANCE);
+        order.addProperty("transactionType", "InvoiceSubscription");
+        orders.add(order);
+    }
+}
