@@ -156,7 +156,7 @@ public final void submitCode(final String str) {
         // lists come from the same ordering, index i of each belongs to the same pair. For
         // example, ids 3 then 1 give [1, 3] together with their codes in that order.
         List<PrefixCodePair> pairs = CollectionsKt.sortedWith(answers.getPairs(), byPrefixId);
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
+        ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
         for (PrefixCodePair prefixCodePair : pairs) {
             arrayList.add(prefixCodePair.getPrefixCode().getId());
         }
@@ -180,7 +180,7 @@ public final void submitCode(final String str) {
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(() -> BaseCouponViewModel.this.getSubmitButtonViewModel().setBusy(false))
                             .subscribe(
-                                    subscription -> BaseCouponViewModel.this.getCouponDetailsLiveData().postValue(new CouponDetailsData(subscription, null, 2, null)),
+                                    subscription -> BaseCouponViewModel.this.getCouponDetailsLiveData().postValue(new CouponDetailsData(subscription, null)),
                                     error -> {
                                         // A failed product details call reports 0, the same code a
                                         // validation error without a status gets.

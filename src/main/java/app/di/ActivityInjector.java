@@ -45,6 +45,7 @@ import dk.privifen.mobile.feature.profile.RecoverPincodeActivity;
 import dk.privifen.mobile.feature.products.PriceListsActivity;
 import dk.privifen.mobile.feature.products.ProductConfirmationActivity;
 import dk.privifen.mobile.feature.products.ProductDetailsActivity;
+import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
@@ -150,4 +151,6 @@ public interface ActivityInjector {
     void inject(PriceListsActivity activity);
 
     void inject(ProductConfirmationActivity activity);
+
+    void inject(CouponCodeActivity activity);
 }

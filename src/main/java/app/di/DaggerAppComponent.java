@@ -165,6 +165,9 @@ import dk.privifen.mobile.feature.products.PriceListsActivity;
 import dk.privifen.mobile.feature.products.ProductConfirmationActivity;
 import dk.privifen.mobile.feature.products.ProductDetailsActivity;
 import dk.privifen.mobile.feature.products.ProductsViewModel;
+import app.coupon.CouponCodeActivityInjector;
+import app.coupon.CouponSubmitViewModel;
+import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -648,6 +651,10 @@ public final class DaggerAppComponent implements AppComponent {
             if (requested.isAssignableFrom(PriceListViewModel.class)) {
                 return new PriceListViewModel();
             }
+            if (requested.isAssignableFrom(CouponSubmitViewModel.class)) {
+                return new CouponSubmitViewModel(restCallFactoryProvider.get(), authRepositoryProvider.get(), bikeRepositoryProvider.get(),
+                        appConfigProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
+            }
             if (requested.isAssignableFrom(app.subscription.PaymentViewModel.class)) {
                 return new app.subscription.PaymentViewModel(paymentManagerProvider.get(), authRepositoryProvider.get(), authManagerProvider.get());
             }
@@ -932,6 +939,12 @@ public final class DaggerAppComponent implements AppComponent {
             activity.viewPurchaseModel = viewModel(activity, ProductsViewModel.class);
             activity.viewModel = viewModel(activity, app.subscription.PaymentViewModel.class);
             activity.authRepository = authRepositoryProvider.get();
+        }
+
+        @Override
+        public void inject(CouponCodeActivity activity) {
+            injectBaseGobikeActivity(activity);
+            CouponCodeActivityInjector.injectViewModel(activity, viewModel(activity, CouponSubmitViewModel.class));
         }
     }
 }

@@ -112,7 +112,7 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
             Intrinsics.checkNotNullExpressionValue(segmentedProgressBar, "progressBar");
             // The same count is used to add the segments and to mark progress. Without a "step"
             // extra the bar is hidden instead.
-            SegmentedProgressBar.addSegments$default(segmentedProgressBar, intExtra, false, 2, null);
+            segmentedProgressBar.addSegments(intExtra, true);
             SegmentedFormBinding segmentedFormBinding4 = this.binding;
             if (segmentedFormBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,7 +122,7 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
             }
             SegmentedProgressBar segmentedProgressBar2 = segmentedFormBinding2.progressBar;
             Intrinsics.checkNotNullExpressionValue(segmentedProgressBar2, "progressBar");
-            SegmentedProgressBar.updateSegments$default(segmentedProgressBar2, intExtra, false, 2, null);
+            segmentedProgressBar2.updateSegments(intExtra, true);
         } else {
             SegmentedFormBinding segmentedFormBinding5 = this.binding;
             if (segmentedFormBinding5 == null) {
@@ -306,7 +306,7 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
                     Regex regex = new Regex(CouponCodeActivity.this.getViewModel().getIssuer().getCouponCodeExtractorPattern());
                     String text = result.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-                    MatchResult match = Regex.find$default(regex, text, 0, 2, null);
+                    MatchResult match = regex.find(text, 0);
                     String str2 = null;
                     if (match != null) {
                         MatchGroupCollection groups = match.getGroups();
@@ -343,7 +343,7 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
         // already shows the photo button inside the branch, so the check below does not show it a
         // second time.
         boolean handled = false;
-        MatchResult match = Regex.find$default(new Regex(getViewModel().getIssuer().getCouponCodeExtractorPattern()), String.valueOf(str), 0, 2, null);
+        MatchResult match = new Regex(getViewModel().getIssuer().getCouponCodeExtractorPattern()).find(String.valueOf(str), 0);
         if (match != null) {
             MatchGroupCollection groups = match.getGroups();
             if (groups != null) {
@@ -480,7 +480,7 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
             public Unit invoke(String code) {
                 BaseCouponViewModel baseViewModel = CouponCodeActivity.this.getViewModel();
                 Intrinsics.checkNotNull(code);
-                baseViewModel.setCouponCode(code);
+                baseViewModel.updateSubmitEnabled(code);
                 CouponCodeActivity.this.resetInputState();
                 return Unit.INSTANCE;
             }
@@ -495,7 +495,7 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
             }
         };
         errorCodeLiveData.observe(this, new FunctionObserver(errorCodeHandler));
-        LiveData submitLiveData = getViewModel().getSubmitLiveData();
+        LiveData submitLiveData = getViewModel().getSubmitSuccessLiveData();
         Function1<Unit, Unit> submitHandler = new Function1<Unit, Unit>() {
             @Override
             public Unit invoke(Unit unit) {
@@ -505,7 +505,7 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
                         ? String.valueOf(CouponCodeActivity.this.getViewModel().getUriLiveData().getValue()) : null;
                 IntentNavigator navigator = CouponCodeActivity.this.getNavigator();
                 CouponCodeActivity activity = CouponCodeActivity.this;
-                navigator.openCouponSummary(activity, activity.getViewModel().getIssuer(), CouponCodeActivity.this.getViewModel().getSelectedData(),
+                navigator.openCouponSummary(activity, activity.getViewModel().getIssuer(), CouponCodeActivity.this.getViewModel().getAnswers(),
                         String.valueOf(CouponCodeActivity.this.getViewModel().getMessageLiveData().getValue()), uriString);
                 return Unit.INSTANCE;
             }

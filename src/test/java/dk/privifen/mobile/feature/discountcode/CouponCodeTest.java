@@ -1,0 +1,64 @@
+package dk.privifen.mobile.feature.discountcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.booking.PopupWithIconDialog;
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.feature.payment.PaymentScreens;
+import dk.privifen.mobile.model.IssuerResponse;
+
+/**
+ * A signed-in user redeems a coupon code of the seed's issuer "Demo University" (no photo asked):
+ * STUDENT2025 unlocks the "Monthly pass" (11).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponCodeTest {
+    private static final String ISSUER = "{\"id\":1,\"name\":\"Demo University\",\"couponCodeExtractorPattern\":null,"
+            + "\"requireCouponPhoto\":false,\"usePhotoToDetectCode\":false,\"couponIssuerPrefix\":[],"
+            + "\"issuerType\":{\"name\":\"University\",\"isInternal\":false}}";
+    private final PaymentScreens screens = new PaymentScreens();
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start(8089);
+        Backend.serveFirestore();
+        screens.signIn();
+    }
+
+    @After
+    public void stopBackend() {
+        screens.closeAll();
+        BackendServer.stop();
+    }
+
+    private CouponCodeActivity codeScreen() throws Exception {
+        IssuerResponse issuer = new Gson().fromJson(ISSUER, IssuerResponse.class);
+        return screens.open(navigator -> navigator.openDiscountCode(screens.loginScreen(), issuer, null, 1, null));
+    }
+
+    /** The code is entered as the screen's photo detection enters it, then the submit button is pressed. */
+    private static void submit(CouponCodeActivity screen, String code) {
+        screen.getViewModel().getMessageLiveData().setValue(code);
+        screen.getViewModel().getSubmitButtonViewModel().showIfVisible(screen);
+    }
+
+    @Test
+    public void aValidCodeShowsTheOfferItUnlocks() throws Exception {
+        CouponCodeActivity screen = codeScreen();
+        submit(screen, "STUDENT2025");
+        PaymentScreens.waitFor(() -> screen.getViewModel().getCouponDetailsLiveData().getValue() != null);
+
+        assertEquals("Monthly pass", screen.getViewModel().getCouponDetailsLiveData().getValue().getSubscription().getSubscription().getName());
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("dialog") instanceof PopupWithIconDialog);
+    }
+}
