@@ -44,6 +44,11 @@ import dk.privifen.mobile.feature.profile.ChangeBirthDateActivity;
 import dk.privifen.mobile.feature.profile.ChangeGenderActivity;
 import dk.privifen.mobile.feature.profile.ChangeNameActivity;
 import dk.privifen.mobile.feature.profile.RecoverPincodeActivity;
+// Area: products
+import dk.privifen.mobile.feature.products.PriceListsActivity;
+import dk.privifen.mobile.feature.products.ProductConfirmationActivity;
+import dk.privifen.mobile.feature.products.ProductDetailsActivity;
+import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
@@ -160,4 +165,12 @@ public interface ActivityInjector {
     void inject(FeedbackActivity activity);
 
     void inject(BookingsActivity activity);
+    // Area: products
+    void inject(ProductDetailsActivity activity);
+
+    void inject(PriceListsActivity activity);
+
+    void inject(ProductConfirmationActivity activity);
+
+    void inject(CouponCodeActivity activity);
 }

@@ -178,6 +178,16 @@ import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
+// Area: products
+import app.subscription.ProductDetailsInjector;
+import dk.privifen.mobile.feature.products.PriceListViewModel;
+import dk.privifen.mobile.feature.products.PriceListsActivity;
+import dk.privifen.mobile.feature.products.ProductConfirmationActivity;
+import dk.privifen.mobile.feature.products.ProductDetailsActivity;
+import dk.privifen.mobile.feature.products.ProductsViewModel;
+import app.coupon.CouponCodeActivityInjector;
+import app.coupon.CouponSubmitViewModel;
+import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -566,6 +576,11 @@ public final class DaggerAppComponent implements AppComponent {
                     if (trip != null) {
                         return (V) trip;
                     }
+                    // Area: products
+                    ViewModel products = productsViewModel(requested);
+                    if (products != null) {
+                        return (V) products;
+                    }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
             };
@@ -689,6 +704,28 @@ public final class DaggerAppComponent implements AppComponent {
             }
             if (requested.isAssignableFrom(PaymentViewModel.class)) {
                 return new PaymentViewModel(paymentManagerProvider.get(), authRepositoryProvider.get());
+            }
+            return null;
+        }
+
+        // Area: products
+        /**
+         * The view models of the products and coupon screens; null for any other class.
+         */
+        private ViewModel productsViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(ProductsViewModel.class)) {
+                return new ProductsViewModel(subscriptionServiceProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get(),
+                        authRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(PriceListViewModel.class)) {
+                return new PriceListViewModel();
+            }
+            if (requested.isAssignableFrom(CouponSubmitViewModel.class)) {
+                return new CouponSubmitViewModel(restCallFactoryProvider.get(), authRepositoryProvider.get(), bikeRepositoryProvider.get(),
+                        appConfigProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
+            }
+            if (requested.isAssignableFrom(app.subscription.PaymentViewModel.class)) {
+                return new app.subscription.PaymentViewModel(paymentManagerProvider.get(), authRepositoryProvider.get(), authManagerProvider.get());
             }
             return null;
         }
@@ -992,6 +1029,33 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(BookingsActivity activity) {
             injectBaseGobikeActivity(activity);
             BookingsActivityInjector.injectViewModel(activity, viewModel(activity, BookingDetailViewModel.class));
+        }
+        // Area: products
+        @Override
+        public void inject(ProductDetailsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ProductDetailsInjector.injectViewModel(activity, viewModel(activity, ProductsViewModel.class));
+            ProductDetailsInjector.injectAuthRepository(activity, authRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(PriceListsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, PriceListViewModel.class);
+        }
+
+        @Override
+        public void inject(ProductConfirmationActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewPurchaseModel = viewModel(activity, ProductsViewModel.class);
+            activity.viewModel = viewModel(activity, app.subscription.PaymentViewModel.class);
+            activity.authRepository = authRepositoryProvider.get();
+        }
+
+        @Override
+        public void inject(CouponCodeActivity activity) {
+            injectBaseGobikeActivity(activity);
+            CouponCodeActivityInjector.injectViewModel(activity, viewModel(activity, CouponSubmitViewModel.class));
         }
     }
 }
