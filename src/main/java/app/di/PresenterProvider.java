@@ -1,6 +1,6 @@
 package app.di;
 
-import app.email.EmailViewModel;
+import email.EmailViewModel;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import javax.inject.Provider;
 import inject.provider.Factory;

@@ -50,8 +50,8 @@ import app.ride.RideActionViewModel;
 import app.ride.RideViewModelFactory;
 import app.ride.TripViewModel;
 import app.scanner.ScannerViewModel;
-import app.signin.EmailViewModel;
-import app.signin.QrCodeViewModel;
+import email.EmailViewModel;
+import qr.EnterValidationViewModel;
 import app.cyvavo.CyvaVoViewModel;
 import app.subscription.PaymentViewModel;
 import app.subscription.SubscriptionService;
@@ -209,8 +209,8 @@ public final class ViewModelFactoryProvider {
                 baseViewModel = new MailLoginViewModel(this.authManager, this.bikeRepository, this.productsRepository, this.dockStationFirestoreRepository, this.config, this.settingsRepository);
             } else if (modelClass.isAssignableFrom(PinCodeLoginViewModel.class)) {
                 baseViewModel = new PinCodeLoginViewModel(this.authManager, this.bikeRepository, this.productsRepository, this.dockStationFirestoreRepository, this.config, this.settingsRepository);
-            } else if (modelClass.isAssignableFrom(QrCodeViewModel.class)) {
-                baseViewModel = new QrCodeViewModel(this.authManager, this.bikeRepository, this.productsRepository, this.dockStationFirestoreRepository, this.config, this.settingsRepository);
+            } else if (modelClass.isAssignableFrom(EnterValidationViewModel.class)) {
+                baseViewModel = new EnterValidationViewModel(this.authManager, this.bikeRepository, this.productsRepository, this.dockStationFirestoreRepository, this.config, this.settingsRepository);
             } else if (modelClass.isAssignableFrom(EmailViewModel.class)) {
                 baseViewModel = new EmailViewModel(this.authManager, this.bikeRepository, this.productsRepository, this.dockStationFirestoreRepository, this.config, this.settingsRepository);
             }  else if (modelClass.isAssignableFrom(TripPresenter.class)) {

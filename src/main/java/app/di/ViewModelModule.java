@@ -26,8 +26,8 @@ import app.profile.DataSharingViewModel;
 import app.profile.PhoneChangeViewModel;
 import app.profile.ProfileNameViewModel;
 import app.profile.WalletViewModel;
-import app.qr.EmailViewModel;
-import app.qr.QrCodeViewModel;
+import email.EmailViewModel;
+import qr.EnterValidationViewModel;
 import app.ride.RideActionViewModel;
 import app.ride.TripViewModel;
 import app.scanner.ScannerViewModel;
@@ -364,9 +364,9 @@ public final class ViewModelModule {
     /**
      * Provides the ViewModel
      */
-    public final QrCodeViewModel provideQrCodeViewModel(BaseGobikeActivity activity,
+    public final EnterValidationViewModel provideQrCodeViewModel(BaseGobikeActivity activity,
                                                         ViewModelFactoryProvider.ViewModelFactory factory) {
-        return ViewModelProviders.of(activity, factory).get(QrCodeViewModel.class);
+        return ViewModelProviders.of(activity, factory).get(EnterValidationViewModel.class);
     }
     /**
      * Provides the ViewModel

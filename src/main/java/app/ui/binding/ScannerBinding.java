@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import scanner.ScannerViewModel;
+import app.scanner.ScannerViewModel;
 
 /**
  * Base binding for the scanner layout. It holds the barcode view, flash icon and action button as
