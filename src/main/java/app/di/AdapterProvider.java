@@ -7,28 +7,28 @@ import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
- * Supplies CirculateViewModel from ServiceModule, built from the activity and the shared
- * ViewModelFactory. It has the same shape as the other ServiceModule providers in this package.
+ * Supplies CirculateViewModel from ViewModelModule, built from the activity and the shared
+ * ViewModelFactory. It has the same shape as the other ViewModelModule providers in this package.
  */
 public final class AdapterProvider implements Factory<CirculateViewModel> {
-  private final ServiceModule module;
+  private final ViewModelModule module;
   private final Provider<BaseGobikeActivity> viewFactory;
   private final Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
 
-  public AdapterProvider(ServiceModule module, Provider<BaseGobikeActivity> viewFactory,
+  public AdapterProvider(ViewModelModule module, Provider<BaseGobikeActivity> viewFactory,
       Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     this.module = module;
     this.viewFactory = viewFactory;
     this.presenterFactory = presenterFactory;
   }
 
-  public static AdapterProvider create(ServiceModule module,
+  public static AdapterProvider create(ViewModelModule module,
       Provider<BaseGobikeActivity> viewFactory,
       Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     return new AdapterProvider(module, viewFactory, presenterFactory);
   }
 
-  public static CirculateViewModel provideAdapter(ServiceModule module, BaseGobikeActivity viewFactory,
+  public static CirculateViewModel provideAdapter(ViewModelModule module, BaseGobikeActivity viewFactory,
       ViewModelFactoryProvider.ViewModelFactory presenterFactory) {
     return Preconditions.checkProvided(module.provideCirculateViewModel(viewFactory, presenterFactory));
   }

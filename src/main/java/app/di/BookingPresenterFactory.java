@@ -13,17 +13,17 @@ import inject.provider.Preconditions;
 public final class BookingPresenterFactory implements Factory<PhoneChangeViewModel> {
     private final ViewModelModule module;
     private final Provider<BaseActivity> viewProvider;
-    private final Provider<ViewModels.ViewModelFactory> dependencyProvider;
+    private final Provider<ViewModelFactoryProvider.ViewModelFactory> dependencyProvider;
 
     public BookingPresenterFactory(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
-            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+            Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
         this.module = viewModelModule;
         this.viewProvider = activityProvider;
         this.dependencyProvider = viewModelFactoryProvider;
     }
 
     public static BookingPresenterFactory create(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
-            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+            Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
         return new BookingPresenterFactory(viewModelModule, activityProvider, viewModelFactoryProvider);
     }
 
@@ -32,7 +32,7 @@ public final class BookingPresenterFactory implements Factory<PhoneChangeViewMod
      * both paths build the object the same way.
      */
     public static PhoneChangeViewModel provideBookingPresenter(ViewModelModule viewModelModule, BaseActivity baseActivity,
-            ViewModels.ViewModelFactory viewModelFactory) {
+            ViewModelFactoryProvider.ViewModelFactory viewModelFactory) {
         return Preconditions.checkProvided(viewModelModule.providePhoneChangeViewModel(baseActivity, viewModelFactory));
     }
 

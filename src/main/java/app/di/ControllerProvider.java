@@ -7,28 +7,28 @@ import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
- * Supplies WalletViewModel from ServiceModule.provideWalletViewModel, using the activity and the
+ * Supplies WalletViewModel from ViewModelModule.provideWalletViewModel, using the activity and the
  * shared ViewModelFactory.
  */
 public final class ControllerProvider implements Factory<WalletViewModel> {
-  private final ServiceModule module;
+  private final ViewModelModule module;
   private final Provider<BaseGobikeActivity> viewFactory;
   private final Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
 
-  public ControllerProvider(ServiceModule module, Provider<BaseGobikeActivity> viewFactory,
+  public ControllerProvider(ViewModelModule module, Provider<BaseGobikeActivity> viewFactory,
       Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     this.module = module;
     this.viewFactory = viewFactory;
     this.presenterFactory = presenterFactory;
   }
 
-  public static ControllerProvider create(ServiceModule module,
+  public static ControllerProvider create(ViewModelModule module,
       Provider<BaseGobikeActivity> viewFactory,
       Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     return new ControllerProvider(module, viewFactory, presenterFactory);
   }
 
-  public static WalletViewModel provideController(ServiceModule module, BaseGobikeActivity viewFactory,
+  public static WalletViewModel provideController(ViewModelModule module, BaseGobikeActivity viewFactory,
       ViewModelFactoryProvider.ViewModelFactory presenterFactory) {
     return Preconditions.checkProvided(module.provideWalletViewModel(viewFactory, presenterFactory));
   }

@@ -15,17 +15,17 @@ public final class FeatureScreenFactory implements Factory<PinCodeLoginViewModel
 
   private final Provider<BaseActivity> uiProvider;
 
-  private final Provider<ViewModelFactories.ViewModelFactory> argsProvider;
+  private final Provider<ViewModelFactoryProvider.ViewModelFactory> argsProvider;
 
   public FeatureScreenFactory(ViewModelModule module, Provider<BaseActivity> uiProvider,
-      Provider<ViewModelFactories.ViewModelFactory> argsProvider) {
+      Provider<ViewModelFactoryProvider.ViewModelFactory> argsProvider) {
     this.module = module;
     this.uiProvider = uiProvider;
     this.argsProvider = argsProvider;
   }
 
   public static FeatureScreenFactory create(ViewModelModule module,
-      Provider<BaseActivity> uiProvider, Provider<ViewModelFactories.ViewModelFactory> argsProvider) {
+      Provider<BaseActivity> uiProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> argsProvider) {
     return new FeatureScreenFactory(module, uiProvider, argsProvider);
   }
 
@@ -34,7 +34,7 @@ public final class FeatureScreenFactory implements Factory<PinCodeLoginViewModel
    * checkNotNullFromProvides.
    */
   public static PinCodeLoginViewModel providePinCodeLoginViewModel(ViewModelModule module,
-      BaseActivity ui, ViewModelFactories.ViewModelFactory args) {
+      BaseActivity ui, ViewModelFactoryProvider.ViewModelFactory args) {
     return Preconditions.checkNotNullFromProvides(module.providePinCodeLoginViewModel(ui, args));
   }
 

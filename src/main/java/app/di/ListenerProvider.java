@@ -7,28 +7,28 @@ import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
- * Supplies IssuePhotoPicker from ServiceModule.provideIssuePhotoPicker, taking the same activity
+ * Supplies IssuePhotoPicker from ViewModelModule.provideIssuePhotoPicker, taking the same activity
  * and ViewModelFactory inputs as the other view-level providers.
  */
 public final class ListenerProvider implements Factory<IssuePhotoPicker> {
-  private final ServiceModule module;
+  private final ViewModelModule module;
   private final Provider<BaseGobikeActivity> viewFactory;
   private final Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
 
-  public ListenerProvider(ServiceModule module, Provider<BaseGobikeActivity> viewFactory,
+  public ListenerProvider(ViewModelModule module, Provider<BaseGobikeActivity> viewFactory,
       Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     this.module = module;
     this.viewFactory = viewFactory;
     this.presenterFactory = presenterFactory;
   }
 
-  public static ListenerProvider create(ServiceModule module,
+  public static ListenerProvider create(ViewModelModule module,
       Provider<BaseGobikeActivity> viewFactory,
       Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     return new ListenerProvider(module, viewFactory, presenterFactory);
   }
 
-  public static IssuePhotoPicker provideListener(ServiceModule module, BaseGobikeActivity viewFactory,
+  public static IssuePhotoPicker provideListener(ViewModelModule module, BaseGobikeActivity viewFactory,
       ViewModelFactoryProvider.ViewModelFactory presenterFactory) {
     return Preconditions.checkProvided(module.provideIssuePhotoPicker(viewFactory, presenterFactory));
   }

@@ -7,28 +7,28 @@ import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
- * Supplies CameraViewModel from ServiceModule.provideCameraViewModel, using the activity and the
+ * Supplies CameraViewModel from ViewModelModule.provideCameraViewModel, using the activity and the
  * shared ViewModelFactory.
  */
 public final class ManagerProvider implements Factory<CameraViewModel> {
-  private final ServiceModule module;
+  private final ViewModelModule module;
   private final Provider<BaseGobikeActivity> viewFactory;
   private final Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
 
-  public ManagerProvider(ServiceModule module, Provider<BaseGobikeActivity> viewFactory,
+  public ManagerProvider(ViewModelModule module, Provider<BaseGobikeActivity> viewFactory,
       Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     this.module = module;
     this.viewFactory = viewFactory;
     this.presenterFactory = presenterFactory;
   }
 
-  public static ManagerProvider create(ServiceModule module,
+  public static ManagerProvider create(ViewModelModule module,
       Provider<BaseGobikeActivity> viewFactory,
       Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     return new ManagerProvider(module, viewFactory, presenterFactory);
   }
 
-  public static CameraViewModel provideManager(ServiceModule module, BaseGobikeActivity viewFactory,
+  public static CameraViewModel provideManager(ViewModelModule module, BaseGobikeActivity viewFactory,
       ViewModelFactoryProvider.ViewModelFactory presenterFactory) {
     return Preconditions.checkProvided(module.provideCameraViewModel(viewFactory, presenterFactory));
   }

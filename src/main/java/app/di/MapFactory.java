@@ -13,17 +13,17 @@ import inject.provider.Preconditions;
 public final class MapFactory implements Factory<DeleteReasonViewModel> {
     private final ViewModelModule module;
     private final Provider<BaseActivity> viewProvider;
-    private final Provider<ViewModels.ViewModelFactory> dependencyProvider;
+    private final Provider<ViewModelFactoryProvider.ViewModelFactory> dependencyProvider;
 
     public MapFactory(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
-            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+            Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
         this.module = viewModelModule;
         this.viewProvider = activityProvider;
         this.dependencyProvider = viewModelFactoryProvider;
     }
 
     public static MapFactory create(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
-            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+            Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
         return new MapFactory(viewModelModule, activityProvider, viewModelFactoryProvider);
     }
 
@@ -32,7 +32,7 @@ public final class MapFactory implements Factory<DeleteReasonViewModel> {
      * paths cannot differ.
      */
     public static DeleteReasonViewModel provideMap(ViewModelModule viewModelModule, BaseActivity baseActivity,
-            ViewModels.ViewModelFactory viewModelFactory) {
+            ViewModelFactoryProvider.ViewModelFactory viewModelFactory) {
         return Preconditions.checkProvided(viewModelModule.provideDeleteReasonViewModel(baseActivity, viewModelFactory));
     }
 

@@ -13,17 +13,17 @@ import inject.provider.Preconditions;
 public final class PaymentFactory implements Factory<PaymentViewModel> {
     private final ViewModelModule module;
     private final Provider<BaseActivity> viewProvider;
-    private final Provider<ViewModels.ViewModelFactory> dependencyProvider;
+    private final Provider<ViewModelFactoryProvider.ViewModelFactory> dependencyProvider;
 
     public PaymentFactory(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
-            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+            Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
         this.module = viewModelModule;
         this.viewProvider = activityProvider;
         this.dependencyProvider = viewModelFactoryProvider;
     }
 
     public static PaymentFactory create(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
-            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+            Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
         return new PaymentFactory(viewModelModule, activityProvider, viewModelFactoryProvider);
     }
 
@@ -32,7 +32,7 @@ public final class PaymentFactory implements Factory<PaymentViewModel> {
      * paths build alike.
      */
     public static PaymentViewModel providePayment(ViewModelModule viewModelModule, BaseActivity baseActivity,
-            ViewModels.ViewModelFactory viewModelFactory) {
+            ViewModelFactoryProvider.ViewModelFactory viewModelFactory) {
         return Preconditions.checkProvided(viewModelModule.providePaymentViewModel(baseActivity, viewModelFactory));
     }
 

@@ -15,17 +15,17 @@ public final class PhoneNumberValidationFactory implements Factory<PhoneNumberVa
 
   private final Provider<BaseActivity> uiProvider;
 
-  private final Provider<ViewModelFactories.ViewModelFactory> argsProvider;
+  private final Provider<ViewModelFactoryProvider.ViewModelFactory> argsProvider;
 
   public PhoneNumberValidationFactory(ViewModelModule module,
-      Provider<BaseActivity> uiProvider, Provider<ViewModelFactories.ViewModelFactory> argsProvider) {
+      Provider<BaseActivity> uiProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> argsProvider) {
     this.module = module;
     this.uiProvider = uiProvider;
     this.argsProvider = argsProvider;
   }
 
   public static PhoneNumberValidationFactory create(ViewModelModule module,
-      Provider<BaseActivity> uiProvider, Provider<ViewModelFactories.ViewModelFactory> argsProvider) {
+      Provider<BaseActivity> uiProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> argsProvider) {
     return new PhoneNumberValidationFactory(module, uiProvider, argsProvider);
   }
 
@@ -34,7 +34,7 @@ public final class PhoneNumberValidationFactory implements Factory<PhoneNumberVa
    * checkNotNullFromProvides, the same as in get().
    */
   public static PhoneNumberValidationViewModel providePhoneNumberValidationViewModel(
-      ViewModelModule module, BaseActivity ui, ViewModelFactories.ViewModelFactory args) {
+      ViewModelModule module, BaseActivity ui, ViewModelFactoryProvider.ViewModelFactory args) {
     return Preconditions.checkNotNullFromProvides(module.providePhoneNumberValidationViewModel(ui, args));
   }
 

@@ -7,28 +7,28 @@ import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
- * Supplies EmailViewModel from ServiceModule.provideEmailViewModel, using the activity and the
+ * Supplies EmailViewModel from ViewModelModule.provideEmailViewModel, using the activity and the
  * shared ViewModelFactory.
  */
 public final class PresenterProvider implements Factory<EmailViewModel> {
-  private final ServiceModule module;
+  private final ViewModelModule module;
   private final Provider<BaseGobikeActivity> viewFactory;
   private final Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
 
-  public PresenterProvider(ServiceModule module, Provider<BaseGobikeActivity> viewFactory,
+  public PresenterProvider(ViewModelModule module, Provider<BaseGobikeActivity> viewFactory,
       Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     this.module = module;
     this.viewFactory = viewFactory;
     this.presenterFactory = presenterFactory;
   }
 
-  public static PresenterProvider create(ServiceModule module,
+  public static PresenterProvider create(ViewModelModule module,
       Provider<BaseGobikeActivity> viewFactory,
       Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     return new PresenterProvider(module, viewFactory, presenterFactory);
   }
 
-  public static EmailViewModel providePresenter(ServiceModule module, BaseGobikeActivity viewFactory,
+  public static EmailViewModel providePresenter(ViewModelModule module, BaseGobikeActivity viewFactory,
       ViewModelFactoryProvider.ViewModelFactory presenterFactory) {
     return Preconditions.checkProvided(module.provideEmailViewModel(viewFactory, presenterFactory));
   }

@@ -15,17 +15,17 @@ public final class ProductsFactory implements Factory<PriceListViewModel> {
 
   private final Provider<BaseActivity> uiProvider;
 
-  private final Provider<ViewModelFactories.ViewModelFactory> argsProvider;
+  private final Provider<ViewModelFactoryProvider.ViewModelFactory> argsProvider;
 
   public ProductsFactory(ViewModelModule module, Provider<BaseActivity> uiProvider,
-      Provider<ViewModelFactories.ViewModelFactory> argsProvider) {
+      Provider<ViewModelFactoryProvider.ViewModelFactory> argsProvider) {
     this.module = module;
     this.uiProvider = uiProvider;
     this.argsProvider = argsProvider;
   }
 
   public static ProductsFactory create(ViewModelModule module,
-      Provider<BaseActivity> uiProvider, Provider<ViewModelFactories.ViewModelFactory> argsProvider) {
+      Provider<BaseActivity> uiProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> argsProvider) {
     return new ProductsFactory(module, uiProvider, argsProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ProductsFactory implements Factory<PriceListViewModel> {
    * checkNotNullFromProvides.
    */
   public static PriceListViewModel providePriceListViewModel(ViewModelModule module,
-      BaseActivity ui, ViewModelFactories.ViewModelFactory args) {
+      BaseActivity ui, ViewModelFactoryProvider.ViewModelFactory args) {
     return Preconditions.checkNotNullFromProvides(module.provideProductsViewModel(ui, args));
   }
 

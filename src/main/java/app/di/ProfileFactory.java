@@ -13,17 +13,17 @@ import inject.provider.Preconditions;
 public final class ProfileFactory implements Factory<RecapCouponCodeViewModel> {
     private final ViewModelModule module;
     private final Provider<BaseActivity> viewProvider;
-    private final Provider<ViewModels.ViewModelFactory> dependencyProvider;
+    private final Provider<ViewModelFactoryProvider.ViewModelFactory> dependencyProvider;
 
     public ProfileFactory(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
-            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+            Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
         this.module = viewModelModule;
         this.viewProvider = activityProvider;
         this.dependencyProvider = viewModelFactoryProvider;
     }
 
     public static ProfileFactory create(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
-            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+            Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
         return new ProfileFactory(viewModelModule, activityProvider, viewModelFactoryProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ProfileFactory implements Factory<RecapCouponCodeViewModel> {
      * paths stay identical.
      */
     public static RecapCouponCodeViewModel provideProfile(ViewModelModule viewModelModule, BaseActivity baseActivity,
-            ViewModels.ViewModelFactory viewModelFactory) {
+            ViewModelFactoryProvider.ViewModelFactory viewModelFactory) {
         return Preconditions.checkProvided(viewModelModule.provideRecapCouponCodeViewModel(baseActivity, viewModelFactory));
     }
 

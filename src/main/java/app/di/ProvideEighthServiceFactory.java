@@ -15,19 +15,19 @@ import inject.provider.Preconditions;
 public final class ProvideEighthServiceFactory implements Factory<SubscriptionViewModel> {
    private final ViewModelModule module;
    private final Provider<BaseActivity> activityProvider;
-   private final Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider;
+   private final Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider;
 
-   public ProvideEighthServiceFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public ProvideEighthServiceFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
       this.viewModelFactoryProvider = viewModelFactoryProvider;
    }
 
-   public static ProvideEighthServiceFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public static ProvideEighthServiceFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
       return new ProvideEighthServiceFactory(module, activityProvider, viewModelFactoryProvider);
    }
 
-   public static SubscriptionViewModel provideEighthService(ViewModelModule module, BaseActivity activity, ViewModels.ViewModelFactory viewModelFactory) {
+   public static SubscriptionViewModel provideEighthService(ViewModelModule module, BaseActivity activity, ViewModelFactoryProvider.ViewModelFactory viewModelFactory) {
       return Preconditions.checkProvided(module.provideSubscriptionViewModel(activity, viewModelFactory));
    }
 

@@ -15,19 +15,19 @@ import inject.provider.Preconditions;
 public final class ProvideFifthServiceFactory implements Factory<BirthDateViewModel> {
    private final ViewModelModule module;
    private final Provider<BaseActivity> activityProvider;
-   private final Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider;
+   private final Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider;
 
-   public ProvideFifthServiceFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public ProvideFifthServiceFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
       this.viewModelFactoryProvider = viewModelFactoryProvider;
    }
 
-   public static ProvideFifthServiceFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public static ProvideFifthServiceFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
       return new ProvideFifthServiceFactory(module, activityProvider, viewModelFactoryProvider);
    }
 
-   public static BirthDateViewModel provideFifthService(ViewModelModule module, BaseActivity activity, ViewModels.ViewModelFactory viewModelFactory) {
+   public static BirthDateViewModel provideFifthService(ViewModelModule module, BaseActivity activity, ViewModelFactoryProvider.ViewModelFactory viewModelFactory) {
       return Preconditions.checkProvided(module.provideBirthDateViewModel(activity, viewModelFactory));
    }
 

@@ -15,19 +15,19 @@ import inject.provider.Preconditions;
 public final class ProvideFirstServiceFactory implements Factory<CameraViewModel> {
    private final ViewModelModule module;
    private final Provider<BaseActivity> activityProvider;
-   private final Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider;
+   private final Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider;
 
-   public ProvideFirstServiceFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public ProvideFirstServiceFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
       this.viewModelFactoryProvider = viewModelFactoryProvider;
    }
 
-   public static ProvideFirstServiceFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public static ProvideFirstServiceFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
       return new ProvideFirstServiceFactory(module, activityProvider, viewModelFactoryProvider);
    }
 
-   public static CameraViewModel provideFirstService(ViewModelModule module, BaseActivity activity, ViewModels.ViewModelFactory viewModelFactory) {
+   public static CameraViewModel provideFirstService(ViewModelModule module, BaseActivity activity, ViewModelFactoryProvider.ViewModelFactory viewModelFactory) {
       return Preconditions.checkProvided(module.provideCameraViewModel(activity, viewModelFactory));
    }
 

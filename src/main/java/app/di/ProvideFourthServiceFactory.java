@@ -16,19 +16,19 @@ import inject.provider.Preconditions;
 public final class ProvideFourthServiceFactory implements Factory<PaymentViewModel> {
    private final ViewModelModule module;
    private final Provider<BaseActivity> activityProvider;
-   private final Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider;
+   private final Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider;
 
-   public ProvideFourthServiceFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public ProvideFourthServiceFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
       this.viewModelFactoryProvider = viewModelFactoryProvider;
    }
 
-   public static ProvideFourthServiceFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public static ProvideFourthServiceFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
       return new ProvideFourthServiceFactory(module, activityProvider, viewModelFactoryProvider);
    }
 
-   public static PaymentViewModel provideFourthService(ViewModelModule module, BaseActivity activity, ViewModels.ViewModelFactory viewModelFactory) {
+   public static PaymentViewModel provideFourthService(ViewModelModule module, BaseActivity activity, ViewModelFactoryProvider.ViewModelFactory viewModelFactory) {
       return Preconditions.checkProvided(module.provideSubscriptionPaymentViewModel(activity, viewModelFactory));
    }
 

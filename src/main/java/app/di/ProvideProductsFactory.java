@@ -15,19 +15,19 @@ import inject.provider.Preconditions;
 public final class ProvideProductsFactory implements Factory<ProductsViewModel> {
    private final ViewModelModule module;
    private final Provider<BaseActivity> activityProvider;
-   private final Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider;
+   private final Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider;
 
-   public ProvideProductsFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public ProvideProductsFactory(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
       this.viewModelFactoryProvider = viewModelFactoryProvider;
    }
 
-   public static ProvideProductsFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+   public static ProvideProductsFactory create(ViewModelModule module, Provider<BaseActivity> activityProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
       return new ProvideProductsFactory(module, activityProvider, viewModelFactoryProvider);
    }
 
-   public static ProductsViewModel provideProducts(ViewModelModule module, BaseActivity activity, ViewModels.ViewModelFactory viewModelFactory) {
+   public static ProductsViewModel provideProducts(ViewModelModule module, BaseActivity activity, ViewModelFactoryProvider.ViewModelFactory viewModelFactory) {
       return Preconditions.checkProvided(module.provideProductsViewModel(activity, viewModelFactory));
    }
 

@@ -13,17 +13,17 @@ import inject.provider.Preconditions;
 public final class ReceiptFactory implements Factory<DeleteAccountViewModel> {
     private final ViewModelModule module;
     private final Provider<BaseActivity> viewProvider;
-    private final Provider<ViewModels.ViewModelFactory> dependencyProvider;
+    private final Provider<ViewModelFactoryProvider.ViewModelFactory> dependencyProvider;
 
     public ReceiptFactory(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
-            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+            Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
         this.module = viewModelModule;
         this.viewProvider = activityProvider;
         this.dependencyProvider = viewModelFactoryProvider;
     }
 
     public static ReceiptFactory create(ViewModelModule viewModelModule, Provider<BaseActivity> activityProvider,
-            Provider<ViewModels.ViewModelFactory> viewModelFactoryProvider) {
+            Provider<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider) {
         return new ReceiptFactory(viewModelModule, activityProvider, viewModelFactoryProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ReceiptFactory implements Factory<DeleteAccountViewModel> {
      * paths stay identical.
      */
     public static DeleteAccountViewModel provideReceipt(ViewModelModule viewModelModule, BaseActivity baseActivity,
-            ViewModels.ViewModelFactory viewModelFactory) {
+            ViewModelFactoryProvider.ViewModelFactory viewModelFactory) {
         return Preconditions.checkProvided(viewModelModule.provideDeleteAccountViewModel(baseActivity, viewModelFactory));
     }
 

@@ -30,7 +30,7 @@ public final class ScreenPresenterFactory implements Factory<GeofenceViewModel> 
 
     public static GeofenceViewModel provide(ViewModelModule module, BaseGobikeActivity owner,
             ViewModelFactoryProvider.ViewModelFactory factory) {
-        return Preconditions.checkProvided(module.provideGeofenceViewModel(owner, factory));
+        return Preconditions.checkProvided(module.provideOnboardingGeofenceViewModel(owner, factory));
     }
 
     @Override

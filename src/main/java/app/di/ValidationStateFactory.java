@@ -15,17 +15,17 @@ public final class ValidationStateFactory implements Factory<QuestionFlowViewMod
 
   private final Provider<BaseActivity> uiProvider;
 
-  private final Provider<ViewModelFactories.ViewModelFactory> argsProvider;
+  private final Provider<ViewModelFactoryProvider.ViewModelFactory> argsProvider;
 
   public ValidationStateFactory(ViewModelModule module, Provider<BaseActivity> uiProvider,
-      Provider<ViewModelFactories.ViewModelFactory> argsProvider) {
+      Provider<ViewModelFactoryProvider.ViewModelFactory> argsProvider) {
     this.module = module;
     this.uiProvider = uiProvider;
     this.argsProvider = argsProvider;
   }
 
   public static ValidationStateFactory create(ViewModelModule module,
-      Provider<BaseActivity> uiProvider, Provider<ViewModelFactories.ViewModelFactory> argsProvider) {
+      Provider<BaseActivity> uiProvider, Provider<ViewModelFactoryProvider.ViewModelFactory> argsProvider) {
     return new ValidationStateFactory(module, uiProvider, argsProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ValidationStateFactory implements Factory<QuestionFlowViewMod
    * checkNotNullFromProvides.
    */
   public static QuestionFlowViewModel provideQuestionFlowViewModel(ViewModelModule module,
-      BaseActivity ui, ViewModelFactories.ViewModelFactory args) {
+      BaseActivity ui, ViewModelFactoryProvider.ViewModelFactory args) {
     return Preconditions.checkNotNullFromProvides(module.provideQuestionFlowViewModel(ui, args));
   }
 

@@ -7,28 +7,28 @@ import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
- * Supplies NfcReaderViewModel from ServiceModule.provideNfcReaderViewModel, using the activity and
+ * Supplies NfcReaderViewModel from ViewModelModule.provideNfcReaderViewModel, using the activity and
  * the shared ViewModelFactory.
  */
 public final class ViewModelProvider implements Factory<NfcReaderViewModel> {
-  private final ServiceModule module;
+  private final ViewModelModule module;
   private final Provider<BaseGobikeActivity> viewFactory;
   private final Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory;
 
-  public ViewModelProvider(ServiceModule module, Provider<BaseGobikeActivity> viewFactory,
+  public ViewModelProvider(ViewModelModule module, Provider<BaseGobikeActivity> viewFactory,
       Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     this.module = module;
     this.viewFactory = viewFactory;
     this.presenterFactory = presenterFactory;
   }
 
-  public static ViewModelProvider create(ServiceModule module,
+  public static ViewModelProvider create(ViewModelModule module,
       Provider<BaseGobikeActivity> viewFactory,
       Provider<ViewModelFactoryProvider.ViewModelFactory> presenterFactory) {
     return new ViewModelProvider(module, viewFactory, presenterFactory);
   }
 
-  public static NfcReaderViewModel provideViewModel(ServiceModule module, BaseGobikeActivity viewFactory,
+  public static NfcReaderViewModel provideViewModel(ViewModelModule module, BaseGobikeActivity viewFactory,
       ViewModelFactoryProvider.ViewModelFactory presenterFactory) {
     return Preconditions.checkProvided(module.provideNfcReaderViewModel(viewFactory, presenterFactory));
   }
