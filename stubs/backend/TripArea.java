@@ -201,7 +201,8 @@ final class TripArea {
         answer.addProperty("gpsSource", "Device");
         answer.addProperty("isPhotoForDeviceGpsRequired", false);
         answer.addProperty("hasFeeToPay", false);
-        answer.add("returnBikeStatus", JsonNull.INSTANCE);
+        // Area: trip2: where the bike stands, as the trip screen reads it
+        answer.addProperty("returnBikeStatus", atStation ? "InsideStationHasFreeDocks" : "OutsideStation");
         return answer;
     }
 

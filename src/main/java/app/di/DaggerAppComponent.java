@@ -178,6 +178,10 @@ import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
+// Area: trip2
+import app.trip.EndTripActivityInjector;
+import app.trip.TripPresenter;
+import dk.privifen.mobile.feature.trip.EndTripActivity;
 // Area: products
 import app.subscription.ProductDetailsInjector;
 import dk.privifen.mobile.feature.products.PriceListViewModel;
@@ -251,6 +255,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider2<GeofenceRepository> geofenceRepositoryProvider;
     // Area: trip
     private Provider2<LockStateTracker> lockStateTrackerProvider;
+    // Area: trip2
+    private Provider2<app.core.TripRepository> coreTripRepositoryProvider;
 
     private DaggerAppComponent(ApiClientModule apiClientModule, AppModule appModule, PreferencesModule preferencesModule,
             ServiceModule serviceModule, AnalyticsModule analyticsModule) {
@@ -327,6 +333,9 @@ public final class DaggerAppComponent implements AppComponent {
         // Area: trip
         this.lockStateTrackerProvider = singleton(TripFactory.create(analyticsModule, analyticsTrackerProvider,
                 singleton(ContextCacheFactory.create(analyticsModule, contextProvider)), locationFetcherProvider));
+        // Area: trip2
+        this.coreTripRepositoryProvider = singleton(ProvideRepositoryFactory.create(appModule, restCallFactoryProvider, authManagerProvider,
+                bikeRepositoryProvider, analyticsTrackerProvider));
     }
 
     @Override
@@ -575,6 +584,10 @@ public final class DaggerAppComponent implements AppComponent {
                     ViewModel trip = tripViewModel(requested);
                     if (trip != null) {
                         return (V) trip;
+                    }
+                    // Area: trip2
+                    if (requested.isAssignableFrom(TripPresenter.class)) {
+                        return (V) trip2ViewModel();
                     }
                     // Area: products
                     ViewModel products = productsViewModel(requested);
@@ -1056,6 +1069,25 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(CouponCodeActivity activity) {
             injectBaseGobikeActivity(activity);
             CouponCodeActivityInjector.injectViewModel(activity, viewModel(activity, CouponSubmitViewModel.class));
+        }
+
+        // Area: trip2
+        /**
+         * The running trip's view model, with the arguments ViewModelFactoryProvider's factory gives
+         * it.
+         */
+        private TripPresenter trip2ViewModel() {
+            return new TripPresenter(bikeRepositoryProvider.get(), authRepositoryProvider.get(), bookingManagerProvider.get(),
+                    expirationStoreProvider.get(), flagStoreProvider.get(), dockStationRepositoryProvider.get(), geofenceRepositoryProvider.get(),
+                    geofenceManagerProvider.get(), locationFetcherProvider.get(), subscriptionServiceProvider.get(), appConfigProvider.get(),
+                    nfcCardRepositoryProvider.get(), tenantSettingsProvider.get(), restCallFactoryProvider.get(), lockStateTrackerProvider.get(),
+                    coreTripRepositoryProvider.get(), tripStoreProvider.get(), dockStationRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(EndTripActivity activity) {
+            injectBaseGobikeActivity(activity);
+            EndTripActivityInjector.bindViewModel(activity, viewModel(activity, TripPresenter.class));
         }
     }
 }

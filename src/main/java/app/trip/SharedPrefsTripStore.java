@@ -150,6 +150,17 @@ public final class SharedPrefsTripStore implements TripStore {
         PrefsWriter.remove(prefs, Key.FEEDBACK_REPORT);
     }
 
+    // Area: trip2
+    @Override
+    public void setFeedbackPending(boolean pending) {
+        PrefsWriter.putBoolean(prefs, Key.FEEDBACK_PENDING, pending);
+    }
+
+    @Override
+    public boolean hasPendingFeedback() {
+        return prefs.getBoolean(Key.FEEDBACK_PENDING, false);
+    }
+
     /**
      * These strings are the persisted preference names, so renaming one leaves data saved under
      * the old name unread.
@@ -159,5 +170,6 @@ public final class SharedPrefsTripStore implements TripStore {
         private static final String TRIP_COUNT_COMPLETED = "tripCountCompleted";
         private static final String LOCK_DIALOG_NEEDED = "lockDialogNeeded";
         private static final String FEEDBACK_REPORT = "feedbackReport";
+        private static final String FEEDBACK_PENDING = "feedbackPending";
     }
 }

@@ -205,7 +205,7 @@ public final class TripPresenter extends DockStationViewModel {
      */
     private final void sendBikeStatus(String bikeCommunicationId, Boolean hasPhoto, boolean isRetry, Location location) {
         logger.info("send to the BE the bike status.");
-        getDisposables().add(bikeRepository.checkCanReturnBike(bikeCommunicationId, location)
+        getDisposables().add(bikeRepository.canReturnBike(bikeCommunicationId, location)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> getTripCallback().hideProgress())
@@ -216,32 +216,32 @@ public final class TripPresenter extends DockStationViewModel {
                         handleCanReturnBike(data);
                     } else {
                         logger.info("check can return bike.failed");
-                        TripView.DefaultImpls.showParkingError$default(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
+                        TripView.TripViewDefaults.indicateEndTripError(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
                     }
                 }, error -> {
                     // Starts as the generic parking error. The branches below may replace it, and
                     // whichever one is left runs once at the end.
-                    Runnable action = () -> TripView.DefaultImpls.showParkingError$default(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
+                    Runnable action = () -> TripView.TripViewDefaults.indicateEndTripError(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
                     if (error instanceof StatusException) {
                         StatusException statusException = (StatusException) error;
-                        ParkingStatus parkingStatus = ParkingStatus.finder.find(statusException.getStatus().getErrorCode());
+                        ParkingStatus parkingStatus = ParkingStatus.finder.findByCode(statusException.getStatus().getErrorCode());
                         if (parkingStatus != null) {
-                            action = () -> getTripCallback().showParkingError(parkingStatus.getTitleRes(), parkingStatus.getMessageRes(), false,
+                            action = () -> getTripCallback().indicateEndTripError(parkingStatus.getTitleRes(), parkingStatus.getMessageRes(), false,
                                     parkingStatus.getInfoRes(), parkingStatus.getIconRes(), Boolean.TRUE,
                                     parkingStatus.isHidden() && !TextValueUtils.orTrue(hasPhoto), parkingStatus.getColorRes());
                         } else {
                             int errorCode = statusException.getStatus().getErrorCode();
                             if (errorCode != 1100 && errorCode != 1602 && errorCode != 1612) {
                                 if (errorCode == 2403) {
-                                    action = () -> getTripCallback().showReturnNotAllowed();
+                                    action = () -> getTripCallback().showPauseDialog();
                                 } else if (errorCode == 2405) {
                                     action = () -> {
                                         createRideAction(RideAction.Type.END, RideAction.Subtype.END_DOCK_FULL, null, null);
-                                        getTripCallback().showDockFull(hasPhoto != null ? hasPhoto.booleanValue() : false);
+                                        getTripCallback().setUnlockEnabled(hasPhoto != null ? hasPhoto.booleanValue() : false);
                                     };
                                 }
                             } else if (isRetry) {
-                                getTripCallback().showCommandError(false);
+                                getTripCallback().setLockEnabled(false);
                             } else {
                                 // An empty action, so no error is shown while the retry is under
                                 // way.
@@ -277,7 +277,7 @@ public final class TripPresenter extends DockStationViewModel {
      */
     private final void sendReturnBikeCommand(String bikeCommunicationId, boolean isRetry) {
         getTripCallback().showProgress();
-        getDisposables().add(BikeRepository.returnBike$default(bikeRepository, bikeCommunicationId, null, null, 6, null)
+        getDisposables().add(bikeRepository.sendCommand(bikeCommunicationId, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> getTripCallback().hideProgress())
@@ -290,21 +290,21 @@ public final class TripPresenter extends DockStationViewModel {
                     if (pauseStartMs != 0L) {
                         accumulatedPauseMs = accumulatedPauseMs + System.currentTimeMillis() - pauseStartMs;
                     }
-                    getTripCallback().onReturnBikeCommandSent();
+                    getTripCallback().finishTrip();
                 }, error -> {
                     logger.error("sitReturnBike command is failed. error = " + error.getMessage());
-                    Runnable action = () -> TripView.DefaultImpls.showParkingError$default(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
+                    Runnable action = () -> TripView.TripViewDefaults.indicateEndTripError(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
                     if (error instanceof StatusException) {
                         StatusException statusException = (StatusException) error;
-                        ParkingStatus parkingStatus = ParkingStatus.finder.find(statusException.getStatus().getErrorCode());
+                        ParkingStatus parkingStatus = ParkingStatus.finder.findByCode(statusException.getStatus().getErrorCode());
                         if (parkingStatus != null) {
-                            action = () -> TripView.DefaultImpls.showParkingError$default(getTripCallback(), parkingStatus.getTitleRes(), null, false,
+                            action = () -> TripView.TripViewDefaults.indicateEndTripError(getTripCallback(), parkingStatus.getTitleRes(), null, false,
                                     null, null, null, parkingStatus.isHidden(), 0, 186, null);
                         } else {
                             int errorCode = statusException.getStatus().getErrorCode();
                             if (errorCode != 1100 && errorCode != 1602 && errorCode != 1612) {
                                 if (errorCode == 2403) {
-                                    action = () -> getTripCallback().showReturnNotAllowed();
+                                    action = () -> getTripCallback().showPauseDialog();
                                 }
                             } else if (isRetry) {
                                 subscribeBikeUpdates(() -> {
@@ -319,7 +319,7 @@ public final class TripPresenter extends DockStationViewModel {
                                     sendReturnBikeCommand(TextValueUtils.nullToEmpty(communicationId), true);
                                 });
                             } else {
-                                TripView.DefaultImpls.showParkingError$default(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
+                                TripView.TripViewDefaults.indicateEndTripError(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
                             }
                         }
                     }
@@ -360,7 +360,7 @@ public final class TripPresenter extends DockStationViewModel {
         pauseStartMs = 0L;
         pauseCount = 0;
         resumeCount = 0;
-        getTripCallback().onTripEnded();
+        getTripCallback().showRatingDialog();
     }
 
     /**
@@ -377,15 +377,15 @@ public final class TripPresenter extends DockStationViewModel {
 
     private final void endTripOutsideDock() {
         createRideAction(RideAction.Type.END, RideAction.Subtype.END_OUTSIDE_DOCK, null, null);
-        getTripCallback().onTripWaitingForEnd();
+        getTripCallback().showReturnBikeDialog();
     }
 
     /**
      * Does nothing when there is no current bike. The activity lookup result is not used.
      */
     private final void startTripFromBike() {
-        getTripCallback().getActivity();
-        Bike bike = bikeRepository.getCurrentBike();
+        getTripCallback().getScreenHost();
+        Bike bike = bikeRepository.getBike();
         if (bike != null) {
             checkCanResume(bike.retrieveCommunicationId(), false);
         }
@@ -418,7 +418,7 @@ public final class TripPresenter extends DockStationViewModel {
         createRideAction(type, subtype, previousType, fee);
         RideAction action = this.rideAction;
         if (action != null) {
-            getTripCallback().onRideAction(action);
+            getTripCallback().performRideAction(action);
         }
     }
 
@@ -427,7 +427,7 @@ public final class TripPresenter extends DockStationViewModel {
      * allows manual locking.
      */
     private final void setLockEnabled(boolean locked) {
-        getTripCallback().setLockButtonEnabled(!locked || config.isManualLockAllowed());
+        getTripCallback().setPauseEnabled(!locked || config.isManualLockAllowed());
     }
 
     /**
@@ -453,7 +453,7 @@ public final class TripPresenter extends DockStationViewModel {
         }
         ReturnBikeHereStatusType returnBikeStatus = data.getReturnBikeStatus();
         if (returnBikeStatus == null) {
-            TripView.DefaultImpls.showParkingError$default(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
+            TripView.TripViewDefaults.indicateEndTripError(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
             return;
         }
         RideAction.Type type;
@@ -482,10 +482,10 @@ public final class TripPresenter extends DockStationViewModel {
                 // The fee screen is skipped in the PROTOTYPE flavor, which goes straight to the
                 // confirmation.
                 if (BuildFlavor.instance.getEnvironment() != Environment.PROTOTYPE && fee != null && fee.length() != 0) {
-                    getTripCallback().showReturnFee(fee);
+                    getTripCallback().showErrorMessage(fee);
                     return;
                 }
-                getTripCallback().showReturnConfirmation();
+                getTripCallback().showConfirmDialog();
                 return;
             case INSIDE_STATION_NO_FREE_DOCKS:
                 if (data.isPhotoForDeviceGpsRequired()) {
@@ -505,12 +505,12 @@ public final class TripPresenter extends DockStationViewModel {
                 showRideAction(RideAction.Type.END, RideAction.Subtype.END_INSIDE_DOCK_POINT, previousType, null);
                 return;
             default:
-                TripView.DefaultImpls.showParkingError$default(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
+                TripView.TripViewDefaults.indicateEndTripError(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
                 return;
         }
         // A parking photo is required before the trip can end
         createRideAction(type, subtype, previousType, fee);
-        TripView.DefaultImpls.requestParkingPhoto$default(getTripCallback(), false, 1, null);
+        TripView.TripViewDefaults.goToPhoto(getTripCallback(), false, 1, null);
     }
 
     /**
@@ -520,7 +520,7 @@ public final class TripPresenter extends DockStationViewModel {
     private final void applyLockState(boolean locked) {
         if (isLockStateChanged(locked)) {
             lockStateOpen = locked;
-            getTripCallback().onLockStateChanged(locked);
+            getTripCallback().setBikeLocked(locked);
             lockStateTracker.onLockStateChange(locked, tripDetails);
         }
         setLockEnabled(locked);
@@ -558,12 +558,12 @@ public final class TripPresenter extends DockStationViewModel {
      * logged.
      */
     private final void lockBike() {
-        BaseActivity activity = getTripCallback().getActivity();
+        BaseActivity activity = getTripCallback().getScreenHost();
         if (activity == null) {
             logger.error("lockBike. Activity is null. Operation not processed");
         }
         if (activity != null) {
-            Bike bike = bikeRepository.getCurrentBike();
+            Bike bike = bikeRepository.getBike();
             if (bike != null) {
                 checkCanPause(bike.retrieveCommunicationId(), false);
             }
@@ -578,7 +578,7 @@ public final class TripPresenter extends DockStationViewModel {
      */
     private final void maybeNotifyLocked() {
         if (bikeLockState == BikeLockState.LOCKED) {
-            TripPauseLocation pauseLocation = tripStore.getPauseLocation();
+            TripPauseLocation pauseLocation = tripStore.getTripPauseLocation();
             logger.info("maybeLockLocked() marker visible: " + markerLocked + ", tripId: " + tripId + ", stored tripId: "
                     + (pauseLocation != null ? pauseLocation.getTripId() : null));
             if (pauseLocation != null && !markerLocked && Objects.equals(tripId, pauseLocation.getTripId())) {
@@ -605,7 +605,7 @@ public final class TripPresenter extends DockStationViewModel {
 
     private final void onLockLocked(double latitude, double longitude) {
         logger.info("onLockLocked()");
-        getTripCallback().showLockedMarker(latitude, longitude);
+        getTripCallback().showLocationOnMap(latitude, longitude);
         markerLocked = true;
     }
 
@@ -614,8 +614,8 @@ public final class TripPresenter extends DockStationViewModel {
      */
     private final void onLockUnlocked() {
         logger.info("onLockUnlocked()");
-        tripStore.clearPauseLocation();
-        getTripCallback().hideLockedMarker();
+        tripStore.clearTripPauseLocation();
+        getTripCallback().hideProgress();
         markerLocked = false;
     }
 
@@ -629,7 +629,7 @@ public final class TripPresenter extends DockStationViewModel {
     }
 
     private final void sendEndTripStatus(Boolean hasPhoto, Location location) {
-        Bike bike = bikeRepository.getCurrentBike();
+        Bike bike = bikeRepository.getBike();
         if (bike != null) {
             sendBikeStatus(bike.retrieveCommunicationId(), hasPhoto, false, location);
         }
@@ -643,7 +643,7 @@ public final class TripPresenter extends DockStationViewModel {
         if (nfcCardId != null) {
             long nfcId = nfcCardId.longValue();
             if (nfcId > 0L) {
-                getTripCallback().showNfcCard(nfcId);
+                getTripCallback().showNfcCardPairingDialog(nfcId);
             }
         }
     }
@@ -653,8 +653,8 @@ public final class TripPresenter extends DockStationViewModel {
      * command is sent.
      */
     private final void startReturnBike() {
-        getTripCallback().getActivity();
-        Bike bike = bikeRepository.getCurrentBike();
+        getTripCallback().getScreenHost();
+        Bike bike = bikeRepository.getBike();
         if (bike != null) {
             EventBundleFactory.TripStateHolder.INSTANCE.setPauseStartTime(System.currentTimeMillis());
             getTripCallback().showProgress();
@@ -713,7 +713,7 @@ public final class TripPresenter extends DockStationViewModel {
     private final void checkCanPause(String bikeCommunicationId, boolean isRetry) {
         logger.info("check if the user can pause a trip.");
         getTripCallback().showProgress();
-        getDisposables().add(bikeRepository.checkCanPauseTrip(bikeCommunicationId)
+        getDisposables().add(bikeRepository.canPauseTrip(bikeCommunicationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> getTripCallback().hideProgress())
@@ -723,7 +723,7 @@ public final class TripPresenter extends DockStationViewModel {
                         pauseCount = pauseCount + 1;
                         showRideAction(RideAction.Type.PAUSE, RideAction.Subtype.NONE, null, null);
                     } else {
-                        TripView.DefaultImpls.showPauseError$default(getTripCallback(), null, null, false, 7, null);
+                        TripView.TripViewDefaults.indicatePauseTripError(getTripCallback(), null, null, false, 7, null);
                     }
                 }, error -> {
                     logger.error("check can pause trip.error " + error.getMessage());
@@ -731,12 +731,12 @@ public final class TripPresenter extends DockStationViewModel {
                     };
                     if (error instanceof StatusException) {
                         int errorCode = ((StatusException) error).getStatus().getErrorCode();
-                        ParkingStatus parkingStatus = ParkingStatus.finder.find(errorCode);
+                        ParkingStatus parkingStatus = ParkingStatus.finder.findByCode(errorCode);
                         if (parkingStatus != null) {
-                            action = () -> getTripCallback().showPauseError(parkingStatus.getTitleRes(), parkingStatus.getMessageRes(), false);
+                            action = () -> getTripCallback().indicatePauseTripError(parkingStatus.getTitleRes(), parkingStatus.getMessageRes(), false);
                         } else if (errorCode == 1100 || errorCode == 1602 || errorCode == 1612) {
                             if (isRetry) {
-                                action = () -> TripView.DefaultImpls.showPauseError$default(getTripCallback(), null, null, false, 7, null);
+                                action = () -> TripView.TripViewDefaults.indicatePauseTripError(getTripCallback(), null, null, false, 7, null);
                             } else {
                                 subscribeBikeUpdates(() -> {
                                     TripDetails details = getTripDetails();
@@ -757,14 +757,14 @@ public final class TripPresenter extends DockStationViewModel {
     }
 
     final void createRideAction(RideAction.Type type, RideAction.Subtype subtype, RideAction.Type previousType, String fee) {
-        Bike bike = bikeRepository.getCurrentBike();
+        Bike bike = bikeRepository.getBike();
         rideAction = new RideAction(bike, type, subtype, previousType, fee);
     }
 
     private final void checkCanResume(String bikeCommunicationId, boolean isRetry) {
         logger.info("check if the user can resume a trip.");
         getTripCallback().showProgress();
-        getDisposables().add(bikeRepository.checkCanResumeTrip(bikeCommunicationId)
+        getDisposables().add(bikeRepository.canResumeTrip(bikeCommunicationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> getTripCallback().hideProgress())
@@ -778,7 +778,7 @@ public final class TripPresenter extends DockStationViewModel {
                         pauseStartMs = 0L;
                         showRideAction(RideAction.Type.RESUME, RideAction.Subtype.NONE, null, null);
                     } else {
-                        getTripCallback().showCommandError(false);
+                        getTripCallback().setLockEnabled(false);
                     }
                 }, error -> {
                     logger.error("check can pause trip.error " + error.getMessage());
@@ -788,7 +788,7 @@ public final class TripPresenter extends DockStationViewModel {
                         // code, or a second failure, shows the command error, and only the first
                         // hit of a retry code refreshes and retries.
                         if (errorCode != 1100 && errorCode != 1602 && errorCode != 1612 || isRetry) {
-                            getTripCallback().showCommandError(false);
+                            getTripCallback().setLockEnabled(false);
                         } else {
                             subscribeBikeUpdates(() -> {
                                 TripDetails details = getTripDetails();
@@ -811,11 +811,11 @@ public final class TripPresenter extends DockStationViewModel {
     }
 
     public final Pair<String, String> getGeofenceInfo() {
-        return geoFenceRepository.getGeofenceInfo();
+        return geoFenceRepository.getServiceOpenHoursWithTimeZone();
     }
 
     public final String getBikeFleet() {
-        Bike bike = bikeRepository.getCurrentBike();
+        Bike bike = bikeRepository.getBike();
         return bike != null ? bike.getFleet() : null;
     }
 
@@ -880,12 +880,12 @@ public final class TripPresenter extends DockStationViewModel {
      */
     public final void loadTripDetails(Long tripDetailsId) {
         logger.info("getTripDetails()");
-        Disposable disposable = bikeRepository.getTripDetails(tripDetailsId)
+        Disposable disposable = bikeRepository.fetchTripDetailsById(tripDetailsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     logger.info("getTripDetails(). success");
-                    getTripDetailsLiveData().setValue(result.orNull());
+                    getTripDetailsLiveData().setValue(result.getValue());
                 }, error -> {
                     logger.error("getTripDetails(). errorMessage " + error.getMessage());
                     getTripDetailsLiveData().setValue(null);
@@ -901,7 +901,7 @@ public final class TripPresenter extends DockStationViewModel {
         Number bikeIdNumber = bikeRepository.getBikeId();
         if (bikeIdNumber != null) {
             int bikeId = bikeIdNumber.intValue();
-            getDisposables().add(bikeRepository.getVehicleStateUpdates().distinctUntilChanged().subscribe(state -> handleTripState(state)));
+            getDisposables().add(bikeRepository.getVehicleStateSubject().distinctUntilChanged().subscribe(state -> handleTripState(state)));
             List<FirestoreFilter> filters = new ArrayList<>();
             filters.add(new FirestoreFilter(BikeField.BIKE_ID.getFieldName(), Integer.valueOf(bikeId), FirestoreFilter.FilterOperator.EQUAL));
             fleetFirestoreListener = bikeRepository.listenToBikes(filters);
@@ -956,8 +956,8 @@ public final class TripPresenter extends DockStationViewModel {
     }
 
     public final void onLockButtonClicked() {
-        if (tripStore.shouldShowLockInstructions()) {
-            getTripCallback().showLockInstructions();
+        if (tripStore.isLockDialogNeeded()) {
+            getTripCallback().showEndTripConfirmation();
         } else {
             onLockBike();
         }
@@ -978,7 +978,7 @@ public final class TripPresenter extends DockStationViewModel {
             if (location != null) {
                 logger.info("onUserStartedLocking() " + tripId + ", " + location);
                 TripPauseLocation pauseLocation = new TripPauseLocation(location.getLatitude(), location.getLongitude(), tripId);
-                tripStore.savePauseLocation(pauseLocation);
+                tripStore.saveTripPauseLocation(pauseLocation);
                 return;
             }
         }
@@ -990,9 +990,9 @@ public final class TripPresenter extends DockStationViewModel {
      * calls do nothing.
      */
     public final void sendBikeStop() {
-        if (bikeRepository.getCurrentBike() != null) {
-            bikeRepository.clearCurrentBike();
-            bikeRepository.clearVehicleState();
+        if (bikeRepository.getBike() != null) {
+            bikeRepository.setBike(null);
+            bikeRepository.setVehicleState(null);
             bikeStoppedLiveData.setValue(Boolean.TRUE);
         }
     }
@@ -1001,17 +1001,17 @@ public final class TripPresenter extends DockStationViewModel {
      * A missing bike or an unknown category falls back to EBIKE.
      */
     public final VehicleCategory getBikeWidgetType() {
-        Bike bike = bikeRepository.getCurrentBike();
+        Bike bike = bikeRepository.getBike();
         VehicleCategory category = VehicleCategory.companion.fromLabel(bike != null ? bike.getCategory() : null);
         return category == null ? VehicleCategory.EBIKE : category;
     }
 
     public final void observeBookings() {
-        super.observeOwner(bookingStorage, bookingRepository, bookingExpirationLiveData);
+        super.checkBookingExpiration(bookingStorage, bookingRepository, bookingExpirationLiveData);
     }
 
     public final IAsset.Model getBikeAssetModel() {
-        Bike bike = bikeRepository.getCurrentBike();
+        Bike bike = bikeRepository.getBike();
         if (bike != null) {
             String model = bike.getModel();
             if (model != null) {
@@ -1031,15 +1031,15 @@ public final class TripPresenter extends DockStationViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.isPresent()) {
-                        setTripDetails(result.get());
+                        setTripDetails(result.getValue());
                         TripDetails details = getTripDetails();
                         fleet.invoke(details != null ? details.retrieveFleet() : null);
-                        getTripCallback().onTripRestored(result.get());
+                        getTripCallback().showTripDetails(result.getValue());
                     } else {
-                        getTripCallback().onNoActiveTrip();
+                        getTripCallback().hideTripDetails();
                     }
                 }, error -> {
-                    getTripCallback().onNoActiveTrip();
+                    getTripCallback().hideTripDetails();
                     logger.error("TripPresenter.checkTripState - " + error.getLocalizedMessage());
                 }));
     }
@@ -1127,7 +1127,7 @@ public final class TripPresenter extends DockStationViewModel {
     public final void drawOnMap(String station) {
         logger.info("[DRAW] " + station);
         dockStationRepo.loadAndTrackStationUpdates(false, station);
-        drawGeofences(station);
+        fetchGeoFences(station);
     }
 
     /**
@@ -1143,7 +1143,7 @@ public final class TripPresenter extends DockStationViewModel {
     }
 
     public final String getBikeVisualId() {
-        Bike bike = bikeRepository.getCurrentBike();
+        Bike bike = bikeRepository.getBike();
         return bike != null ? bike.getBikeVisualId() : null;
     }
 

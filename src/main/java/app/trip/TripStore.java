@@ -77,4 +77,15 @@ public interface TripStore {
      */
     TripPauseLocation getTripPauseLocation();
 
+    // Area: trip2
+    /**
+     * Set whether trip feedback is pending
+     */
+    void setFeedbackPending(boolean pending);
+
+    /**
+     * Whether trip feedback is pending
+     */
+    boolean hasPendingFeedback();
+
 }

@@ -123,6 +123,22 @@ public interface TripView {
 
     void setBikeLocked(boolean locked);
 
+    // Area: trip2
+    /**
+     * Shows the progress indicator while a command is under way.
+     */
+    void showProgress();
+
+    /**
+     * Shows the bike's battery level in percent.
+     */
+    void showBatteryLevel(int level);
+
+    /**
+     * Asks whether the NFC card the bike reported should be paired.
+     */
+    void showNfcCardPairingDialog(long cardId);
+
     /**
      * Each helper forwards to the view. A set bit in mask replaces the matching argument with a
      * fixed value, and a non-null obj always throws.

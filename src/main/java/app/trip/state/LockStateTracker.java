@@ -40,6 +40,14 @@ public final class LockStateTracker {
         EventBundleFactory.TripStateHolder.INSTANCE.setLocation(locationFetcher.getCurrentLocation());
     }
 
+    // Area: trip2
+    /**
+     * The trip has ended: its timestamps are dropped.
+     */
+    public final void trackEnd() {
+        storage.clear();
+    }
+
     public final void markLockAction() {
         storage.setLockRequested(System.currentTimeMillis());
     }

@@ -150,7 +150,7 @@ public final class EndTripActivity extends BaseGobikeActivity {
         tripDetailsBinding57.tripDetails.getBinding().mapView.setLocations(tripDetails.getRoutes());
         // The review check runs on every bind, so a rebind can ask Google Play for a review a
         // second time.
-        if (getViewModel().getTripStorage().shouldRequestReview()) {
+        if (getViewModel().getTripStorage().isRatingDue()) {
             requestReview();
         }
         TripDetailsBinding5 tripDetailsBinding58 = this.binding;
@@ -211,7 +211,7 @@ public final class EndTripActivity extends BaseGobikeActivity {
         if (feedbackReport != null) {
             EndTripActivity endTripActivity = this;
             feedbackReport.setTripCount(feedbackReport.getTripCount() + 1);
-            endTripActivity.getViewModel().getTripStorage().setFeedbackReport(feedbackReport);
+            endTripActivity.getViewModel().getTripStorage().saveFeedbackReport(feedbackReport);
         }
     }
 
@@ -289,7 +289,7 @@ public final class EndTripActivity extends BaseGobikeActivity {
         if (tripDetails != null) {
             TripStateHolder tripStateHolder = TripStateHolder.INSTANCE;
             if (tripStateHolder.getLocation() != null) {
-                Location value = getViewModel().getLocationLiveData().getValue();
+                Location value = getViewModel().getLocationManager().getCurrentLocation();
                 // Stays -1 when there is no current location. Otherwise it is the straight-line
                 // distance in metres from the start location, not the route length.
                 float f = -1.0f;
@@ -304,10 +304,10 @@ public final class EndTripActivity extends BaseGobikeActivity {
                 // Minutes are turned back into seconds before the comparison. A 4 min 59 s trip
                 // counts as 240, so with a threshold of 300 it is short.
                 tripStateHolder.setShortTrip(tripStateHolder.getDuration() * 60 <= ((long) getConfig().getShortTripThreshold()));
-                Location value2 = getViewModel().getLocationLiveData().getValue();
+                Location value2 = getViewModel().getLocationManager().getCurrentLocation();
                 // A missing current location is recorded as 0 for both end coordinates.
                 tripStateHolder.setVehicleEndLat(value2 != null ? (float) value2.getLatitude() : 0.0F);
-                Location value3 = getViewModel().getLocationLiveData().getValue();
+                Location value3 = getViewModel().getLocationManager().getCurrentLocation();
                 tripStateHolder.setVehicleEndLong(value3 != null ? (float) value3.getLongitude() : 0.0F);
                 Station endStation = tripDetails.getEndStation();
                 // A missing end station gives id 0, coordinates 0 and an empty name. findStation
@@ -327,7 +327,7 @@ public final class EndTripActivity extends BaseGobikeActivity {
                 tripStateHolder.setVehicleEndStateOfCharge(bike != null ? bike.getBatteryRemainingCapacity() : 0);
                 FirebaseStation findStation = getViewModel().findStation(tripStateHolder.getStationEndId());
                 tripStateHolder.setStationEndAvailableBikes(findStation != null ? findStation.getAvailableBikes() : 0);
-                List<SubscriptionDetailsData> value4 = getViewModel().getProductsRepository().getValue();
+                List<SubscriptionDetailsData> value4 = getViewModel().getProductsRepository().getCurrentProducts();
                 ArrayList arrayList = null;
                 if (value4 != null) {
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(value4, 10));
@@ -351,7 +351,7 @@ public final class EndTripActivity extends BaseGobikeActivity {
                 }
                 tripStateHolder2.setStationEndName(name);
                 // Flushed only after every field above has been set.
-                getAnalyticsLogger().flush();
+                this.eventTracker.logTripEnded();
             }
         }
     }
@@ -462,10 +462,10 @@ public final class EndTripActivity extends BaseGobikeActivity {
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         // The map view gets its fragment manager only after initBinding has set the binding.
         mapWithRouteView.setFragmentManager(supportFragmentManager);
-        CrashReporter.Companion.getInstanceLazy().setTripId("");
-        getViewModel().getTripStorage().clear();
-        getViewModel().getTripStorage().load();
-        getViewModel().observeBookingExpiration();
+        CrashReporter.getInstanceLazy().getValue().setTripId("");
+        getViewModel().getTripStorage().clearTripPauseLocation();
+        getViewModel().getTripStorage().incrementTripCount();
+        getViewModel().observeBookings();
         getViewModel().unsubscribeFirestore();
         // Must run before loadTripDetails below and before the action button can read tripCode.
         readIntentExtras();
@@ -501,7 +501,7 @@ public final class EndTripActivity extends BaseGobikeActivity {
                 // Order matters: the summary and end tracking come first, the feedback decision
                 // uses the count from before the increment, and binding comes last.
                 EndTripActivity.access$saveTripSummary(EndTripActivity.this, tripDetails);
-                EndTripActivity.this.getViewModel().getLockAnalytics().trackEnd();
+                EndTripActivity.this.getViewModel().getLockStateTracker().trackEnd();
                 EndTripActivity.access$setTripDetailsTemp$p(EndTripActivity.this, tripDetails);
                 if (EndTripActivity.this.getConfig().isFeedbackEnabled() && EndTripActivity.access$shouldShowFeedback(EndTripActivity.this)) {
                     // Any RuntimeException while building or showing the sheet is swallowed, so

@@ -1,0 +1,111 @@
+package dk.privifen.mobile.feature.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.bike.BikeRepository;
+import app.booking.FeedbackTripSheet;
+import app.ride.RideViewModel;
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.login.LoginActivity;
+import dk.privifen.mobile.feature.trip.EndTripActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
+import dk.privifen.mobile.model.Bike;
+import dk.privifen.mobile.model.RideAction;
+import dk.privifen.mobile.model.TripDetails;
+import dk.privifen.mobile.model.User;
+
+/**
+ * The end of a ride against the back-end stand-in: the started ride is returned with the command
+ * the trip screen sends, and the end-of-trip screen shows that trip's summary.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EndTripTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final RideScreens screens = new RideScreens();
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.serveFirestore();
+        Backend.admin("reset", "{}");
+        screens.signIn();
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    private User currentUser() throws Exception {
+        return StartFlow.await(((LoginActivity) screens.loginScreen()).sessionManager.fetchCurrentUser(), 20000);
+    }
+
+    @Test
+    public void aReturnedRideLandsOnItsEndOfTripSummary() throws Exception {
+        Bike bike = new Bike(42, "B-0042", 80, 1, 3, "IMEI-356000000000042", null, true, null, 80, 35000,
+                "Forte EVO", "Bike", "F42", "CTR", "P1/DEMO/");
+        RideAction action = new RideAction(bike, RideAction.Type.START, RideAction.Subtype.NONE);
+        VehicleTutorialActivity tutorial = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(), action));
+        RideViewModel.startTripDefaults(tutorial.getViewModel(), null, false, 3, null);
+        Long[] tripId = new Long[1];
+        RideScreens.waitFor(() -> {
+            try {
+                return (tripId[0] = currentUser().getActiveTripId()) != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // The return the trip screen sends for the ride's vehicle.
+        BikeRepository bikes = tutorial.getViewModel().getBikeRepository();
+        StartFlow.await(bikes.sendCommand(bike.retrieveCommunicationId(), null, null), 20000);
+        assertNull(currentUser().getActiveTripId());
+
+        // The end-of-trip screen, opened with the ended trip as the launcher opens it.
+        screens.close();
+        Intent intent = new Intent().setClassName(screens.loginScreen(), EndTripActivity.class.getName()).putExtra("TRIP_CODE", tripId[0].longValue());
+        ActivityController<EndTripActivity> controller = Robolectric.buildActivity(EndTripActivity.class, intent).setup();
+        try {
+            EndTripActivity endTrip = controller.get();
+            RideScreens.waitFor(() -> endTrip.getViewModel().getTripDetailsLiveData().getValue() != null);
+            TripDetails details = endTrip.getViewModel().getTripDetailsLiveData().getValue();
+            assertEquals(tripId[0], details.getTripId());
+            assertNotNull(details.getEndTime());
+            // The spinner gives way to the trip's summary.
+            assertEquals(View.GONE, endTrip.findViewById(R.id.progress_end_trip).getVisibility());
+            assertEquals(View.VISIBLE, endTrip.findViewById(R.id.end_trip_trip_details).getVisibility());
+            // Then the feedback sheet asks for the trip's rating.
+            assertTrue(endTrip.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FeedbackTripSheet));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+}
