@@ -20,6 +20,11 @@ import java.util.Map;
  * reachable here: an unpaid Subscription payment order is recorded for the user (it shows in
  * {@code GET /payment-order}), the user has unpaid invoices, and the change is refused with 400 /
  * 1504 (not allowed while invoices are unpaid).</li>
+ * <li>{@code GET /tenant-fleets}: the fleets (Tenant list) of the seed's tenantFleets, where the
+ * user can buy products.</li>
+ * <li>{@code POST /subscription/favourite} SubscriptionIdRequest {subscriptionId, select}: marks
+ * (or unmarks) one of the user's current subscriptions as a favourite; it shows as isFavourite in
+ * {@code GET /subscription/v2/usage} (404 with 1501 when the user has no such subscription).</li>
  * </ul>
  */
 final class ProductsArea {
@@ -51,7 +56,38 @@ final class ProductsArea {
             changeSubscription(user, product(id.getAsInt()));
             return new JsonObject();
         }
+        // Area: products2
+        if (method.equals("GET") && path.equals("tenant-fleets")) {
+            return seed.get("tenantFleets");
+        }
+        if (method.equals("POST") && path.equals("subscription/favourite")) {
+            JsonObject request;
+            try {
+                request = JsonParser.parseString(body).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new ProductsRefusal(400, 1, "A JSON object body is required");
+            }
+            JsonElement id = request.get("subscriptionId");
+            JsonElement select = request.get("select");
+            if (id == null || id.isJsonNull() || select == null || select.isJsonNull()) {
+                throw new ProductsRefusal(400, 1, "subscriptionId and select are required");
+            }
+            setFavourite(user, id.getAsInt(), select.getAsBoolean());
+            return new JsonObject();
+        }
         return null;
+    }
+
+    private void setFavourite(JsonObject user, int subscriptionId, boolean favourite) throws ProductsRefusal {
+        long userId = user.get("id").getAsLong();
+        for (JsonElement element : seed.getAsJsonArray("subscriptionUsage")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (entry.get("userId").getAsLong() == userId && entry.get("subscriptionId").getAsInt() == subscriptionId) {
+                entry.addProperty("isFavourite", favourite);
+                return;
+            }
+        }
+        throw new ProductsRefusal(404, 1501, "Subscription " + subscriptionId + " is not one of the user's");
     }
 
     /** A refused subscription call: the HTTP status and the error code of the body. */

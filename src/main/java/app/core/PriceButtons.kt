@@ -15,7 +15,7 @@ import dk.privifen.mobile.ui.widget.UiKitButtonWithIcon
  */
 class PriceButtons {
     companion object {
-        fun <T : Any> populate(
+        fun <T> populate(
             viewLayout: ViewGroup,
             it: List<T>?,
             selectedPrice: T?,

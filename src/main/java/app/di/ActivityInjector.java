@@ -57,6 +57,8 @@ import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
+// Area: products2
+import dk.privifen.mobile.feature.products.ProductsActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -173,4 +175,6 @@ public interface ActivityInjector {
     void inject(ProductConfirmationActivity activity);
 
     void inject(CouponCodeActivity activity);
+    // Area: products2
+    void inject(ProductsActivity activity);
 }

@@ -188,6 +188,9 @@ import dk.privifen.mobile.feature.products.ProductsViewModel;
 import app.coupon.CouponCodeActivityInjector;
 import app.coupon.CouponSubmitViewModel;
 import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
+// Area: products2
+import app.subscription.SubscriptionViewModel;
+import dk.privifen.mobile.feature.products.ProductsActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -580,6 +583,11 @@ public final class DaggerAppComponent implements AppComponent {
                     ViewModel products = productsViewModel(requested);
                     if (products != null) {
                         return (V) products;
+                    }
+                    // Area: products2
+                    if (requested.isAssignableFrom(SubscriptionViewModel.class)) {
+                        return (V) new SubscriptionViewModel(subscriptionServiceProvider.get(), bikeRepositoryProvider.get(), geofenceRepositoryProvider.get(),
+                                restCallFactoryProvider.get(), authManagerProvider.get(), authRepositoryProvider.get(), couponServiceProvider.get());
                     }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
@@ -1056,6 +1064,13 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(CouponCodeActivity activity) {
             injectBaseGobikeActivity(activity);
             CouponCodeActivityInjector.injectViewModel(activity, viewModel(activity, CouponSubmitViewModel.class));
+        }
+
+        // Area: products2
+        @Override
+        public void inject(ProductsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, SubscriptionViewModel.class);
         }
     }
 }

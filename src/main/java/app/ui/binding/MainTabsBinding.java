@@ -49,7 +49,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
     @NonNull
     public final SelectFleetInfoCard secondFleetCard;
     @NonNull
-    public final ConstraintLayout summaryLayout;
+    public final SelectFleetInfoCard summaryLayout;
     @NonNull
     public final LinearLayout actionContainer;
     @NonNull
@@ -90,7 +90,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
       TextView subtitleText, RecyclerView itemList, ViewPager2 pager,
       LinearLayout pagerContainer, GobikeProgressBar loadingBar, LinearLayout bottomContainer,
       SelectFleetInfoCard firstFleetCard, SelectFleetInfoCard secondFleetCard,
-      ConstraintLayout summaryLayout, LinearLayout actionContainer,
+      SelectFleetInfoCard summaryLayout, LinearLayout actionContainer,
       ConstraintLayout detailLayout, LinearLayout footerLayout, GobikeTextView primaryLabel,
       GobikeTextView secondaryLabel, ImageView leadingIcon, GobikeTextView tertiaryLabel,
       ImageView trailingIcon, LinearLayout badgeContainer, UIKitActionBanner banner, TabLayout tabs,

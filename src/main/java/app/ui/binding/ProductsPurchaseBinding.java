@@ -71,7 +71,7 @@ public class ProductsPurchaseBinding extends MainTabsBinding {
             , (android.widget.LinearLayout) bindings[9]
             , (dk.privifen.mobile.ui.widget.SelectFleetInfoCard) bindings[10]
             , (dk.privifen.mobile.ui.widget.SelectFleetInfoCard) bindings[11]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
+            , (dk.privifen.mobile.ui.widget.SelectFleetInfoCard) bindings[12]
             , (android.widget.LinearLayout) bindings[13]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
             , (android.widget.LinearLayout) bindings[15]

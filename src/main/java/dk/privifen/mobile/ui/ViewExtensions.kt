@@ -29,3 +29,10 @@ fun String.linkifyTextDefaults(
     color: Int? = null,
     underline: Boolean = false
 ): SpannableString = ViewSpanUtils.linkifyText(this, context, linkLabel, linkUrl, color, underline)
+
+fun View.setVisible(visible: Boolean) = ViewSpanUtils.setViewVisibility(this, visible)
+
+/** The Kotlin forms of the TextValueUtils helpers. */
+fun String?.orEmptyText(): String = TextValueUtils.nullToEmpty(this)
+
+fun Boolean?.orFalse(): Boolean = TextValueUtils.orFalse(this)

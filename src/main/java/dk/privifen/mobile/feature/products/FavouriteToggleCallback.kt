@@ -11,7 +11,7 @@ internal class FavouriteToggleCallback(
 
     fun onFavouriteResult(success: Boolean) {
         // The spinner is hidden on both success and failure.
-        ViewSpanUtils.setViewVisibility(viewHolder.progressView, false)
+        ViewSpanUtils.setViewVisibility(viewHolder.progress, false)
 
         if (success) {
             // The icon is picked from the state before the toggle and the flag flips afterwards,
@@ -21,7 +21,7 @@ internal class FavouriteToggleCallback(
             } else {
                 R.drawable.ic_star_empty
             }
-            viewHolder.favouriteIcon.setImageResource(favouriteResource)
+            viewHolder.star.setImageResource(favouriteResource)
             favourite.element = !favourite.element
         } else {
             activity.showWarningToast(activity.getString(R.string.component_popup_unexpected_message))

@@ -1,8 +1,8 @@
 package dk.privifen.mobile.feature.products
 
-import `as`.BalloonView
-import `as`.SelectionStore
-import `as`.SubscriptionViewModel
+import app.subscription.BalloonView
+import app.subscription.SelectionStore
+import app.subscription.SubscriptionViewModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -39,6 +39,7 @@ import dk.privifen.common.model.rest.data.enclosed.subscription.Subscription
 import dk.privifen.common.model.rest.data.generic.VehicleCategoryCode
 import dk.privifen.mobile.feature.profile.FlowActivity
 import dk.privifen.mobile.feature.profile.FlowActivity.EntryPoint
+import unnamed.FleetSelectBottomSheet
 import dk.privifen.mobile.ui.orEmptyText
 import dk.privifen.mobile.ui.orFalse
 import dk.privifen.mobile.ui.setVisible
@@ -46,8 +47,8 @@ import dk.privifen.mobile.ui.widget.FleetElement
 import dk.privifen.mobile.ui.widget.GobikeTextView
 import dk.privifen.mobile.ui.widget.ProductInfoBadge
 import app.widget.VehicleCategoryView
-import app.core.DateUtils
-import app.core.FleetTabs
+import app.core.AppUtils
+import app.core.PriceButtons as FleetTabs
 import app.analytics.AnalyticsTracker
 import logging.LoggerFactory
 
@@ -57,7 +58,7 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 
 	private val logger = LoggerFactory.getLogger(ProductsActivity::class.java)
 
-	private lateinit var binding: MainTabsBinding
+	internal lateinit var binding: MainTabsBinding
 
 	lateinit var viewModel: SubscriptionViewModel
 
@@ -67,6 +68,10 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 	private var isCircleAnimating = false
 	private var isNavigating = false
 	private val screenName = ""
+	private var selectedTab: Int? = null
+	private val analyticsLogger: AnalyticsTracker
+		get() = eventTracker
+	private val tutorialManager by lazy { TutorialManager(this) }
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_products)
@@ -115,7 +120,7 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 
 		// With no tenants loaded yet, the sheet is still shown, just without a tenant list.
 		if (tenants != null) {
-			fleetSelector.setTenants(tenants, this)
+			fleetSelector.setItems(tenants, this)
 		}
 		fleetSelector.show(supportFragmentManager, "SelectFleetBottomSheet")
 	}
@@ -124,7 +129,9 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 	 * price-list tenant, shows the list instead of the summary, and dismisses the sheet if it is
 	 * open.
 	 */
-	override fun onTenantSelected(tenantName: String, pricelistTenantId: String) {
+	override fun selectTenantAndPriceList(tenantName: String, tenantId: String) = onTenantSelected(tenantName, tenantId)
+
+	fun onTenantSelected(tenantName: String, pricelistTenantId: String) {
 		viewModel.loadProducts(pricelistTenantId)
 		binding.tertiaryLabel.text = tenantName
 		binding.tertiaryLabel.visibility = View.VISIBLE
@@ -133,7 +140,7 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 		viewModel.setCurrentTenantName(tenantName)
 		viewModel.setTenantPriceList(pricelistTenantId)
 
-		(supportFragmentManager.findFragmentByTag("SelectFleetBottomSheet") as? FleetSelectBottomSheet)?.dismissSelection()
+		(supportFragmentManager.findFragmentByTag("SelectFleetBottomSheet") as? FleetSelectBottomSheet)?.dismiss()
 	}
 
 	private fun onNoFleetClick(v: View) {
@@ -142,7 +149,7 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 	private fun onBikepassClick(v: View) {
 		// With no user the click does nothing. Tenants are reloaded once the profile flow returns.
 		viewModel.user?.let {
-			showProfileFlow(it, editField = ProfileEditField.BIKEPASS_PAGE) {
+			checkUserStatus(it, false, false, ProfileScreen.BIKEPASS_PAGE, false) {
 				viewModel.loadTenants()
 			}
 		}
@@ -196,7 +203,7 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 			// showSubscriptionLoading hides the second fleet card on every emission. It is shown
 			// again only when the product list is empty.
 			data?.first?.let { products ->
-				binding.issuerRac.setVisible(data.second.isNotEmpty())
+				binding.contentFrame.setVisible(data.second.isNotEmpty())
 				binding.banner.setDescriptionText(
 					Html.fromHtml(
 						getString(R.string.view_redeem_recommend_coupon_header_message, data.second.firstOrNull()?.name),
@@ -226,13 +233,13 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 				// more subscriptions.
 				if (state.isRefreshed) {
 					binding.pager.adapter = BikepassAdapter(subscriptionsCurrent, tenantPriceList, analyticsLogger, circlePosition)
-					binding.tabSubscriptionsActive.setVisible(subscriptionsCurrent.size >= 2)
-					TabLayoutMediator(binding.tabSubscriptionsActive, binding.pager) { _, _ -> }.attach()
+					binding.tabs.setVisible(subscriptionsCurrent.size >= 2)
+					TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
 				}
 				val tenantPriceLists = distinctTenantPriceLists(subscriptions)
 				// Picking a fleet tab calls updatePriceList with the same subscriptions and the
 				// chosen price list.
-				FleetTabs.populate(binding.fleetActiveSub, tenantPriceLists, tenantPriceList, null, this) { selected ->
+				FleetTabs.populate(binding.bottomContainer, tenantPriceLists, tenantPriceList, null, this) { selected ->
 					viewModel.updatePriceList(subscriptions, selected)
 				}
 				if (!tutorialManager.isTutorialShown(viewModel.userId.toString())) {
@@ -271,7 +278,7 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 		tutorialManager.setTutorialShown(viewModel.userId.toString())
 		binding.badgeContainer.removeView(tutorialView)
 	}
-	private fun setupToolbar() = binding.vaimooToolbar.run {
+	private fun setupToolbar() = binding.topBar.run {
 		setTitle(getString(R.string.generic_subscription))
 		setCallback(this@ProductsActivity)
 	}
@@ -289,13 +296,13 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 	private fun showNoCurrentSubscriptions() {
 		binding.firstFleetCard.run {
 			visibility = View.VISIBLE
-			binding.headerLayout.setBackgroundColor(getColor(R.color.uikit_medium_gray))
-			binding.statusText.visibility = View.GONE
+			this@ProductsActivity.binding.headerLayout.setBackgroundColor(getColor(R.color.uikit_medium_gray))
+			this@ProductsActivity.binding.statusText.visibility = View.GONE
 			setIcon(R.drawable.ic_ticket)
 			setTitle(R.string.view_subscriptions_currents_empty_title)
 			setSubtitle(R.string.view_subscriptions_currents_empty_description)
 		}
-		binding.activityProductsListActiveContainer.visibility = View.GONE
+		binding.pagerContainer.visibility = View.GONE
 		binding.pager.visibility = View.GONE
 	}
 	private fun showSubscriptionsContent() {
@@ -305,22 +312,22 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 		}
 	}
 	private fun setupPurchaseFlowLayout() {
-		binding.labelOtherBikepass.setVisible(false)
-		binding.activeBikepassLabel.setVisible(false)
-		binding.activityProductsPurchaseFlow.setVisible(true)
-		binding.activityProductsListActiveContainer.setVisible(false)
-		binding.tabSubscriptionsActive.setVisible(false)
+		binding.secondaryLabel.setVisible(false)
+		binding.primaryLabel.setVisible(false)
+		binding.detailLayout.setVisible(true)
+		binding.pagerContainer.setVisible(false)
+		binding.tabs.setVisible(false)
 		steps?.let {
-			initSteps(binding.vaimooToolbar, it, ProfileScreen.BIKEPASS, true)
+			initSteps(binding.topBar, it, ProfileEditField.BIKEPASS, true)
 		}
 	}
-	private fun setupBikepassToolbar() = binding.vaimooToolbar.run {
+	private fun setupBikepassToolbar() = binding.topBar.run {
 		setBackVisibility(false)
 		setTitle("")
 		setLeftActionTextVisibility(true)
 		setupPurchaseFlowLayout()
-		this@ProductsActivity.binding.activityProductsListActiveContainer.setVisible(false)
-		binding.closeText.text = getString(R.string.generic_close)
+		this@ProductsActivity.binding.pagerContainer.setVisible(false)
+		binding.leftActionText.text = getString(R.string.generic_close)
 	}
 	private fun setupFlowFromIntent() {
 		readIntentExtras()
@@ -654,8 +661,8 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 						val row = RemainingTimeView(context, null)
 						val quantityLeft = "${product.quantityLeft} ${context.getString(R.string.generic_min)}"
 						val total = context.getString(R.string.generic_free_minutes_total_bikepass, product.totalQuantity)
-						val until = context.getString(R.string.generic_until, DateUtils.formatDate(product.expirationDate, "dd/MM/yy"))
-						row.bind(quantityLeft, total, until)
+						val until = context.getString(R.string.generic_until, AppUtils.instance.reformatDate(product.expirationDate, "dd/MM/yy"))
+						row.setRemainingTime(quantityLeft, total, until)
 						holder.rowContainer.addView(row)
 						holder.rowContainer.setVisible(true)
 						holder.noMinutes.setVisible(false)
@@ -671,7 +678,7 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 					for (data in freeMinutes) {
 						val row = VehicleCategoryView(this@ProductsActivity, null)
 						val vehicleCategoryCode = data.vehicleCategoryCode ?: VehicleCategoryCode.BIKE
-						row.bind(
+						row.setVehicleDetails(
 							vehicleCategoryCode,
 							"${data.freeMinutesLeft} ${getString(R.string.generic_min)}",
 							"${data.totalMinutes} ${getString(R.string.generic_free_minutes)}"
@@ -781,7 +788,7 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 				bindStatus(
 					holder,
 					subscriptionCurrent[position],
-					DateUtils.pickExpirationDate(expirationDate, subscriptionCurrent[position].currentSubscription.expirationDate ?: "")
+					AppUtils.instance.formatEarliestDate(expirationDate, subscriptionCurrent[position].currentSubscription.expirationDate ?: "")
 				)
 				holder.star.setVisible(hasSharedTenant(position))
 				bindHeader(holder, currentSubscription, tenantPriceList)

@@ -1,6 +1,6 @@
 package dk.privifen.mobile.feature.products
 
-import `as`.PriceListState
+import app.subscription.PriceListState
 import dk.privifen.common.model.rest.data.SubscriptionDetailsData
 import dk.privifen.common.model.rest.data.enclosed.TenantPriceList
 import app.core.PriceButtons
@@ -13,7 +13,7 @@ internal class SubscriptionListCallback(private val activity: ProductsActivity,
      * subscription list captured at construction.
      */
     override fun invoke(priceList: TenantPriceList) {
-        val container = activity.binding.fleetActiveSub
+        val container = activity.binding.bottomContainer
         PriceButtons.markSelected(container, priceList)
         activity.viewModel.priceListState.setValue(PriceListState(subscriptions, priceList, true))
     }

@@ -1,0 +1,88 @@
+package dk.privifen.mobile.feature.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.feature.payment.PaymentScreens;
+import unnamed.FleetSelectBottomSheet;
+
+/**
+ * A signed-in user opens the products list from the map's "buy a bike pass", picks a fleet among
+ * the back-end stand-in's two (Centro, Marina), marks the current pass as a favourite and opens a
+ * product.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductsListTest {
+    private final PaymentScreens screens = new PaymentScreens();
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start(8089);
+        Backend.serveFirestore();
+        screens.signIn();
+    }
+
+    @After
+    public void stopBackend() {
+        screens.closeAll();
+        BackendServer.stop();
+    }
+
+    @Test
+    public void pickingAFleetListsItsProductsAndTheStarTogglesTheFavourite() throws Exception {
+        ProductsActivity products = screens.open(navigator -> navigator.openBuyBikePass(screens.loginScreen()));
+        PaymentScreens.waitFor(() -> products.viewModel.getPriceList().getValue() != null);
+        // Two fleets and no service area: the user picks one from the fleet sheet.
+        assertEquals(View.VISIBLE, products.binding.actionContainer.getVisibility());
+
+        products.binding.actionContainer.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        FleetSelectBottomSheet sheet = (FleetSelectBottomSheet) products.getSupportFragmentManager().findFragmentByTag("SelectFleetBottomSheet");
+        RecyclerView fleets = sheet.requireView().findViewById(R.id.container_fleet_recycler_view);
+        fleets.measure(0, 0);
+        fleets.layout(0, 0, 1000, 2000);
+        fleets.getChildAt(0).performClick();
+
+        RecyclerView list = products.binding.itemList;
+        PaymentScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("Centro", products.binding.tertiaryLabel.getText().toString());
+        assertEquals("P1/DEMO/CTR/", products.viewModel.getTenantPriceList());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertEquals("Pay as you ride", ((TextView) list.getChildAt(0).findViewById(R.id.li_product_title)).getText().toString());
+
+        // The current pass (a favourite in the seed) is unmarked through the back end.
+        RecyclerView pages = (RecyclerView) products.binding.pager.getChildAt(0);
+        pages.measure(0, 0);
+        pages.layout(0, 0, 1000, 4000);
+        View page = pages.getChildAt(0);
+        page.findViewById(R.id.star).performClick();
+        PaymentScreens.waitFor(() -> page.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        products.viewModel.loadTenants();
+        PaymentScreens.waitFor(() -> !Boolean.TRUE.equals(products.viewModel.getPriceList().getValue().getSubscriptions().get(0).isFavourite()));
+
+        // A product opens its details.
+        list.getChildAt(0).findViewById(R.id.li_product_card).performClick();
+        Intent next = shadowOf(products).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10, next.getIntExtra("details", -1));
+        assertFalse(next.getBooleanExtra("isCurrent", true));
+    }
+}
