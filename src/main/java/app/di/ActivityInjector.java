@@ -59,6 +59,8 @@ import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 // Area: trip2
 import dk.privifen.mobile.feature.trip.EndTripActivity;
+// Area: products2
+import dk.privifen.mobile.feature.products.ProductsActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -177,4 +179,6 @@ public interface ActivityInjector {
     void inject(CouponCodeActivity activity);
     // Area: trip2
     void inject(EndTripActivity activity);
+    // Area: products2
+    void inject(ProductsActivity activity);
 }

@@ -192,6 +192,9 @@ import dk.privifen.mobile.feature.products.ProductsViewModel;
 import app.coupon.CouponCodeActivityInjector;
 import app.coupon.CouponSubmitViewModel;
 import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
+// Area: products2
+import app.subscription.SubscriptionViewModel;
+import dk.privifen.mobile.feature.products.ProductsActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -593,6 +596,11 @@ public final class DaggerAppComponent implements AppComponent {
                     ViewModel products = productsViewModel(requested);
                     if (products != null) {
                         return (V) products;
+                    }
+                    // Area: products2
+                    if (requested.isAssignableFrom(SubscriptionViewModel.class)) {
+                        return (V) new SubscriptionViewModel(subscriptionServiceProvider.get(), bikeRepositoryProvider.get(), geofenceRepositoryProvider.get(),
+                                restCallFactoryProvider.get(), authManagerProvider.get(), authRepositoryProvider.get(), couponServiceProvider.get());
                     }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
@@ -1088,6 +1096,12 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(EndTripActivity activity) {
             injectBaseGobikeActivity(activity);
             EndTripActivityInjector.bindViewModel(activity, viewModel(activity, TripPresenter.class));
+        }
+        // Area: products2
+        @Override
+        public void inject(ProductsActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, SubscriptionViewModel.class);
         }
     }
 }
