@@ -17,7 +17,6 @@ import app.booking2.BookingDetailViewModel;
 import app.booking2.ExpirationStore;
 import app.camera.CameraViewModel;
 import app.core.AppConfig;
-import app.core.RestoreStateManager;
 import app.coupon.CouponSubmitViewModel;
 import app.coupon.IssuePhotoPicker;
 import app.coupon.IssuerListViewModel;
@@ -104,7 +103,7 @@ public final class ViewModelFactoryProvider {
             ProfileRepository profileManager,
             SubscriptionService productsRepository,
             LocationFetcher locationManager,
-            RestoreStateManager restoreStateManager,
+            app.core.TripRepository restoreStateManager,
             AppConfig config,
             PaymentManager paymentManager,
             DockStationRepository dockStationFirestoreRepository,
@@ -131,7 +130,7 @@ public final class ViewModelFactoryProvider {
         private final ProfileRepository profileManager;
         private final SubscriptionService productsRepository;
         private final LocationFetcher locationManager;
-        private final RestoreStateManager restoreStateManager;
+        private final app.core.TripRepository restoreStateManager;
         private final AppConfig config;
         private final PaymentManager paymentManager;
         private final RestCallFactory callFactory;
@@ -153,7 +152,7 @@ public final class ViewModelFactoryProvider {
          * Stores the arguments without checking them. A null is accepted here and only fails
          * later, inside whichever view model uses it.
          */
-        public ViewModelFactory(TripRepository tripRepository, BikeRepository bikeRepository, TcAndPpLinksRepository tcAndPpRepository, AuthRepository authRepository, GeofenceRepository geoFenceRepository, GeofenceManager geofenceManager, AuthManager authManager, ProfileRepository profileManager, SubscriptionService productsRepository, LocationFetcher locationManager, RestoreStateManager restoreStateManager, AppConfig config, PaymentManager paymentManager, RestCallFactory callFactory, DockStationRepository dockStationFirestoreRepository, BookingManager bookingRepository, ExpirationStore bookingStorage, FlagStore appStorage, AnalyticsTracker analytics, StripePaymentRepository stripeRepository, TripStore tripStorage, LockStateTracker lockUnlockAnalyticsSupervisor, ApiClient uploadFactory, NfcCardRepository nfcCardRepository, NfcCardReader nfcReaderService, TenantSettings settingsRepository, CouponService couponService) {
+        public ViewModelFactory(TripRepository tripRepository, BikeRepository bikeRepository, TcAndPpLinksRepository tcAndPpRepository, AuthRepository authRepository, GeofenceRepository geoFenceRepository, GeofenceManager geofenceManager, AuthManager authManager, ProfileRepository profileManager, SubscriptionService productsRepository, LocationFetcher locationManager, app.core.TripRepository restoreStateManager, AppConfig config, PaymentManager paymentManager, RestCallFactory callFactory, DockStationRepository dockStationFirestoreRepository, BookingManager bookingRepository, ExpirationStore bookingStorage, FlagStore appStorage, AnalyticsTracker analytics, StripePaymentRepository stripeRepository, TripStore tripStorage, LockStateTracker lockUnlockAnalyticsSupervisor, ApiClient uploadFactory, NfcCardRepository nfcCardRepository, NfcCardReader nfcReaderService, TenantSettings settingsRepository, CouponService couponService) {
             this.tripRepository = tripRepository;
             this.bikeRepository = bikeRepository;
             this.tcAndPpRepository = tcAndPpRepository;
