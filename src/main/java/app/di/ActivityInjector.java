@@ -57,6 +57,9 @@ import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
+// Area: profile2
+import dk.privifen.mobile.feature.profile.ChangePhoneActivity;
+import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationCodeActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -173,4 +176,8 @@ public interface ActivityInjector {
     void inject(ProductConfirmationActivity activity);
 
     void inject(CouponCodeActivity activity);
+    // Area: profile2
+    void inject(ChangePhoneActivity activity);
+
+    void inject(PhoneNumberValidationCodeActivity activity);
 }

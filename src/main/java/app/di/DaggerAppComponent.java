@@ -188,6 +188,12 @@ import dk.privifen.mobile.feature.products.ProductsViewModel;
 import app.coupon.CouponCodeActivityInjector;
 import app.coupon.CouponSubmitViewModel;
 import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
+// Area: profile2
+import app.profile.ChangePhoneActivityInjector;
+import app.profile.PhoneChangeViewModel;
+import dk.privifen.mobile.feature.profile.ChangePhoneActivity;
+import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationCodeActivity;
+import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationViewModel;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -581,6 +587,11 @@ public final class DaggerAppComponent implements AppComponent {
                     if (products != null) {
                         return (V) products;
                     }
+                    // Area: profile2
+                    ViewModel profile2 = profile2ViewModel(requested);
+                    if (profile2 != null) {
+                        return (V) profile2;
+                    }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
             };
@@ -726,6 +737,20 @@ public final class DaggerAppComponent implements AppComponent {
             }
             if (requested.isAssignableFrom(app.subscription.PaymentViewModel.class)) {
                 return new app.subscription.PaymentViewModel(paymentManagerProvider.get(), authRepositoryProvider.get(), authManagerProvider.get());
+            }
+            return null;
+        }
+
+        // Area: profile2
+        /**
+         * The view models of the phone change and validation screens; null for any other class.
+         */
+        private ViewModel profile2ViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(PhoneChangeViewModel.class)) {
+                return new PhoneChangeViewModel(authRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(PhoneNumberValidationViewModel.class)) {
+                return new PhoneNumberValidationViewModel(profileRepositoryProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
             }
             return null;
         }
@@ -1056,6 +1081,21 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(CouponCodeActivity activity) {
             injectBaseGobikeActivity(activity);
             CouponCodeActivityInjector.injectViewModel(activity, viewModel(activity, CouponSubmitViewModel.class));
+        }
+    
+        // Area: profile2
+        @Override
+        public void inject(ChangePhoneActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ChangePhoneActivityInjector.injectProfileManager(activity, profileRepositoryProvider.get());
+            ChangePhoneActivityInjector.injectResponseErrorManager(activity, screenModule.provideFormErrorBinder());
+            ChangePhoneActivityInjector.injectViewModel(activity, viewModel(activity, PhoneChangeViewModel.class));
+        }
+
+        @Override
+        public void inject(PhoneNumberValidationCodeActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, PhoneNumberValidationViewModel.class);
         }
     }
 }

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PhoneNumberValidationBinding extends ViewDataBinding {
     public final TextView titleText;
-    public final EditText phoneInput;
-    public final LinearLayout inputContainer;
+    public final EditText editText;
+    public final LinearLayout listPin;
     public final dk.privifen.mobile.ui.widget.UiKitTopBar topBar;
     public final ConstraintLayout rootLayout;
     public final TextView subtitleText;
@@ -38,8 +38,8 @@ public abstract class PhoneNumberValidationBinding extends ViewDataBinding {
         , LinearLayout footerContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.phoneInput = phoneInput;
-        this.inputContainer = inputContainer;
+        this.editText = phoneInput;
+        this.listPin = inputContainer;
         this.topBar = topBar;
         this.rootLayout = rootLayout;
         this.subtitleText = subtitleText;

@@ -7,6 +7,10 @@ import com.vaimoo.barisharing.R;
 import app.analytics.FlowAction;
 import app.booking.PopupWithIconDialog;
 import kotlin.jvm.internal.Intrinsics;
+// Area: profile2
+import app.model.ApiError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base of the screens that report errors in the app's popup. A popup's buttons report to the
@@ -52,5 +56,32 @@ public abstract class BaseActivity extends BaseGobikeActivity {
         Intrinsics.checkNotNullParameter(message, "message");
         showPopup(new PopupWithIconDialog.Builder().setTitle(title).setMessage(message)
                 .setIcon(-1).setPrimaryCtaTitleId(R.string.generic_close).build());
+    }
+
+    // Area: profile2
+    /**
+     * Hands onApiError the API error that error stands for (UNKNOWN when it carries no known error
+     * code); with showDialog its message is also shown in the error popup.
+     */
+    public final void handleApiError(Throwable error, boolean showDialog, Function1<? super ApiError, Unit> onApiError) {
+        ApiError apiError = ApiError.from(error);
+        onApiError.invoke(apiError);
+        if (showDialog) {
+            showErrorDialog(getString(apiError.getMessageRes()));
+        }
+    }
+
+    /**
+     * Default-argument bridge: mask bit 2 leaves showDialog at its default, false.
+     */
+    public static void handleApiError$default(BaseActivity activity, Throwable error, boolean showDialog, Function1 onApiError, int mask, Object marker) {
+        activity.handleApiError(error, (mask & 2) != 0 ? false : showDialog, onApiError);
+    }
+
+    /**
+     * The signed-in user, fetched for this screen.
+     */
+    public final CurrentUserService getCurrentUserService() {
+        return new CurrentUserService(this);
     }
 }

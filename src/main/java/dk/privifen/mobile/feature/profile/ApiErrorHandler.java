@@ -20,7 +20,7 @@ final class ApiErrorHandler extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(apiError, "apiError");
       // Ends the loading state from savePhoneNumber, then writes the error's text into the phone
       // number live data.
-      this.$activity.getViewModel().getSubmitButton().setLoading(false);
+      this.$activity.getViewModel().getSubmitButton().setBusy(false);
       this.$activity.getViewModel().getPhoneNumberLiveData().setValue(this.$activity.getString(apiError.getMessageRes()));
    }
 

@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
 
 import io.reactivex.functions.Consumer;
 
-import phone.ParsedPhoneNumber;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import app.profile.PhoneChangeViewModel;
 import app.profile.ProfileEditField;
@@ -88,10 +88,10 @@ public final class ChangePhoneActivity extends FlowActivity {
     * cleared by the caller.
     */
    private final void handleUserLoaded() {
-      User user = this.getViewModel().getAuthRepository().getCurrentUser();
+      User user = this.getViewModel().getAuthRepository().getUser();
       if (user != null) {
          boolean verificationNeeded;
-         if (this.getConfig().isPhoneVerificationEnabled() && AppUtils.instance.isAfter(user.getCreateDate(), this.getConfig().getPhoneVerificationStartDate())) {
+         if (this.getConfig().isPhoneValidationEnabled() && AppUtils.instance.isBeforeExpiry(user.getCreateDate(), this.getConfig().getPhoneValidationStartDate())) {
             verificationNeeded = true;
          } else {
             verificationNeeded = false;
@@ -111,7 +111,7 @@ public final class ChangePhoneActivity extends FlowActivity {
     * button usable. A null or unlisted entry point does nothing.
     */
    private final void handleLoginContinue() {
-      this.getViewModel().getSubmitButton().setLoading(false);
+      this.getViewModel().getSubmitButton().setBusy(false);
       EntryPoint entryPoint = this.getEntryPoint();
       if (entryPoint != null) {
          switch (entryPoint) {
@@ -174,7 +174,7 @@ public final class ChangePhoneActivity extends FlowActivity {
                enabled = false;
             }
 
-            ChangePhoneActivity.this.getViewModel().getSubmitButton().setEnabled(enabled);
+            ChangePhoneActivity.this.getViewModel().getSubmitButton().setVisible(enabled);
          }
       });
    }
@@ -259,14 +259,14 @@ public final class ChangePhoneActivity extends FlowActivity {
          currentBinding = null;
       }
 
-      currentBinding.phoneInput.getBinding().inputBackground.setBackgroundResource(R.drawable.generic_error_edit_text_background);
+      currentBinding.phoneInput.getBinding().container.setBackgroundResource(R.drawable.generic_error_edit_text_background);
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          currentBinding = null;
       }
 
-      currentBinding.phoneInput.getBinding().underline.setBackgroundColor(this.getColor(R.color.red_100));
+      currentBinding.phoneInput.getBinding().divider.setBackgroundColor(this.getColor(R.color.red_100));
    }
 
    /**
@@ -274,17 +274,17 @@ public final class ChangePhoneActivity extends FlowActivity {
     * path (ApiErrorHandler) each switch it off again.
     */
    private final void savePhoneNumber() {
-      this.getViewModel().getSubmitButton().setLoading(true);
+      this.getViewModel().getSubmitButton().setBusy(true);
       PhoneInputBinding currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          currentBinding = null;
       }
 
-      ParsedPhoneNumber enteredNumber = currentBinding.phoneInput.getPhoneNumber();
+      PhoneNumber enteredNumber = currentBinding.phoneInput.getPhoneNumber();
       if (enteredNumber != null) {
          // Number and country code are sent as the decimal strings of the parsed values.
-         Single request = this.getProfileManager().updatePhoneNumber(String.valueOf(enteredNumber.getNumber()), String.valueOf(enteredNumber.getCountryCode())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+         Single request = this.getProfileManager().updatePhone(String.valueOf(enteredNumber.getNationalNumber()), String.valueOf(enteredNumber.getCountryCode())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          Function1<User, Unit> onSuccess = user -> {
             this.handleLoginContinue();
             return Unit.INSTANCE;
@@ -325,7 +325,7 @@ public final class ChangePhoneActivity extends FlowActivity {
             currentBinding = null;
          }
 
-         currentBinding.phoneInput.setPhone(this.phoneNumber, this.countryCode);
+         currentBinding.phoneInput.setPhoneData(this.phoneNumber, this.countryCode);
       }
 
    }
@@ -356,7 +356,7 @@ public final class ChangePhoneActivity extends FlowActivity {
          }
 
          // Mask 8 leaves the last argument at its default value.
-         FlowActivity.showProgressSteps$default(this, currentBinding.topBar, steps, ProfileEditField.PHONE, false, 8, null);
+         FlowActivity.initSteps$default(this, currentBinding.topBar, steps, ProfileEditField.PHONE, false, 8, null);
       } else {
          PhoneInputBinding currentBinding = this.binding;
          if (currentBinding == null) {
@@ -368,8 +368,8 @@ public final class ChangePhoneActivity extends FlowActivity {
       }
 
       // Null parts become "", so phoneNumber and countryCode are never null.
-      this.phoneNumber = TextValueUtils.nullToEmpty((String)this.getViewModel().getCurrentPhone().getNumber());
-      this.countryCode = TextValueUtils.nullToEmpty((String)this.getViewModel().getCurrentPhone().getCountryCode());
+      this.phoneNumber = TextValueUtils.nullToEmpty((String)this.getViewModel().getCurrentPhone().getSecond());
+      this.countryCode = TextValueUtils.nullToEmpty((String)this.getViewModel().getCurrentPhone().getFirst());
    }
 
    /**
@@ -396,21 +396,21 @@ public final class ChangePhoneActivity extends FlowActivity {
          currentBinding = null;
       }
 
-      currentBinding.phoneInput.getBinding().inputBackground.setBackgroundResource(R.drawable.generic_edit_text_background);
+      currentBinding.phoneInput.getBinding().container.setBackgroundResource(R.drawable.generic_edit_text_background);
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          currentBinding = null;
       }
 
-      currentBinding.phoneInput.getBinding().underline.setBackgroundColor(this.getColor(R.color.uikit_medium_gray));
+      currentBinding.phoneInput.getBinding().divider.setBackgroundColor(this.getColor(R.color.uikit_medium_gray));
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          currentBinding = null;
       }
 
-      Editable text = currentBinding.phoneInput.getBinding().phoneEditText.getText();
+      Editable text = currentBinding.phoneInput.getBinding().phoneInput.getText();
       if (text != null) {
          text.clear();
       }
@@ -430,7 +430,7 @@ public final class ChangePhoneActivity extends FlowActivity {
          enabled = false;
       }
 
-      this.getViewModel().getSubmitButton().setEnabled(enabled);
+      this.getViewModel().getSubmitButton().setVisible(enabled);
    }
 
    private final void setupContinueButton() {
@@ -487,10 +487,10 @@ public final class ChangePhoneActivity extends FlowActivity {
 
    private final void setupChangePhoneUi() {
       this.setTitle(R.string.view_change_phone_view_title);
-      User user = this.getViewModel().getAuthRepository().getCurrentUser();
+      User user = this.getViewModel().getAuthRepository().getUser();
       if (user != null) {
          // "Continue" when a verification step follows, "confirm" when the change is final.
-         boolean verificationNeeded = this.getConfig().isPhoneVerificationEnabled() && AppUtils.instance.isAfter(user.getCreateDate(), this.getConfig().getPhoneVerificationStartDate());
+         boolean verificationNeeded = this.getConfig().isPhoneValidationEnabled() && AppUtils.instance.isBeforeExpiry(user.getCreateDate(), this.getConfig().getPhoneValidationStartDate());
          // With verification disabled the change is final, so the label reads "confirm" instead of
          // "continue".
          this.getViewModel().getCountryCodeLiveData().setValue(this.getString(verificationNeeded ? R.string.generic_continue : R.string.generic_confirm));
@@ -597,11 +597,11 @@ public final class ChangePhoneActivity extends FlowActivity {
          currentBinding = null;
       }
 
-      ParsedPhoneNumber enteredNumber = currentBinding.phoneInput.getPhoneNumber();
+      PhoneNumber enteredNumber = currentBinding.phoneInput.getPhoneNumber();
       if (enteredNumber != null) {
          String savedCountryCode = this.countryCode;
          String enteredCountryCode = String.valueOf(enteredNumber.getCountryCode());
-         if (!StringsKt.equals(savedCountryCode, enteredCountryCode, false) || !StringsKt.equals(this.phoneNumber, String.valueOf(enteredNumber.getNumber()), false)) {
+         if (!StringsKt.equals(savedCountryCode, enteredCountryCode, false) || !StringsKt.equals(this.phoneNumber, String.valueOf(enteredNumber.getNationalNumber()), false)) {
             return true;
          }
       }
@@ -615,18 +615,18 @@ public final class ChangePhoneActivity extends FlowActivity {
    }
 
    @Override
-   public void onLeftActionClicked() {
+   public void onBack() {
       // Moves to the next profile step without passing steps or a field.
       this.getNavigator().openNextProfileStep((Context)this, (ProgressSteps)null, (ProfileEditField)null, this.getStartFlow());
    }
 
    @Override
-   public String getScreenTitle() {
+   public String getAnalyticsScreenName() {
       return this.title;
    }
 
    @Override
-   public void onBackClicked() {
+   public void onNext() {
       // Routes through the dispatcher, so the top bar back button obeys the same entry point rule
       // as system back.
       this.onBackPressed();
@@ -684,7 +684,7 @@ public final class ChangePhoneActivity extends FlowActivity {
       Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
       // The error binder is attached to the window content root so it can draw over the whole
       // screen.
-      errorManager.attachTo((ViewGroup)contentView);
+      errorManager.bindLayout((ViewGroup)contentView);
       this.readIntentExtras2();
       this.prefillPhoneInput();
       this.setupToolbar();

@@ -210,7 +210,7 @@ public final class PhoneNumberValidationCodeActivity extends FlowActivity {
             @Override
             public Unit invoke(ApiError apiError) {
                 PhoneNumberValidationCodeActivity.this.otpHelper.deactivateDigits();
-                PhoneNumberValidationCodeActivity.this.getViewModel().getErrorText().setValue(PhoneNumberValidationCodeActivity.this.getString(apiError.getMessageResId()));
+                PhoneNumberValidationCodeActivity.this.getViewModel().getErrorText().setValue(PhoneNumberValidationCodeActivity.this.getString(apiError.getMessageRes()));
                 if (apiError == ApiError.USER_PHONE_ALREADY_VALIDATED) {
                     PhoneNumberValidationCodeActivity.this.getViewModel().getUiState().setValue(ValidationState.SUPPORT);
                 }
@@ -294,7 +294,7 @@ public final class PhoneNumberValidationCodeActivity extends FlowActivity {
     }
 
     @Override
-    public void onRetryClicked() {
+    public void onBack() {
         // Retry restarts the flow from its start, with no steps or field.
         getNavigator().openOnboardingFlow(this, (ProgressSteps) null, (ProfileEditField) null, getStartFlow());
     }

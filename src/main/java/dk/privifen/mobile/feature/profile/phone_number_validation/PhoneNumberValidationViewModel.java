@@ -57,7 +57,7 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
         // Triggering the holder starts verification of the entered value
         this.smsReceiver = new ConsentStateHolder() {
             @Override
-            public void onClick(Context context) {
+            public void show(Context context) {
                 verifyCode();
             }
         };
