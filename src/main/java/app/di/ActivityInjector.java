@@ -60,6 +60,7 @@ import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 // Area: profile2
 import dk.privifen.mobile.feature.profile.ChangePhoneActivity;
 import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationCodeActivity;
+import dk.privifen.mobile.feature.profile.MyProfileActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -180,4 +181,6 @@ public interface ActivityInjector {
     void inject(ChangePhoneActivity activity);
 
     void inject(PhoneNumberValidationCodeActivity activity);
+
+    void inject(MyProfileActivity activity);
 }

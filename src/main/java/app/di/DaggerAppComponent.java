@@ -194,6 +194,9 @@ import app.profile.PhoneChangeViewModel;
 import dk.privifen.mobile.feature.profile.ChangePhoneActivity;
 import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationCodeActivity;
 import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationViewModel;
+import app.profile.MyProfileInjector;
+import app.profile.WalletViewModel;
+import dk.privifen.mobile.feature.profile.MyProfileActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -752,6 +755,11 @@ public final class DaggerAppComponent implements AppComponent {
             if (requested.isAssignableFrom(PhoneNumberValidationViewModel.class)) {
                 return new PhoneNumberValidationViewModel(profileRepositoryProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
             }
+            if (requested.isAssignableFrom(WalletViewModel.class)) {
+                return new WalletViewModel(paymentManagerProvider.get(), authManagerProvider.get(), bikeRepositoryProvider.get(), restCallFactoryProvider.get(),
+                        subscriptionServiceProvider.get(), serviceModule.provideTcAndPpLinksRepository(tenantSettingsProvider.get()), appConfigProvider.get(),
+                        profileRepositoryProvider.get());
+            }
             return null;
         }
 
@@ -1096,6 +1104,13 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(PhoneNumberValidationCodeActivity activity) {
             injectBaseGobikeActivity(activity);
             activity.viewModel = viewModel(activity, PhoneNumberValidationViewModel.class);
+        }
+
+        @Override
+        public void inject(MyProfileActivity activity) {
+            injectBaseGobikeActivity(activity);
+            MyProfileInjector.setProfileManager(activity, profileRepositoryProvider.get());
+            MyProfileInjector.setViewModel(activity, viewModel(activity, WalletViewModel.class));
         }
     }
 }

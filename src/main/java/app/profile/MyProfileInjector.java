@@ -7,10 +7,10 @@ public final class MyProfileInjector {
      * Assigns the profile repository directly into the activity field.
      */
     public static void setProfileManager(MyProfileActivity instance, ProfileRepository profileManager) {
-        instance.profileManager = profileManager;
+        instance.viewModelFactory = profileManager;
     }
 
-    public static void setViewModel(MyProfileActivity instance, MyProfileViewModel viewModel) {
+    public static void setViewModel(MyProfileActivity instance, WalletViewModel viewModel) {
         instance.viewModel = viewModel;
     }
 }

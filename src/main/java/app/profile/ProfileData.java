@@ -49,16 +49,16 @@ public final class ProfileData {
         );
     }
 
-    public final PaymentMethod getPaymentInfo() {
-        return this.paymentInfo;
+    public final User getPaymentInfo() {
+        return this.user;
     }
 
     public final TcAndPpLinks getTcAndPpLinks() {
         return this.tcAndPpLinks;
     }
 
-    public final User getUser() {
-        return this.user;
+    public final PaymentMethod getUser() {
+        return this.paymentInfo;
     }
 
     public final RemainingCreditData getRemainingCredit() {

@@ -205,7 +205,7 @@ public final class WalletViewModel extends BaseViewModel {
       return this.loading;
    }
 
-   public final MutableLiveData getProfile() {
+   public final MutableLiveData<ProfileData> getProfile() {
       return this.profile;
    }
 
@@ -340,6 +340,13 @@ public final class WalletViewModel extends BaseViewModel {
       });
       Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       this.getDisposables().add(disposable);
+   }
+
+   /**
+    * Marks that the data shown must be fetched again, as after a payment flow.
+    */
+   public final void refresh() {
+      this.retryRequired.setValue(true);
    }
 
    public final void showLoading() {

@@ -52,7 +52,7 @@ import app.profile.ProfileScreen;
 import app.profile.WalletViewModel;
 
 import app.widget.BooleanListener;
-import widget.ProfileEditListener;
+import app.widget.ProfileActionListener;
 
 /**
  * Profile screen: shows the user's profile, payment method, legal links and the delete-account and
@@ -105,7 +105,7 @@ public final class MyProfileActivity extends FlowActivity implements TripStateLi
     }
 
     public static final void onErrorMessage(MyProfileActivity this$0, String str) {
-        this$0.showErrorDialog(str);
+        this$0.showPaymentErrorDialog(str);
     }
 
     public static final void onRefreshRequested(MyProfileActivity this$0) {
@@ -135,7 +135,7 @@ public final class MyProfileActivity extends FlowActivity implements TripStateLi
      */
     private final void updateButtonStates(boolean updateState) {
         final boolean hasConnectedBike = getViewModel().hasConnectedBike();
-        final boolean fixedDomainConfigFlag = getConfig().isEnabled();
+        final boolean fixedDomainConfigFlag = getConfig().isTrackingEnabled();
         MyProfileBinding layout = this.binding;
         MyProfileBinding layout2 = null;
         // This check, repeated before every binding access in this class, throws if binding has
@@ -208,8 +208,8 @@ public final class MyProfileActivity extends FlowActivity implements TripStateLi
      * signed-out user still leaves this screen.
      */
     private final void signOut() {
-        if (getViewModel().getAuthManager().isSignedIn()) {
-            getViewModel().getAuthManager().clearSession();
+        if (getViewModel().getAuthManager().hasAccessToken()) {
+            getViewModel().getAuthManager().logout();
             this.logger.info("logout success");
         }
         IntentNavigator.openLogin$default(getNavigator(), this, true, null, null, 12, null);
@@ -233,7 +233,7 @@ public final class MyProfileActivity extends FlowActivity implements TripStateLi
         boolean isDeleting = Intrinsics.areEqual(str, "WaitingToDelete");
         // True when the bike repository has no connected bike. It controls whether sign-out is
         // shown.
-        boolean hasActiveBike = getViewModel().getBikeRepository().getConnectedBike() == null;
+        boolean hasActiveBike = getViewModel().getBikeRepository().getBike() == null;
         MyProfileBinding layout = this.binding;
         if (layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -336,7 +336,7 @@ public final class MyProfileActivity extends FlowActivity implements TripStateLi
                     final MyProfileActivity myProfileActivity2 = MyProfileActivity.this;
                     // The flag from the row travels in PaymentMethodAction, so
                     // handlePaymentMethodClick receives it once the flow calls back.
-                    FlowActivity.openFlow$default(myProfileActivity2, user2, !myProfileActivity2.needsPhoneValidation(user2), false, ProfileScreen.MY_PROFILE, false, new PaymentMethodAction(myProfileActivity2, bool), 4, null);
+                    FlowActivity.checkUserStatus$default(myProfileActivity2, user2, !myProfileActivity2.needsPhoneValidation(user2), false, ProfileScreen.MY_PROFILE, false, new PaymentMethodAction(myProfileActivity2, bool), 4, null);
                 }
             }
         });
@@ -372,19 +372,19 @@ public final class MyProfileActivity extends FlowActivity implements TripStateLi
         }
         // Each edit opens its screen with its own request code (name 4, phone 6, gender 7, birth
         // date 8, address 9). All of them return through the default branch of onActivityResult.
-        layout15.infoFour.bindProfileInfo(result, getConfig(), new ProfileEditListener() {
+        layout15.infoFour.bindProfileInfo(result, getConfig(), new ProfileActionListener() {
             @Override
-            public void onEmpty() {
+            public void email() {
             }
 
             @Override
-            public void onName() {
+            public void name() {
                 MyProfileActivity.getLogger(MyProfileActivity.this).log("MyProfileEdit.ChangeName");
                 MyProfileActivity.this.getNavigator().openChangeNameForResult(myProfileActivity, 4);
             }
 
             @Override
-            public void onPhone() {
+            public void phone() {
                 MyProfileActivity.getLogger(MyProfileActivity.this).log("MyProfileEdit.ChangePhone");
                 ProfileData value2 = MyProfileActivity.this.getViewModel().getProfile().getValue();
                 User paymentInfo = value2 != null ? value2.getPaymentInfo() : null;
@@ -394,19 +394,19 @@ public final class MyProfileActivity extends FlowActivity implements TripStateLi
             }
 
             @Override
-            public void onAddress() {
+            public void address() {
                 MyProfileActivity.getLogger(MyProfileActivity.this).log("MyProfileEdit.ChangeAddress");
                 MyProfileActivity.this.getNavigator().openChangeAddressForResult(myProfileActivity, 9);
             }
 
             @Override
-            public void onGender() {
+            public void gender() {
                 MyProfileActivity.getLogger(MyProfileActivity.this).log("MyProfileEdit.Gender");
                 MyProfileActivity.this.getNavigator().openChangeGenderForResult(myProfileActivity, 7);
             }
 
             @Override
-            public void onBirthDate() {
+            public void birthDate() {
                 MyProfileActivity.getLogger(MyProfileActivity.this).log("MyProfileEdit.ChangeBirthDate");
                 MyProfileActivity.this.getNavigator().openChangeBirthDateForResult(myProfileActivity, 8);
             }
@@ -644,7 +644,7 @@ public final class MyProfileActivity extends FlowActivity implements TripStateLi
         dialog.show(supportFragmentManager, "dialog");
     }
 
-    private final void showErrorDialog(String message) {
+    private final void showPaymentErrorDialog(String message) {
         getViewModel().showLoading();
         PopupWithIconDialog dialog = new PopupWithIconDialog.Builder().setTitleId(R.string.generic_error).setMessage(message).setPrimaryCtaTitleId(R.string.generic_dismiss).setIcon(R.drawable.ic_warning_red).build();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -658,8 +658,8 @@ public final class MyProfileActivity extends FlowActivity implements TripStateLi
      */
     private final void handlePaymentMethodClick(boolean enabled) {
         this.logger.log("MyProfileEdit.ChangePaymentMethod");
-        getAnalyticsLogger().logEvent(getAnalyticsScreenName(), UiAction.BUTTON_ADD_PAYMENT_METHOD.getValue());
-        if (getConfig().isPaymentAllowed() && enabled) {
+        eventTracker.logTouch(getAnalyticsScreenName(), UiAction.BUTTON_ADD_PAYMENT_METHOD.getValue());
+        if (getConfig().isWalletEnabled() && enabled) {
             getNavigator().openWallet(this);
             return;
         }
@@ -792,7 +792,7 @@ public final class MyProfileActivity extends FlowActivity implements TripStateLi
     }
 
     @Override
-    public void onStopChanged(int id) {
+    public void onStop2(int id) {
         TripStateListener.TripStateListenerDefaults.dispatchStop(this, id);
     }
 

@@ -156,16 +156,16 @@ public final class MyProfileInfoContent extends LinearLayout {
         if (user2 instanceof PaymentMethod.CardPaymentMethod) {
             String string2 = getContext().getString(R.string.generic_credit_card);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            String token = ((PaymentMethod.CardPaymentMethod) user2).getToken();
+            String token = ((PaymentMethod.CardPaymentMethod) user2).getLastDigits();
             string = string2;
             iconResId = Integer.valueOf((int) R.drawable.credit_card);
             str = token;
         } else if (user2 instanceof PaymentMethod.SepaPaymentMethod) {
-            str = ((PaymentMethod.SepaPaymentMethod) user2).getToken();
+            str = ((PaymentMethod.SepaPaymentMethod) user2).getLastDigits();
         } else if (user2 instanceof PaymentMethod.GooglePayPaymentMethod) {
-            str = ((PaymentMethod.GooglePayPaymentMethod) user2).getToken();
+            str = ((PaymentMethod.GooglePayPaymentMethod) user2).getLastDigits();
         } else if (user2 instanceof PaymentMethod.PayPalPaymentMethod) {
-            str = ((PaymentMethod.PayPalPaymentMethod) user2).getEmail();
+            str = ((PaymentMethod.PayPalPaymentMethod) user2).getAccount();
         } else {
             booleanRef.element = false;
             string = getContext().getString(R.string.generic_add);
@@ -175,7 +175,7 @@ public final class MyProfileInfoContent extends LinearLayout {
         }
         // The balance appears only when a payment method exists and getSoundEnabled is on.
         // Otherwise there is no balance text and the click goes to onPaymentAddClick.
-        if (data.getUser() == null || !config.getSoundEnabled()) {
+        if (data.getUser() == null || !config.isWalletEnabled()) {
             paymentMethodView.setPaymentDetails(string, str, iconResId, "", false);
             paymentMethodView.setOnClickListener(view -> onPaymentAddClick(callback, booleanRef, view));
         } else {
@@ -231,15 +231,15 @@ public final class MyProfileInfoContent extends LinearLayout {
         } else {
             loggedWith = null;
         }
-        ToggleRowView.configureDefaults$default(toggleRowView, getContext().getString(R.string.view_profile_logged_with), loggedWith, false, 4, false, 20, null);
-        ToggleRowView.configureDefaults$default(toggleRowView2, getContext().getString(R.string.generic_name), data.getPaymentInfo() != null ? data.getPaymentInfo().getUserFullName() : null, false, 0, false, 28, null);
+        ToggleRowView.configureSimpleDefaults$default(toggleRowView, getContext().getString(R.string.view_profile_logged_with), loggedWith, false, 4, false, 20, null);
+        ToggleRowView.configureSimpleDefaults$default(toggleRowView2, getContext().getString(R.string.generic_name), data.getPaymentInfo() != null ? data.getPaymentInfo().getUserFullName() : null, false, 0, false, 28, null);
         toggleRowView2.setOnClickListener(view -> onNameClick(callback, view));
-        ToggleRowView.configureDefaults$default(toggleRowView3, getContext().getString(R.string.generic_username), data.getPaymentInfo() != null ? data.getPaymentInfo().getUserName() : null, false, 8, false, 20, null);
+        ToggleRowView.configureSimpleDefaults$default(toggleRowView3, getContext().getString(R.string.generic_username), data.getPaymentInfo() != null ? data.getPaymentInfo().getUserName() : null, false, 8, false, 20, null);
         String string = getContext().getString(R.string.generic_gender);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         Context context9 = getContext();
         Intrinsics.checkNotNullExpressionValue(context9, "getContext(...)");
-        ToggleRowView.configureDefaults$default(toggleRowView4, string, AppUtils.INSTANCE.genderLabel(context9, data.getPaymentInfo() != null ? data.getPaymentInfo().getGender() : null), false, 0, false, 28, null);
+        ToggleRowView.configureSimpleDefaults$default(toggleRowView4, string, AppUtils.INSTANCE.genderLabel(context9, data.getPaymentInfo() != null ? data.getPaymentInfo().getGender() : null), false, 0, false, 28, null);
         toggleRowView4.setOnClickListener(view -> onGenderClick(callback, view));
         User accountUser = data.getPaymentInfo();
         // The email row is configured only for a user with a connected network type. The row
@@ -251,7 +251,7 @@ public final class MyProfileInfoContent extends LinearLayout {
                 if (networkType != null) {
                     String string2 = getContext().getString(R.string.generic_email);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    ToggleRowView.configureDefaults$default(toggleRowView5, string2, data.getPaymentInfo() != null ? data.getPaymentInfo().getEmail() : null, false, 0, false, 28, null);
+                    ToggleRowView.configureSimpleDefaults$default(toggleRowView5, string2, data.getPaymentInfo() != null ? data.getPaymentInfo().getEmail() : null, false, 0, false, 28, null);
                     BooleanRef booleanRef = new BooleanRef();
                     // Changing the email is disabled for every login type
                     booleanRef.element = false;
@@ -262,7 +262,7 @@ public final class MyProfileInfoContent extends LinearLayout {
         }
         String string3 = getContext().getString(R.string.generic_phone);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        ToggleRowView.configureDefaults$default(toggleRowView6, string3, data.getPaymentInfo() != null ? data.getPaymentInfo().getPhoneWithCode() : null, false, 0, false, 28, null);
+        ToggleRowView.configureSimpleDefaults$default(toggleRowView6, string3, data.getPaymentInfo() != null ? data.getPaymentInfo().getPhoneWithCode() : null, false, 0, false, 28, null);
         toggleRowView6.setOnClickListener(view -> onPhoneClick(callback, view));
         String str;
         // The stored birth date is parsed with the app's date format and shown as dd/MM/yyyy in
@@ -285,11 +285,11 @@ public final class MyProfileInfoContent extends LinearLayout {
         }
         String string4 = getContext().getString(R.string.generic_birth_date);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-        ToggleRowView.configureDefaults$default(toggleRowView7, string4, str, false, 0, false, 28, null);
+        ToggleRowView.configureSimpleDefaults$default(toggleRowView7, string4, str, false, 0, false, 28, null);
         toggleRowView7.setOnClickListener(view -> onBirthDateClick(callback, view));
         String string5 = getContext().getString(R.string.generic_address);
         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-        ToggleRowView.configureDefaults$default(toggleRowView8, string5, data.getPaymentInfo() != null ? data.getPaymentInfo().getAddress_2() : null, false, 0, false, 24, null);
+        ToggleRowView.configureSimpleDefaults$default(toggleRowView8, string5, data.getPaymentInfo() != null ? data.getPaymentInfo().getAddressString() : null, false, 0, false, 24, null);
         toggleRowView8.setOnClickListener(view -> onAddressClick(callback, view));
         // Display order is fixed here, not by creation order. Gender is built fourth but is added
         // after the birth date.
@@ -300,7 +300,7 @@ public final class MyProfileInfoContent extends LinearLayout {
         this.binding.actionContainer.addView(toggleRowView6);
         // The birth date, gender and address rows are shown only when getHapticEnabled is on,
         // although they are always built and given listeners.
-        if (config.getHapticEnabled()) {
+        if (config.isHapticEnabled()) {
             this.binding.actionContainer.addView(toggleRowView7);
             this.binding.actionContainer.addView(toggleRowView4);
             this.binding.actionContainer.addView(toggleRowView8);

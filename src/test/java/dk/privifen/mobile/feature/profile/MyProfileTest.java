@@ -1,0 +1,117 @@
+package dk.privifen.mobile.feature.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.vaimoo.barisharing.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.login.LoginActivity;
+
+/**
+ * A signed-in user opens My profile, sees their data and changes the phone number from its row,
+ * against the back-end stand-in (phone validation is off in the app's default config).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final StartFlow flow = new StartFlow(1000, 30000);
+
+    @Before
+    public void resetBackend() throws Exception {
+        Backend.admin("reset", "{}");
+        Backend.serveFirestore();
+    }
+
+    @After
+    public void closeScreen() {
+        flow.close();
+    }
+
+    private static void texts(View view, List<String> found) {
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** The first view with a click listener that shows the given text. */
+    private static View clickableShowing(View view, String text) {
+        if (view.hasOnClickListeners()) {
+            List<String> found = new ArrayList<>();
+            texts(view, found);
+            if (found.contains(text)) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = clickableShowing(((ViewGroup) view).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theProfileShowsTheUserAndItsPhoneRowChangesThePhone() throws Exception {
+        LoginActivity login = AccountSession.login(flow, "ada.rider@example.com", "1234");
+        login.getNavigator().toMyProfile(login);
+        MyProfileActivity screen = (MyProfileActivity) flow.settle();
+        assertTrue(AccountSession.waitFor(() -> screen.getViewModel().getProfile().getValue() != null, 10000));
+
+        List<String> shown = new ArrayList<>();
+        texts(screen.findViewById(R.id.content_settings), shown);
+        texts(screen.findViewById(R.id.content_payment), shown);
+        assertTrue(shown.contains("Ada Rider"));
+        assertTrue(shown.contains("ada.rider@example.com"));
+        assertTrue(shown.contains("+395550100"));
+        assertTrue(shown.contains(screen.getString(R.string.generic_credit_card)));
+        assertTrue(shown.contains("4242"));
+
+        clickableShowing(screen.findViewById(R.id.content_settings), screen.getString(R.string.generic_phone)).performClick();
+        ChangePhoneActivity change = (ChangePhoneActivity) flow.settle();
+        ((EditText) change.findViewById(R.id.phone_input_phone)).setText("3471234567");
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileEditTest.firstButton(change.getWindow().getDecorView()).performClick();
+
+        assertTrue(AccountSession.waitFor(change::isFinishing, 10000));
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        assertEquals("3471234567", AccountSession.storedUser("ada.rider@example.com").get("phone").getAsString());
+    }
+}
