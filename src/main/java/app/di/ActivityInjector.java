@@ -61,6 +61,10 @@ import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 import dk.privifen.mobile.feature.trip.EndTripActivity;
 // Area: products2
 import dk.privifen.mobile.feature.products.ProductsActivity;
+// Area: profile2
+import dk.privifen.mobile.feature.profile.ChangePhoneActivity;
+import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationCodeActivity;
+import dk.privifen.mobile.feature.profile.MyProfileActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -181,4 +185,10 @@ public interface ActivityInjector {
     void inject(EndTripActivity activity);
     // Area: products2
     void inject(ProductsActivity activity);
+    // Area: profile2
+    void inject(ChangePhoneActivity activity);
+
+    void inject(PhoneNumberValidationCodeActivity activity);
+
+    void inject(MyProfileActivity activity);
 }

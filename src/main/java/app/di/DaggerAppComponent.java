@@ -195,6 +195,15 @@ import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
 // Area: products2
 import app.subscription.SubscriptionViewModel;
 import dk.privifen.mobile.feature.products.ProductsActivity;
+// Area: profile2
+import app.profile.ChangePhoneActivityInjector;
+import app.profile.PhoneChangeViewModel;
+import dk.privifen.mobile.feature.profile.ChangePhoneActivity;
+import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationCodeActivity;
+import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationViewModel;
+import app.profile.MyProfileInjector;
+import app.profile.WalletViewModel;
+import dk.privifen.mobile.feature.profile.MyProfileActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -602,6 +611,11 @@ public final class DaggerAppComponent implements AppComponent {
                         return (V) new SubscriptionViewModel(subscriptionServiceProvider.get(), bikeRepositoryProvider.get(), geofenceRepositoryProvider.get(),
                                 restCallFactoryProvider.get(), authManagerProvider.get(), authRepositoryProvider.get(), couponServiceProvider.get());
                     }
+                    // Area: profile2
+                    ViewModel profile2 = profile2ViewModel(requested);
+                    if (profile2 != null) {
+                        return (V) profile2;
+                    }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
             };
@@ -747,6 +761,25 @@ public final class DaggerAppComponent implements AppComponent {
             }
             if (requested.isAssignableFrom(app.subscription.PaymentViewModel.class)) {
                 return new app.subscription.PaymentViewModel(paymentManagerProvider.get(), authRepositoryProvider.get(), authManagerProvider.get());
+            }
+            return null;
+        }
+
+        // Area: profile2
+        /**
+         * The view models of the phone change and validation screens; null for any other class.
+         */
+        private ViewModel profile2ViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(PhoneChangeViewModel.class)) {
+                return new PhoneChangeViewModel(authRepositoryProvider.get());
+            }
+            if (requested.isAssignableFrom(PhoneNumberValidationViewModel.class)) {
+                return new PhoneNumberValidationViewModel(profileRepositoryProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
+            }
+            if (requested.isAssignableFrom(WalletViewModel.class)) {
+                return new WalletViewModel(paymentManagerProvider.get(), authManagerProvider.get(), bikeRepositoryProvider.get(), restCallFactoryProvider.get(),
+                        subscriptionServiceProvider.get(), serviceModule.provideTcAndPpLinksRepository(tenantSettingsProvider.get()), appConfigProvider.get(),
+                        profileRepositoryProvider.get());
             }
             return null;
         }
@@ -1102,6 +1135,28 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(ProductsActivity activity) {
             injectBaseGobikeActivity(activity);
             activity.viewModel = viewModel(activity, SubscriptionViewModel.class);
+        }
+    
+        // Area: profile2
+        @Override
+        public void inject(ChangePhoneActivity activity) {
+            injectBaseGobikeActivity(activity);
+            ChangePhoneActivityInjector.injectProfileManager(activity, profileRepositoryProvider.get());
+            ChangePhoneActivityInjector.injectResponseErrorManager(activity, screenModule.provideFormErrorBinder());
+            ChangePhoneActivityInjector.injectViewModel(activity, viewModel(activity, PhoneChangeViewModel.class));
+        }
+
+        @Override
+        public void inject(PhoneNumberValidationCodeActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, PhoneNumberValidationViewModel.class);
+        }
+
+        @Override
+        public void inject(MyProfileActivity activity) {
+            injectBaseGobikeActivity(activity);
+            MyProfileInjector.setProfileManager(activity, profileRepositoryProvider.get());
+            MyProfileInjector.setViewModel(activity, viewModel(activity, WalletViewModel.class));
         }
     }
 }
