@@ -21,14 +21,16 @@ import com.vaimoo.barisharing.R;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import dk.privifen.mobile.ui.ProgressButtonState;
+import dk.privifen.mobile.ui.ConsentStateHolder;
 import dk.privifen.mobile.ui.widget.GobikeTextView;
 import dk.privifen.mobile.ui.widget.SegmentedProgressBar;
 import dk.privifen.mobile.ui.widget.UiKitTopBar;
-import viewmodels.BaseDiscountCodeViewModel;
-import viewmodels.DiscountCodeViewModel;
+import app.coupon.BaseCouponViewModel;
+import app.coupon.CouponSubmitViewModel;
+import app.ui.binding.ProgressViewBinding;
+import app.ui.binding.SegmentedFormBinding;
 
-public class FragmentDiscountCodeBindingImpl extends FragmentDiscountCodeBinding {
+public class FragmentDiscountCodeBindingImpl extends SegmentedFormBinding {
     /**
      * Fifteen view slots in all; the one include below puts the button layout, inside slot 4, into
      * slot 5.
@@ -41,10 +43,10 @@ public class FragmentDiscountCodeBindingImpl extends FragmentDiscountCodeBinding
         public void onChange() {
             // An edit is dropped when no view model or no discount code LiveData is set; nothing
             // keeps it for later.
-            String text = TextViewBindingAdapter.getTextString(FragmentDiscountCodeBindingImpl.this.discountCodeInput);
-            BaseDiscountCodeViewModel model = FragmentDiscountCodeBindingImpl.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(FragmentDiscountCodeBindingImpl.this.inputText);
+            BaseCouponViewModel model = FragmentDiscountCodeBindingImpl.this.mViewModel;
             if (model != null) {
-                MutableLiveData<String> discountCode = model.getDiscountCode();
+                MutableLiveData<String> discountCode = model.getMessageLiveData();
                 if (discountCode != null) {
                     discountCode.setValue(text);
                 }
@@ -54,7 +56,7 @@ public class FragmentDiscountCodeBindingImpl extends FragmentDiscountCodeBinding
     // Dirty bits: 1 header text, 2 photo uri, 4 discount code, 8 view model, 16 invalidate all
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
-    private final UiKitBindableProgressPrimaryButtonBinding primaryButtonBinding;
+    private final ProgressViewBinding primaryButtonBinding;
 
     static {
         // These slot numbers must match the casts in the private constructor and the total of 15.
@@ -114,7 +116,7 @@ public class FragmentDiscountCodeBindingImpl extends FragmentDiscountCodeBinding
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setViewModel((DiscountCodeViewModel) variable);
+            setViewModel((CouponSubmitViewModel) variable);
         }
         else {
             variableSet = false;
@@ -147,8 +149,8 @@ public class FragmentDiscountCodeBindingImpl extends FragmentDiscountCodeBinding
     }
 
     @Override
-    public void setViewModel(DiscountCodeViewModel model) {
-        viewModel = model;
+    public void setViewModel(CouponSubmitViewModel model) {
+        mViewModel = model;
         synchronized (this) {
             // Bit 8 is part of every mask in executeBindings, so a new model re-registers all
             // three LiveData and resets the button state.
@@ -167,9 +169,9 @@ public class FragmentDiscountCodeBindingImpl extends FragmentDiscountCodeBinding
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        BaseDiscountCodeViewModel model = viewModel;
+        BaseCouponViewModel model = mViewModel;
         String headerText;
-        ProgressButtonState buttonState;
+        ConsentStateHolder buttonState;
         Uri photoUri;
         String discountCode;
         // Each mask joins a value's own bit with 8 and 16; 0x19 is 1 | 8 | 16, so header text is
@@ -178,7 +180,7 @@ public class FragmentDiscountCodeBindingImpl extends FragmentDiscountCodeBinding
             if ((dirty & 0x19L) != 0L) {
                 LiveData<String> headerLiveData;
                 if (model != null) {
-                    headerLiveData = model.getHeaderText();
+                    headerLiveData = model.getCodeLiveData();
                 } else {
                     headerLiveData = null;
                 }
@@ -195,11 +197,11 @@ public class FragmentDiscountCodeBindingImpl extends FragmentDiscountCodeBinding
             }
             // Button state is a plain value, not LiveData, so only a new model or a full
             // invalidate refreshes it.
-            buttonState = (dirty & 0x18L) != 0L && model != null ? model.getButtonState() : null;
+            buttonState = (dirty & 0x18L) != 0L && model != null ? model.getSubmitButtonViewModel() : null;
             if ((dirty & 0x1aL) != 0L) {
                 LiveData<Uri> photoLiveData;
                 if (model != null) {
-                    photoLiveData = model.getPhotoUri();
+                    photoLiveData = model.getUriLiveData();
                 } else {
                     photoLiveData = null;
                 }
@@ -215,7 +217,7 @@ public class FragmentDiscountCodeBindingImpl extends FragmentDiscountCodeBinding
             if ((dirty & 0x1cL) != 0L) {
                 LiveData<String> discountCodeLiveData;
                 if (model != null) {
-                    discountCodeLiveData = model.getDiscountCode();
+                    discountCodeLiveData = model.getMessageLiveData();
                 } else {
                     discountCodeLiveData = null;
                 }
@@ -235,22 +237,22 @@ public class FragmentDiscountCodeBindingImpl extends FragmentDiscountCodeBinding
             buttonState = null;
         }
         if ((dirty & 0x1cL) != 0L) {
-            TextViewBindingAdapter.setText(discountCodeInput, discountCode);
+            TextViewBindingAdapter.setText(inputText, discountCode);
         }
         // Only invalidateAll sets bit 16, so the text watcher and the fixed button text are
         // applied once, not on every value change.
         if ((0x10L & dirty) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(discountCodeInput, null, null, null, discountCodeInputTextAttrChanged);
-            primaryButtonBinding.setText(getRoot().getResources().getString(R.string.generic_continue));
+            TextViewBindingAdapter.setTextWatcher(inputText, null, null, null, discountCodeInputTextAttrChanged);
+            primaryButtonBinding.setTitle(getRoot().getResources().getString(R.string.generic_continue));
         }
         if ((0x19L & dirty) != 0L) {
-            TextViewBindingAdapter.setText(headerTextView, headerText);
+            TextViewBindingAdapter.setText(infoText, headerText);
         }
         if ((dirty & 0x18L) != 0L) {
-            primaryButtonBinding.setState(buttonState);
+            primaryButtonBinding.setUiModel(buttonState);
         }
         if ((dirty & 0x1aL) != 0L) {
-            ImageViewBindingAdapter.setImageUri(photoImage, photoUri);
+            ImageViewBindingAdapter.setImageUri(iconImage, photoUri);
         }
         // Runs last so the nested button binds with the state and text just set.
         ViewDataBinding.executeBindingsOn(primaryButtonBinding);
@@ -291,14 +293,14 @@ public class FragmentDiscountCodeBindingImpl extends FragmentDiscountCodeBinding
                 (SegmentedProgressBar) bindings[7], (Button) bindings[14], (GobikeTextView) bindings[12],
                 (UiKitTopBar) bindings[6]);
         // Views with binding expressions have their layout tags cleared once mapped.
-        buttonContainer.setTag(null);
-        discountCodeInput.setTag(null);
-        headerTextView.setTag(null);
+        container.setTag(null);
+        inputText.setTag(null);
+        infoText.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        primaryButtonBinding = (UiKitBindableProgressPrimaryButtonBinding) bindings[5];
+        primaryButtonBinding = (ProgressViewBinding) bindings[5];
         setContainedBinding(primaryButtonBinding);
-        photoImage.setTag(null);
+        iconImage.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds every value.
         invalidateAll();

@@ -363,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_delete_account_reason is invalid. Received: " + tag);
       case 10:
         if ("layout/activity_discount_code_0".equals(tag)) {
-          return newBinding("app.ui.binding.TicketDetailBinding", component, view);
+          return newBinding("databinding.FragmentDiscountCodeBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_discount_code is invalid. Received: " + tag);
       case 11:

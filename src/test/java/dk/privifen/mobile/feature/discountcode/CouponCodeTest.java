@@ -3,7 +3,13 @@ package dk.privifen.mobile.feature.discountcode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
 import com.google.gson.Gson;
+import com.vaimoo.barisharing.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,10 +52,28 @@ public class CouponCodeTest {
         return screens.open(navigator -> navigator.openDiscountCode(screens.loginScreen(), issuer, null, 1, null));
     }
 
-    /** The code is entered as the screen's photo detection enters it, then the submit button is pressed. */
-    private static void submit(CouponCodeActivity screen, String code) {
-        screen.getViewModel().getMessageLiveData().setValue(code);
-        screen.getViewModel().getSubmitButtonViewModel().showIfVisible(screen);
+    /** The user types the code into the code field and presses the submit button under it. */
+    private static void submit(CouponCodeActivity screen, String code) throws InterruptedException {
+        EditText codeField = findView(screen.getWindow().getDecorView(), EditText.class);
+        codeField.setText(code);
+        Button submit = (Button) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
+        PaymentScreens.waitFor(submit::isEnabled);
+        submit.performClick();
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
