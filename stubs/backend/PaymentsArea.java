@@ -31,7 +31,8 @@ import java.util.UUID;
  * unpaid; {@code POST /wallet/abandon-recharge} {clientSecret} drops an unpaid recharge.</li>
  * <li>{@code GET /coupon/issuers}: the coupon issuers (IssuerResponse); {@code POST /coupon/v2}
  * CouponRequest {couponCode, issuerId, ...}: validates a code against the seed's coupons (ValidateCouponCodeResponseData;
- * 400 with 1201 for an unknown code, 1202 for one already redeemed by the user); {@code GET
+ * 400 with 1201 for an unknown code or answers (prefixCodeIds) other than the coupon's, 1202 for one
+ * already redeemed by the user); {@code GET
  * /coupon/recommend}: RecommendedCouponResponseData of the seed; {@code GET
  * /coupon/recommendation-issuers}: the recommendation issuers.</li>
  * </ul>
@@ -310,6 +311,10 @@ final class PaymentsArea {
                 List<String> used = redeemed.computeIfAbsent(userId, id -> new ArrayList<>());
                 if (used.contains(code.toUpperCase(java.util.Locale.ROOT))) {
                     throw new PaymentsRefusal(400, 1202, "Coupon already redeemed");
+                }
+                // Area: coupons: a coupon of an issuer with questions holds only for the answers it lists
+                if (coupon.has("prefixCodeIds") && !coupon.get("prefixCodeIds").equals(request.get("prefixCodeIds"))) {
+                    throw new PaymentsRefusal(400, 1201, "Coupon code not valid for these answers");
                 }
                 used.add(code.toUpperCase(java.util.Locale.ROOT));
                 return coupon.getAsJsonObject("response").deepCopy();

@@ -43,7 +43,7 @@ public final class RecapCouponCodeViewModel extends BaseCouponViewModel {
                         RecapCouponCodeViewModel viewModel = RecapCouponCodeViewModel.this;
                         String str = (String) viewModel.getMessageLiveData().getValue();
                         if (str != null) {
-                            viewModel.uploadPhoto(ImageKeyboardHelper.INSTANCE.loadBitmap(context, uri), str, new UploadResultCallback(viewModel));
+                            viewModel.uploadCouponPhoto(ImageKeyboardHelper.INSTANCE.loadBitmap(context, uri), str, new UploadResultCallback(viewModel));
                             return;
                         }
                         return;
@@ -52,10 +52,10 @@ public final class RecapCouponCodeViewModel extends BaseCouponViewModel {
                 }
                 // Without a required photo, the code is submitted at once; mask 1 makes the first
                 // argument take its default value.
-                BaseCouponViewModel.submitCodeDefault$default(RecapCouponCodeViewModel.this, null, 1, null);
+                BaseCouponViewModel.submitCodeDefault(RecapCouponCodeViewModel.this, null, 1, null);
             }
         });
         // Enabled from the start; a tap with missing input is ignored by the checks above.
-        getSubmitButtonViewModel().setEnabled(true);
+        getSubmitButtonViewModel().setVisible(true);
     }
 }

@@ -61,6 +61,8 @@ import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 import dk.privifen.mobile.feature.trip.EndTripActivity;
 // Area: products2
 import dk.privifen.mobile.feature.products.ProductsActivity;
+// Area: coupons
+import dk.privifen.mobile.feature.discountcode.RecapCouponCodeActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -181,4 +183,6 @@ public interface ActivityInjector {
     void inject(EndTripActivity activity);
     // Area: products2
     void inject(ProductsActivity activity);
+    // Area: coupons
+    void inject(RecapCouponCodeActivity activity);
 }

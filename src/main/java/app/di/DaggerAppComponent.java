@@ -195,6 +195,10 @@ import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
 // Area: products2
 import app.subscription.SubscriptionViewModel;
 import dk.privifen.mobile.feature.products.ProductsActivity;
+// Area: coupons
+import app.coupon.RecapCouponCodeBinder;
+import app.coupon.RecapCouponCodeViewModel;
+import dk.privifen.mobile.feature.discountcode.RecapCouponCodeActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -601,6 +605,11 @@ public final class DaggerAppComponent implements AppComponent {
                     if (requested.isAssignableFrom(SubscriptionViewModel.class)) {
                         return (V) new SubscriptionViewModel(subscriptionServiceProvider.get(), bikeRepositoryProvider.get(), geofenceRepositoryProvider.get(),
                                 restCallFactoryProvider.get(), authManagerProvider.get(), authRepositoryProvider.get(), couponServiceProvider.get());
+                    }
+                    // Area: coupons
+                    ViewModel coupons = couponsViewModel(requested);
+                    if (coupons != null) {
+                        return (V) coupons;
                     }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
@@ -1102,6 +1111,25 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(ProductsActivity activity) {
             injectBaseGobikeActivity(activity);
             activity.viewModel = viewModel(activity, SubscriptionViewModel.class);
+        }
+
+        // Area: coupons
+        /**
+         * The view models of the coupon steps, with the arguments ViewModelFactoryProvider's factory
+         * gives them; null for any other class.
+         */
+        private ViewModel couponsViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(RecapCouponCodeViewModel.class)) {
+                return new RecapCouponCodeViewModel(restCallFactoryProvider.get(), authRepositoryProvider.get(), bikeRepositoryProvider.get(),
+                        appConfigProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
+            }
+            return null;
+        }
+
+        @Override
+        public void inject(RecapCouponCodeActivity activity) {
+            injectBaseGobikeActivity(activity);
+            RecapCouponCodeBinder.bind(activity, viewModel(activity, RecapCouponCodeViewModel.class));
         }
     }
 }

@@ -43,8 +43,8 @@ import app.booking.ProductDetails;
 
 /**
  * Recap step of coupon redemption. It lists the entered code and the chosen issuer prefix codes.
- * Setting the message live data starts a coupon details fetch, whose result opens either the
- * redeemed dialog or an error dialog.
+ * Submitting validates the code; the coupon details opens either the redeemed dialog or an error
+ * dialog.
  */
 public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
     private String title;
@@ -71,7 +71,7 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
 
 
     @Override
-    public String getScreenName() {
+    public String getAnalyticsScreenName() {
         return this.title;
     }
 
@@ -98,8 +98,8 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
     }
 
     @Override
-    public void onCloseClicked() {
-        super.onCloseClicked();
+    public void onClose() {
+        super.onClose();
         IntentNavigator.finishFlow$default(getNavigator(), this, null, 2, null);
     }
 
@@ -117,7 +117,7 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
         bindLayout();
         readIntentExtras();
         // Observers attach after the message value is set. LiveData still hands them the latest
-        // value once the activity starts, so the coupon fetch runs then.
+        // value once the activity starts, so the submit button is enabled then.
         observeViewModel();
         setupCouponViews();
         TopBarLayoutBinding topBarLayoutBinding = this.binding;
@@ -156,7 +156,7 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
 
     private final void readIntentExtras() {
         if (getIntent().hasExtra("issuer")) {
-            IssuerResponse issuerResponse = readParcelableExtra("issuer", IssuerResponse.class);
+            IssuerResponse issuerResponse = getSerializableIntentExtra("issuer", IssuerResponse.class);
             if (issuerResponse != null) {
                 getViewModel().setIssuer(issuerResponse);
                 getViewModel().getCodeLiveData().postValue(issuerResponse.getName());
@@ -167,7 +167,7 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
             getViewModel().getUriLiveData().postValue(uriParse);
         }
         if (getIntent().hasExtra("selectedData")) {
-            PrefixCodePairList prefixCodePairList = readParcelableExtra("selectedData", PrefixCodePairList.class);
+            PrefixCodePairList prefixCodePairList = getSerializableIntentExtra("selectedData", PrefixCodePairList.class);
             if (prefixCodePairList != null) {
                 getViewModel().setAnswers(prefixCodePairList);
             }
@@ -175,7 +175,7 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
         // String.valueOf turns a missing extra into the text "null", so code is never null and
         // getCode never throws after this.
         setCode(String.valueOf(getIntent().getStringExtra("code")));
-        // Through MessageObserver, this value becomes the argument of fetchCouponDetails.
+        // Through MessageObserver, this value enables the submit button.
         getViewModel().getMessageLiveData().postValue(getCode());
 
     }
@@ -247,7 +247,7 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
                 // is shown.
                 for (CouponIssuerPrefixCode prefixCode : issuer.getPrefix().getCouponIssuerPrefixCode()) {
                     if (Intrinsics.areEqual(prefixCode.getCode(), issuer.getPrefixCode().getCode())) {
-                        sheet.setData(prefixTitle, prefixCodes, prefixCode,
+                        sheet.setOptions(prefixTitle, prefixCodes, prefixCode,
                                 new CouponPrefixCodeSelector(activity, sheetRef, issuer));
                         GenericRadioBottomSheet<CouponIssuerPrefixCode> shownSheet = sheetRef.element;
                         if (shownSheet != null) {
@@ -315,8 +315,8 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
                 Intrinsics.checkNotNullExpressionValue(dialogMessage, "getString(...)");
                 // A dialog is shown only when the title resolved to non-empty text.
                 if (dialogTitle.length() > 0) {
-                    PopupWithIconDialog dialog = new PopupWithIconDialog.Builder().title(dialogTitle).message(dialogMessage).cancelable(true)
-                            .icon(R.drawable.ic_warning_uikit_red).build();
+                    PopupWithIconDialog dialog = new PopupWithIconDialog.Builder().setTitle(dialogTitle).setMessage(dialogMessage).setCancelable(true)
+                            .setIcon(R.drawable.ic_warning_uikit_red).build();
                     FragmentManager supportFragmentManager = RecapCouponCodeActivity.this.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     dialog.show(supportFragmentManager, "dialog");
@@ -343,7 +343,7 @@ public final class RecapCouponCodeActivity extends CouponRedeemedActivity {
                 BaseCouponViewModel couponViewModel = RecapCouponCodeActivity.this.getViewModel();
                 // Throws on a null message. readIntentExtras always posts a non-null code.
                 Intrinsics.checkNotNull(message);
-                couponViewModel.fetchCouponDetails(message);
+                couponViewModel.updateSubmitEnabled(message);
             }
 
             @Override
