@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import dk.privifen.mobile.model.CouponIssuerPrefixCode;
 import dk.privifen.mobile.model.geofence.data.Geofence;
 
 import java.util.List;
@@ -64,10 +65,14 @@ public final class RadioGroupHelper {
             companion.selectCallback(viewLayout, elements, context, selected, iconRes, callback);
         }
 
-        /** A service area shows its name; any other element its string form. */
+        /** A service area or a coupon answer shows its name; any other element its string form. */
         private static String labelOf(Object element) {
             if (element instanceof Geofence) {
                 return ((Geofence) element).getName();
+            }
+            // Area: coupons: an answer to a coupon issuer's question shows its name
+            if (element instanceof CouponIssuerPrefixCode) {
+                return ((CouponIssuerPrefixCode) element).getName();
             }
             return String.valueOf(element);
         }

@@ -8,7 +8,7 @@ import dk.privifen.mobile.feature.camera.VaimooCameraActivity;
 import dk.privifen.mobile.model.IssuerResponse;
 import dk.privifen.mobile.ui.BaseViewModel;
 
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Holds the listener and issuer chosen for an issue report; both stay null until their setters
@@ -31,13 +31,13 @@ public final class IssuePhotoPicker extends BaseViewModel {
      * The camera screen is started through the caller's launcher, so the result reaches that
      * launcher's callback.
      */
-    public final void launchCamera(ActivityLauncher<Intent> launcher, PackageManager packageManager, Context context) {
+    public final void launchCamera(ActivityResultLauncher<Intent> launcher, PackageManager packageManager, Context context) {
         Intent intent = new Intent(context, VaimooCameraActivity.class);
         intent.resolveActivity(packageManager);
         launcher.launch(intent);
     }
 
-    public final void launchGallery(ActivityLauncher<Intent> launcher) {
+    public final void launchGallery(ActivityResultLauncher<Intent> launcher) {
         // Picks any image type from the gallery.
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");

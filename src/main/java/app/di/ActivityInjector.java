@@ -62,7 +62,9 @@ import dk.privifen.mobile.feature.trip.EndTripActivity;
 // Area: products2
 import dk.privifen.mobile.feature.products.ProductsActivity;
 // Area: coupons
+import dk.privifen.mobile.feature.discountcode.AdditionalInfoCouponActivity;
 import dk.privifen.mobile.feature.discountcode.RecapCouponCodeActivity;
+import dk.privifen.mobile.feature.discountcode.UploadImageCouponActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -185,4 +187,8 @@ public interface ActivityInjector {
     void inject(ProductsActivity activity);
     // Area: coupons
     void inject(RecapCouponCodeActivity activity);
+
+    void inject(AdditionalInfoCouponActivity activity);
+
+    void inject(UploadImageCouponActivity activity);
 }

@@ -196,6 +196,12 @@ import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
 import app.subscription.SubscriptionViewModel;
 import dk.privifen.mobile.feature.products.ProductsActivity;
 // Area: coupons
+import app.coupon.AdditionalInfoCouponInjector;
+import app.coupon.IssuePhotoPicker;
+import app.coupon.QuestionFlowViewModel;
+import app.coupon.UploadImageInjector;
+import dk.privifen.mobile.feature.discountcode.AdditionalInfoCouponActivity;
+import dk.privifen.mobile.feature.discountcode.UploadImageCouponActivity;
 import app.coupon.RecapCouponCodeBinder;
 import app.coupon.RecapCouponCodeViewModel;
 import dk.privifen.mobile.feature.discountcode.RecapCouponCodeActivity;
@@ -1123,6 +1129,12 @@ public final class DaggerAppComponent implements AppComponent {
                 return new RecapCouponCodeViewModel(restCallFactoryProvider.get(), authRepositoryProvider.get(), bikeRepositoryProvider.get(),
                         appConfigProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
             }
+            if (requested.isAssignableFrom(QuestionFlowViewModel.class)) {
+                return new QuestionFlowViewModel();
+            }
+            if (requested.isAssignableFrom(IssuePhotoPicker.class)) {
+                return new IssuePhotoPicker();
+            }
             return null;
         }
 
@@ -1130,6 +1142,18 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(RecapCouponCodeActivity activity) {
             injectBaseGobikeActivity(activity);
             RecapCouponCodeBinder.bind(activity, viewModel(activity, RecapCouponCodeViewModel.class));
+        }
+
+        @Override
+        public void inject(AdditionalInfoCouponActivity activity) {
+            injectBaseGobikeActivity(activity);
+            AdditionalInfoCouponInjector.injectViewModel(activity, viewModel(activity, QuestionFlowViewModel.class));
+        }
+
+        @Override
+        public void inject(UploadImageCouponActivity activity) {
+            injectBaseGobikeActivity(activity);
+            UploadImageInjector.injectViewModel(activity, viewModel(activity, IssuePhotoPicker.class));
         }
     }
 }

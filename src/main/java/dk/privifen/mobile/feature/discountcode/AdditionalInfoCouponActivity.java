@@ -23,7 +23,7 @@ import dk.privifen.mobile.ui.BaseActivity;
 import dk.privifen.mobile.ui.IntentNavigator;
 import dk.privifen.mobile.ui.widget.SegmentedProgressBar;
 
-import form.CheckedChangeHandler;
+import core.RadioGroupHelper;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public final class AdditionalInfoCouponActivity extends BaseActivity {
                   SegmentedProgressBar progressBar = currentBinding.progressSegments;
                   Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                   // This must follow setPrefixes, because getStepCount reads the prefix count.
-                  SegmentedProgressBar.addSegments$default(progressBar, this.getStepCount(), false, 2, null);
+                  progressBar.addSegments(this.getStepCount(), true);
                }
             }
          }
@@ -163,7 +163,7 @@ public final class AdditionalInfoCouponActivity extends BaseActivity {
        * onPrefixCodeChosen with that prefix.
        */
       private final void bindPrefixCodes(final CouponIssuerPrefix prefix) {
-         CheckedChangeHandler.Companion handler = CheckedChangeHandler.Companion;
+         RadioGroupHelper.Companion handler = RadioGroupHelper.Companion;
          BookingProgressBinding currentBinding = this.binding;
          if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -184,7 +184,7 @@ public final class AdditionalInfoCouponActivity extends BaseActivity {
                AdditionalInfoCouponActivity.this.onPrefixCodeChosen(prefix, selectedIndex);
             }
          });
-         CheckedChangeHandler.Companion.bind$default(handler, radioGroup, sortedCodes, (LifecycleOwner)this, null, 0, onChecked, 24, null);
+         RadioGroupHelper.Companion.selectCallback$default(handler, radioGroup, sortedCodes, this, null, 0, onChecked, 24, null);
       }
 
       /**
@@ -227,7 +227,7 @@ public final class AdditionalInfoCouponActivity extends BaseActivity {
 
          SegmentedProgressBar progressBar = currentBinding.progressSegments;
          Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-         SegmentedProgressBar.updateSegments$default(progressBar, index, false, 2, null);
+         progressBar.updateSegments(index, true);
          currentBinding = this.binding;
          if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -97,9 +97,8 @@ public final class UploadImageCouponActivity extends BaseActivity {
             progressStepBinding = null;
         }
 
-        // Mask 2 makes the boolean argument take its declared default, so the false passed here
-        // has no effect.
-        SegmentedProgressBar.setCurrentStep$default(progressStepBinding.progressBar, this.step, false, 2, (Object)null);
+        // One segment per step of the flow.
+        progressStepBinding.progressBar.addSegments(this.step, true);
         IssuerResponse it;
 
         if (this.getIntent().hasExtra("issuer")) {
@@ -127,7 +126,7 @@ public final class UploadImageCouponActivity extends BaseActivity {
                 }
 
                 // Example: step 3 marks 1 segment completed.
-                SegmentedProgressBar.setCompletedSteps$default(progressStepBinding.progressBar, this.step - 2, false, 2, (Object)null);
+                progressStepBinding.progressBar.updateSegments(this.step - 2, true);
             }
         }
 
@@ -160,7 +159,7 @@ public final class UploadImageCouponActivity extends BaseActivity {
             viewBinding = null;
         }
 
-        viewBinding.backButton.setTextAndColor(this.getString(R.string.generic_choose_album), R.color.primary);
+        viewBinding.backButton.setLabel(this.getString(R.string.generic_choose_album), R.color.primary);
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
