@@ -65,6 +65,10 @@ import dk.privifen.mobile.feature.products.ProductsActivity;
 import dk.privifen.mobile.feature.profile.ChangePhoneActivity;
 import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationCodeActivity;
 import dk.privifen.mobile.feature.profile.MyProfileActivity;
+// Area: coupons
+import dk.privifen.mobile.feature.discountcode.AdditionalInfoCouponActivity;
+import dk.privifen.mobile.feature.discountcode.RecapCouponCodeActivity;
+import dk.privifen.mobile.feature.discountcode.UploadImageCouponActivity;
 
 /**
  * The subcomponent of one screen, made by AppComponent2.createInjector with the screen in its
@@ -191,4 +195,10 @@ public interface ActivityInjector {
     void inject(PhoneNumberValidationCodeActivity activity);
 
     void inject(MyProfileActivity activity);
+    // Area: coupons
+    void inject(RecapCouponCodeActivity activity);
+
+    void inject(AdditionalInfoCouponActivity activity);
+
+    void inject(UploadImageCouponActivity activity);
 }

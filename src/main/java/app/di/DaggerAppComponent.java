@@ -204,6 +204,16 @@ import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberVal
 import app.profile.MyProfileInjector;
 import app.profile.WalletViewModel;
 import dk.privifen.mobile.feature.profile.MyProfileActivity;
+// Area: coupons
+import app.coupon.AdditionalInfoCouponInjector;
+import app.coupon.IssuePhotoPicker;
+import app.coupon.QuestionFlowViewModel;
+import app.coupon.UploadImageInjector;
+import dk.privifen.mobile.feature.discountcode.AdditionalInfoCouponActivity;
+import dk.privifen.mobile.feature.discountcode.UploadImageCouponActivity;
+import app.coupon.RecapCouponCodeBinder;
+import app.coupon.RecapCouponCodeViewModel;
+import dk.privifen.mobile.feature.discountcode.RecapCouponCodeActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -615,6 +625,11 @@ public final class DaggerAppComponent implements AppComponent {
                     ViewModel profile2 = profile2ViewModel(requested);
                     if (profile2 != null) {
                         return (V) profile2;
+                    }
+                    // Area: coupons
+                    ViewModel coupons = couponsViewModel(requested);
+                    if (coupons != null) {
+                        return (V) coupons;
                     }
                     throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
                 }
@@ -1157,6 +1172,43 @@ public final class DaggerAppComponent implements AppComponent {
             injectBaseGobikeActivity(activity);
             MyProfileInjector.setProfileManager(activity, profileRepositoryProvider.get());
             MyProfileInjector.setViewModel(activity, viewModel(activity, WalletViewModel.class));
+        }
+
+        // Area: coupons
+        /**
+         * The view models of the coupon steps, with the arguments ViewModelFactoryProvider's factory
+         * gives them; null for any other class.
+         */
+        private ViewModel couponsViewModel(Class<?> requested) {
+            if (requested.isAssignableFrom(RecapCouponCodeViewModel.class)) {
+                return new RecapCouponCodeViewModel(restCallFactoryProvider.get(), authRepositoryProvider.get(), bikeRepositoryProvider.get(),
+                        appConfigProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
+            }
+            if (requested.isAssignableFrom(QuestionFlowViewModel.class)) {
+                return new QuestionFlowViewModel();
+            }
+            if (requested.isAssignableFrom(IssuePhotoPicker.class)) {
+                return new IssuePhotoPicker();
+            }
+            return null;
+        }
+
+        @Override
+        public void inject(RecapCouponCodeActivity activity) {
+            injectBaseGobikeActivity(activity);
+            RecapCouponCodeBinder.bind(activity, viewModel(activity, RecapCouponCodeViewModel.class));
+        }
+
+        @Override
+        public void inject(AdditionalInfoCouponActivity activity) {
+            injectBaseGobikeActivity(activity);
+            AdditionalInfoCouponInjector.injectViewModel(activity, viewModel(activity, QuestionFlowViewModel.class));
+        }
+
+        @Override
+        public void inject(UploadImageCouponActivity activity) {
+            injectBaseGobikeActivity(activity);
+            UploadImageInjector.injectViewModel(activity, viewModel(activity, IssuePhotoPicker.class));
         }
     }
 }
