@@ -148,7 +148,7 @@ public final class RecommendedCouponViewModel extends BaseViewModel {
                 MutableLiveData couponDetailsLiveData;
                 RecommendedCouponViewModel recommendedCouponViewModel = (RecommendedCouponViewModel) weakReference.get();
                 if (recommendedCouponViewModel != null && (couponDetailsLiveData = RecommendedCouponViewModel.access$getCouponDetailsLiveData$p(recommendedCouponViewModel)) != null) {
-                    couponDetailsLiveData.postValue(new CouponDetailsData(subscriptionInfoData, null, 2, null));
+                    couponDetailsLiveData.postValue(new CouponDetailsData(subscriptionInfoData, null));
                 }
             }
         };

@@ -16,6 +16,7 @@ import dk.privifen.mobile.feature.payment.PaymentsListActivity;
 import dk.privifen.mobile.feature.filters.FiltersPaymentsActivity;
 import dk.privifen.mobile.feature.payment.RefillWalletActivity;
 import dk.privifen.mobile.feature.payment.WalletActivity;
+import dk.privifen.mobile.feature.payment.AddCreditCardActivity;
 import dk.privifen.mobile.ui.BaseBindingActivity;
 import dk.privifen.mobile.ui.BaseGobikeActivity;
 import dk.privifen.mobile.feature.tripssummary.TripDetailsActivity;
@@ -201,4 +202,7 @@ public interface ActivityInjector {
     void inject(AdditionalInfoCouponActivity activity);
 
     void inject(UploadImageCouponActivity activity);
+
+    // Area: card step
+    void inject(AddCreditCardActivity activity);
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.bike.TcAndPpLinksRepository;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
@@ -127,6 +129,8 @@ import dk.privifen.mobile.feature.payment.CreditViewModel;
 import dk.privifen.mobile.feature.payment.PaymentViewModel;
 import dk.privifen.mobile.feature.payment.RefillWalletActivity;
 import dk.privifen.mobile.feature.payment.WalletActivity;
+import dk.privifen.mobile.feature.payment.AddCreditCardActivity;
+import payment.flow.AddCreditCardViewModel;
 import dk.privifen.mobile.feature.tripssummary.TripDetailsActivity;
 import dk.privifen.mobile.feature.tripssummary.TripsListActivity;
 import app.tripsummary.TripDetailsInjector;
@@ -261,6 +265,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider2<PermissionManager> permissionManagerProvider;
     private Provider2<EmptyActions> emptyActionsProvider;
     private Provider2<FlagStore> flagStoreProvider;
+    private Provider2<TcAndPpLinksRepository> tcAndPpLinksRepositoryProvider;
+    private Provider2<ViewModelFactoryProvider.ViewModelFactory> viewModelFactoryProvider;
     // Area: payments
     private Provider2<StripePaymentRepository> stripePaymentRepositoryProvider;
     private Provider2<PaymentManager> paymentManagerProvider;
@@ -358,6 +364,15 @@ public final class DaggerAppComponent implements AppComponent {
         // Area: trip2
         this.coreTripRepositoryProvider = singleton(ProvideRepositoryFactory.create(appModule, restCallFactoryProvider, authManagerProvider,
                 bikeRepositoryProvider, analyticsTrackerProvider));
+        this.tcAndPpLinksRepositoryProvider = singleton(() -> serviceModule.provideTcAndPpLinksRepository(tenantSettingsProvider.get()));
+        this.viewModelFactoryProvider = singleton(CoreSessionFactory.create(new ViewModelFactoryProvider(), tripRepositoryProvider,
+                bikeRepositoryProvider, tcAndPpLinksRepositoryProvider, authRepositoryProvider, geofenceRepositoryProvider,
+                geofenceManagerProvider, authManagerProvider, profileRepositoryProvider, subscriptionServiceProvider,
+                locationFetcherProvider, coreTripRepositoryProvider, appConfigProvider, paymentManagerProvider,
+                dockStationRepositoryProvider, bookingManagerProvider, restCallFactoryProvider, expirationStoreProvider,
+                flagStoreProvider, analyticsTrackerProvider, stripePaymentRepositoryProvider, tripStoreProvider,
+                lockStateTrackerProvider, apiClientProvider, nfcCardRepositoryProvider, nfcCardReaderProvider,
+                tenantSettingsProvider, couponServiceProvider));
     }
 
     @Override
@@ -521,175 +536,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * The view models of the screens in the build, from the screen's ViewModelStore as
-         * ViewModelModule gets them, made with the arguments ViewModelFactoryProvider's factory
-         * gives them. (ViewModelModule and ViewModelFactoryProvider name view models that are not in
-         * the build yet, so they cannot be used here.)
+         * The view models of the screens, from the screen's ViewModelStore as ViewModelModule gets
+         * them, made by ViewModelFactoryProvider's factory.
          */
         private <T extends ViewModel> T viewModel(BaseGobikeActivity activity, Class<T> modelClass) {
-            ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
-                @Override
-                @SuppressWarnings("unchecked")
-                public <V extends ViewModel> V create(Class<V> requested) {
-                    if (requested.isAssignableFrom(LoginViewModelImpl.class)) {
-                        return (V) new LoginViewModelImpl(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
-                                dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
-                    }
-                    if (requested.isAssignableFrom(WebViewModel.class)) {
-                        return (V) new WebViewModel();
-                    }
-                    // Area: account
-                    V accountModel = createAccountViewModel(requested);
-                    if (accountModel != null) {
-                        return accountModel;
-                    }
-                    // Area: payments
-                    ViewModel payments = paymentsViewModel(requested);
-                    if (payments != null) {
-                        return (V) payments;
-                    }
-                    // Area: misc
-                    if (requested.isAssignableFrom(AboutViewModel.class)) {
-                        return (V) new AboutViewModel(geofenceRepositoryProvider.get());
-                    }
-                    if (requested.isAssignableFrom(GeoFenceViewModel.class)) {
-                        return (V) new GeoFenceViewModel(geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
-                    }
-                    if (requested.isAssignableFrom(ReportIssueViewModel.class)) {
-                        return (V) new ReportIssueViewModel(restCallFactoryProvider.get(), apiClientProvider.get(), locationFetcherProvider.get(),
-                                analyticsTrackerProvider.get(), bikeRepositoryProvider.get(), dockStationRepositoryProvider.get(),
-                                authRepositoryProvider.get(), geofenceRepositoryProvider.get(), appConfigProvider.get());
-                    }
-                    if (requested.isAssignableFrom(TripsListViewModel.class)) {
-                        return (V) new TripsListViewModel(tripRepositoryProvider.get());
-                    }
-                    if (requested.isAssignableFrom(TripDetailsViewModel.class)) {
-                        return (V) new TripDetailsViewModel(tripRepositoryProvider.get());
-                    }
-                    if (requested.isAssignableFrom(app.tripsummary.CameraViewModel.class)) {
-                        return (V) new app.tripsummary.CameraViewModel(appConfigProvider.get());
-                    }
-                    if (requested.isAssignableFrom(app.camera.CameraViewModel.class)) {
-                        return (V) new app.camera.CameraViewModel(appConfigProvider.get());
-                    }
-                    if (requested.isAssignableFrom(TripPhotoViewModel.class)) {
-                        return (V) new TripPhotoViewModel(bikeRepositoryProvider.get(), authRepositoryProvider.get());
-                    }
-                    if (requested.isAssignableFrom(ZalreToViewModel.class)) {
-                        return (V) new ZalreToViewModel(bikeRepositoryProvider.get(), authRepositoryProvider.get(), geofenceRepositoryProvider.get(),
-                                locationFetcherProvider.get(), restCallFactoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
-                    }
-                    if (requested.isAssignableFrom(CirculateViewModel.class)) {
-                        return (V) new CirculateViewModel(nfcCardRepositoryProvider.get(), authRepositoryProvider.get(), flagStoreProvider.get());
-                    }
-                    if (requested.isAssignableFrom(NfcCardDetailsViewModel.class)) {
-                        return (V) new NfcCardDetailsViewModel(nfcCardRepositoryProvider.get());
-                    }
-                    if (requested.isAssignableFrom(NfcReaderViewModel.class)) {
-                        return (V) new NfcReaderViewModel(nfcCardRepositoryProvider.get(), nfcCardReaderProvider.get());
-                    }
-                    if (requested.isAssignableFrom(GeofenceViewModel.class)) {
-                        return (V) new GeofenceViewModel(geofenceRepositoryProvider.get(), authRepositoryProvider.get(), tenantSettingsProvider.get());
-                    }
-                    // Area: misc end of view models
-                    // Area: profile
-                    ViewModel profile = profileViewModel(requested);
-                    if (profile != null) {
-                        return (V) profile;
-                    }
-                    // Area: map and ride
-                    ViewModel ride = rideViewModel(requested);
-                    if (ride != null) {
-                        return (V) ride;
-                    }
-                    // Area: trip
-                    ViewModel trip = tripViewModel(requested);
-                    if (trip != null) {
-                        return (V) trip;
-                    }
-                    // Area: trip2
-                    if (requested.isAssignableFrom(TripPresenter.class)) {
-                        return (V) trip2ViewModel();
-                    }
-                    // Area: products
-                    ViewModel products = productsViewModel(requested);
-                    if (products != null) {
-                        return (V) products;
-                    }
-                    // Area: products2
-                    if (requested.isAssignableFrom(SubscriptionViewModel.class)) {
-                        return (V) new SubscriptionViewModel(subscriptionServiceProvider.get(), bikeRepositoryProvider.get(), geofenceRepositoryProvider.get(),
-                                restCallFactoryProvider.get(), authManagerProvider.get(), authRepositoryProvider.get(), couponServiceProvider.get());
-                    }
-                    // Area: profile2
-                    ViewModel profile2 = profile2ViewModel(requested);
-                    if (profile2 != null) {
-                        return (V) profile2;
-                    }
-                    // Area: coupons
-                    ViewModel coupons = couponsViewModel(requested);
-                    if (coupons != null) {
-                        return (V) coupons;
-                    }
-                    throw new IllegalArgumentException("Unknown ViewModel class: " + requested);
-                }
-            };
-            return new ViewModelProvider(activity, factory).get(modelClass);
-        }
-
-        // Area: account
-        /**
-         * The view models of the account screens; null for another class.
-         */
-        @SuppressWarnings("unchecked")
-        private <V extends ViewModel> V createAccountViewModel(Class<V> requested) {
-            if (requested.isAssignableFrom(MailLoginViewModel.class)) {
-                return (V) new MailLoginViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
-                        dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
-            }
-            if (requested.isAssignableFrom(PinCodeLoginViewModel.class)) {
-                return (V) new PinCodeLoginViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
-                        dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
-            }
-            if (requested.isAssignableFrom(EmailViewModel.class)) {
-                return (V) new EmailViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
-                        dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
-            }
-            if (requested.isAssignableFrom(EnterValidationViewModel.class)) {
-                return (V) new EnterValidationViewModel(authManagerProvider.get(), bikeRepositoryProvider.get(), subscriptionServiceProvider.get(),
-                        dockStationRepositoryProvider.get(), appConfigProvider.get(), tenantSettingsProvider.get());
-            }
-            if (requested.isAssignableFrom(DeleteAccountViewModel.class)) {
-                return (V) new DeleteAccountViewModel(authManagerProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
-            }
-            if (requested.isAssignableFrom(DeleteReasonViewModel.class)) {
-                return (V) new DeleteReasonViewModel();
-            }
-            if (requested.isAssignableFrom(ProfileNameViewModel.class)) {
-                return (V) new ProfileNameViewModel(profileRepositoryProvider.get(), authRepositoryProvider.get());
-            }
-            if (requested.isAssignableFrom(BirthDateViewModel.class)) {
-                return (V) new BirthDateViewModel(profileRepositoryProvider.get(), authRepositoryProvider.get());
-            }
-            if (requested.isAssignableFrom(AddressViewModel.class)) {
-                return (V) new AddressViewModel(profileRepositoryProvider.get(), authRepositoryProvider.get());
-            }
-            return null;
-        }
-
-        // Area: map and ride
-        /**
-         * The view models of the map and ride screens, with the arguments ViewModelFactoryProvider's
-         * factory gives them; null for any other class.
-         */
-        private ViewModel rideViewModel(Class<?> requested) {
-            if (requested.isAssignableFrom(BrineVioViewModel.class)) {
-                return new BrineVioViewModel(dockStationRepositoryProvider.get(), geofenceRepositoryProvider.get(), locationFetcherProvider.get(),
-                        bookingManagerProvider.get(), expirationStoreProvider.get(), appConfigProvider.get(), geofenceManagerProvider.get(),
-                        authManagerProvider.get(), paymentManagerProvider.get(), authRepositoryProvider.get(), subscriptionServiceProvider.get(),
-                        bikeRepositoryProvider.get(), tenantSettingsProvider.get(), couponServiceProvider.get());
-            }
-            return null;
+            return new ViewModelProvider(activity, viewModelFactoryProvider.get()).get(modelClass);
         }
 
         /** The fields of the map screens' base. */
@@ -698,105 +549,6 @@ public final class DaggerAppComponent implements AppComponent {
             ViewModelInjector.injectGson(activity, gsonProvider.get());
             ViewModelInjector.injectLocationManager(activity, locationFetcherProvider.get());
             ViewModelInjector.injectFlagStore(activity, flagStoreProvider.get());
-        }
-
-        // Area: profile
-        /**
-         * The view models of the profile screens; null for any other class.
-         */
-        private ViewModel profileViewModel(Class<?> requested) {
-            if (requested.isAssignableFrom(DataSharingViewModel.class)) {
-                return new DataSharingViewModel(authManagerProvider.get(), tenantSettingsProvider.get(), authRepositoryProvider.get());
-            }
-            return null;
-        }
-
-        // Area: trip
-        /**
-         * The view models of the trip, ride and booking screens, with the arguments
-         * ViewModelFactoryProvider's factory gives them; null for any other class.
-         */
-        private ViewModel tripViewModel(Class<?> requested) {
-            if (requested.isAssignableFrom(RideActionViewModel.class)) {
-                return new RideActionViewModel(bikeRepositoryProvider.get(), authManagerProvider.get(), appConfigProvider.get());
-            }
-            if (requested.isAssignableFrom(TripViewModel.class)) {
-                return new TripViewModel(bikeRepositoryProvider.get(), authManagerProvider.get(), appConfigProvider.get(), tripStoreProvider.get(),
-                        authRepositoryProvider.get(), lockStateTrackerProvider.get(), locationFetcherProvider.get(), tenantSettingsProvider.get(),
-                        geofenceRepositoryProvider.get());
-            }
-            if (requested.isAssignableFrom(FeedbackViewModel.class)) {
-                return new FeedbackViewModel(restCallFactoryProvider.get(), geofenceRepositoryProvider.get(), tripStoreProvider.get());
-            }
-            if (requested.isAssignableFrom(BookingDetailViewModel.class)) {
-                return new BookingDetailViewModel(bookingManagerProvider.get());
-            }
-            return null;
-        }
-
-        // Area: payments
-        /**
-         * The view models of the payments screens, with the arguments ViewModelFactoryProvider's
-         * factory gives them; null for any other class.
-         */
-        private ViewModel paymentsViewModel(Class<?> requested) {
-            if (requested.isAssignableFrom(PaymentsListViewModel.class)) {
-                return new PaymentsListViewModel(paymentManagerProvider.get());
-            }
-            if (requested.isAssignableFrom(PaymentDetailsViewModel.class)) {
-                return new PaymentDetailsViewModel(paymentManagerProvider.get(), authRepositoryProvider.get());
-            }
-            if (requested.isAssignableFrom(PaymentsFilterViewModel.class)) {
-                return new PaymentsFilterViewModel();
-            }
-            if (requested.isAssignableFrom(CreditViewModel.class)) {
-                return new CreditViewModel(paymentManagerProvider.get(), restCallFactoryProvider.get(), appConfigProvider.get(), authRepositoryProvider.get());
-            }
-            if (requested.isAssignableFrom(PaymentViewModel.class)) {
-                return new PaymentViewModel(paymentManagerProvider.get(), authRepositoryProvider.get());
-            }
-            return null;
-        }
-
-        // Area: products
-        /**
-         * The view models of the products and coupon screens; null for any other class.
-         */
-        private ViewModel productsViewModel(Class<?> requested) {
-            if (requested.isAssignableFrom(ProductsViewModel.class)) {
-                return new ProductsViewModel(subscriptionServiceProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get(),
-                        authRepositoryProvider.get());
-            }
-            if (requested.isAssignableFrom(PriceListViewModel.class)) {
-                return new PriceListViewModel();
-            }
-            if (requested.isAssignableFrom(CouponSubmitViewModel.class)) {
-                return new CouponSubmitViewModel(restCallFactoryProvider.get(), authRepositoryProvider.get(), bikeRepositoryProvider.get(),
-                        appConfigProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
-            }
-            if (requested.isAssignableFrom(app.subscription.PaymentViewModel.class)) {
-                return new app.subscription.PaymentViewModel(paymentManagerProvider.get(), authRepositoryProvider.get(), authManagerProvider.get());
-            }
-            return null;
-        }
-
-        // Area: profile2
-        /**
-         * The view models of the phone change and validation screens; null for any other class.
-         */
-        private ViewModel profile2ViewModel(Class<?> requested) {
-            if (requested.isAssignableFrom(PhoneChangeViewModel.class)) {
-                return new PhoneChangeViewModel(authRepositoryProvider.get());
-            }
-            if (requested.isAssignableFrom(PhoneNumberValidationViewModel.class)) {
-                return new PhoneNumberValidationViewModel(profileRepositoryProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
-            }
-            if (requested.isAssignableFrom(WalletViewModel.class)) {
-                return new WalletViewModel(paymentManagerProvider.get(), authManagerProvider.get(), bikeRepositoryProvider.get(), restCallFactoryProvider.get(),
-                        subscriptionServiceProvider.get(), serviceModule.provideTcAndPpLinksRepository(tenantSettingsProvider.get()), appConfigProvider.get(),
-                        profileRepositoryProvider.get());
-            }
-            return null;
         }
 
         @Override
@@ -1127,19 +879,6 @@ public final class DaggerAppComponent implements AppComponent {
             CouponCodeActivityInjector.injectViewModel(activity, viewModel(activity, CouponSubmitViewModel.class));
         }
 
-        // Area: trip2
-        /**
-         * The running trip's view model, with the arguments ViewModelFactoryProvider's factory gives
-         * it.
-         */
-        private TripPresenter trip2ViewModel() {
-            return new TripPresenter(bikeRepositoryProvider.get(), authRepositoryProvider.get(), bookingManagerProvider.get(),
-                    expirationStoreProvider.get(), flagStoreProvider.get(), dockStationRepositoryProvider.get(), geofenceRepositoryProvider.get(),
-                    geofenceManagerProvider.get(), locationFetcherProvider.get(), subscriptionServiceProvider.get(), appConfigProvider.get(),
-                    nfcCardRepositoryProvider.get(), tenantSettingsProvider.get(), restCallFactoryProvider.get(), lockStateTrackerProvider.get(),
-                    coreTripRepositoryProvider.get(), tripStoreProvider.get(), dockStationRepositoryProvider.get());
-        }
-
         @Override
         public void inject(EndTripActivity activity) {
             injectBaseGobikeActivity(activity);
@@ -1174,25 +913,6 @@ public final class DaggerAppComponent implements AppComponent {
             MyProfileInjector.setViewModel(activity, viewModel(activity, WalletViewModel.class));
         }
 
-        // Area: coupons
-        /**
-         * The view models of the coupon steps, with the arguments ViewModelFactoryProvider's factory
-         * gives them; null for any other class.
-         */
-        private ViewModel couponsViewModel(Class<?> requested) {
-            if (requested.isAssignableFrom(RecapCouponCodeViewModel.class)) {
-                return new RecapCouponCodeViewModel(restCallFactoryProvider.get(), authRepositoryProvider.get(), bikeRepositoryProvider.get(),
-                        appConfigProvider.get(), geofenceRepositoryProvider.get(), tenantSettingsProvider.get());
-            }
-            if (requested.isAssignableFrom(QuestionFlowViewModel.class)) {
-                return new QuestionFlowViewModel();
-            }
-            if (requested.isAssignableFrom(IssuePhotoPicker.class)) {
-                return new IssuePhotoPicker();
-            }
-            return null;
-        }
-
         @Override
         public void inject(RecapCouponCodeActivity activity) {
             injectBaseGobikeActivity(activity);
@@ -1209,6 +929,13 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(UploadImageCouponActivity activity) {
             injectBaseGobikeActivity(activity);
             UploadImageInjector.injectViewModel(activity, viewModel(activity, IssuePhotoPicker.class));
+        }
+
+        // Area: card step
+        @Override
+        public void inject(AddCreditCardActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, AddCreditCardViewModel.class);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class AddCreditCardActivity extends FlowActivity {
          current = null;
       }
 
-      current.setViewModel(this.getViewModel());
+      current.setUiState(this.getViewModel());
       ViewDataBinding stored = this.binding;
       if (stored == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -86,7 +86,7 @@ public final class AddCreditCardActivity extends FlowActivity {
             current = null;
          }
 
-         UiKitTopBar toolbar = current.vaimooToolbar;
+         UiKitTopBar toolbar = current.topBar;
          Intrinsics.checkNotNullExpressionValue(toolbar, "vaimooToolbar");
          this.initSteps(toolbar, steps, ProfileEditField.CREDIT_CARD, false);
       }
@@ -122,6 +122,6 @@ public final class AddCreditCardActivity extends FlowActivity {
          current = null;
       }
 
-      current.vaimooToolbar.setCallback(this);
+      current.topBar.setCallback(this);
    }
 }
