@@ -35,6 +35,7 @@ public class CouponCodeTest {
     public void signIn() throws Exception {
         BackendServer.start(8089);
         Backend.serveFirestore();
+        dk.privifen.mobile.StartFlow.goOnline();
         login = Robolectric.buildActivity(LoginActivity.class).setup();
         StartFlow.await(login.get().sessionManager.login("ada.rider@example.com", "1234"), 20000);
         coupons = new CouponService((RestCallFactory) login.get().networkMonitor);

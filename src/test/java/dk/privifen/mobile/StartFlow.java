@@ -68,7 +68,7 @@ public final class StartFlow {
      * The host's default network has no capabilities; a device that is online has internet access
      * on it, which ConnectivityStateManager checks after a failed call.
      */
-    private static void goOnline() {
+    public static void goOnline() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

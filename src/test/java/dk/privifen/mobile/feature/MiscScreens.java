@@ -45,6 +45,7 @@ public final class MiscScreens {
         Robolectric.setupContentProvider(AppContextProvider.Initializer.class, "com.vaimoo.barisharing.appcontext");
         BackendServer.start(8089);
         Backend.serveFirestore();
+        dk.privifen.mobile.StartFlow.goOnline();
         login = Robolectric.buildActivity(LoginActivity.class).setup();
         StartFlow.await(login.get().sessionManager.login("ada.rider@example.com", "1234"), 20000);
     }

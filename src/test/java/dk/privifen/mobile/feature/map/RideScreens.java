@@ -27,6 +27,7 @@ public final class RideScreens {
 
     /** Signs in as the seed's user; the login screen stays as the one the navigator starts from. */
     void signIn() throws Exception {
+        dk.privifen.mobile.StartFlow.goOnline();
         login = Robolectric.buildActivity(LoginActivity.class).setup();
         StartFlow.await(login.get().sessionManager.login("ada.rider@example.com", "1234"), 20000);
     }
