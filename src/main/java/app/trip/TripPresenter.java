@@ -208,7 +208,7 @@ public final class TripPresenter extends DockStationViewModel {
         getDisposables().add(bikeRepository.canReturnBike(bikeCommunicationId, location)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> getTripCallback().hideProgress())
+                .doFinally(() -> getTripCallback().hideMessage())
                 .subscribe(data -> {
                     if (data.getCanReturnTrip()) {
                         logger.info("check can return bike.success");
@@ -276,11 +276,11 @@ public final class TripPresenter extends DockStationViewModel {
      * failure shows the generic error.
      */
     private final void sendReturnBikeCommand(String bikeCommunicationId, boolean isRetry) {
-        getTripCallback().showProgress();
+        getTripCallback().hideFeedbackDialog();
         getDisposables().add(bikeRepository.sendCommand(bikeCommunicationId, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> getTripCallback().hideProgress())
+                .doFinally(() -> getTripCallback().hideMessage())
                 .subscribe(response -> {
                     logger.info("sitReturnBike command is successfully sent");
                     // A null photo-required value counts as false.
@@ -418,7 +418,7 @@ public final class TripPresenter extends DockStationViewModel {
         createRideAction(type, subtype, previousType, fee);
         RideAction action = this.rideAction;
         if (action != null) {
-            getTripCallback().performRideAction(action);
+            getTripCallback().showRideAction(action);
         }
     }
 
@@ -657,7 +657,7 @@ public final class TripPresenter extends DockStationViewModel {
         Bike bike = bikeRepository.getBike();
         if (bike != null) {
             EventBundleFactory.TripStateHolder.INSTANCE.setPauseStartTime(System.currentTimeMillis());
-            getTripCallback().showProgress();
+            getTripCallback().hideFeedbackDialog();
             sendReturnBikeCommand(bike.retrieveCommunicationId(), false);
         }
     }
@@ -712,11 +712,11 @@ public final class TripPresenter extends DockStationViewModel {
      */
     private final void checkCanPause(String bikeCommunicationId, boolean isRetry) {
         logger.info("check if the user can pause a trip.");
-        getTripCallback().showProgress();
+        getTripCallback().hideFeedbackDialog();
         getDisposables().add(bikeRepository.canPauseTrip(bikeCommunicationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> getTripCallback().hideProgress())
+                .doFinally(() -> getTripCallback().hideMessage())
                 .subscribe(canPause -> {
                     if (canPause) {
                         pauseStartMs = System.currentTimeMillis();
@@ -763,11 +763,11 @@ public final class TripPresenter extends DockStationViewModel {
 
     private final void checkCanResume(String bikeCommunicationId, boolean isRetry) {
         logger.info("check if the user can resume a trip.");
-        getTripCallback().showProgress();
+        getTripCallback().hideFeedbackDialog();
         getDisposables().add(bikeRepository.canResumeTrip(bikeCommunicationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> getTripCallback().hideProgress())
+                .doFinally(() -> getTripCallback().hideMessage())
                 .subscribe(canResume -> {
                     if (canResume) {
                         // Closes the open pause. For example, a pause started at 10 000 and a

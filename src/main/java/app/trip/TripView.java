@@ -14,7 +14,7 @@ public interface TripView {
     /**
      * Performs the given ride action on the UI.
      */
-    void performRideAction(RideAction unlockRideActionData);
+    void showRideAction(RideAction unlockRideActionData);
 
     /**
      * Show trip details on the trip card
@@ -124,10 +124,6 @@ public interface TripView {
     void setBikeLocked(boolean locked);
 
     // Area: trip2
-    /**
-     * Shows the progress indicator while a command is under way.
-     */
-    void showProgress();
 
     /**
      * Shows the bike's battery level in percent.
@@ -138,6 +134,12 @@ public interface TripView {
      * Asks whether the NFC card the bike reported should be paired.
      */
     void showNfcCardPairingDialog(long cardId);
+
+    // Area: trip3
+    /**
+     * Hides the progress row once a command is done.
+     */
+    void hideMessage();
 
     /**
      * Each helper forwards to the view. A set bit in mask replaces the matching argument with a
