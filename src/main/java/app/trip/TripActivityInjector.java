@@ -24,10 +24,10 @@ public final class TripActivityInjector {
     }
 
     public static void bindLocationSource(TripActivity tripActivity, LocalizationCache localizationCache) {
-        tripActivity.localizationCache = localizationCache;
+        tripActivity.localizationManager = localizationCache;
     }
 
     public static void bindTripViewModel(TripActivity tripActivity, TripPresenter tripViewModel) {
-        tripActivity.tripPresenter = tripViewModel;
+        tripActivity.viewModel = tripViewModel;
     }
 }

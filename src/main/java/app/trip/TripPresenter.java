@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.EventBundleFactory;
@@ -12,6 +13,7 @@ import app.bike.AuthRepository;
 import app.bike.BikeRepository;
 import app.bike.BookingManager;
 import app.bike.DockStationRepository;
+import app.bike.FirestoreChanges;
 import app.bike.GeofenceRepository;
 import app.bike.TenantSettings;
 
@@ -49,6 +51,7 @@ import dk.privifen.mobile.model.FeedbackReport;
 import dk.privifen.mobile.model.FirebaseStation;
 import dk.privifen.mobile.model.IAsset;
 import dk.privifen.mobile.model.RideAction;
+import dk.privifen.mobile.model.SelectedDockStation;
 import dk.privifen.mobile.model.TripDetails;
 import dk.privifen.mobile.model.eventMessage.EventMessage;
 import dk.privifen.mobile.model.geofence.data.Geofence;
@@ -806,7 +809,7 @@ public final class TripPresenter extends DockStationViewModel {
                 }));
     }
 
-    public final MutableLiveData<EventMessage> getEventMessageLiveData() {
+    public final MutableLiveData<EventMessage> getNfcAssociationEvent() {
         return eventMessageLiveData;
     }
 
@@ -897,7 +900,7 @@ public final class TripPresenter extends DockStationViewModel {
      * Does nothing when there is no bike id. Here the listener filters on the integer bike id, and
      * it replaces any earlier registration.
      */
-    public final void subscribeVehicleState() {
+    public final void startTripUpdates() {
         Number bikeIdNumber = bikeRepository.getBikeId();
         if (bikeIdNumber != null) {
             int bikeId = bikeIdNumber.intValue();
@@ -955,7 +958,7 @@ public final class TripPresenter extends DockStationViewModel {
         tripStore.saveFeedbackReport(report);
     }
 
-    public final void onLockButtonClicked() {
+    public final void pauseTrip() {
         if (tripStore.isLockDialogNeeded()) {
             getTripCallback().showEndTripConfirmation();
         } else {
@@ -963,7 +966,7 @@ public final class TripPresenter extends DockStationViewModel {
         }
     }
 
-    public final void onLockConfirmed() {
+    public final void confirmPause() {
         onLockBike();
     }
 
@@ -1000,7 +1003,7 @@ public final class TripPresenter extends DockStationViewModel {
     /**
      * A missing bike or an unknown category falls back to EBIKE.
      */
-    public final VehicleCategory getBikeWidgetType() {
+    public final VehicleCategory getPendingNfcCard() {
         Bike bike = bikeRepository.getBike();
         VehicleCategory category = VehicleCategory.companion.fromLabel(bike != null ? bike.getCategory() : null);
         return category == null ? VehicleCategory.EBIKE : category;
@@ -1010,7 +1013,7 @@ public final class TripPresenter extends DockStationViewModel {
         super.checkBookingExpiration(bookingStorage, bookingRepository, bookingExpirationLiveData);
     }
 
-    public final IAsset.Model getBikeAssetModel() {
+    public final IAsset.Model getBikeModel() {
         Bike bike = bikeRepository.getBike();
         if (bike != null) {
             String model = bike.getModel();
@@ -1025,7 +1028,7 @@ public final class TripPresenter extends DockStationViewModel {
      * The details are stored first, so the trip id is set before the fleet callback and
      * onTripRestored run. A load error is treated the same as no active trip.
      */
-    public final void checkTripState(Function1<? super String, Unit> fleet) {
+    public final void fetchActiveTripId(Function1<? super String, Unit> fleet) {
         getDisposables().add(tripRepository.getTripDetails()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1094,7 +1097,7 @@ public final class TripPresenter extends DockStationViewModel {
         getDisposables().add(disposable);
     }
 
-    public final void setLocation(Location location) {
+    public final void setLastKnownLocation(Location location) {
         this.location = location;
     }
 
@@ -1111,7 +1114,7 @@ public final class TripPresenter extends DockStationViewModel {
         tripStore.setFeedbackPending(pending);
     }
 
-    public final void setTripCallback(TripView tripCallback) {
+    public final void setTripView(TripView tripCallback) {
         this.tripCallback = tripCallback;
     }
 
@@ -1124,7 +1127,7 @@ public final class TripPresenter extends DockStationViewModel {
         maybeNotifyLocked();
     }
 
-    public final void drawOnMap(String station) {
+    public final void refreshTrip(String station) {
         logger.info("[DRAW] " + station);
         dockStationRepo.loadAndTrackStationUpdates(false, station);
         fetchGeoFences(station);
@@ -1147,11 +1150,32 @@ public final class TripPresenter extends DockStationViewModel {
         return bike != null ? bike.getBikeVisualId() : null;
     }
 
-    public final MutableLiveData<BookingExpirationInfo> getBookingExpirationLiveData() {
+    public final MutableLiveData<BookingExpirationInfo> getBookingExpiration() {
         return bookingExpirationLiveData;
     }
 
     public final AppConfig getConfig() {
         return config;
+    }
+
+    // Area: trip3
+    public final String getTripId() {
+        return tripId;
+    }
+
+    /**
+     * The pause dialog's answer is kept in the trip store, so the next pause asks again only while
+     * it is stored as needed.
+     */
+    public final void setPauseConfirmed(boolean confirmed) {
+        tripStore.setLockDialogNeeded(confirmed);
+    }
+
+    public final MutableLiveData<FirestoreChanges<FirebaseStation>> getStationChanges() {
+        return getStations();
+    }
+
+    public final LiveData<SelectedDockStation> getSelectedDockStation() {
+        return getSelectedStationFlow();
     }
 }

@@ -71,4 +71,49 @@ public abstract class ActiveRideBinding extends ViewDataBinding {
     this.rideCardInfo = rideCardInfo;
     this.homePage = homePage;
   }
+
+  // Area: trip3. The trip screen reads the views under these names.
+  public final GoBikeTripInfoSection getMapInfoLayout() {
+    return tripInfoSection;
+  }
+
+  public final UikitHomePage getViewSheet() {
+    return homePage;
+  }
+
+  public final RideCardInfo getMapGradient() {
+    return rideCardInfo;
+  }
+
+  public final ConstraintLayout getVRideTripInfo() {
+    return constraintLayout;
+  }
+
+  public final RelativeLayout getClTripInfoContainer() {
+    return relativeLayout;
+  }
+
+  public final FragmentContainerView getMap() {
+    return fragmentContainer;
+  }
+
+  public final LinearLayout getLlFeedbackInfo() {
+    return linearLayout;
+  }
+
+  public final GobikeTextView getEtFeedback() {
+    return textView;
+  }
+
+  public final GobikeIconWithText getActivityTripIconSpeedLimit() {
+    return iconText;
+  }
+
+  public final ImageView getActivityTripIconNoParking() {
+    return arrowView;
+  }
+
+  public final ImageView getActivityTripIconNoAccess() {
+    return iconView;
+  }
 }

@@ -38,6 +38,7 @@ import dk.privifen.mobile.model.StationSelectionReason
 import dk.privifen.mobile.model.TripDetails
 import dk.privifen.mobile.model.geofence.data.Geofence
 import dk.privifen.mobile.model.geofence.drawer.GeofenceDrawerManager
+import dk.privifen.mobile.ui.BaseActivity
 import dk.privifen.mobile.ui.DockStationClusterRenderer
 import dk.privifen.mobile.ui.IconBox
 import dk.privifen.mobile.ui.InfoDialogFragment
@@ -175,7 +176,7 @@ class TripActivity :
 
     override fun onStop() {
         super.onStop()
-        viewModel.stopTripUpdates()
+        viewModel.unsubscribeFirestore()
     }
 
 
@@ -238,9 +239,9 @@ class TripActivity :
     private fun checkPendingNfcCard() {
         // The pending card is cleared before the dialog opens, so recreating the activity does not
         // show the same card dialog twice.
-        if (nfcCardDialogController.hasPendingCard(this)) {
-            nfcCardDialogController.clearPendingCard(this)
-            nfcCardDialogController.showCardFoundDialog(supportFragmentManager, viewModel.pendingNfcCard)
+        if (nfcCardDialogController.isNfcModalOpen(this)) {
+            nfcCardDialogController.clearNfcState(this)
+            nfcCardDialogController.showForVehicleCategory(supportFragmentManager, viewModel.pendingNfcCard)
         }
     }
 
@@ -515,7 +516,7 @@ class TripActivity :
 
     override fun showNfcCardPairingDialog(cardId: Long) {
         nfcCardDialogController.showPairingConfirmation(supportFragmentManager) { confirmed ->
-            nfcCardDialogController.clearPendingCard(this@TripActivity)
+            nfcCardDialogController.clearNfcState(this@TripActivity)
             if (confirmed) {
                 logger.info("handle NfcCard Pairing Confirm")
                 onNfcPairingConfirmed(cardId)
@@ -818,7 +819,7 @@ class TripActivity :
                 IconBox("", R.drawable.service_icon)
             )
             is Geofence.Rule.Dropzone -> geofence.dockingStationId?.let { dockingStationId ->
-                val station = viewModel.getStation(dockingStationId.toInt())
+                val station = viewModel.findStation(dockingStationId.toInt())
                 viewModel.selectStation(station, StationSelectionReason.MANUAL)
             }
         }
@@ -826,7 +827,7 @@ class TripActivity :
 
     private fun onNfcAssociationSuccess() {
         hideMessage()
-        nfcCardDialogController.showSuccessDialog(supportFragmentManager)
+        nfcCardDialogController.showAssociationSuccess(supportFragmentManager)
     }
 
     private fun showNfcAssociationError(reason: String?) {
@@ -848,7 +849,7 @@ class TripActivity :
             -> R.string.view_nfc_card_association_error_popup_card_not_found
         }
 
-        nfcCardDialogController.showErrorDialog(supportFragmentManager, errorMessage)
+        nfcCardDialogController.showAssociationError(supportFragmentManager, errorMessage)
     }
 
     /**
@@ -1109,7 +1110,7 @@ class TripActivity :
         // selected.
         clusterManager.setOnClusterItemClickListener { cluster ->
             val stationId = stationClusters.filter { it.value == cluster }.keys.firstOrNull()
-            val station = viewModel.getStation(stationId)
+            val station = viewModel.findStation(stationId)
             val location = locationFetcher.lastLocation
             if (station != null && location != null) {
                 val marker = clusterRenderer.getMarker(cluster)
@@ -1287,6 +1288,14 @@ class TripActivity :
                 else -> Unit
             }
         }
+    }
+
+
+    // Area: trip3
+    override fun getScreenHost(): BaseActivity = this
+
+    override fun showBatteryLevel(level: Int) {
+        binding.mapInfoLayout.setBatteryLevel(level)
     }
 
     companion object
