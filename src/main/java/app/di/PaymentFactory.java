@@ -7,7 +7,7 @@ import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
- * Supplies a PaymentViewModel made by ViewModelModule.providePaymentViewModel from the activity
+ * Supplies a PaymentViewModel made by ViewModelModule.providePaymentAmountViewModel from the activity
  * and the view-model factory.
  */
 public final class PaymentFactory implements Factory<PaymentViewModel> {
@@ -33,7 +33,7 @@ public final class PaymentFactory implements Factory<PaymentViewModel> {
      */
     public static PaymentViewModel providePayment(ViewModelModule viewModelModule, BaseActivity baseActivity,
             ViewModelFactoryProvider.ViewModelFactory viewModelFactory) {
-        return Preconditions.checkProvided(viewModelModule.providePaymentViewModel(baseActivity, viewModelFactory));
+        return Preconditions.checkProvided(viewModelModule.providePaymentAmountViewModel(baseActivity, viewModelFactory));
     }
 
     @Override

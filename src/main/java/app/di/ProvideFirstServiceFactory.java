@@ -1,6 +1,6 @@
 package app.di;
 
-import app.tripsummary.CameraViewModel;
+import app.camera.CameraViewModel;
 
 import dk.privifen.mobile.ui.BaseActivity;
 

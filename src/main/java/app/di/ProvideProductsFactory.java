@@ -28,13 +28,13 @@ public final class ProvideProductsFactory implements Factory<ProductsViewModel> 
    }
 
    public static ProductsViewModel provideProducts(ViewModelModule module, BaseActivity activity, ViewModelFactoryProvider.ViewModelFactory viewModelFactory) {
-      return Preconditions.checkProvided(module.provideProductsViewModel(activity, viewModelFactory));
+      return Preconditions.checkProvided(module.provideProductsScreenViewModel(activity, viewModelFactory));
    }
 
    @Override
    public ProductsViewModel get() {
       // The activity is read before the view-model factory. Nothing is kept, so every call reaches
-      // provideProductsViewModel again.
+      // provideProductsScreenViewModel again.
       return provideProducts(this.module, this.activityProvider.get(), this.viewModelFactoryProvider.get());
    }
 }
