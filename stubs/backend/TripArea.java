@@ -146,7 +146,8 @@ final class TripArea {
         JsonObject bike = bike(communicationId);
         long userId = user.get("id").getAsLong();
         JsonObject booking = activeBooking(user);
-        boolean bookedByUser = booking != null
+        // Area: hub: a free-standing bike (no station) is never the booked one
+        boolean bookedByUser = booking != null && !bike.get("DockingStationId").isJsonNull()
                 && booking.getAsJsonObject("station").get("stationId").getAsInt() == bike.get("DockingStationId").getAsInt();
         if (!bike.get("IsAvaliable").getAsBoolean() || (bike.get("IsBooked").getAsBoolean() && !bookedByUser)) {
             throw new TripRefusal(400, 1601, "Vehicle " + communicationId + " is not available");

@@ -57,6 +57,9 @@ import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
+// Area: hub
+import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubTutorialActivity;
 // Area: trip2
 import dk.privifen.mobile.feature.trip.EndTripActivity;
 // Area: products2
@@ -181,4 +184,8 @@ public interface ActivityInjector {
     void inject(EndTripActivity activity);
     // Area: products2
     void inject(ProductsActivity activity);
+    // Area: hub
+    void inject(Vehicle7HubActivity activity);
+
+    void inject(Vehicle7HubTutorialActivity activity);
 }

@@ -195,6 +195,9 @@ import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
 // Area: products2
 import app.subscription.SubscriptionViewModel;
 import dk.privifen.mobile.feature.products.ProductsActivity;
+// Area: hub
+import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubTutorialActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -1102,6 +1105,20 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(ProductsActivity activity) {
             injectBaseGobikeActivity(activity);
             activity.viewModel = viewModel(activity, SubscriptionViewModel.class);
+        }
+        // Area: hub
+        @Override
+        public void inject(Vehicle7HubActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.appPrefs = flagStoreProvider.get();
+            app.ride.ViewModelInjector.injectViewModel(activity, viewModel(activity, TripViewModel.class));
+        }
+
+        @Override
+        public void inject(Vehicle7HubTutorialActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.appPrefs = flagStoreProvider.get();
+            app.ride.ViewModelInjector.injectViewModel(activity, viewModel(activity, TripViewModel.class));
         }
     }
 }

@@ -63,7 +63,7 @@ public final class Vehicle7HubActivity extends BaseTripActivity {
             RideAction action = intent.getParcelableExtra("asset_ride_action");
             if (action != null) {
                 getViewModel().setRideAction(action);
-                getViewModel().setRideActionVerifier(new RideActionVerifier(action));
+                getViewModel().setVerifier(new RideActionVerifier(action));
             }
 
             // A missing extra counts as true, which keeps the tutorial view. Only an explicit
@@ -79,11 +79,11 @@ public final class Vehicle7HubActivity extends BaseTripActivity {
 
     private void setupViews() {
         // Must come before selectShortVideoItem, which reads the tutorials stored here.
-        getViewModel().setVideoTutorials(getConfig().getVideoTutorialsConfig());
+        getViewModel().setVideoTutorial(getConfig().getVideoTutorials());
 
         binding.list1.setData(new ProductDetails(null, getString(R.string.view_7Hub_instruction_front_pedal), null, R.drawable.forward_pedal_icon, null, false, null, 117, null));
         binding.list2.setData(new ProductDetails(null, getString(R.string.view_7Hub_instruction_back_pedal), null, R.drawable.back_pedal_icon, null, false, null, 117, null));
-        binding.video.setVideoPath(VideoTutorialsModel.Companion.selectShortVideoItem(TutorialVehicleFleetType.LIBERA_7HUB.getSerializedName(), getViewModel().getVideoTutorials()));
+        binding.video.setVideoPath(VideoTutorialsModel.Companion.selectShortVideoItem(TutorialVehicleFleetType.LIBERA_7HUB.getSerializedName(), getViewModel().getVideoTutorial()));
         binding.video.requestFocus();
         binding.video.start();
         UiKitBanner uiKitBanner = binding.bannerError;
@@ -100,10 +100,10 @@ public final class Vehicle7HubActivity extends BaseTripActivity {
         });
 
         // Returning users see the unlock label at once; others first see "continue".
-        if (getAppPrefs().isTutorialSeen(getViewModel().getTutorialKey())) {
-            UiKitProgressButton.setLabelDefaults(binding.tutorialAction, getString(R.string.generic_unlock_vehicle), 0, 2, null);
+        if (getAppPrefs().isHubQuizShown(getViewModel().getUserIdString())) {
+            UiKitProgressButton.setLabelDefaults$default(binding.submitButton, getString(R.string.generic_unlock_vehicle), 0, 2, null);
         } else {
-            UiKitProgressButton.setLabelDefaults(binding.tutorialAction, getString(R.string.generic_continue), 0, 2, null);
+            UiKitProgressButton.setLabelDefaults$default(binding.submitButton, getString(R.string.generic_continue), 0, 2, null);
         }
     }
 
@@ -112,9 +112,9 @@ public final class Vehicle7HubActivity extends BaseTripActivity {
     }
 
     private void observeViewModel() {
-        getViewModel().getConfirmEvent().observe(this, new CallbackObserver(new RideActionObserver()));
-        getViewModel().getTripState().observe(this, getTripStateObserver());
-        getViewModel().getQuizValid().observe(this, new CallbackObserver(new ButtonStateObserver()));
+        getViewModel().getTriggerEvent().observe(this, new CallbackObserver(new RideActionObserver()));
+        getViewModel().getTripResultLiveData().observe(this, getTripStateObserver());
+        getViewModel().getPopupVisible().observe(this, new CallbackObserver(new ButtonStateObserver()));
         getLoadingState().observe(this, new CallbackObserver(new LoadingObserver()));
         observeFirestoreTrip();
     }
@@ -127,8 +127,8 @@ public final class Vehicle7HubActivity extends BaseTripActivity {
         // delivers once the activity starts, so a held value re-sets it after onCreate.
         ViewSpanUtils.setViewVisibilityDefaults(binding.tutorialData, false, 0, 2, null);
         ViewSpanUtils.setViewVisibilityDefaults(binding.quizData, true, 0, 2, null);
-        UiKitProgressButton.setLabelDefaults(binding.tutorialAction, getString(R.string.generic_unlock_vehicle), 0, 2, null);
-        binding.tutorialAction.setEnabled(false);
+        UiKitProgressButton.setLabelDefaults$default(binding.submitButton, getString(R.string.generic_unlock_vehicle), 0, 2, null);
+        binding.submitButton.setEnabled(false);
         tutorialOnlyShown = true;
     }
 
@@ -187,15 +187,15 @@ public final class Vehicle7HubActivity extends BaseTripActivity {
         super.onStart();
         // Observing again with the same owner is accepted by LiveData. removeObserver in onStop
         // also drops the onCreate registration, and this line restores it after a restart.
-        getViewModel().getTripState().observe(this, getTripStateObserver());
-        getViewModel().getNextAction().observe(this, actionObserver);
+        getViewModel().getTripResultLiveData().observe(this, getTripStateObserver());
+        getViewModel().getEvents().observe(this, actionObserver);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        getViewModel().getTripState().removeObserver(getTripStateObserver());
-        getViewModel().getNextAction().removeObserver(actionObserver);
+        getViewModel().getTripResultLiveData().removeObserver(getTripStateObserver());
+        getViewModel().getEvents().removeObserver(actionObserver);
     }
 
     @Override
@@ -215,11 +215,11 @@ public final class Vehicle7HubActivity extends BaseTripActivity {
         }
 
         public final void onAction(Unit it) {
-            binding.tutorialAction.setLoading(true);
+            binding.submitButton.setLoading(true);
             // The tutorial is marked seen before unlocking, so later visits start with the unlock
             // label.
-            getAppPrefs().setTutorialSeen(getViewModel().getTutorialKey());
-            getViewModel().unlockVehicle(getViewModel().getRideAction().getVehicle().getVisualID());
+            getAppPrefs().markHubQuizShown(getViewModel().getUserIdString());
+            getViewModel().bindBikeSubscription(getViewModel().getRideAction().getVehicle().getVisualID());
         }
 
         @Override
@@ -238,13 +238,13 @@ public final class Vehicle7HubActivity extends BaseTripActivity {
             // A null validity value throws here.
             Intrinsics.checkNotNull(isValid);
             if (isValid) {
-                binding.tutorialAction.setEnabled(true);
+                binding.submitButton.setEnabled(true);
                 binding.option1.setTextColor(Vehicle7HubActivity.this.getColor(R.color.no_brand_dark_solid_gray));
                 UiKitBanner uiKitBanner = binding.bannerError;
                 ViewSpanUtils.setViewVisibilityDefaults(uiKitBanner, false, 0, 2, null);
                 return;
             }
-            binding.tutorialAction.setEnabled(false);
+            binding.submitButton.setEnabled(false);
             // The invalid state is drawn by raising the level of the background and the end
             // drawable to 1.
             binding.option1.getBackground().setLevel(1);
@@ -264,7 +264,7 @@ public final class Vehicle7HubActivity extends BaseTripActivity {
     private final class LoadingObserver extends Lambda implements Function1 {
 
         private void updateLoading(Vehicle7HubActivity this$0, Boolean isLoading) {
-            UiKitProgressButton uiKitProgressButton = this$0.binding.tutorialAction;
+            UiKitProgressButton uiKitProgressButton = this$0.binding.submitButton;
             Intrinsics.checkNotNull(isLoading);
             uiKitProgressButton.setLoading(isLoading);
         }

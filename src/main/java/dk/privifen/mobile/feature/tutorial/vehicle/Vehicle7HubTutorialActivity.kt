@@ -6,10 +6,10 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import binding.Vehicle7HubTutorialBinding
+import app.ui.binding.Vehicle7HubTutorialBinding
 import app.booking.OnboardingStep
 import booking.Vehicle7HubPagerAdapter
-import booking.Vehicle7HubTutorialCardViewHolder
+import app.booking.VideoViewHolder as Vehicle7HubTutorialCardViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.vaimoo.barisharing.R
@@ -34,8 +34,7 @@ class Vehicle7HubTutorialActivity : BaseTripActivity() {
 
     private var screenName2: String? = null
 
-    override val analyticsScreenName: String?
-        get() = screenName2
+    override fun getAnalyticsScreenName(): String? = screenName2
 
     override fun onReset() {
         onBackPressedDispatcher.onBackPressed()
@@ -59,7 +58,7 @@ class Vehicle7HubTutorialActivity : BaseTripActivity() {
         observeViewModel()
         loadRideAction()
         bindCallbacks()
-        viewModel.loadVideoTutorials(config.videoTutorials)
+        viewModel.setVideoTutorial(config.videoTutorials)
         setupNextButton()
         setupPager()
     }
@@ -68,17 +67,17 @@ class Vehicle7HubTutorialActivity : BaseTripActivity() {
         val rideAction = intent?.getParcelableExtra<RideAction>("asset_ride_action")
         // Without the extra, the view model keeps its current ride action.
         if (rideAction != null) {
-            viewModel.applyRideAction(rideAction)
-            viewModel.applyRideActionVerifier(RideActionVerifier(rideAction))
+            viewModel.setRideAction(rideAction)
+            viewModel.setVerifier(RideActionVerifier(rideAction))
         }
     }
 
     private fun observeViewModel() {
-        viewModel.navigateToRideEvent().observe(this) {
-            navigator.openRide(this, viewModel.currentRideAction())
+        viewModel.triggerEvent.observe(this) {
+            navigator.openRide(this, viewModel.rideAction.type)
         }
 
-        viewModel.tripState().observe(this, tripStateObserver)
+        viewModel.tripResultLiveData.observe(this, tripStateObserver)
 
         runOnUiThread {
             hideLoading()
@@ -96,12 +95,12 @@ class Vehicle7HubTutorialActivity : BaseTripActivity() {
     private fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vehicle_7_hub_tutorial)
         activitySubcomponent.inject(this)
-        binding.setViewModel(viewModel)
+        binding.setPresenter(viewModel)
         binding.setLifecycleOwner(this)
     }
 
     private fun proceedToRide() {
-        navigator.openRide(this, viewModel.currentRideAction())
+        navigator.openRide(this, viewModel.rideAction.type)
 
         // Finishing here keeps the tutorial off the back stack once the ride opens.
         finishAfterTransition()
@@ -126,7 +125,7 @@ class Vehicle7HubTutorialActivity : BaseTripActivity() {
     // PAGER
 
     private fun setupPager() {
-        tutorial7HubPages = Vehicle7HubPagerAdapter(tutorialSteps, viewModel.videoTutorials(), config)
+        tutorial7HubPages = Vehicle7HubPagerAdapter(tutorialSteps, viewModel.videoTutorial, config)
         // Falls back to four pages when there are no steps.
         pageCount = tutorialSteps?.size ?: 4
 
@@ -167,7 +166,7 @@ class Vehicle7HubTutorialActivity : BaseTripActivity() {
                 } catch (e: ProtocolException) {
                     logger.error("[Video] Error: ${e.printStackTrace()}")
                 }
-                binding.tutorial7HubButton.setLabel(getString(R.string.generic_continue))
+                binding.tutorial7HubButton.setLabel(getString(R.string.generic_continue), R.color.no_brand_light_white)
             }
         })
     }

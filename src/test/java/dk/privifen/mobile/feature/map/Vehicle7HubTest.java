@@ -1,0 +1,141 @@
+package dk.privifen.mobile.feature.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import app.ui.binding.BannerListBinding;
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.login.LoginActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubTutorialActivity;
+import dk.privifen.mobile.model.Bike;
+import dk.privifen.mobile.model.RideAction;
+import dk.privifen.mobile.model.User;
+
+/**
+ * The 7-hub vehicle screens of a signed-in rider against the back-end stand-in: the quiz that
+ * unlocks the bike, and the tutorial pages that end on the trip screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Vehicle7HubTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final RideScreens screens = new RideScreens();
+    private ActivityController<?> hub;
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.serveFirestore();
+        Backend.admin("reset", "{}");
+        screens.signIn();
+        // The remote config's video tutorials, with the 7-hub entry the screens play.
+        Field values = FirebaseRemoteConfig.class.getDeclaredField("values");
+        values.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, String> config = (Map<String, String>) values.get(FirebaseRemoteConfig.getInstance());
+        synchronized (config) {
+            config.put("videoTutorial", "{\"items\":[{\"vehicle\":\"Libera7Hub\",\"shortVideo\":\"" + Backend.BASE
+                    + "videos/short.mp4\",\"completeVideo\":\"" + Backend.BASE + "videos/complete.mp4\",\"interactionVideos\":[\""
+                    + Backend.BASE + "videos/1.mp4\",\"" + Backend.BASE + "videos/2.mp4\"]}]}");
+        }
+    }
+
+    @After
+    public void close() {
+        if (hub != null) {
+            hub.pause().stop().destroy();
+        }
+        screens.closeAll();
+    }
+
+    private Intent hubIntent(Class<?> screen, boolean onlyTutorial) {
+        // The seed's free-standing 7-hub bike B-0045.
+        Bike bike = new Bike(45, "B-0045", 70, -1, -1, "IMEI-356000000000045", null, true, null, 70, 30000,
+                "Free 7 Marce", "Bike", "F45", "CTR", "P1/DEMO/");
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("asset_ride_action", new RideAction(bike, RideAction.Type.START, RideAction.Subtype.NONE))
+                .putExtra("only_tutorial", onlyTutorial);
+    }
+
+    private User currentUser() throws Exception {
+        return StartFlow.await(((LoginActivity) screens.loginScreen()).sessionManager.fetchCurrentUser(), 20000);
+    }
+
+    @Test
+    public void theRightQuizAnswerUnlocksTheBike() throws Exception {
+        ActivityController<Vehicle7HubActivity> controller = Robolectric.buildActivity(Vehicle7HubActivity.class, hubIntent(Vehicle7HubActivity.class, false)).setup();
+        hub = controller;
+        Vehicle7HubActivity screen = controller.get();
+        View submit = screen.findViewById(R.id.submit_button);
+        // A frame passes: the binding sets the options' click listeners.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(submit.isEnabled());
+
+        // The quiz's first option is the right answer.
+        BannerListBinding binding = DataBindingUtil.findBinding(submit);
+        binding.option1.performClick();
+        RideScreens.waitFor(submit::isEnabled);
+        submit.performClick();
+        RideScreens.waitFor(() -> {
+            try {
+                return currentUser().getActiveTripId() != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(screen.getAppPrefs().isHubQuizShown(screen.getViewModel().getUserIdString()));
+    }
+
+    @Test
+    public void theLastTutorialPageOpensTheTripScreen() throws Exception {
+        ActivityController<Vehicle7HubTutorialActivity> controller = Robolectric.buildActivity(Vehicle7HubTutorialActivity.class, hubIntent(Vehicle7HubTutorialActivity.class, true)).setup();
+        hub = controller;
+        Vehicle7HubTutorialActivity screen = controller.get();
+        View next = screen.findViewById(R.id.tutorial_7Hub_button);
+        for (int page = 0; page < 4; page++) {
+            RideScreens.waitFor(() -> true);
+            next.performClick();
+        }
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("dk.privifen.mobile.feature.trip.TripActivity", opened.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}
