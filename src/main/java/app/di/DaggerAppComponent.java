@@ -218,6 +218,9 @@ import dk.privifen.mobile.feature.discountcode.UploadImageCouponActivity;
 import app.coupon.RecapCouponCodeBinder;
 import app.coupon.RecapCouponCodeViewModel;
 import dk.privifen.mobile.feature.discountcode.RecapCouponCodeActivity;
+// Area: hub
+import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubTutorialActivity;
 
 /**
  * The application's component, in the form Dagger generates: one provider per binding, built once
@@ -936,6 +939,20 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(AddCreditCardActivity activity) {
             injectBaseGobikeActivity(activity);
             activity.viewModel = viewModel(activity, AddCreditCardViewModel.class);
+        }
+        // Area: hub
+        @Override
+        public void inject(Vehicle7HubActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.appPrefs = flagStoreProvider.get();
+            app.ride.ViewModelInjector.injectViewModel(activity, viewModel(activity, TripViewModel.class));
+        }
+
+        @Override
+        public void inject(Vehicle7HubTutorialActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.appPrefs = flagStoreProvider.get();
+            app.ride.ViewModelInjector.injectViewModel(activity, viewModel(activity, TripViewModel.class));
         }
     }
 }
