@@ -2,13 +2,32 @@ package app.booking;
 
 /** Callbacks for actions on a list item, by position. */
 public interface ItemActionListener {
-    default void onEdit(int index) {}
+    default void onEdit(int index) {
+        onActionClick(index);
+    }
 
-    default void onDelete(int index) {}
+    default void onDelete(int index) {
+        onNegativeClick(index);
+    }
 
-    default void onSelect(int index) {}
+    default void onSelect(int index) {
+        onDismiss(index);
+    }
 
-    default void onRemove(int index) {}
+    default void onRemove(int index) {
+        onAlternativeClick(index);
+    }
+
+    // Area: trip4
+    // The popup's buttons under the names the trip screen uses: action is the primary button,
+    // alternative the secondary, negative the tertiary, dismiss the close icon.
+    default void onActionClick(int id) {}
+
+    default void onAlternativeClick(int id) {}
+
+    default void onNegativeClick(int id) {}
+
+    default void onDismiss(int id) {}
 
     /**
      * Do-nothing bodies for each action. Calling one ignores both the listener and the index.

@@ -165,6 +165,7 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
         if (iconId > -1) {
             val drawable = ContextCompat.getDrawable(view.context, iconId)
             binding.popupWithIconIcon.setImageDrawable(drawable)
+            if (bundle.containsKey("icon_color")) binding.popupWithIconIcon.setColorFilter(ContextCompat.getColor(view.context, bundle.getInt("icon_color")))
             ViewSpanUtils.setViewVisibility(binding.popupWithIconIcon)
         } else {
             ViewSpanUtils.setViewVisibility(binding.popupWithIconIcon, false)
@@ -591,6 +592,7 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
         fun build(): PopupWithIconDialog {
             val dialog = PopupWithIconDialog()
             dialog.arguments = buildArguments()
+            if (iconColor != -1) dialog.arguments?.putInt("icon_color", iconColor)
             dialogListener?.let { dialog.setListener(it) }
             return dialog
         }
@@ -742,6 +744,32 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
             this.autoDismiss = autoDismiss
             return this
         }
+
+        // Area: trip4
+        // The button setters under the names the trip screen uses: the action and primary
+        // button are the primary CTA, the alternative and secondary button the secondary CTA,
+        // the negative button the tertiary CTA.
+        private var iconColor: Int = -1
+
+        /** A colour resource that tints the icon. */
+        fun setIconColor(iconColor: Int): Builder {
+            this.iconColor = iconColor
+            return this
+        }
+
+        fun setActionButton(@StringRes titleId: Int): Builder = setPrimaryCtaTitleId(titleId)
+
+        fun setPrimaryButton(@StringRes titleId: Int): Builder = setPrimaryCtaTitleId(titleId)
+
+        fun setAlternativeButton(@StringRes titleId: Int): Builder = setSecondaryCtaTitleId(titleId)
+
+        fun setSecondaryButton(@StringRes titleId: Int): Builder = setSecondaryCtaTitleId(titleId)
+
+        fun setNegativeButton(@StringRes titleId: Int): Builder = setTertiaryCtaTitleId(titleId)
+
+        fun setIconBox(iconBox: IconBox?): Builder = setIconWidgetBox(iconBox)
+
+        fun setDialogId(dialogId: Int): Builder = setCode(dialogId)
 
         companion object {
             // Default-argument forms for Java callers; mask bit 2 defaults params to null.

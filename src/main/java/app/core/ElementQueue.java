@@ -44,4 +44,22 @@ public final class ElementQueue {
         }
         return this.items.remove(0);
     }
+
+    // Area: trip4
+    // Whether the head element is on screen; only one is shown at a time.
+    private boolean showing;
+
+    public final boolean isShowing() {
+        return this.showing;
+    }
+
+    public final void markShowing() {
+        this.showing = true;
+    }
+
+    /** The head element was closed: it leaves the queue and the next one may be shown. */
+    public final void dismissCurrent() {
+        removeFirst();
+        this.showing = false;
+    }
 }

@@ -1178,4 +1178,10 @@ public final class TripPresenter extends DockStationViewModel {
     public final LiveData<SelectedDockStation> getSelectedDockStation() {
         return getSelectedStationFlow();
     }
+
+    // Area: trip4
+    /** The screen's form without a location: actions that need none. */
+    public final void dispatchAction(TripAction action, Boolean hasPhoto) {
+        dispatchAction(action, hasPhoto, null);
+    }
 }

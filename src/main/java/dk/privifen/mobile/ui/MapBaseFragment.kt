@@ -38,6 +38,7 @@ import javax.inject.Inject
 import location.LocationFetcher
 import app.onboarding2.FlagStore
 import app.analytics.AnalyticsTracker
+import app.analytics.FlowAction
 
 /**
  * Base for map screens. It owns the map, the station clusters and the location permission and
@@ -570,5 +571,70 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
   companion object {
     private const val LOCATION_REQUEST_CODE = 2
     private const val LOCATION_SETTINGS_REQUEST_CODE = 3
+  }
+
+  // Area: trip4
+  // Helpers of the ride screen.
+
+  /** Runs the navigation once the screen is in front, at once when it already is. */
+  protected fun showActionAfterCanReturn(action: () -> Unit) {
+    if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+      action()
+    } else {
+      lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+        override fun onResume(owner: androidx.lifecycle.LifecycleOwner) {
+          owner.lifecycle.removeObserver(this)
+          action()
+        }
+      })
+    }
+  }
+
+  /** Asks whether to end the trip; the answer is true for yes, false for no or close. */
+  protected fun showEndTripPenaltyConfirmation(cancelable: Boolean, onAnswer: (Boolean) -> Unit) {
+    PopupWithIconDialog.Builder()
+        .setTitleId(R.string.view_ride_popup_end_trip_title)
+        .setPrimaryCtaTitleId(R.string.generic_yes)
+        .setSecondaryCtaTitleId(R.string.generic_no)
+        .setIcon(R.drawable.ic_info)
+        .setCloseIconShown(true)
+        .setCancelable(cancelable)
+        .setDialogListener(object : ItemActionListener {
+          override fun onEdit(code: Int) = onAnswer(true)
+
+          override fun onRemove(code: Int) = onAnswer(false)
+
+          override fun onSelect(code: Int) = onAnswer(false)
+        })
+        .build()
+        .show(getSupportFragmentManager(), "dialog")
+  }
+
+  /** A failed ride action: its title, and a button that runs it again; the flow is the popup's code. */
+  protected fun showRetryDialog(titleId: Int, flowAction: FlowAction, retry: () -> Unit) {
+    PopupWithIconDialog.Builder()
+        .setTitleId(titleId)
+        .setMessageWithParams(R.string.component_popup_error_try_again_message)
+        .setPrimaryCtaTitleId(R.string.generic_retry)
+        .setIcon(R.drawable.ic_warning)
+        .setCloseIconShown(true)
+        .setCode(flowAction.ordinal)
+        .setDialogListener(object : ItemActionListener {
+          override fun onEdit(code: Int) = retry()
+        })
+        .build()
+        .show(getSupportFragmentManager(), "dialog")
+  }
+
+  /** A trip-started push for the signed-in user. */
+  protected open fun onTripNotification(tripId: String) {
+    logger.debug("onTripNotification() $tripId")
+  }
+
+  /** Hands the trip-started pushes to onTripNotification while the screen lives. */
+  protected fun registerReceivers() {
+    destroyDisposables.add(tripRepository.tripStartedPushes
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe { push -> onTripNotification(push.tripId) })
   }
 }

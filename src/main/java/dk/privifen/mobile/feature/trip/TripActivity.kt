@@ -98,8 +98,7 @@ class TripActivity :
      */
     private var elementQueue: ElementQueue = ElementQueue(arrayListOf())
 
-    override val analyticsScreenName: String
-        get() = ScreenName.RIDE.screenName
+    override fun getAnalyticsScreenName(): String = ScreenName.RIDE.screenName
 
     private val nfcCardDialogController = NfcCardDialogController()
     /**
@@ -109,7 +108,7 @@ class TripActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getTripDailComponent().inject(this)
+        activityComponent.inject(this)
         lifecycle.addObserver(viewModel)
         viewModel.setTripView(this)
         binding.viewSheet.callback = this
@@ -147,7 +146,7 @@ class TripActivity :
      * Location updates stop while paused; onDestroy releases the fetcher completely.
      */
     override fun onPause() {
-        locationFetcher.stopUpdates()
+        locationManager.stopLocationUpdates()
         super.onPause()
     }
 
@@ -165,10 +164,10 @@ class TripActivity :
         super.onStart()
         // The notification subscription is made only when in-app notifications are enabled, and is
         // kept in startStopDisposables.
-        if (prefs.isInAppNotificationsEnabled()) {
+        if (config.isTrackingEnabled) {
             val disposable = notificationRepository.observeNotifications()
                 .subscribe { notification -> onNotification(notification) }
-            startStopDisposables.add(disposable)
+            stopDisposables.add(disposable)
         }
         // Trip updates run only between onStart and onStop.
         viewModel.startTripUpdates()
@@ -182,20 +181,20 @@ class TripActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        locationFetcher.release()
+        locationManager.dispose()
     }
 
     private fun handleServiceAreaGeofences(geofences: List<Geofence>) {
         // Every service area geofence in the list is passed to the repository, not just the first.
         geofences.forEach { geofence ->
-            if (geofence.rule == Geofence.Rule.ServiceArea) viewModel.geoFenceRepository.setServiceArea(geofence)
+            if (geofence.rule == Geofence.Rule.ServiceArea.INSTANCE) viewModel.geoFenceRepository.setServiceArea(geofence)
         }
     }
 
     private fun updateBatteryInfoVisibility() {
         // With no bike model known, the battery row keeps its current visibility.
         viewModel.bikeModel?.let { bike ->
-            binding.mapInfoLayout.getBinding().tvBatteryInfo.visibility =
+            binding.mapInfoLayout.getBinding().batteryView.visibility =
                 if (bike.type().isBatteryInfoVisible) View.VISIBLE else View.GONE
         }
     }
@@ -213,11 +212,11 @@ class TripActivity :
         if (!elementQueue.isShowing()) {
             elementQueue.markShowing()
             InfoDialogFragment.Builder()
-                .setTitle(R.string.view_ride_popup_bike_issue_title)
-                .setMessage(R.string.view_ride_popup_bike_issue_message)
-                .setPositiveButton(R.string.generic_close)
-                .setIcon(R.drawable.ic_popup_alert)
-                .setActionId(9)
+                .setTitleId(R.string.view_ride_popup_bike_issue_title)
+                .setMessageId(R.string.view_ride_popup_bike_issue_message)
+                .setRecommendedBtnTitle(R.string.generic_close)
+                .setIconId(R.drawable.ic_popup_alert)
+                .setResultCode(9)
                 .setCancelable(false)
                 .build()
                 .show(supportFragmentManager, "dialog")
@@ -324,7 +323,7 @@ class TripActivity :
             showEndTripPenaltyConfirmation(false) { confirmed ->
                 if (confirmed) {
                     hideFeedbackDialog()
-                    locationFetcher.requestCurrentLocation(this@TripActivity) { location ->
+                    locationManager.retrieveNewLocationAndHandle(this@TripActivity) { location ->
                         viewModel.dispatchAction(TripAction.END_TRIP_PENALTY, false, location)
                     }
                 } else {
@@ -489,7 +488,7 @@ class TripActivity :
                 showEndTripPenaltyConfirmation(false) { confirmed ->
                     if (confirmed) {
                         hideFeedbackDialog()
-                        locationFetcher.requestCurrentLocation(this@TripActivity) { location ->
+                        locationManager.retrieveNewLocationAndHandle(this@TripActivity) { location ->
                             viewModel.dispatchAction(TripAction.END_TRIP_PENALTY, false, location)
                         }
                     } else {
@@ -584,7 +583,7 @@ class TripActivity :
 
             dialog.setListener(object : ItemActionListener {
                 override fun onAlternativeClick(actionId: Int) {
-                    locationFetcher.requestCurrentLocation(this@TripActivity) { location ->
+                    locationManager.retrieveNewLocationAndHandle(this@TripActivity) { location ->
                         viewModel.dispatchAction(TripAction.END_TRIP_PENALTY, true, location)
                     }
                 }
@@ -592,10 +591,10 @@ class TripActivity :
                 // Declining the fallback shows the out-of-area error with openTripSheet set, so
                 // the parking area badge appears once that dialog closes.
                 override fun onNegativeClick(actionId: Int) {
-                    val parkingStatus = ParkingStatus.OutOfAreaParking
+                    val parkingStatus = ParkingStatus.OutOfAreaParking.INSTANCE
                     indicateEndTripError(
                         R.string.view_ride_parking_out_of_area_dialog_low_gps_title,
-                        parkingStatus.messageResId,
+                        parkingStatus.messageRes,
                         openTripSheet = true,
                         primaryButtonResId = parkingStatus.primaryButtonResId,
                         secondaryButtonResId = parkingStatus.secondaryButtonResId,
@@ -619,12 +618,12 @@ class TripActivity :
             binding.mapInfoLayout.setPauseButtonEnabled(false)
         } else {
             InfoDialogFragment.Builder()
-                .setTitle(R.string.view_ride_popup_unlock_fail_message)
-                .setMessage(R.string.view_ride_popup_unlock_retry_message)
-                .setPositiveButton(R.string.generic_retry)
-                .setNegativeButton(R.string.generic_dismiss)
-                .setIcon(R.drawable.ic_warning_red)
-                .setActionId(3)
+                .setTitleId(R.string.view_ride_popup_unlock_fail_message)
+                .setMessageId(R.string.view_ride_popup_unlock_retry_message)
+                .setRecommendedBtnTitle(R.string.generic_retry)
+                .setAlternative1BtnTitle(R.string.generic_dismiss)
+                .setIconId(R.drawable.ic_warning_red)
+                .setResultCode(3)
                 .build()
                 .show(supportFragmentManager, "dialog")
         }
@@ -663,7 +662,7 @@ class TripActivity :
             it.position = LatLng(lat, lng)
             it.setVisible(true)
         } ?: run {
-            clusterMarker = googleMap.addMarker(
+            clusterMarker = map.addMarker(
                 MarkerOptions()
                     .icon(MapIcons.getUserLocationIcon(this@TripActivity))
                     .position(LatLng(lat, lng))
@@ -763,13 +762,12 @@ class TripActivity :
     }
 
     // Intentionally empty on this screen
-    override fun setBookingViewVisible(isVisible: Boolean) = Unit
+    fun setBookingViewVisible(isVisible: Boolean) = Unit
 
-    override fun setupGeofenceDrawer() {
-        super.setupGeofenceDrawer()
-        if (viewModel.geoFenceRepository.feature.isEnabled()) {
+    private fun setupGeofenceDrawer() {
+        if (config.isBetaBuild) {
             val config = GeofenceDrawerManager.Configuration(
-                googleMap,
+                map,
                 15,
                 viewModel.cityConfig.cityId
             )
@@ -780,8 +778,8 @@ class TripActivity :
 
             // Each change redraws the geofences first, then reports them to the view model. The
             // subscription is held in compositeDisposable.
-            compositeDisposable.add(
-                viewModel.geofenceManager.getChanges().subscribe { geofences ->
+            destroyDisposables.add(
+                viewModel.geofenceManager.changes.subscribe { geofences ->
                     logger.debug("[DRAW] Draw geofence")
 
                     geofenceDrawerManager.update(
@@ -789,31 +787,31 @@ class TripActivity :
                         applicationContext,
                         viewModel.languageCode
                     )
-                    viewModel.onGeofenceChanges(geofences)
+                    viewModel.applyGeofenceChanges(geofences)
                 }
             )
-            addGeofenceDrawer(geofenceDrawerManager)
+            this.geofenceDrawerManager = geofenceDrawerManager
         }
     }
 
     private fun onGeofenceClicked(geofence: Geofence) {
         when (val rule = geofence.rule) {
-            is Geofence.Rule.NoParking -> showGeofenceInfoPopup(
+            is Geofence.Rule.NoParking -> showInfoDialog(
                 geofence.name,
                 getString(R.string.component_popup_no_parking_zone_message),
                 IconBox(null, 2131165981)
             )
-            is Geofence.Rule.NoAccess -> showGeofenceInfoPopup(
+            is Geofence.Rule.NoAccess -> showInfoDialog(
                 geofence.name,
                 getString(R.string.component_popup_no_access_zone_message),
                 IconBox(null, 2131165980)
             )
-            is Geofence.Rule.SpeedLimit -> showGeofenceInfoPopup(
+            is Geofence.Rule.SpeedLimit -> showInfoDialog(
                 geofence.name,
                 getString(R.string.component_popup_speed_limit_zone_message, rule.limit),
                 IconBox(rule.limit.toString(), 2131165982)
             )
-            is Geofence.Rule.ServiceArea -> showGeofenceInfoPopup(
+            is Geofence.Rule.ServiceArea -> showInfoDialog(
                 geofence.name,
                 getString(R.string.component_popup_service_area_message),
                 IconBox("", R.drawable.service_icon)
@@ -894,7 +892,7 @@ class TripActivity :
      * times in all.
      */
     private fun onNotification(notification: InAppNotification) {
-        elementQueue.add(notification)
+        elementQueue.enqueue(notification)
         if (elementQueue.size() == 1) {
             showBikeIssuePopup()
         }
@@ -931,8 +929,8 @@ class TripActivity :
                     binding.activityTripIconSpeedLimit.setInfoText(displayGeofenceRule.limit.toString())
                     showSpeedLimit = true
                 }
-                Geofence.Rule.NoAccess -> showNoAccess = true
-                Geofence.Rule.NoParking -> showNoParking = true
+                Geofence.Rule.NoAccess.INSTANCE -> showNoAccess = true
+                Geofence.Rule.NoParking.INSTANCE -> showNoParking = true
                 else -> Unit
             }
         }
@@ -944,7 +942,7 @@ class TripActivity :
         setViewVisibility(binding.activityTripIconNoAccess, showNoAccess)
 
         // Remembered so onGeofenceExited knows whether to warn about leaving the service area.
-        hasServiceAreaGeofence = displayGeofenceRules.contains(Geofence.Rule.ServiceArea)
+        hasServiceAreaGeofence = displayGeofenceRules.contains(Geofence.Rule.ServiceArea.INSTANCE)
         if (hasServiceAreaGeofence) {
             handleServiceAreaGeofences(geofences)
         }
@@ -1091,18 +1089,18 @@ class TripActivity :
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        this.googleMap = googleMap
-        this.googleMap.setOnCameraIdleListener {
+        map = googleMap
+        map.setOnCameraIdleListener {
             clusterManager.onCameraIdle()
             clusterRenderer.onCameraIdle()
         }
-        clusterManager = ClusterManager(this, this.googleMap)
+        clusterManager = ClusterManager(this, map)
         clusterRenderer = DockStationClusterRenderer(
             clusterManager,
-            this.googleMap,
+            map,
             this,
-            this.googleMap.cameraPosition.zoom,
-            prefs.getClusterStyle()
+            map.cameraPosition.zoom,
+            config.clusterMaxZoomLevel
         )
         clusterManager.setRenderer(clusterRenderer)
         // The station id is found by searching stationClusters for this cluster item. The click is
@@ -1111,20 +1109,20 @@ class TripActivity :
         clusterManager.setOnClusterItemClickListener { cluster ->
             val stationId = stationClusters.filter { it.value == cluster }.keys.firstOrNull()
             val station = viewModel.findStation(stationId)
-            val location = locationFetcher.lastLocation
+            val location = locationManager.currentLocation
             if (station != null && location != null) {
                 val marker = clusterRenderer.getMarker(cluster)
-                this.googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.position))
+                map.animateCamera(CameraUpdateFactory.newLatLng(marker.position))
                 viewModel.selectStation(station, StationSelectionReason.MANUAL)
             }
             true
         }
         clusterManager.setOnClusterClickListener { cluster ->
             val marker = clusterRenderer.getMarker(cluster)
-            this.googleMap.animateCamera(
+            map.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     marker.position,
-                    this.googleMap.cameraPosition.zoom + 2.5f
+                    map.cameraPosition.zoom + 2.5f
                 )
             )
             true
@@ -1141,7 +1139,7 @@ class TripActivity :
         )
         setLocationButtonListener(
             binding.viewSheet.getBinding().rightButtonsTopbar.getBinding().rightButtonSupport,
-            isMyLocation = true
+            showLocationSettings = true
         )
         applyMapStyle()
 
@@ -1163,7 +1161,7 @@ class TripActivity :
             viewModel.languageCode?.let { languageCode ->
                 logger.debug("[DRAW] draw station")
 
-                showStationsOnMap(it, true, languageCode)
+                applyStationsOnMap(it, true)
             }
             viewModel.onStationsDrawn()
         }
@@ -1173,18 +1171,18 @@ class TripActivity :
 
     private fun setupMapListeners() {
         // Only user gestures stop auto-centering; onLocationRequestStarted turns it back on.
-        googleMap.setOnCameraMoveStartedListener { reason ->
+        map.setOnCameraMoveStartedListener { reason ->
             if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
                 logger.debug("user moved camera. Disabling auto centering")
                 shouldCenterMap = false
             }
         }
-        googleMap.setOnMapClickListener(this)
-        googleMap.setOnMarkerClickListener(clusterManager)
-        googleMap.setOnCameraIdleListener(clusterManager)
-        if (viewModel.geofenceVisibilityFeature.isEnabled()) {
-            googleMap.setOnCameraMoveListener {
-                geofenceDrawer?.updateVisibility()
+        map.setOnMapClickListener(this)
+        map.setOnMarkerClickListener(clusterManager)
+        map.setOnCameraIdleListener(clusterManager)
+        if (config.isBetaBuild) {
+            map.setOnCameraMoveListener {
+                geofenceDrawerManager?.updateVisibility()
             }
         }
     }
@@ -1194,18 +1192,18 @@ class TripActivity :
      */
     override fun getStationIcon(dockingStation: FirebaseStation): MapIcons.PinType =
         when {
-            prefs.isFreeDocksCountEnabled() -> {
+            config.isAutoLockEnabled -> {
                 val bikesFreeDocks = dockingStation.freeDocks
                 MapIcons.PinType.CountCluster(bikesFreeDocks)
             }
-            dockingStation.availableDockingStation() -> MapIcons.PinType.PlainPin
-            else -> MapIcons.PinType.DockPin
+            dockingStation.availableDockingStation() -> MapIcons.PinType.PlainPin.INSTANCE
+            else -> MapIcons.PinType.DockPin.INSTANCE
         }
 
     /**
      * This activity acts as its own station cluster renderer source.
      */
-    override fun getStationClusterRenderer(): TripActivity {
+    fun getStationClusterRenderer(): TripActivity {
         return this
     }
 
@@ -1242,7 +1240,7 @@ class TripActivity :
                     .build()
 
                 val cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition)
-                googleMap.animateCamera(cameraUpdate)
+                map.animateCamera(cameraUpdate)
             }
         }
     }
@@ -1280,7 +1278,7 @@ class TripActivity :
                         FlowAction.RETRY_END
                     ) {
                         viewModel.setLockingRequested(false)
-                        locationFetcher.requestCurrentLocation(this) { location ->
+                        locationManager.retrieveNewLocationAndHandle(this) { location ->
                             viewModel.dispatchAction(TripAction.END_TRIP_PENALTY, false, location)
                         }
                     }
