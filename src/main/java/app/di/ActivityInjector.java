@@ -212,4 +212,6 @@ public interface ActivityInjector {
     void inject(Vehicle7HubActivity activity);
 
     void inject(Vehicle7HubTutorialActivity activity);
+    // Area: trip5
+    void inject(dk.privifen.mobile.feature.trip.TripActivity activity);
 }

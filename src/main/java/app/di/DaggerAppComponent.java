@@ -954,5 +954,16 @@ public final class DaggerAppComponent implements AppComponent {
             activity.appPrefs = flagStoreProvider.get();
             app.ride.ViewModelInjector.injectViewModel(activity, viewModel(activity, TripViewModel.class));
         }
+
+        // Area: trip5
+        @Override
+        public void inject(dk.privifen.mobile.feature.trip.TripActivity activity) {
+            injectMapBase(activity);
+            app.trip.TripActivityInjector.bindOverlayController(activity, authRepositoryProvider.get());
+            app.trip.TripActivityInjector.bindMapController(activity, bikeRepositoryProvider.get());
+            app.trip.TripActivityInjector.bindLocationSource(activity, localizationCacheProvider.get());
+            activity.notificationRepository = tripRepositoryProvider.get();
+            app.trip.TripActivityInjector.bindTripViewModel(activity, viewModel(activity, TripPresenter.class));
+        }
     }
 }

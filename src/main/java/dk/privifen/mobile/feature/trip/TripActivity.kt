@@ -30,7 +30,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.vaimoo.barisharing.R
 import app.ui.binding.ActiveRideBinding
 import dk.privifen.mobile.feature.map.MarkerIcons as MapIcons
-import dk.privifen.mobile.feature.notifications.InAppNotification
+import dk.privifen.mobile.feature.notifications.AlertNotification as InAppNotification
 import dk.privifen.mobile.model.FirebaseStation
 import dk.privifen.mobile.model.IAsset
 import dk.privifen.mobile.model.RideAction
@@ -45,7 +45,7 @@ import dk.privifen.mobile.ui.InfoDialogFragment
 import dk.privifen.mobile.ui.MapBaseFragment
 import dk.privifen.mobile.ui.TripStateListener
 import dk.privifen.mobile.ui.setViewVisibility
-import dk.privifen.mobile.ui.toCallSupportType
+import dk.privifen.mobile.ui.IntentNavigator
 import dk.privifen.mobile.ui.widget.GobikeTextView
 import app.core.ElementQueue
 import app.trip.TripAction
@@ -56,6 +56,7 @@ import logging.Logger
 import logging.LoggerFactory
 import app.bike.AuthRepository
 import app.bike.BikeRepository
+import app.bike.TripRepository
 import app.nfc.NfcCardDialogController
 import app.analytics.FlowAction
 import app.analytics.ScreenName
@@ -83,6 +84,9 @@ class TripActivity :
 
     @Inject
     lateinit var bikeRepository: BikeRepository
+
+    @Inject
+    lateinit var notificationRepository: TripRepository
 
     private lateinit var binding: ActiveRideBinding
     private var dockStationNames: HashMap<String, String>? = null
@@ -126,7 +130,6 @@ class TripActivity :
             supportFragmentManager.findFragmentById(binding.map.id) as SupportMapFragment
         mapFragment.getMapAsync(this)
 
-        bindSheet()
         setActiveRideViewsVisible(false)
         registerReceivers()
         // Swallows clicks so they don't reach the map below
@@ -165,7 +168,7 @@ class TripActivity :
         // The notification subscription is made only when in-app notifications are enabled, and is
         // kept in startStopDisposables.
         if (config.isTrackingEnabled) {
-            val disposable = notificationRepository.observeNotifications()
+            val disposable = notificationRepository.tripSystemPushes
                 .subscribe { notification -> onNotification(notification) }
             stopDisposables.add(disposable)
         }
@@ -245,7 +248,7 @@ class TripActivity :
     }
 
     private fun showLockOpenWarning() {
-        if (lockPreferences.isLockOpen()) {
+        if (flagStore.consumeKeyLockOpen()) {
             PopupWithIconDialog.Builder()
                 .setTitleRes(R.string.component_popup_lock_open_title)
                 .setMessageWithParams(R.string.component_popup_lock_open_message)
@@ -263,8 +266,8 @@ class TripActivity :
      */
     @StringRes
     private fun getDockVehicleStringRes(): Int {
-        val bike = bikeRepository.getCurrentBike() ?: return R.string.generic_dock_vehicle
-        return when (IAsset.Model.getEnumByValue(bike.model).type()) {
+        val bike = bikeRepository.bike ?: return R.string.generic_dock_vehicle
+        return when (IAsset.Model.Companion(null).getEnumByValue(bike.model).type()) {
             IAsset.Type.FORTE
             -> R.string.generic_dock_vehicle
             IAsset.Type.FREE,
@@ -305,14 +308,13 @@ class TripActivity :
 
         override fun onPause() {
             analyticsLogger.logEvent(analyticsScreenName, UiAction.CALL_SUPPORT.value)
-            analyticsLogger.flush()
-            CrashReporter.getInstance().logSupportCall()
+            analyticsLogger.logSupportDuringRide()
+            CrashReporter.InstanceHolder.getInstance().markCallSupport()
 
             // The Throwable is created only to attach a stack trace to the log entry; nothing is
             // thrown.
             logger.error("user call support", Throwable("user call support"))
-            analyticsLogger.flush()
-            navigator.openCallSupport(this@TripActivity, viewModel.tripId.toCallSupportType(), true)
+            IntentNavigator.openSupportCall(navigator, this@TripActivity, viewModel.geofenceInfo, true, null, 8, null)
         }
 
         override fun onResume() {
@@ -346,7 +348,7 @@ class TripActivity :
 
     override fun onTripNotification(tripId: String) {
         super.onTripNotification(tripId)
-        CrashReporter.getInstance().setTripId(tripId)
+        CrashReporter.InstanceHolder.getInstance().setTripId(tripId)
         val currentTrip = viewModel.tripDetails
         // With no trip details loaded, currentTrip?.tripId.toString() yields the string "null", so
         // any incoming id counts as a different trip and the active trip screen is reopened.
@@ -372,7 +374,16 @@ class TripActivity :
     }
 
     override fun showMessage(messageResId: Int) {
-        binding.mapInfoLayout.showStatusMessage(messageResId)
+        binding.etFeedback.setText(messageResId)
+        binding.llFeedbackInfo.visibility = View.VISIBLE
+    }
+
+    // Area: trip5
+    // The info section's chronometer counts the elapsed time itself from the trip details.
+    override fun updateElapsedTime(elapsedTime: Long) = Unit
+
+    override fun showFeedbackDialog() {
+        binding.llFeedbackInfo.visibility = View.VISIBLE
     }
 
     override fun showTripDetails(tripDetails: TripDetails) {
@@ -544,18 +555,19 @@ class TripActivity :
                 .setDialogId(0)
                 .setIcon(R.drawable.sad_icon_red)
                 .setAlternativeButton(R.string.generic_call_support)
-            if (viewModel.cityConfig.isTicketEnabled()) {
+            if (viewModel.settingsRepository.canEndTripWithUserReport) {
                 dialog.setActionButton(R.string.generic_open_ticket)
             }
             val built = dialog.build()
 
             built.setListener(object : ItemActionListener {
                 override fun onAlternativeClick(actionId: Int) {
-                    navigator.openSupportTicket(
+                    IntentNavigator.openSupportCall(
+                        navigator,
                         this@TripActivity,
-                        viewModel.supportInfo,
+                        viewModel.geofenceInfo,
                         true,
-                        viewModel.tripId
+                        null, 8, null
                     )
                 }
 
@@ -596,8 +608,8 @@ class TripActivity :
                         R.string.view_ride_parking_out_of_area_dialog_low_gps_title,
                         parkingStatus.messageRes,
                         openTripSheet = true,
-                        primaryButtonResId = parkingStatus.primaryButtonResId,
-                        secondaryButtonResId = parkingStatus.secondaryButtonResId,
+                        primaryButtonResId = parkingStatus.infoRes,
+                        secondaryButtonResId = parkingStatus.iconRes,
                         requestLocation = false,
                         shouldDisplayDefaultMessage = false,
                         iconResId = R.color.red_100
@@ -769,7 +781,7 @@ class TripActivity :
             val config = GeofenceDrawerManager.Configuration(
                 map,
                 15,
-                viewModel.cityConfig.cityId
+                viewModel.settingsRepository.dockingStationAreaRadiusInMeters.toDouble()
             )
             val geofenceDrawerManager = GeofenceDrawerManager(config)
             geofenceDrawerManager.setOnClickListener {
@@ -785,7 +797,7 @@ class TripActivity :
                     geofenceDrawerManager.update(
                         geofences,
                         applicationContext,
-                        viewModel.languageCode
+                        viewModel.bikeFleet
                     )
                     viewModel.applyGeofenceChanges(geofences)
                 }
@@ -878,7 +890,7 @@ class TripActivity :
         // station card's onClose.
         if (station != null) {
             binding.mapGradient.showStation(station, object : SimpleCallback {
-                override fun onClose() {
+                override fun run() {
                     setActiveRideViewsVisible(false)
                 }
             })
@@ -971,7 +983,7 @@ class TripActivity :
         hasServiceAreaGeofence = false
     }
 
-    override fun onTripStatusChanged(status: Int) {
+    override fun onStatusChanged(status: Int) {
         // Only these status codes hide the message; every other status leaves it unchanged.
         if (status == 1 || status == 3 || status == 8 || status == 10) {
             hideMessage()
@@ -1127,18 +1139,18 @@ class TripActivity :
             )
             true
         }
-        setViewVisibility(binding.viewSheet.getBinding().rightButtonsTopbar, true)
+        setViewVisibility(binding.viewSheet.getBinding().mapView, true)
         setViewVisibility(
-            binding.viewSheet.getBinding().rightButtonsTopbar.getBinding().rightButtonSupport,
+            binding.viewSheet.getBinding().mapView.getBinding().rightButtonSupport,
             false
         )
 
         setupGoogleMap(
             googleMap,
-            binding.viewSheet.getBinding().rightButtonsTopbar.getBinding().rightButtonPosition
+            binding.viewSheet.getBinding().mapView.getBinding().rightButtonPosition
         )
         setLocationButtonListener(
-            binding.viewSheet.getBinding().rightButtonsTopbar.getBinding().rightButtonSupport,
+            binding.viewSheet.getBinding().mapView.getBinding().rightButtonSupport,
             showLocationSettings = true
         )
         applyMapStyle()
@@ -1158,12 +1170,11 @@ class TripActivity :
             logger.debug("[DRAW] stations were updated")
             // Stations are drawn only once a language code is known, but onStationsDrawn is
             // reported either way.
-            viewModel.languageCode?.let { languageCode ->
+            viewModel.bikeFleet?.let { languageCode ->
                 logger.debug("[DRAW] draw station")
 
                 applyStationsOnMap(it, true)
             }
-            viewModel.onStationsDrawn()
         }
 
         setupGeofenceDrawer()
@@ -1209,7 +1220,7 @@ class TripActivity :
 
     override fun onDockStationSelected(stationId: Int) {
         logger.debug("selectDockStationWithBooking() $stationId")
-        viewModel.selectDockStationWithBooking(stationId)
+        viewModel.setSelectedStationId(stationId)
     }
 
     override fun onUserLocationFound2(location: Location?) {
@@ -1218,14 +1229,9 @@ class TripActivity :
 
     override fun onLocationUpdate(location: Location?) {
         logger.debug("onUserLocationUpdated. location != null ${location != null} shouldcenterLocation = $shouldCenterMap")
-        if (location != null) {
-            if (prefs.isUserLocationVisible()) {
-                showUserLocation(location)
-            }
-        }
         // The view model receives null locations too; only centering and the user marker need a
         // non-null fix.
-        viewModel.onLocationChanged(location)
+        viewModel.setLastLocation(location)
         viewModel.setLastKnownLocation(location)
         if (shouldCenterMap) {
             location?.let {

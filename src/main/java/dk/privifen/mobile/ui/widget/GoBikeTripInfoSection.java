@@ -244,6 +244,12 @@ public final class GoBikeTripInfoSection extends LinearLayout implements View.On
 		updateServiceButton();
 	}
 
+	// Area: trip5
+	// The pause action is the third one (see onClick).
+	public final void setPauseButtonEnabled( boolean z ) {
+		this.binding.thirdAction.setEnabled( z );
+	}
+
 	public final void setServiceButtonListener( BikeStateListener bikeStateListener ) {
 		Intrinsics.checkNotNullParameter( bikeStateListener, "<set-?>" );
 		this.serviceButtonListener = bikeStateListener;
