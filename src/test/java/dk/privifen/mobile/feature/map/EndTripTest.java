@@ -28,6 +28,7 @@ import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.trip.EndTripActivity;
+import dk.privifen.mobile.feature.trip.TripActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 import dk.privifen.mobile.model.Bike;
 import dk.privifen.mobile.model.RideAction;
@@ -107,5 +108,26 @@ public class EndTripTest {
         } finally {
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void theTripScreenOpensOnTheRunningRide() throws Exception {
+        Bike bike = new Bike(42, "B-0042", 80, 1, 3, "IMEI-356000000000042", null, true, null, 80, 35000,
+                "Forte EVO", "Bike", "F42", "CTR", "P1/DEMO/");
+        RideAction action = new RideAction(bike, RideAction.Type.START, RideAction.Subtype.NONE);
+        VehicleTutorialActivity tutorial = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(), action));
+        RideViewModel.startTripDefaults(tutorial.getViewModel(), null, false, 3, null);
+        RideScreens.waitFor(() -> {
+            try {
+                return currentUser().getActiveTripId() != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // The trip screen, as the app opens it for the running ride.
+        TripActivity trip = screens.open(navigator -> navigator.openActiveTrip(screens.loginScreen()));
+        RideScreens.waitFor(() -> trip.viewModel.getTripDetails() != null);
+        assertEquals(currentUser().getActiveTripId(), trip.viewModel.getTripDetails().getTripId());
     }
 }
