@@ -1035,6 +1035,11 @@ public final class TripPresenter extends DockStationViewModel {
                 .subscribe(result -> {
                     if (result.isPresent()) {
                         setTripDetails(result.getValue());
+                        // The details bring the bike id, which startTripUpdates in onStart may
+                        // not have had yet on the screen's first start.
+                        if (fleetFirestoreListener == null) {
+                            startTripUpdates();
+                        }
                         TripDetails details = getTripDetails();
                         fleet.invoke(details != null ? details.retrieveFleet() : null);
                         getTripCallback().showTripDetails(result.getValue());

@@ -129,5 +129,8 @@ public class EndTripTest {
         TripActivity trip = screens.open(navigator -> navigator.openActiveTrip(screens.loginScreen()));
         RideScreens.waitFor(() -> trip.viewModel.getTripDetails() != null);
         assertEquals(currentUser().getActiveTripId(), trip.viewModel.getTripDetails().getTripId());
+
+        // The screen listens to its ride's bike.
+        RideScreens.waitFor(() -> trip.viewModel.getBikeVisualId() != null);
     }
 }
