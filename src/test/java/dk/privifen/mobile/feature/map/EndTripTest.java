@@ -5,7 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
+import app.booking.PopupWithIconDialog;
 import android.view.View;
 
 import com.vaimoo.barisharing.R;
@@ -29,6 +37,7 @@ import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.trip.EndTripActivity;
 import dk.privifen.mobile.feature.trip.TripActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 import dk.privifen.mobile.model.Bike;
 import dk.privifen.mobile.model.RideAction;
@@ -71,7 +80,7 @@ public class EndTripTest {
 
     @Test
     public void aReturnedRideLandsOnItsEndOfTripSummary() throws Exception {
-        Bike bike = new Bike(42, "B-0042", 80, 1, 3, "IMEI-356000000000042", null, true, null, 80, 35000,
+        Bike bike = new Bike(42, "B-0042", 80, 1, 3, "356000000000042", null, true, null, 80, 35000,
                 "Forte EVO", "Bike", "F42", "CTR", "P1/DEMO/");
         RideAction action = new RideAction(bike, RideAction.Type.START, RideAction.Subtype.NONE);
         VehicleTutorialActivity tutorial = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(), action));
@@ -111,8 +120,8 @@ public class EndTripTest {
     }
 
     @Test
-    public void theTripScreenOpensOnTheRunningRide() throws Exception {
-        Bike bike = new Bike(42, "B-0042", 80, 1, 3, "IMEI-356000000000042", null, true, null, 80, 35000,
+    public void theTripScreenFollowsTheRunningRideAndHandsItsEndToTheVehicle() throws Exception {
+        Bike bike = new Bike(42, "B-0042", 80, 1, 3, "356000000000042", null, true, null, 80, 35000,
                 "Forte EVO", "Bike", "F42", "CTR", "P1/DEMO/");
         RideAction action = new RideAction(bike, RideAction.Type.START, RideAction.Subtype.NONE);
         VehicleTutorialActivity tutorial = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(), action));
@@ -132,5 +141,25 @@ public class EndTripTest {
 
         // The screen listens to its ride's bike.
         RideScreens.waitFor(() -> trip.viewModel.getBikeVisualId() != null);
+
+        // Ending the ride: the info section's end action, then "yes" in the confirmation. At a
+        // station with free docks the screen hands the end over to the vehicle interaction.
+        trip.findViewById(R.id.fourth_action).performClick();
+        Intent[] opened = new Intent[1];
+        RideScreens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            androidx.fragment.app.Fragment dialog = trip.getSupportFragmentManager().findFragmentByTag("dialog");
+            if (dialog instanceof PopupWithIconDialog && dialog.getView() != null && dialog.getView().findViewById(R.id.primary_cta) != null) {
+                dialog.getView().findViewById(R.id.primary_cta).performClick();
+            }
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && VehicleInteractionActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    opened[0] = next;
+                }
+            }
+            return opened[0] != null;
+        });
+        RideAction end = opened[0].getParcelableExtra("asset_ride_action");
+        assertEquals(RideAction.Type.END, end.getType());
     }
 }

@@ -72,7 +72,7 @@ public class RideTest {
 
     /** The seed's bike B-0042, docked at Central Station. */
     private static RideAction startOnB0042() {
-        Bike bike = new Bike(42, "B-0042", 80, 1, 3, "IMEI-356000000000042", null, true, null, 80, 35000,
+        Bike bike = new Bike(42, "B-0042", 80, 1, 3, "356000000000042", null, true, null, 80, 35000,
                 "Forte EVO", "Bike", "F42", "CTR", "P1/DEMO/");
         return new RideAction(bike, RideAction.Type.START, RideAction.Subtype.NONE);
     }

@@ -87,7 +87,7 @@ public class Vehicle7HubTest {
 
     private Intent hubIntent(Class<?> screen, boolean onlyTutorial) {
         // The seed's free-standing 7-hub bike B-0045.
-        Bike bike = new Bike(45, "B-0045", 70, -1, -1, "IMEI-356000000000045", null, true, null, 70, 30000,
+        Bike bike = new Bike(45, "B-0045", 70, -1, -1, "356000000000045", null, true, null, 70, 30000,
                 "Free 7 Marce", "Bike", "F45", "CTR", "P1/DEMO/");
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("asset_ride_action", new RideAction(bike, RideAction.Type.START, RideAction.Subtype.NONE))
