@@ -59,7 +59,7 @@ public class CouponCodeTest {
             answer.set(errorCode);
             return Unit.INSTANCE;
         });
-        PaymentScreens.waitFor(() -> answer.get() != null);
+        StartFlow.waitFor(() -> answer.get() != null);
         return answer.get();
     }
 

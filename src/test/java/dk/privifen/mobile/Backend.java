@@ -2,7 +2,10 @@ package dk.privifen.mobile;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,5 +40,15 @@ public final class Backend {
             throw new IOException("admin/" + path + " answered " + connection.getResponseCode());
         }
         connection.disconnect();
+    }
+
+    /** The token last mailed to the address (GET /admin/mailbox/{email}). */
+    public static String mailedToken(String email) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BASE + "admin/mailbox/" + email).openConnection();
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject().get("token").getAsString();
+        } finally {
+            connection.disconnect();
+        }
     }
 }

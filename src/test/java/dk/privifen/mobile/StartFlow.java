@@ -1,5 +1,6 @@
 package dk.privifen.mobile;
 
+import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -178,5 +179,18 @@ public final class StartFlow {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Runs the main looper until the condition holds (the back end answers on other threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met within 20 s");
     }
 }

@@ -95,19 +95,6 @@ public final class MiscScreens {
         return last;
     }
 
-    /** Runs the main looper until the condition holds (the back end answers on other threads). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not met within 20 s");
-    }
-
     /** The issue reports the back end received (GET /admin/reports). */
     public static JsonArray reports() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(Backend.BASE + "admin/reports").openConnection();

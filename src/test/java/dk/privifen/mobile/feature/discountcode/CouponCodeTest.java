@@ -1,5 +1,7 @@
 package dk.privifen.mobile.feature.discountcode;
 
+import dk.privifen.mobile.StartFlow;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -57,7 +59,7 @@ public class CouponCodeTest {
         EditText codeField = findView(screen.getWindow().getDecorView(), EditText.class);
         codeField.setText(code);
         Button submit = (Button) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
-        PaymentScreens.waitFor(submit::isEnabled);
+        StartFlow.waitFor(submit::isEnabled);
         submit.performClick();
     }
 
@@ -80,7 +82,7 @@ public class CouponCodeTest {
     public void aValidCodeShowsTheOfferItUnlocks() throws Exception {
         CouponCodeActivity screen = codeScreen();
         submit(screen, "STUDENT2025");
-        PaymentScreens.waitFor(() -> screen.getViewModel().getCouponDetailsLiveData().getValue() != null);
+        StartFlow.waitFor(() -> screen.getViewModel().getCouponDetailsLiveData().getValue() != null);
 
         assertEquals("Monthly pass", screen.getViewModel().getCouponDetailsLiveData().getValue().getSubscription().getSubscription().getName());
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("dialog") instanceof PopupWithIconDialog);

@@ -1,5 +1,7 @@
 package dk.privifen.mobile.feature.discountcode;
 
+import dk.privifen.mobile.StartFlow;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -72,7 +74,7 @@ public class RecapCouponCodeTest {
 
     private static void pressSubmit(RecapCouponCodeActivity screen) throws InterruptedException {
         Button submit = (Button) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
-        PaymentScreens.waitFor(submit::isEnabled);
+        StartFlow.waitFor(submit::isEnabled);
         submit.performClick();
     }
 
@@ -81,15 +83,15 @@ public class RecapCouponCodeTest {
         RecapCouponCodeActivity screen = recap();
         LinearLayout answers = screen.findViewById(R.id.list_elements);
         answers.getChildAt(0).performClick();
-        PaymentScreens.waitFor(() -> sheet(screen) != null && sheet(screen).getView() != null);
+        StartFlow.waitFor(() -> sheet(screen) != null && sheet(screen).getView() != null);
         List<RadioButton> classes = new ArrayList<>();
         collect(sheet(screen).getView(), classes);
         classes.get(1).performClick();
-        PaymentScreens.waitFor(() -> sheet(screen) == null);
+        StartFlow.waitFor(() -> sheet(screen) == null);
 
         assertEquals("7B", screen.getViewModel().getAnswers().getPairs().get(0).getPrefixCode().getCode());
         pressSubmit(screen);
-        PaymentScreens.waitFor(() -> screen.getViewModel().getCouponDetailsLiveData().getValue() != null);
+        StartFlow.waitFor(() -> screen.getViewModel().getCouponDetailsLiveData().getValue() != null);
         assertEquals("Monthly pass", screen.getViewModel().getCouponDetailsLiveData().getValue().getSubscription().getSubscription().getName());
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("dialog") instanceof PopupWithIconDialog);
     }
@@ -98,7 +100,7 @@ public class RecapCouponCodeTest {
     public void aCodeRefusedForTheAnswersGivenShowsAnErrorDialog() throws Exception {
         RecapCouponCodeActivity screen = recap();
         pressSubmit(screen);
-        PaymentScreens.waitFor(() -> screen.getViewModel().getErrorCodeLiveData().getValue() != null);
+        StartFlow.waitFor(() -> screen.getViewModel().getErrorCodeLiveData().getValue() != null);
 
         assertEquals(Integer.valueOf(1201), screen.getViewModel().getErrorCodeLiveData().getValue());
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("dialog") instanceof PopupWithIconDialog);

@@ -86,7 +86,7 @@ public class EndTripTest {
         VehicleTutorialActivity tutorial = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(), action));
         RideViewModel.startTripDefaults(tutorial.getViewModel(), null, false, 3, null);
         Long[] tripId = new Long[1];
-        RideScreens.waitFor(() -> {
+        StartFlow.waitFor(() -> {
             try {
                 return (tripId[0] = currentUser().getActiveTripId()) != null;
             } catch (Exception e) {
@@ -105,7 +105,7 @@ public class EndTripTest {
         ActivityController<EndTripActivity> controller = Robolectric.buildActivity(EndTripActivity.class, intent).setup();
         try {
             EndTripActivity endTrip = controller.get();
-            RideScreens.waitFor(() -> endTrip.getViewModel().getTripDetailsLiveData().getValue() != null);
+            StartFlow.waitFor(() -> endTrip.getViewModel().getTripDetailsLiveData().getValue() != null);
             TripDetails details = endTrip.getViewModel().getTripDetailsLiveData().getValue();
             assertEquals(tripId[0], details.getTripId());
             assertNotNull(details.getEndTime());
@@ -126,7 +126,7 @@ public class EndTripTest {
         RideAction action = new RideAction(bike, RideAction.Type.START, RideAction.Subtype.NONE);
         VehicleTutorialActivity tutorial = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(), action));
         RideViewModel.startTripDefaults(tutorial.getViewModel(), null, false, 3, null);
-        RideScreens.waitFor(() -> {
+        StartFlow.waitFor(() -> {
             try {
                 return currentUser().getActiveTripId() != null;
             } catch (Exception e) {
@@ -136,17 +136,17 @@ public class EndTripTest {
 
         // The trip screen, as the app opens it for the running ride.
         TripActivity trip = screens.open(navigator -> navigator.openActiveTrip(screens.loginScreen()));
-        RideScreens.waitFor(() -> trip.viewModel.getTripDetails() != null);
+        StartFlow.waitFor(() -> trip.viewModel.getTripDetails() != null);
         assertEquals(currentUser().getActiveTripId(), trip.viewModel.getTripDetails().getTripId());
 
         // The screen listens to its ride's bike.
-        RideScreens.waitFor(() -> trip.viewModel.getBikeVisualId() != null);
+        StartFlow.waitFor(() -> trip.viewModel.getBikeVisualId() != null);
 
         // Ending the ride: the info section's end action, then "yes" in the confirmation. At a
         // station with free docks the screen hands the end over to the vehicle interaction.
         trip.findViewById(R.id.fourth_action).performClick();
         Intent[] opened = new Intent[1];
-        RideScreens.waitFor(() -> {
+        StartFlow.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             androidx.fragment.app.Fragment dialog = trip.getSupportFragmentManager().findFragmentByTag("dialog");
             if (dialog instanceof PopupWithIconDialog && dialog.getView() != null && dialog.getView().findViewById(R.id.primary_cta) != null) {

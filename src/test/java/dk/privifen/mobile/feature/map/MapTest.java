@@ -1,5 +1,7 @@
 package dk.privifen.mobile.feature.map;
 
+import dk.privifen.mobile.StartFlow;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -45,7 +47,7 @@ public class MapTest {
     @Test
     public void theMapShowsTheStations() throws Exception {
         BrineVioActivity map = screens.open(navigator -> navigator.openMain(screens.loginScreen()));
-        RideScreens.waitFor(() -> map.viewModel.getStationChanges().getValue() != null
+        StartFlow.waitFor(() -> map.viewModel.getStationChanges().getValue() != null
                 && !map.viewModel.getStationChanges().getValue().getAdded().isEmpty());
         // The seed's active stations: the inactive third one is not shown.
         assertEquals(2, map.viewModel.getStationChanges().getValue().getAdded().size());

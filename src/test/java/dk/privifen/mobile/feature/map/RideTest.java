@@ -88,7 +88,7 @@ public class RideTest {
         // What the tutorial does once the bike's dock is in reach: the start command for the
         // ride action's vehicle.
         RideViewModel.startTripDefaults(tutorial.getViewModel(), null, false, 3, null);
-        RideScreens.waitFor(() -> {
+        StartFlow.waitFor(() -> {
             try {
                 return currentUser().getActiveTripId() != null;
             } catch (Exception e) {
@@ -99,7 +99,7 @@ public class RideTest {
         // The interaction screen waits for the bike to run, then hands over to the trip screen.
         VehicleInteractionActivity interaction = screens.open(navigator -> navigator.openVehicleInteraction(screens.loginScreen(), action));
         Intent[] opened = new Intent[1];
-        RideScreens.waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        StartFlow.waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("dk.privifen.mobile.feature.trip.TripActivity", opened[0].getComponent().getClassName());
         assertTrue(interaction.isFinishing());
     }
@@ -107,25 +107,25 @@ public class RideTest {
     @Test
     public void theRiderCancelsTheBookingShownInTheBookings() throws Exception {
         BookingsActivity bookings = screens.open(navigator -> navigator.toBookings(screens.loginScreen(), 1));
-        RideScreens.waitFor(() -> bookings.getViewModel().getBookingLiveData().getValue() != null);
+        StartFlow.waitFor(() -> bookings.getViewModel().getBookingLiveData().getValue() != null);
         assertEquals("Harbour", bookings.getViewModel().getBookingLiveData().getValue().getStation().getName());
 
         bookings.cancelBooking(bookings.getViewModel().getBookingLiveData().getValue().getBookingId());
-        RideScreens.waitFor(() -> Boolean.TRUE.equals(bookings.getViewModel().getResultLiveData().getValue()));
+        StartFlow.waitFor(() -> Boolean.TRUE.equals(bookings.getViewModel().getResultLiveData().getValue()));
         bookings.getViewModel().loadBooking();
-        RideScreens.waitFor(() -> Boolean.FALSE.equals(bookings.getViewModel().getLoadingLiveData().getValue()));
+        StartFlow.waitFor(() -> Boolean.FALSE.equals(bookings.getViewModel().getLoadingLiveData().getValue()));
         assertNull(bookings.getViewModel().getBookingLiveData().getValue());
     }
 
     @Test
     public void theFeedbackAfterATripReachesTheBackEnd() throws Exception {
         FeedbackActivity feedback = screens.open(navigator -> navigator.openFeedback(screens.loginScreen(), "B-0042", 4));
-        RideScreens.waitFor(() -> feedback.getViewModel().getCategoriesLiveData().getValue() != null);
+        StartFlow.waitFor(() -> feedback.getViewModel().getCategoriesLiveData().getValue() != null);
         assertEquals(3, feedback.getViewModel().getCategoriesLiveData().getValue().size());
 
         ((EditText) feedback.findViewById(R.id.reason_other_text)).setText("Saddle was loose");
         feedback.refresh();
-        RideScreens.waitFor(() -> feedback.getViewModel().getSendResultLiveData().getValue() != null);
+        StartFlow.waitFor(() -> feedback.getViewModel().getSendResultLiveData().getValue() != null);
 
         JsonArray reports;
         try (Reader reader = new InputStreamReader(new URL(Backend.BASE + "admin/reports").openStream(), StandardCharsets.UTF_8)) {

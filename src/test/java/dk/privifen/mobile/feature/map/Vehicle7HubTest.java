@@ -111,9 +111,9 @@ public class Vehicle7HubTest {
         // The quiz's first option is the right answer.
         BannerListBinding binding = DataBindingUtil.findBinding(submit);
         binding.option1.performClick();
-        RideScreens.waitFor(submit::isEnabled);
+        StartFlow.waitFor(submit::isEnabled);
         submit.performClick();
-        RideScreens.waitFor(() -> {
+        StartFlow.waitFor(() -> {
             try {
                 return currentUser().getActiveTripId() != null;
             } catch (Exception e) {
@@ -130,7 +130,7 @@ public class Vehicle7HubTest {
         Vehicle7HubTutorialActivity screen = controller.get();
         View next = screen.findViewById(R.id.tutorial_7Hub_button);
         for (int page = 0; page < 4; page++) {
-            RideScreens.waitFor(() -> true);
+            StartFlow.waitFor(() -> true);
             next.performClick();
         }
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

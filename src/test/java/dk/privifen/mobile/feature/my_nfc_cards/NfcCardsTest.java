@@ -1,5 +1,7 @@
 package dk.privifen.mobile.feature.my_nfc_cards;
 
+import dk.privifen.mobile.StartFlow;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +57,7 @@ public class NfcCardsTest {
 
     private MyDalsaTroActivity openMyCards() throws Exception {
         MyDalsaTroActivity screen = screens.open(navigator -> navigator.toMyDalsaTro(screens.loginScreen()));
-        MiscScreens.waitFor(() -> screen.getViewModel().getCards().getValue() != null);
+        StartFlow.waitFor(() -> screen.getViewModel().getCards().getValue() != null);
         return screen;
     }
 
@@ -75,7 +77,7 @@ public class NfcCardsTest {
 
     /** Presses the primary button of the popup the screen shows. */
     private static void confirmPopup(FragmentActivity screen) throws InterruptedException {
-        MiscScreens.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        StartFlow.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         DialogFragment popup = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
         popup.getDialog().findViewById(R.id.primary_cta).performClick();
     }
@@ -104,13 +106,13 @@ public class NfcCardsTest {
         ((ViewGroup) screen.findViewById(R.id.cards_linear_layout)).getChildAt(0).performClick();
         Intent detailsIntent = shadowOf(screen).peekNextStartedActivityForResult().intent;
         NfcCardDetailsActivity details = screens.openStarted();
-        MiscScreens.waitFor(() -> "Travel card".equals(details.getViewModel().getCardName().getValue()));
+        StartFlow.waitFor(() -> "Travel card".equals(details.getViewModel().getCardName().getValue()));
 
         ((EditText) details.findViewById(R.id.input_field)).setText("Office card");
         save(details);
-        MiscScreens.waitFor(details::isFinishing);
+        StartFlow.waitFor(details::isFinishing);
         shadowOf(screen).receiveResult(detailsIntent, Activity.RESULT_OK, null);
-        MiscScreens.waitFor(() -> cardNames(screen).contains("Office card"));
+        StartFlow.waitFor(() -> cardNames(screen).contains("Office card"));
 
         assertEquals(List.of("Office card"), cardNames(screen));
     }
@@ -130,7 +132,7 @@ public class NfcCardsTest {
         NFCReaderTutorialActivity tutorial = screens.openStarted();
         for (int page = 0; page < 3; page++) {
             tutorial.findViewById(R.id.nextButton).performClick();
-            MiscScreens.waitFor(() -> true);
+            StartFlow.waitFor(() -> true);
         }
         NFCReaderActivity reader = screens.openStarted();
 
@@ -141,9 +143,9 @@ public class NfcCardsTest {
         NfcCardDetailsActivity details = screens.openStarted();
         ((EditText) details.findViewById(R.id.input_field)).setText("Gym card");
         save(details);
-        MiscScreens.waitFor(details::isFinishing);
+        StartFlow.waitFor(details::isFinishing);
         shadowOf(screen).receiveResult(addIntent, Activity.RESULT_OK, null);
-        MiscScreens.waitFor(() -> cardNames(screen).size() == 2);
+        StartFlow.waitFor(() -> cardNames(screen).size() == 2);
 
         assertEquals(List.of("Travel card", "Gym card"), cardNames(screen));
     }

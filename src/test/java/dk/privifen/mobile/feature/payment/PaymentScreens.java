@@ -48,19 +48,6 @@ public final class PaymentScreens {
         return login.get();
     }
 
-    /** Runs the main looper until the condition holds (the back end answers on other threads). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not met within 20 s");
-    }
-
     void close() {
         if (screen != null) {
             screen.pause().stop().destroy();

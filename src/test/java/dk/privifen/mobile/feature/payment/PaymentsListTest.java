@@ -1,5 +1,7 @@
 package dk.privifen.mobile.feature.payment;
 
+import dk.privifen.mobile.StartFlow;
+
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -49,7 +51,7 @@ public class PaymentsListTest {
     @Test
     public void theListShowsTheUsersPaymentsNewestFirst() throws Exception {
         PaymentsListActivity screen = screens.open(navigator -> navigator.openPayments(screens.loginScreen(), false));
-        PaymentScreens.waitFor(() -> list(screen).getAdapter().getItemCount() == 4);
+        StartFlow.waitFor(() -> list(screen).getAdapter().getItemCount() == 4);
 
         RecyclerView list = list(screen);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -63,10 +65,10 @@ public class PaymentsListTest {
     @Test
     public void theRechargeFilterKeepsOnlyRecharges() throws Exception {
         PaymentsListActivity screen = screens.open(navigator -> navigator.openPayments(screens.loginScreen(), false));
-        PaymentScreens.waitFor(() -> list(screen).getAdapter().getItemCount() == 4);
+        StartFlow.waitFor(() -> list(screen).getAdapter().getItemCount() == 4);
 
         screen.getViewModel().loadPayments(FilterPaymentsInvoiceType.RECHARGE, FilterDuration.ALL, FilterPaymentsMethodType.ALL, 1);
-        PaymentScreens.waitFor(() -> Boolean.FALSE.equals(screen.getViewModel().getLoadingState().getValue()));
+        StartFlow.waitFor(() -> Boolean.FALSE.equals(screen.getViewModel().getLoadingState().getValue()));
 
         assertEquals(1, screen.getViewModel().getPaymentsList().getValue().size());
         assertEquals("RCH-5003", screen.getViewModel().getPaymentsList().getValue().get(0).getShopOrderId());
@@ -76,7 +78,7 @@ public class PaymentsListTest {
     public void aPaymentsDetailsShowItsReceipt() throws Exception {
         PaymentDetailsActivity screen = screens.open(navigator -> navigator.openPaymentDetails(screens.loginScreen(), 5003L, false));
         GobikeTextView orderNumber = screen.findViewById(R.id.subtitle_text);
-        PaymentScreens.waitFor(() -> orderNumber.getText().length() > 0);
+        StartFlow.waitFor(() -> orderNumber.getText().length() > 0);
 
         assertEquals("RCH-5003", orderNumber.getText().toString());
     }

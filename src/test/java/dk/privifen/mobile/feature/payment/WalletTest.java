@@ -1,5 +1,7 @@
 package dk.privifen.mobile.feature.payment;
 
+import dk.privifen.mobile.StartFlow;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +46,7 @@ public class WalletTest {
     public void theWalletShowsTheRemainingCredit() throws Exception {
         WalletActivity screen = screens.open(navigator -> navigator.openWallet(screens.loginScreen()));
         WalletCard card = screen.findViewById(com.vaimoo.barisharing.R.id.wallet_card);
-        PaymentScreens.waitFor(() -> card.getBinding().balanceText.getText().length() > 0);
+        StartFlow.waitFor(() -> card.getBinding().balanceText.getText().length() > 0);
 
         assertEquals("12.50 \u20ac", card.getBinding().balanceText.getText().toString());
     }
@@ -54,12 +56,12 @@ public class WalletTest {
         RefillWalletActivity screen = screens.open(navigator -> navigator.openRefillWallet(screens.loginScreen(), 12.5));
 
         screen.refresh();
-        PaymentScreens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        StartFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         WalletActivity wallet = screens.open(navigator -> navigator.openWallet(screens.loginScreen()));
         WalletCard card = wallet.findViewById(com.vaimoo.barisharing.R.id.wallet_card);
-        PaymentScreens.waitFor(() -> card.getBinding().balanceText.getText().length() > 0);
+        StartFlow.waitFor(() -> card.getBinding().balanceText.getText().length() > 0);
         assertTrue(card.getBinding().balanceText.getText().toString().startsWith("12.50"));
     }
 }

@@ -1,5 +1,7 @@
 package dk.privifen.mobile.feature.products;
 
+import dk.privifen.mobile.StartFlow;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +50,7 @@ public class ProductsListTest {
     @Test
     public void pickingAFleetListsItsProductsAndTheStarTogglesTheFavourite() throws Exception {
         ProductsActivity products = screens.open(navigator -> navigator.openBuyBikePass(screens.loginScreen()));
-        PaymentScreens.waitFor(() -> products.viewModel.getPriceList().getValue() != null);
+        StartFlow.waitFor(() -> products.viewModel.getPriceList().getValue() != null);
         // Two fleets and no service area: the user picks one from the fleet sheet.
         assertEquals(View.VISIBLE, products.binding.actionContainer.getVisibility());
 
@@ -61,7 +63,7 @@ public class ProductsListTest {
         fleets.getChildAt(0).performClick();
 
         RecyclerView list = products.binding.itemList;
-        PaymentScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        StartFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals("Centro", products.binding.tertiaryLabel.getText().toString());
         assertEquals("P1/DEMO/CTR/", products.viewModel.getTenantPriceList());
         list.measure(0, 0);
@@ -74,9 +76,9 @@ public class ProductsListTest {
         pages.layout(0, 0, 1000, 4000);
         View page = pages.getChildAt(0);
         page.findViewById(R.id.star).performClick();
-        PaymentScreens.waitFor(() -> page.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        StartFlow.waitFor(() -> page.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
         products.viewModel.loadTenants();
-        PaymentScreens.waitFor(() -> !Boolean.TRUE.equals(products.viewModel.getPriceList().getValue().getSubscriptions().get(0).isFavourite()));
+        StartFlow.waitFor(() -> !Boolean.TRUE.equals(products.viewModel.getPriceList().getValue().getSubscriptions().get(0).isFavourite()));
 
         // A product opens its details.
         list.getChildAt(0).findViewById(R.id.li_product_card).performClick();

@@ -1,5 +1,7 @@
 package dk.privifen.mobile.feature.products;
 
+import dk.privifen.mobile.StartFlow;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,7 +49,7 @@ public class ProductsTest {
     private ProductDetailsActivity details(int subscriptionId) throws Exception {
         ProductDetailsActivity screen = screens.open(navigator -> navigator.openPaymentDetails(screens.loginScreen(), 3, subscriptionId, false));
         View content = screen.findViewById(R.id.activity_product_details_scroll_container);
-        PaymentScreens.waitFor(() -> content.getVisibility() == View.VISIBLE);
+        StartFlow.waitFor(() -> content.getVisibility() == View.VISIBLE);
         return screen;
     }
 
@@ -71,9 +73,9 @@ public class ProductsTest {
 
         ProductConfirmationActivity confirm = screens.open(navigator -> details.findViewById(R.id.confirm_button).performClick());
         confirm.findViewById(R.id.price_confirm_pay_btn).performClick();
-        PaymentScreens.waitFor(() -> confirm.getPurchaseFlow().isAdded());
+        StartFlow.waitFor(() -> confirm.getPurchaseFlow().isAdded());
         confirm.getPurchaseFlow().getOnClick().invoke();
-        PaymentScreens.waitFor(() -> confirm.getViewPurchaseModel().getErrorEvents().getValue() != null);
+        StartFlow.waitFor(() -> confirm.getViewPurchaseModel().getErrorEvents().getValue() != null);
 
         assertEquals(PlanState.NotAllowedError.INSTANCE, confirm.getViewPurchaseModel().getErrorEvents().getValue());
         Fragment popup = confirm.getSupportFragmentManager().findFragmentByTag("dialog");

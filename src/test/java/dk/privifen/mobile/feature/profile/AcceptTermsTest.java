@@ -59,21 +59,11 @@ public class AcceptTermsTest {
         flow.close();
     }
 
-    private static String mailedToken(String email) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(Backend.BASE + "admin/mailbox/" + email).openConnection();
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject mail = JsonParser.parseReader(reader).getAsJsonObject();
-            return mail.get("token").getAsString();
-        } finally {
-            connection.disconnect();
-        }
-    }
-
     /** Signs a new user up by mail and opens the terms screen as the login flow does. */
     private AcceptTermsActivity openTermsForANewUser() throws Exception {
         LoginActivity login = (LoginActivity) flow.start();
         StartFlow.await(login.sessionManager.signupWithEmail(NEW_RIDER), 10000);
-        StartFlow.await(login.sessionManager.loginWithEmailToken(mailedToken(NEW_RIDER)), 10000);
+        StartFlow.await(login.sessionManager.loginWithEmailToken(Backend.mailedToken(NEW_RIDER)), 10000);
         login.getNavigator().openAcceptTerms(login);
         return (AcceptTermsActivity) flow.settle();
     }

@@ -1,5 +1,7 @@
 package dk.privifen.mobile.feature.reportIssue;
 
+import dk.privifen.mobile.StartFlow;
+
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -42,7 +44,7 @@ public class ReportIssueTest {
         select.findViewById(R.id.vehicle_cell).performClick();
         SelectCategoryIssueActivity categories = screens.openStarted();
         RecyclerView list = categories.findViewById(R.id.recycler_view);
-        MiscScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        StartFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         MiscScreens.layout(list);
         list.getChildAt(0).findViewById(R.id.title_issue).performClick();
         return screens.openStarted();
@@ -53,10 +55,10 @@ public class ReportIssueTest {
         SendReportActivity form = openBikeIssueForm();
         ((EditText) form.findViewById(R.id.issueBikeId)).setText("B-0042");
         ((EditText) form.findViewById(R.id.issueDescription)).setText("The front tyre is flat");
-        MiscScreens.waitFor(() -> Boolean.TRUE.equals(form.getViewModel().getCanSubmitLiveData().getValue()));
+        StartFlow.waitFor(() -> Boolean.TRUE.equals(form.getViewModel().getCanSubmitLiveData().getValue()));
 
         form.findViewById(R.id.send).performClick();
-        MiscScreens.waitFor(() -> {
+        StartFlow.waitFor(() -> {
             try {
                 return MiscScreens.reports().size() == 1;
             } catch (Exception e) {
@@ -76,10 +78,10 @@ public class ReportIssueTest {
         SendReportActivity form = openBikeIssueForm();
         ((EditText) form.findViewById(R.id.issueBikeId)).setText("B-9999");
         ((EditText) form.findViewById(R.id.issueDescription)).setText("The front tyre is flat");
-        MiscScreens.waitFor(() -> Boolean.TRUE.equals(form.getViewModel().getCanSubmitLiveData().getValue()));
+        StartFlow.waitFor(() -> Boolean.TRUE.equals(form.getViewModel().getCanSubmitLiveData().getValue()));
 
         form.findViewById(R.id.send).performClick();
-        MiscScreens.waitFor(() -> form.findViewById(R.id.invalid_vehicle_visual_id_textview).getVisibility() == android.view.View.VISIBLE);
+        StartFlow.waitFor(() -> form.findViewById(R.id.invalid_vehicle_visual_id_textview).getVisibility() == android.view.View.VISIBLE);
 
         JsonArray reports = MiscScreens.reports();
         assertEquals(0, reports.size());

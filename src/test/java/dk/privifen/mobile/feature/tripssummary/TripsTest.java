@@ -1,5 +1,7 @@
 package dk.privifen.mobile.feature.tripssummary;
 
+import dk.privifen.mobile.StartFlow;
+
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +43,7 @@ public class TripsTest {
     @Test
     public void theListShowsTheUsersTripsNewestFirst() throws Exception {
         TripsListActivity screen = screens.open(navigator -> navigator.toTrips(screens.loginScreen()));
-        MiscScreens.waitFor(() -> list(screen).getAdapter() != null && list(screen).getAdapter().getItemCount() == 2);
+        StartFlow.waitFor(() -> list(screen).getAdapter() != null && list(screen).getAdapter().getItemCount() == 2);
 
         TripsListActivity.TripsAdapter adapter = (TripsListActivity.TripsAdapter) list(screen).getAdapter();
         assertEquals(5001L, adapter.getTrip(0).getTripId().longValue());
@@ -51,7 +53,7 @@ public class TripsTest {
     @Test
     public void aTripsDetailsShowTheTrip() throws Exception {
         TripDetailsActivity screen = screens.open(navigator -> navigator.openTripDetails(screens.loginScreen(), 5002L));
-        MiscScreens.waitFor(() -> screen.getViewModel().getTripDetails().getValue() != null);
+        StartFlow.waitFor(() -> screen.getViewModel().getTripDetails().getValue() != null);
 
         TripDetails details = (TripDetails) screen.getViewModel().getTripDetails().getValue();
         assertEquals(9002L, details.getPaymentOrderId().longValue());
@@ -60,10 +62,10 @@ public class TripsTest {
     @Test
     public void theLastMonthFilterLeavesOutOlderTrips() throws Exception {
         TripsListActivity screen = screens.open(navigator -> navigator.toTrips(screens.loginScreen()));
-        MiscScreens.waitFor(() -> list(screen).getAdapter() != null && list(screen).getAdapter().getItemCount() == 2);
+        StartFlow.waitFor(() -> list(screen).getAdapter() != null && list(screen).getAdapter().getItemCount() == 2);
 
         screen.getViewModel().applyFilter(FilterDuration.LAST_MONTH);
-        MiscScreens.waitFor(() -> Boolean.FALSE.equals(screen.getViewModel().getLoading().getValue())
+        StartFlow.waitFor(() -> Boolean.FALSE.equals(screen.getViewModel().getLoading().getValue())
                 && screen.getViewModel().getTrips().getValue() != null && screen.getViewModel().getTrips().getValue().isEmpty());
 
         assertEquals(1, screen.getViewModel().getFilterIndex().getValue().intValue());

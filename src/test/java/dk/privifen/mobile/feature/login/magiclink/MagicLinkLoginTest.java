@@ -73,16 +73,6 @@ public class MagicLinkLoginTest {
         return screen != null ? screen.getClass().getName() : flow.screenNotInBuild();
     }
 
-    private static String mailedToken(String email) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(Backend.BASE + "admin/mailbox/" + email).openConnection();
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject mail = JsonParser.parseReader(reader).getAsJsonObject();
-            return mail.get("token").getAsString();
-        } finally {
-            connection.disconnect();
-        }
-    }
-
     /** The progress button is the screen's only Button. */
     private static void pressProgressButton(Activity screen) {
         firstButton(screen.getWindow().getDecorView()).performClick();
@@ -119,7 +109,7 @@ public class MagicLinkLoginTest {
 
         sent.findViewById(R.id.use_validation_button).performClick();
         EnterValidationCodeActivity screen = (EnterValidationCodeActivity) flow.settle();
-        ((EditText) screen.findViewById(R.id.fragment_enter_validation_code_input)).setText(mailedToken("ada.rider@example.com"));
+        ((EditText) screen.findViewById(R.id.fragment_enter_validation_code_input)).setText(Backend.mailedToken("ada.rider@example.com"));
         pressProgressButton(screen);
 
         assertEquals(MAP, screenName(flow, flow.settle()));
@@ -141,12 +131,12 @@ public class MagicLinkLoginTest {
         mail.getBinding().inputField.setText("new.rider@example.com");
         pressProgressButton(mail);
         ValidateEmailActivity sent = (ValidateEmailActivity) flow.settle();
-        String first = mailedToken("new.rider@example.com");
+        String first = Backend.mailedToken("new.rider@example.com");
 
         pressProgressButton(sent);
         flow.settle();
 
-        assertNotEquals(first, mailedToken("new.rider@example.com"));
+        assertNotEquals(first, Backend.mailedToken("new.rider@example.com"));
     }
 
     @Test
