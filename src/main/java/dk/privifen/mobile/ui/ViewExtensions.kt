@@ -18,6 +18,8 @@ fun View.setViewVisibilityDefaults(visible: Boolean = true, hiddenState: Int = V
 
 fun View.setVisibility(visible: Boolean = true) = ViewSpanUtils.setViewVisibility(this, visible)
 
+fun setViewVisibility(view: View, shouldBeVisible: Boolean) = ViewSpanUtils.setViewVisibility(view, shouldBeVisible)
+
 /** Hidden keeps the view's room in the layout (INVISIBLE). */
 fun View.setViewVisibilityTransparent(visible: Boolean) =
     ViewSpanUtils.setViewVisibility(this, visible, View.INVISIBLE)
