@@ -46,7 +46,8 @@ import dk.privifen.mobile.model.User;
 
 /**
  * The end of a ride against the back-end stand-in: the started ride is returned with the command
- * the trip screen sends, and the end-of-trip screen shows that trip's summary.
+ * the trip screen sends, the vehicle interaction moves on to the end of the trip, and the
+ * end-of-trip screen shows that trip's summary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EndTripTest {
@@ -120,7 +121,7 @@ public class EndTripTest {
     }
 
     @Test
-    public void theTripScreenFollowsTheRunningRideAndHandsItsEndToTheVehicle() throws Exception {
+    public void theTripScreenHandsTheRideToTheDockAndTheInteractionMovesOnToTheEndOfTrip() throws Exception {
         Bike bike = new Bike(42, "B-0042", 80, 1, 3, "356000000000042", null, true, null, 80, 35000,
                 "Forte EVO", "Bike", "F42", "CTR", "P1/DEMO/");
         RideAction action = new RideAction(bike, RideAction.Type.START, RideAction.Subtype.NONE);
@@ -161,5 +162,19 @@ public class EndTripTest {
         });
         RideAction end = opened[0].getParcelableExtra("asset_ride_action");
         assertEquals(RideAction.Type.END, end.getType());
+
+        // The bike goes into the dock, which closes the ride at the back end; the vehicle
+        // interaction sees the ride closed and moves on to the end of the trip.
+        StartFlow.await(tutorial.getViewModel().getBikeRepository().sendCommand(bike.retrieveCommunicationId(), null, null), 20000);
+        ActivityController<VehicleInteractionActivity> interaction = Robolectric.buildActivity(VehicleInteractionActivity.class, opened[0]).setup();
+        try {
+            StartFlow.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next != null && next.getComponent() != null && EndTripActivity.class.getName().equals(next.getComponent().getClassName());
+            });
+        } finally {
+            interaction.pause().stop().destroy();
+        }
     }
 }
