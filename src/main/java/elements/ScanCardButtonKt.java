@@ -3,13 +3,13 @@ package elements;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.platform.f4_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 import com.stripe.android.ui.core.cardscan.CardScanActivity;
 
-import f1.s2_2;
+import androidx.compose.material.TextKt;
 
-import j1.k3_2;
+import androidx.compose.runtime.Updater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,15 +23,15 @@ public final class ScanCardButtonKt {
     * Draws a clickable row with the scan icon and label. A tap starts CardScanActivity, and only a
     * returned Intent that is not null reaches onResult.
     */
-   public static final void ScanCardButtonUI(final boolean paymentSheetLaunched, final Function1<? super Intent, Unit> onResult, j1.l_2 parentComposer, final int changed) {
+   public static final void ScanCardButtonUI(final boolean paymentSheetLaunched, final Function1<? super Intent, Unit> onResult, androidx.compose.runtime.Composer parentComposer, final int changed) {
       Intrinsics.checkNotNullParameter(onResult, "onResult");
-      j1.l_2 composer = parentComposer.s(1242685780);
+      androidx.compose.runtime.Composer composer = parentComposer.startRestartGroup(1242685780);
       // Bit flags recording which arguments changed since the previous composition.
       int dirty;
       // Bits 1-3 (mask 14) describe paymentSheetLaunched. When the caller left them zero, they are
       // filled here with 4 or 2 from the composer.
       if ((changed & 14) == 0) {
-         if (composer.c(paymentSheetLaunched)) {
+         if (composer.changed(paymentSheetLaunched)) {
             dirty = 4;
          } else {
             dirty = 2;
@@ -45,7 +45,7 @@ public final class ScanCardButtonKt {
       // Bits 4-6 (mask 112) do the same for onResult, using 32 or 16.
       if ((changed & 112) == 0) {
          int withOnResult = dirty | 16;
-         if (composer.Q(onResult)) {
+         if (composer.changed(onResult)) {
             withOnResult = dirty | 32;
          }
 
@@ -53,28 +53,28 @@ public final class ScanCardButtonKt {
       }
 
       // 91 keeps bit 0 and the low two bits of each argument field. The body is skipped only when
-      // those read exactly 2 plus 16 and composer.v() also holds.
-      if ((dirty & 91) != 18 || !composer.v()) {
-         if (j1.n_2.K()) {
-            j1.n_2.V(1242685780, dirty, -1, "com.stripe.android.ui.core.elements.ScanCardButtonUI (ScanCardButtonUI.kt:27)");
+      // those read exactly 2 plus 16 and composer.getSkipping() also holds.
+      if ((dirty & 91) != 18 || !composer.getSkipping()) {
+         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(1242685780, dirty, -1, "com.stripe.android.ui.core.elements.ScanCardButtonUI (ScanCardButtonUI.kt:27)");
          }
 
-         final Context context = composer.l(androidx.compose.ui.platform.h0_2.g());
-         g.c_2 contract = new g.c_2();
-         composer.e(1157296644);
-         boolean onResultChanged = composer.Q(onResult);
-         Object resultCallback = composer.f();
+         final Context context = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
+         composer.startReplaceableGroup(1157296644);
+         boolean onResultChanged = composer.changed(onResult);
+         Object resultCallback = composer.rememberedValue();
          // The listener is rebuilt only when onResult differs or the slot is still empty, so the
          // launcher keeps one callback per onResult.
-         if (onResultChanged || resultCallback == j1.l_2.a.a()) {
+         if (onResultChanged || resultCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             final class ResultListener extends Lambda implements Function1 {
                ResultListener() {
                   super(1);
                }
 
-               public final void handleResult(f.a_2 result) {
+               public final void handleResult(androidx.activity.result.ActivityResult result) {
                   Intrinsics.checkNotNullParameter(result, "it");
-                  Intent data = result.a();
+                  Intent data = result.getData();
                   // A result without data is dropped, and onResult is not called.
                   if (data != null) {
                      onResult.invoke(data);
@@ -84,28 +84,28 @@ public final class ScanCardButtonKt {
 
                @Override
                public Object invoke(Object value) {
-                  this.handleResult((f.a_2) value);
+                  this.handleResult((androidx.activity.result.ActivityResult) value);
                   return Unit.INSTANCE;
                }
             }
 
             resultCallback = new ResultListener();
-            composer.J(resultCallback);
+            composer.updateRememberedValue(resultCallback);
          }
 
-         composer.N();
-         final d.h_2 launcher = d.c_2.a(contract, (Function1) resultCallback, composer, 8);
-         u1.b_2.c_2 verticalAlignment = u1.b_2.a.h();
-         androidx.compose.ui.e_2.a_2 modifier = androidx.compose.ui.e_2.a_5;
-         composer.e(-492369756);
-         Object interactionSource = composer.f();
+         composer.endReplaceableGroup();
+         final androidx.activity.compose.ManagedActivityResultLauncher launcher = androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) resultCallback, composer, 8);
+         androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+         composer.startReplaceableGroup(-492369756);
+         Object interactionSource = composer.rememberedValue();
          // Created on the first pass only and reused on every later one.
-         if (interactionSource == j1.l_2.a.a()) {
-            interactionSource = u0.l_2.a();
-            composer.J(interactionSource);
+         if (interactionSource == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            interactionSource = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
+            composer.updateRememberedValue(interactionSource);
          }
 
-         composer.N();
+         composer.endReplaceableGroup();
          final class LaunchScanAction extends Lambda implements Function0 {
             LaunchScanAction() {
                super(0);
@@ -113,7 +113,7 @@ public final class ScanCardButtonKt {
 
             public final void launchScanner() {
                // Each tap builds a new Intent from the captured context.
-               launcher.a(new Intent(context, CardScanActivity.class));
+               launcher.launch(new Intent(context, CardScanActivity.class));
             }
 
             @Override
@@ -123,77 +123,77 @@ public final class ScanCardButtonKt {
             }
          }
 
-         androidx.compose.ui.e_2 clickableModifier = androidx.compose.foundation.e_2.c(modifier, (u0.m_2) interactionSource, null, paymentSheetLaunched, null, null, new LaunchScanAction(), 24, null);
-         composer.e(693286680);
-         m2.f0_2 measurePolicy = v0.g0_2.a(v0.b_2.a.f(), verticalAlignment, composer, 48);
-         composer.e(-1323940314);
-         g3.d_2 density = composer.l(androidx.compose.ui.platform.x0_2.g());
-         g3.q layoutDirection = composer.l(androidx.compose.ui.platform.x0_2.l());
-         f4_2 viewConfiguration = composer.l(androidx.compose.ui.platform.x0_2.q());
-         o2.g_2.a_2 nodeCompanion = o2.g_2.q_2;
-         Function0<o2.g_2> nodeFactory = nodeCompanion.a();
-         Function3<j1.i2_2<o2.g_2>, j1.l_2, Integer, Unit> content = m2.w_2.a(clickableModifier);
-         if (!(composer.x() instanceof j1.e_2)) {
-            j1.i_2.c();
+         androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.ClickableKt.c(modifier, (androidx.compose.foundation.interaction.MutableInteractionSource) interactionSource, null, paymentSheetLaunched, null, null, new LaunchScanAction(), 24, null);
+         composer.startReplaceableGroup(693286680);
+         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+         composer.startReplaceableGroup(-1323940314);
+         androidx.compose.ui.unit.Density density = composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+         androidx.compose.ui.unit.LayoutDirection layoutDirection = composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+         ViewConfiguration viewConfiguration = composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
+         androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
+         Function0<androidx.compose.ui.node.ComposeUiNode> nodeFactory = nodeCompanion.getConstructor();
+         Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Integer, Unit> content = androidx.compose.ui.layout.LayoutKt.materializerOf(clickableModifier);
+         if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
 
-         composer.u();
-         if (composer.o()) {
-            composer.n(nodeFactory);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.I();
+            composer.useNode();
          }
 
-         composer.w();
-         j1.l_2 updater = k3_2.a(composer);
-         k3_2.b(updater, measurePolicy, nodeCompanion.e());
-         k3_2.b(updater, density, nodeCompanion.c());
-         k3_2.b(updater, layoutDirection, nodeCompanion.d());
-         k3_2.b(updater, viewConfiguration, nodeCompanion.h());
-         composer.h();
-         content.Z(j1.i2_2.a(j1.i2_2.b(composer)), composer, 0);
-         composer.e(2058660585);
-         composer.e(-678309503);
-         v0.i0_2 rowScope = v0.i0_2.a;
-         composer.e(1382192752);
-         c2.c_2 painter = r2.e_2.d(yp.i_2.a, composer, 0);
-         int labelRes = yp.l_2.E;
-         String description = r2.h_2.c(labelRes, composer, 0);
-         z1.p1_2.a_2 colorFilterCompanion = z1.p1_2.b;
-         f1.a1_2 theme = f1.a1_2.a;
-         int themeFlags = f1.a1_2.b;
-         z1.p1_2 tint = z1.p1_2.a_2.b(colorFilterCompanion, theme.a(composer, themeFlags).j(), 0, 2, null);
+         composer.disableReusing();
+         androidx.compose.runtime.Composer updater = Updater.a(composer);
+         Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+         Updater.b(updater, density, nodeCompanion.getSetDensity());
+         Updater.b(updater, layoutDirection, nodeCompanion.getSetLayoutDirection());
+         Updater.b(updater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
+         composer.enableReusing();
+         content.invoke(androidx.compose.runtime.SkippableUpdater.a(androidx.compose.runtime.SkippableUpdater.b(composer)), composer, 0);
+         composer.startReplaceableGroup(2058660585);
+         composer.startReplaceableGroup(-678309503);
+         androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+         composer.startReplaceableGroup(1382192752);
+         androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(com.stripe.android.ui.core.R.drawable.stripe_ic_photo_camera, composer, 0);
+         int labelRes = com.stripe.android.ui.core.R.string.stripe_scan_card;
+         String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(labelRes, composer, 0);
+         androidx.compose.ui.graphics.ColorFilter.Companion colorFilterCompanion = androidx.compose.ui.graphics.ColorFilter.Companion;
+         androidx.compose.material.MaterialTheme theme = androidx.compose.material.MaterialTheme.INSTANCE;
+         int themeFlags = androidx.compose.material.MaterialTheme.$stable;
+         androidx.compose.ui.graphics.ColorFilter tint = androidx.compose.ui.graphics.ColorFilter.Companion.b(colorFilterCompanion, theme.getColors(composer, themeFlags).j(), 0, 2, null);
          // The same value is used for width and height, so the icon is an 18 by 18 square.
          float iconSize = 18;
-         s0.t_2.a(painter, description, androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.layout.m_2.t(modifier, g3.g_2.o(iconSize)), g3.g_2.o(iconSize)), null, null, 0.0F, tint, composer, 392, 56);
+         androidx.compose.foundation.ImageKt.Image(painter, description, androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.SizeKt.t(modifier, androidx.compose.ui.unit.Dp.o(iconSize)), androidx.compose.ui.unit.Dp.o(iconSize)), null, null, 0.0F, tint, composer, 392, 56);
          // Uses the same label resource as the icon description, with a leading padding of 4 and
          // the same theme color as the tint.
-         s2_2.c(r2.h_2.c(labelRes, composer, 0), androidx.compose.foundation.layout.j_2.m(modifier, g3.g_2.o(4), 0.0F, 0.0F, 0.0F, 14, null), theme.a(composer, themeFlags).j(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, theme.c(composer, themeFlags).j(), composer, 48, 0, 32760);
+         TextKt.c(androidx.compose.ui.res.StringResources_androidKt.stringResource(labelRes, composer, 0), androidx.compose.foundation.layout.PaddingKt.m(modifier, androidx.compose.ui.unit.Dp.o(4), 0.0F, 0.0F, 0.0F, 14, null), theme.getColors(composer, themeFlags).j(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, theme.getTypography(composer, themeFlags).getH6(), composer, 48, 0, 32760);
          // These close the groups opened with 2058660585, -678309503 and 1382192752, in reverse
-         // order. O() then ends the node, and the last two close -1323940314 and 693286680. Every
-         // e(...) needs exactly one matching N().
-         composer.N();
-         composer.N();
-         composer.N();
-         composer.O();
-         composer.N();
-         composer.N();
-         if (j1.n_2.K()) {
-            j1.n_2.U();
+         // order. endNode() then ends the node, and the last two close -1323940314 and 693286680. Every
+         // startReplaceableGroup(...) needs exactly one matching endReplaceableGroup().
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
+         composer.endNode();
+         composer.endReplaceableGroup();
+         composer.endReplaceableGroup();
+         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
          }
 
       } else {
-         composer.C();
+         composer.skipToGroupEnd();
       }
 
-      j1.g2_2 scope = composer.z();
+      androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          final class RecomposeBlock extends Lambda implements Function2 {
             RecomposeBlock() {
                super(2);
             }
 
-            public final void recompose(j1.l_2 nextComposer, int i) {
+            public final void recompose(androidx.compose.runtime.Composer nextComposer, int i) {
                // changed | 1 sets bit 0, so the replayed call can never match the 18 pattern and
                // always runs the body.
                ScanCardButtonKt.ScanCardButtonUI(paymentSheetLaunched, onResult, nextComposer, changed | 1);
@@ -201,12 +201,12 @@ public final class ScanCardButtonKt {
 
             @Override
             public Object invoke(Object first, Object second) {
-               this.recompose((j1.l_2) first, ((Number) second).intValue());
+               this.recompose((androidx.compose.runtime.Composer) first, ((Number) second).intValue());
                return Unit.INSTANCE;
             }
          }
 
-         scope.a(new RecomposeBlock());
+         scope.updateScope(new RecomposeBlock());
       }
 
    }

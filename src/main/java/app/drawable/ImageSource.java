@@ -3,7 +3,7 @@ package app.drawable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import z1.p1_2;
+import androidx.compose.ui.graphics.ColorFilter;
 
 /** An image given either as a drawable resource or as a bitmap. */
 public abstract class ImageSource {
@@ -30,20 +30,20 @@ public abstract class ImageSource {
 
         private final int contentDescription;
 
-        private final p1_2 colorFilter;
+        private final ColorFilter colorFilter;
 
         static {
             $stable = 0;
         }
 
-        public Drawable(int id, int contentDescription, p1_2 colorFilter) {
+        public Drawable(int id, int contentDescription, ColorFilter colorFilter) {
             super(null);
             this.id = id;
             this.contentDescription = contentDescription;
             this.colorFilter = colorFilter;
         }
 
-        public final p1_2 getColorFilter() {
+        public final ColorFilter getColorFilter() {
             return colorFilter;
         }
 
@@ -83,7 +83,7 @@ public abstract class ImageSource {
             // Combines id and contentDescription with multiplier 31, then adds the filter's hash,
             // or 0 when it is null, to match equals.
             int result = (Integer.hashCode(id) * 31 + Integer.hashCode(contentDescription)) * 31;
-            p1_2 filter = this.colorFilter;
+            ColorFilter filter = this.colorFilter;
             return result + (filter == null ? 0 : filter.hashCode());
         }
 
@@ -93,7 +93,7 @@ public abstract class ImageSource {
         }
 
         /** Default-argument bridge: bit 2 of the mask defaults colorFilter to null. */
-        public Drawable(int id, int contentDescription, p1_2 colorFilter, int mask, DefaultConstructorMarker marker) {
+        public Drawable(int id, int contentDescription, ColorFilter colorFilter, int mask, DefaultConstructorMarker marker) {
             this(id, contentDescription, (mask & 4) != 0 ? null : colorFilter);
         }
     }

@@ -1,15 +1,15 @@
 package app.theme;
 
-import g3.r_2;
+import androidx.compose.ui.unit.TextUnit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import z2.m_2;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Immutable typography settings compared by value: equals and hashCode cover all eighteen fields.
- * The six font sizes are longs, but they are compared, hashed and printed through r_2 rather than
+ * The six font sizes are longs, but they are compared, hashed and printed through TextUnit rather than
  * as plain numbers.
  */
 public final class StripeTypography {
@@ -19,19 +19,19 @@ public final class StripeTypography {
     private final int fontWeightNormal;
     private final long largeFontSize;
     private final Integer fontFamily;
-    private final m_2 body1FontFamily;
-    private final m_2 body2FontFamily;
-    private final m_2 h4FontFamily;
-    private final m_2 h5FontFamily;
-    private final m_2 h6FontFamily;
-    private final m_2 subtitle1FontFamily;
-    private final m_2 captionFontFamily;
+    private final FontFamily body1FontFamily;
+    private final FontFamily body2FontFamily;
+    private final FontFamily h4FontFamily;
+    private final FontFamily h5FontFamily;
+    private final FontFamily h6FontFamily;
+    private final FontFamily subtitle1FontFamily;
+    private final FontFamily captionFontFamily;
 
     /**
      * Stores every argument as given, with no checks. Any family field may be null, and a null
      * fontFamily is kept as null.
      */
-    private StripeTypography(int fontWeightNormal, int fontWeightMedium, int fontWeightBold, float fontSizeMultiplier, long xxSmallFontSize, long xSmallFontSize, long smallFontSize, long mediumFontSize, long largeFontSize, long xLargeFontSize, Integer fontFamily, m_2 body1FontFamily, m_2 body2FontFamily, m_2 h4FontFamily, m_2 h5FontFamily, m_2 h6FontFamily, m_2 subtitle1FontFamily, m_2 captionFontFamily) {
+    private StripeTypography(int fontWeightNormal, int fontWeightMedium, int fontWeightBold, float fontSizeMultiplier, long xxSmallFontSize, long xSmallFontSize, long smallFontSize, long mediumFontSize, long largeFontSize, long xLargeFontSize, Integer fontFamily, FontFamily body1FontFamily, FontFamily body2FontFamily, FontFamily h4FontFamily, FontFamily h5FontFamily, FontFamily h6FontFamily, FontFamily subtitle1FontFamily, FontFamily captionFontFamily) {
         this.fontWeightNormal = fontWeightNormal;
         this.fontWeightMedium = fontWeightMedium;
         this.fontWeightBold = fontWeightBold;
@@ -53,7 +53,7 @@ public final class StripeTypography {
     }
 
     // The mask bits select which font families fall back to null.
-    public StripeTypography(int fontWeightNormal, int fontWeightMedium, int fontWeightBold, float fontSizeMultiplier, long xxSmallFontSize, long xSmallFontSize, long smallFontSize, long mediumFontSize, long largeFontSize, long xLargeFontSize, Integer fontFamily, m_2 body1FontFamily, m_2 body2FontFamily, m_2 h4FontFamily, m_2 h5FontFamily, m_2 h6FontFamily, m_2 subtitle1FontFamily, m_2 captionFontFamily, int mask, DefaultConstructorMarker marker) {
+    public StripeTypography(int fontWeightNormal, int fontWeightMedium, int fontWeightBold, float fontSizeMultiplier, long xxSmallFontSize, long xSmallFontSize, long smallFontSize, long mediumFontSize, long largeFontSize, long xLargeFontSize, Integer fontFamily, FontFamily body1FontFamily, FontFamily body2FontFamily, FontFamily h4FontFamily, FontFamily h5FontFamily, FontFamily h6FontFamily, FontFamily subtitle1FontFamily, FontFamily captionFontFamily, int mask, DefaultConstructorMarker marker) {
         // Only bits 0x800 to 0x20000 are read here, so the first eleven values are always taken as
         // passed. Each bit is 1 shifted by the parameter's zero-based position: 0x800 is bit 11,
         // body1FontFamily. For example, mask 0x30000 nulls subtitle1FontFamily and
@@ -73,7 +73,7 @@ public final class StripeTypography {
      * The marker's value is never read. It only gives this constructor a signature distinct from
      * the private one, which it forwards to unchanged.
      */
-    public StripeTypography(int fontWeightNormal, int fontWeightMedium, int fontWeightBold, float fontSizeMultiplier, long xxSmallFontSize, long xSmallFontSize, long smallFontSize, long mediumFontSize, long largeFontSize, long xLargeFontSize, Integer fontFamily, m_2 body1FontFamily, m_2 body2FontFamily, m_2 h4FontFamily, m_2 h5FontFamily, m_2 h6FontFamily, m_2 subtitle1FontFamily, m_2 captionFontFamily, DefaultConstructorMarker marker) {
+    public StripeTypography(int fontWeightNormal, int fontWeightMedium, int fontWeightBold, float fontSizeMultiplier, long xxSmallFontSize, long xSmallFontSize, long smallFontSize, long mediumFontSize, long largeFontSize, long xLargeFontSize, Integer fontFamily, FontFamily body1FontFamily, FontFamily body2FontFamily, FontFamily h4FontFamily, FontFamily h5FontFamily, FontFamily h6FontFamily, FontFamily subtitle1FontFamily, FontFamily captionFontFamily, DefaultConstructorMarker marker) {
         this(fontWeightNormal, fontWeightMedium, fontWeightBold, fontSizeMultiplier, xxSmallFontSize, xSmallFontSize, smallFontSize, mediumFontSize, largeFontSize, xLargeFontSize, fontFamily, body1FontFamily, body2FontFamily, h4FontFamily, h5FontFamily, h6FontFamily, subtitle1FontFamily, captionFontFamily);
     }
 
@@ -83,7 +83,7 @@ public final class StripeTypography {
      * fontWeightNormal up to 0x20000 for captionFontFamily. For example, mask 0x9 keeps
      * fontWeightNormal and fontSizeMultiplier and takes every other argument. obj is ignored.
      */
-    public static StripeTypography copy$default(StripeTypography stripeTypography, int fontWeightNormal, int fontWeightMedium, int fontWeightBold, float fontSizeMultiplier, long xxSmallFontSize, long xSmallFontSize, long smallFontSize, long mediumFontSize, long largeFontSize, long xLargeFontSize, Integer fontFamily, m_2 body1FontFamily, m_2 body2FontFamily, m_2 h4FontFamily, m_2 h5FontFamily, m_2 h6FontFamily, m_2 subtitle1FontFamily, m_2 captionFontFamily, int mask, Object obj) {
+    public static StripeTypography copy$default(StripeTypography stripeTypography, int fontWeightNormal, int fontWeightMedium, int fontWeightBold, float fontSizeMultiplier, long xxSmallFontSize, long xSmallFontSize, long smallFontSize, long mediumFontSize, long largeFontSize, long xLargeFontSize, Integer fontFamily, FontFamily body1FontFamily, FontFamily body2FontFamily, FontFamily h4FontFamily, FontFamily h5FontFamily, FontFamily h6FontFamily, FontFamily subtitle1FontFamily, FontFamily captionFontFamily, int mask, Object obj) {
         return stripeTypography.copy(
                 (mask & 1) != 0 ? stripeTypography.fontWeightNormal : fontWeightNormal,
                 (mask & 2) != 0 ? stripeTypography.fontWeightMedium : fontWeightMedium,
@@ -108,19 +108,19 @@ public final class StripeTypography {
     /**
      * Always builds a new instance. The receiver never changes, because all its fields are final.
      */
-    public final StripeTypography copy(int fontWeightNormal, int fontWeightMedium, int fontWeightBold, float fontSizeMultiplier, long xxSmallFontSize, long xSmallFontSize, long smallFontSize, long mediumFontSize, long largeFontSize, long xLargeFontSize, Integer fontFamily, m_2 body1FontFamily, m_2 body2FontFamily, m_2 h4FontFamily, m_2 h5FontFamily, m_2 h6FontFamily, m_2 subtitle1FontFamily, m_2 captionFontFamily) {
+    public final StripeTypography copy(int fontWeightNormal, int fontWeightMedium, int fontWeightBold, float fontSizeMultiplier, long xxSmallFontSize, long xSmallFontSize, long smallFontSize, long mediumFontSize, long largeFontSize, long xLargeFontSize, Integer fontFamily, FontFamily body1FontFamily, FontFamily body2FontFamily, FontFamily h4FontFamily, FontFamily h5FontFamily, FontFamily h6FontFamily, FontFamily subtitle1FontFamily, FontFamily captionFontFamily) {
         return new StripeTypography(fontWeightNormal, fontWeightMedium, fontWeightBold, fontSizeMultiplier, xxSmallFontSize, xSmallFontSize, smallFontSize, mediumFontSize, largeFontSize, xLargeFontSize, fontFamily, body1FontFamily, body2FontFamily, h4FontFamily, h5FontFamily, h6FontFamily, subtitle1FontFamily, captionFontFamily, null);
     }
 
-    public final m_2 getBody1FontFamily() {
+    public final FontFamily getBody1FontFamily() {
         return this.body1FontFamily;
     }
 
-    public final m_2 getBody2FontFamily() {
+    public final FontFamily getBody2FontFamily() {
         return this.body2FontFamily;
     }
 
-    public final m_2 getCaptionFontFamily() {
+    public final FontFamily getCaptionFontFamily() {
         return this.captionFontFamily;
     }
 
@@ -151,22 +151,22 @@ public final class StripeTypography {
         if (Float.compare(this.fontSizeMultiplier, that.fontSizeMultiplier) != 0) {
             return false;
         }
-        if (!r_2.e(this.xxSmallFontSize, that.xxSmallFontSize)) {
+        if (!TextUnit.e(this.xxSmallFontSize, that.xxSmallFontSize)) {
             return false;
         }
-        if (!r_2.e(this.xSmallFontSize, that.xSmallFontSize)) {
+        if (!TextUnit.e(this.xSmallFontSize, that.xSmallFontSize)) {
             return false;
         }
-        if (!r_2.e(this.smallFontSize, that.smallFontSize)) {
+        if (!TextUnit.e(this.smallFontSize, that.smallFontSize)) {
             return false;
         }
-        if (!r_2.e(this.mediumFontSize, that.mediumFontSize)) {
+        if (!TextUnit.e(this.mediumFontSize, that.mediumFontSize)) {
             return false;
         }
-        if (!r_2.e(this.largeFontSize, that.largeFontSize)) {
+        if (!TextUnit.e(this.largeFontSize, that.largeFontSize)) {
             return false;
         }
-        if (!r_2.e(this.xLargeFontSize, that.xLargeFontSize)) {
+        if (!TextUnit.e(this.xLargeFontSize, that.xLargeFontSize)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.fontFamily, that.fontFamily)) {
@@ -216,15 +216,15 @@ public final class StripeTypography {
         return this.fontWeightNormal;
     }
 
-    public final m_2 getH4FontFamily() {
+    public final FontFamily getH4FontFamily() {
         return this.h4FontFamily;
     }
 
-    public final m_2 getH5FontFamily() {
+    public final FontFamily getH5FontFamily() {
         return this.h5FontFamily;
     }
 
-    public final m_2 getH6FontFamily() {
+    public final FontFamily getH6FontFamily() {
         return this.h6FontFamily;
     }
 
@@ -240,7 +240,7 @@ public final class StripeTypography {
         return this.smallFontSize;
     }
 
-    public final m_2 getSubtitle1FontFamily() {
+    public final FontFamily getSubtitle1FontFamily() {
         return this.subtitle1FontFamily;
     }
 
@@ -262,8 +262,8 @@ public final class StripeTypography {
         // overflow simply wraps, which is harmless for a hash.
         int result = (((((((((Integer.hashCode(this.fontWeightNormal) * 31 + Integer.hashCode(this.fontWeightMedium)) * 31
                 + Integer.hashCode(this.fontWeightBold)) * 31 + Float.hashCode(this.fontSizeMultiplier)) * 31
-                + r_2.i(this.xxSmallFontSize)) * 31 + r_2.i(this.xSmallFontSize)) * 31 + r_2.i(this.smallFontSize)) * 31
-                + r_2.i(this.mediumFontSize)) * 31 + r_2.i(this.largeFontSize)) * 31 + r_2.i(this.xLargeFontSize)) * 31;
+                + TextUnit.i(this.xxSmallFontSize)) * 31 + TextUnit.i(this.xSmallFontSize)) * 31 + TextUnit.i(this.smallFontSize)) * 31
+                + TextUnit.i(this.mediumFontSize)) * 31 + TextUnit.i(this.largeFontSize)) * 31 + TextUnit.i(this.xLargeFontSize)) * 31;
         // A null family contributes 0, so two instances that both hold null still hash alike.
         result = (result + (this.fontFamily == null ? 0 : this.fontFamily.hashCode())) * 31;
         result = (result + (this.body1FontFamily == null ? 0 : this.body1FontFamily.hashCode())) * 31;
@@ -277,13 +277,13 @@ public final class StripeTypography {
 
     @Override
     public String toString() {
-        // Font sizes are rendered through r_2.j rather than as raw long values.
-        String strJ = r_2.j(this.xxSmallFontSize);
-        String strJ2 = r_2.j(this.xSmallFontSize);
-        String strJ3 = r_2.j(this.smallFontSize);
-        String strJ4 = r_2.j(this.mediumFontSize);
-        String strJ5 = r_2.j(this.largeFontSize);
-        String strJ6 = r_2.j(this.xLargeFontSize);
+        // Font sizes are rendered through TextUnit.j rather than as raw long values.
+        String strJ = TextUnit.j(this.xxSmallFontSize);
+        String strJ2 = TextUnit.j(this.xSmallFontSize);
+        String strJ3 = TextUnit.j(this.smallFontSize);
+        String strJ4 = TextUnit.j(this.mediumFontSize);
+        String strJ5 = TextUnit.j(this.largeFontSize);
+        String strJ6 = TextUnit.j(this.xLargeFontSize);
         return "StripeTypography(fontWeightNormal=" + this.fontWeightNormal + ", fontWeightMedium=" + this.fontWeightMedium
                 + ", fontWeightBold=" + this.fontWeightBold + ", fontSizeMultiplier=" + this.fontSizeMultiplier
                 + ", xxSmallFontSize=" + strJ + ", xSmallFontSize=" + strJ2 + ", smallFontSize=" + strJ3
