@@ -9,6 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import io.card.payment.ui.Appearance;
+
 public class ActionBarCompat {
     private static boolean hasActionBar(Activity activity) {
         return activity.getActionBar() != null;
@@ -63,7 +65,7 @@ public class ActionBarCompat {
         // Not null here only because setTitleCompat checks hasActionBar first.
         ActionBar actionBar = activity.getActionBar();
 
-        actionBar.setBackgroundDrawable(b_2.h);
+        actionBar.setBackgroundDrawable(Appearance.ACTIONBAR_BACKGROUND);
         actionBar.setTitle(title);
 
         // The platform title view is looked up by its system resource name

@@ -1,23 +1,23 @@
 package app.auth2;
 
-import hw.n0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import kw.k0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import state.StateModel;
+import com.stripe.android.model.StripeIntent;
 
 public interface LoginStateStore {
 
-    k0_2<StateModel.Status> getState();
+    StateFlow<StripeIntent.Status> getState();
 
-    Object authenticate(Continuation<? super StateModel.Status> continuation);
+    Object authenticate(Continuation<? super StripeIntent.Status> continuation);
 
     void logout();
 
-    void setListener(n0_2 listener);
+    void setListener(CoroutineScope listener);
 
     /**
      * Value holder whose equality and hash both cover clientSecret and maxAttempts, so equal

@@ -1,6 +1,8 @@
 package app.billing;
 
-import hn.n0_2;
+import com.stripe.android.model.PaymentMethodCreateParams;
+import com.stripe.android.paymentsheet.paymentdatacollection.FormArguments;
+import com.stripe.android.ui.core.forms.ConvertToFormValuesMapKt;
 
 import kotlin.TuplesKt;
 
@@ -8,7 +10,7 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import kq.c0_2;
+import com.stripe.android.uicore.elements.IdentifierSpec;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,27 +20,27 @@ public final class BillingDetailsMapper {
    * Builds the billing map from paymentDetails.d() and its a() child, then combines it with
    * extraFields taken from the payment source.
    */
-  public static final Map<c0_2, String> toBillingDetailsMap(PaymentDetails paymentDetails) {
-    Map<c0_2, String> extraFields;
+  public static final Map<IdentifierSpec, String> toBillingDetailsMap(FormArguments paymentDetails) {
+    Map<IdentifierSpec, String> extraFields;
     Intrinsics.checkNotNullParameter(paymentDetails, "<this>");
-    n0_2 source = paymentDetails.e();
+    PaymentMethodCreateParams source = paymentDetails.getInitialPaymentMethodCreateParams();
     // extraFields falls back to MapsKt.i() when there is no source or the lookup on source.J()
     // returns null.
-    if (source == null || (extraFields = eq.a_2.c(source.J())) == null) {
+    if (source == null || (extraFields = ConvertToFormValuesMapKt.convertToFormValuesMap(source.toParamMap())) == null) {
       extraFields = MapsKt.emptyMap();
     }
     // Each value is null when d() or a() is null, so every key is always present. Each level is
     // guarded separately for the nine keys.
     return MapsKt.plus(MapsKt.mapOf(
-        TuplesKt.to(c0_2.Companion.n(), paymentDetails.d() != null ? paymentDetails.d().e() : null),
-        TuplesKt.to(c0_2.Companion.k(), paymentDetails.d() != null ? paymentDetails.d().d() : null),
-        TuplesKt.to(c0_2.Companion.p(), paymentDetails.d() != null ? paymentDetails.d().f() : null),
-        TuplesKt.to(c0_2.Companion.l(), paymentDetails.d() != null ? paymentDetails.d().a() != null ? paymentDetails.d().a().e() : null : null),
-        TuplesKt.to(c0_2.Companion.m(), paymentDetails.d() != null ? paymentDetails.d().a() != null ? paymentDetails.d().a().f() : null : null),
-        TuplesKt.to(c0_2.Companion.h(), paymentDetails.d() != null ? paymentDetails.d().a() != null ? paymentDetails.d().a().a() : null : null),
-        TuplesKt.to(c0_2.Companion.u(), paymentDetails.d() != null ? paymentDetails.d().a() != null ? paymentDetails.d().a().h() : null : null),
-        TuplesKt.to(c0_2.Companion.i(), paymentDetails.d() != null ? paymentDetails.d().a() != null ? paymentDetails.d().a().d() : null : null),
-        TuplesKt.to(c0_2.Companion.q(), paymentDetails.d() != null ? paymentDetails.d().a() != null ? paymentDetails.d().a().g() : null : null)
+        TuplesKt.to(IdentifierSpec.Companion.getName(), paymentDetails.getBillingDetails() != null ? paymentDetails.getBillingDetails().getName() : null),
+        TuplesKt.to(IdentifierSpec.Companion.getEmail(), paymentDetails.getBillingDetails() != null ? paymentDetails.getBillingDetails().getEmail() : null),
+        TuplesKt.to(IdentifierSpec.Companion.getPhone(), paymentDetails.getBillingDetails() != null ? paymentDetails.getBillingDetails().getPhone() : null),
+        TuplesKt.to(IdentifierSpec.Companion.getLine1(), paymentDetails.getBillingDetails() != null ? paymentDetails.getBillingDetails().getAddress() != null ? paymentDetails.getBillingDetails().getAddress().getLine1() : null : null),
+        TuplesKt.to(IdentifierSpec.Companion.getLine2(), paymentDetails.getBillingDetails() != null ? paymentDetails.getBillingDetails().getAddress() != null ? paymentDetails.getBillingDetails().getAddress().getLine2() : null : null),
+        TuplesKt.to(IdentifierSpec.Companion.getCity(), paymentDetails.getBillingDetails() != null ? paymentDetails.getBillingDetails().getAddress() != null ? paymentDetails.getBillingDetails().getAddress().getCity() : null : null),
+        TuplesKt.to(IdentifierSpec.Companion.getState(), paymentDetails.getBillingDetails() != null ? paymentDetails.getBillingDetails().getAddress() != null ? paymentDetails.getBillingDetails().getAddress().getState() : null : null),
+        TuplesKt.to(IdentifierSpec.Companion.getCountry(), paymentDetails.getBillingDetails() != null ? paymentDetails.getBillingDetails().getAddress() != null ? paymentDetails.getBillingDetails().getAddress().getCountry() : null : null),
+        TuplesKt.to(IdentifierSpec.Companion.getPostalCode(), paymentDetails.getBillingDetails() != null ? paymentDetails.getBillingDetails().getAddress() != null ? paymentDetails.getBillingDetails().getAddress().getPostalCode() : null : null)
     ), extraFields);
   }
 }

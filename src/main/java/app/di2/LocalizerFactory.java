@@ -4,13 +4,15 @@ import android.content.res.Resources;
 
 import javax.inject.Provider;
 
+import com.stripe.android.ui.core.forms.resources.LpmRepository;
+
 import inject.provider.Factory;
 import inject.provider.Preconditions;
 
 /**
  * A Factory implementation for a localizer object.
  */
-public final class LocalizerFactory implements Factory<fq.a_2> {
+public final class LocalizerFactory implements Factory<LpmRepository> {
 
   private final Provider<Resources> resourcesProvider;
 
@@ -28,7 +30,7 @@ public final class LocalizerFactory implements Factory<fq.a_2> {
   /**
    * Routes through ResourceModule.INSTANCE, so the config is built the same way on every path.
    */
-  public static fq.a_2 provideLocalizer(final Resources resources) {
+  public static LpmRepository provideLocalizer(final Resources resources) {
     return Preconditions.checkProvided(ResourceModule.INSTANCE.createLocalizer(resources));
   }
 
@@ -36,7 +38,7 @@ public final class LocalizerFactory implements Factory<fq.a_2> {
    * {@inheritDoc}
    */
   @Override
-  public fq.a_2 get() {
+  public LpmRepository get() {
     // No instance is kept. Each get() fetches Resources again and calls createLocalizer anew.
     return provideLocalizer(resourcesProvider.get());
   }

@@ -3,6 +3,8 @@ package app.di2;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.stripe.android.ui.core.forms.resources.LpmRepository;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,11 +23,11 @@ public final class ResourceModule {
     return resources;
   }
 
-  public final fq.a_2 createLocalizer(final Resources resources) {
+  public final LpmRepository createLocalizer(final Resources resources) {
     Intrinsics.checkNotNullParameter(resources, "resources");
     // Only resources is chosen here. The null, 2 and null arguments are passed as they stand.
-    fq.a_2.c_2 config = new fq.a_2.c_2(resources, null, 2, null);
+    LpmRepository.LpmRepositoryArguments config = new LpmRepository.LpmRepositoryArguments(resources, null, 2, null);
 
-    return fq.a_2.g.a(config);
+    return LpmRepository.Companion.getInstance(config);
   }
 }

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.util.Size;
 
-import bitmaps.BitmapUtils;
+import com.stripe.android.camera.framework.image.BitmapExtensionsKt;
 
 import cardscan.ContentType;
 import cardscan.ImageSettings;
 
-import geometry.Geometry;
+import com.stripe.android.camera.framework.util.LayoutKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -19,19 +19,19 @@ public final class BitmapCompressor {
     /** Crops and scales the bitmap to the configured size and encodes it; returns the bytes and the crop rectangle. */
     public static final Pair<byte[], Rect> encode(Bitmap bitmap, ContentType format, ImageSettings imageSettings) {
         Size size = imageSettings.getSize();
-        Rect rect = Geometry.cropRect(size, BitmapUtils.size(bitmap));
-        Bitmap scaledBitmap = BitmapUtils.scale$default(BitmapUtils.crop(bitmap, rect), size, false, 2, null);
+        Rect rect = LayoutKt.scaleAndCenterWithin(size, BitmapExtensionsKt.size(bitmap));
+        Bitmap scaledBitmap = BitmapExtensionsKt.scale$default(BitmapExtensionsKt.crop(bitmap, rect), size, false, 2, null);
         // Quality is a fraction scaled to 0–100 and truncated, so 0.5 gives 50.
         int quality = (int) (imageSettings.getQuality() * 100.0);
         byte[] bytes;
         switch (format) {
             case WEBP:
-                bytes = BitmapUtils.toWebp(scaledBitmap, quality);
+                bytes = BitmapExtensionsKt.toWebP(scaledBitmap, quality);
                 break;
             // HEIC has no encoder of its own here and is written as JPEG bytes.
             case HEIC:
             case JPEG:
-                bytes = BitmapUtils.toJpeg(scaledBitmap, quality);
+                bytes = BitmapExtensionsKt.toJpeg(scaledBitmap, quality);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.stripe.android.camera.scanui.CameraView;
 
-import dp.Ids;
-import dp.Layouts;
+import com.stripe.android.stripecardscan.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -60,7 +59,7 @@ public final class CameraScanBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params for it, and attaching is done
     // below. attachToParent with a null parent throws on addView.
-    View root = inflater.inflate(Layouts.cameraScan, parent, false);
+    View root = inflater.inflate(R.layout.stripe_activity_cardscan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,31 +72,31 @@ public final class CameraScanBinding implements ViewBinding {
     // Views are checked in this order. The first null breaks out with its id still in id, and
     // later views are not looked up.
     missingId: {
-      id = Ids.cameraView;
+      id = R.id.camera_view;
       CameraView cameraView = ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
-      id = Ids.overlayImage;
+      id = R.id.close_button;
       ImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
-      id = Ids.hintText;
+      id = R.id.instructions;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = Ids.frameImage;
+      id = R.id.swap_camera_button;
       ImageView frameImage = ViewBindings.findChildViewById(rootView, id);
       if (frameImage == null) {
         break missingId;
       }
 
-      id = Ids.closeButton;
+      id = R.id.torch_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;

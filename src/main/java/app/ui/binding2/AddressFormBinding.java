@@ -11,8 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.stripe.android.view.CountryTextInputLayout;
 import com.stripe.android.view.StripeEditText;
 
-import res.LayoutRes;
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Binding for the address form. Its root is whatever view was passed to bind, with no cast, so any
@@ -77,7 +76,7 @@ public final class AddressFormBinding implements ViewBinding {
         // Breaking out of the labeled block skips the return and falls through to the throw below.
         // A successful pass never reaches it.
         missingId: {
-            id = ViewIds.countryLayout;
+            id = R.id.country_autocomplete_aaw;
             CountryTextInputLayout country = ViewBindings.findChildViewById(rootView, id);
             if (country == null) {
                 break missingId;
@@ -85,85 +84,85 @@ public final class AddressFormBinding implements ViewBinding {
 
             // The seven edit texts are checked before any of the seven input layouts. Reordering
             // these blocks changes which ID is named when several are missing.
-            id = ViewIds.addressEditFirst;
+            id = R.id.et_address_line_one_aaw;
             StripeEditText editTextFirst = ViewBindings.findChildViewById(rootView, id);
             if (editTextFirst == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressEditSecond;
+            id = R.id.et_address_line_two_aaw;
             StripeEditText editTextSecond = ViewBindings.findChildViewById(rootView, id);
             if (editTextSecond == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressEditThird;
+            id = R.id.et_city_aaw;
             StripeEditText editTextThird = ViewBindings.findChildViewById(rootView, id);
             if (editTextThird == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressEditFourth;
+            id = R.id.et_name_aaw;
             StripeEditText editTextFourth = ViewBindings.findChildViewById(rootView, id);
             if (editTextFourth == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressEditFifth;
+            id = R.id.et_phone_number_aaw;
             StripeEditText editTextFifth = ViewBindings.findChildViewById(rootView, id);
             if (editTextFifth == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressEditSixth;
+            id = R.id.et_postal_code_aaw;
             StripeEditText editTextSixth = ViewBindings.findChildViewById(rootView, id);
             if (editTextSixth == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressEditSeventh;
+            id = R.id.et_state_aaw;
             StripeEditText editTextSeventh = ViewBindings.findChildViewById(rootView, id);
             if (editTextSeventh == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressLayoutFirst;
+            id = R.id.tl_address_line1_aaw;
             TextInputLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
             if (layoutFirst == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressLayoutSecond;
+            id = R.id.tl_address_line2_aaw;
             TextInputLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
             if (layoutSecond == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressLayoutThird;
+            id = R.id.tl_city_aaw;
             TextInputLayout layoutThird = ViewBindings.findChildViewById(rootView, id);
             if (layoutThird == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressLayoutFourth;
+            id = R.id.tl_name_aaw;
             TextInputLayout layoutFourth = ViewBindings.findChildViewById(rootView, id);
             if (layoutFourth == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressLayoutFifth;
+            id = R.id.tl_phone_number_aaw;
             TextInputLayout layoutFifth = ViewBindings.findChildViewById(rootView, id);
             if (layoutFifth == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressLayoutSixth;
+            id = R.id.tl_postal_code_aaw;
             TextInputLayout layoutSixth = ViewBindings.findChildViewById(rootView, id);
             if (layoutSixth == null) {
                 break missingId;
             }
 
-            id = ViewIds.addressLayoutSeventh;
+            id = R.id.tl_state_aaw;
             TextInputLayout layoutSeventh = ViewBindings.findChildViewById(rootView, id);
             if (layoutSeventh == null) {
                 break missingId;
@@ -193,7 +192,7 @@ public final class AddressFormBinding implements ViewBinding {
         }
         // With a non-null parent and no attach flag, inflate adds the layout's views to parent and
         // returns parent. bind then searches parent's descendants.
-        inflater.inflate(LayoutRes.addressForm, parent);
+        inflater.inflate(R.layout.stripe_address_widget, parent);
         return bind(parent);
     }
 

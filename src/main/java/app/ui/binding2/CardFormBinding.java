@@ -15,8 +15,7 @@ import com.stripe.android.view.CvcEditText;
 import com.stripe.android.view.ExpiryDateEditText;
 import com.stripe.android.view.PostalCodeEditText;
 
-import res.LayoutRes;
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Binding for the card entry form, where each edit text has a matching input layout. All nine
@@ -64,37 +63,37 @@ public final class CardFormBinding implements ViewBinding {
     public static CardFormBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.cardNumberEditText;
+            id = R.id.et_card_number;
             CardNumberEditText cardNumberEditText = ViewBindings.findChildViewById(rootView, id);
             if (cardNumberEditText == null) {
                 break missingId;
             }
 
-            id = ViewIds.cvcEditText;
+            id = R.id.et_cvc;
             CvcEditText cvcEditText = ViewBindings.findChildViewById(rootView, id);
             if (cvcEditText == null) {
                 break missingId;
             }
 
-            id = ViewIds.expiryDateEditText;
+            id = R.id.et_expiry;
             ExpiryDateEditText expiryDateEditText = ViewBindings.findChildViewById(rootView, id);
             if (expiryDateEditText == null) {
                 break missingId;
             }
 
-            id = ViewIds.postalCodeEditText;
+            id = R.id.et_postal_code;
             PostalCodeEditText postalCodeEditText = ViewBindings.findChildViewById(rootView, id);
             if (postalCodeEditText == null) {
                 break missingId;
             }
 
-            id = ViewIds.cardFieldsContainer;
+            id = R.id.second_row_layout;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = ViewIds.cardNumberLayout;
+            id = R.id.tl_card_number;
             // Typed as the card-number layout, so a plain TextInputLayout under this ID throws
             // ClassCastException here rather than being reported as missing.
             CardNumberTextInputLayout cardNumberLayout = ViewBindings.findChildViewById(rootView, id);
@@ -102,19 +101,19 @@ public final class CardFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.cvcLayout;
+            id = R.id.tl_cvc;
             TextInputLayout cvcLayout = ViewBindings.findChildViewById(rootView, id);
             if (cvcLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.expiryLayout;
+            id = R.id.tl_expiry;
             TextInputLayout expiryLayout = ViewBindings.findChildViewById(rootView, id);
             if (expiryLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.postalCodeLayout;
+            id = R.id.tl_postal_code;
             TextInputLayout postalCodeLayout = ViewBindings.findChildViewById(rootView, id);
             if (postalCodeLayout == null) {
                 break missingId;
@@ -138,7 +137,7 @@ public final class CardFormBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // Views are added to parent as this call returns. If bind then throws, they stay attached.
-        inflater.inflate(LayoutRes.cardForm, parent);
+        inflater.inflate(R.layout.stripe_card_multiline_widget, parent);
         return bind(parent);
     }
 

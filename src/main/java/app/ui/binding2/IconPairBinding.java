@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutRes;
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Binding attached directly to parent. secondImage is found under the icon ID, which the row
@@ -43,19 +42,19 @@ public final class IconPairBinding implements ViewBinding {
     public static IconPairBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.firstImage;
+            id = R.id.brand_icon;
             AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon;
+            id = R.id.check_icon;
             AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconPairText;
+            id = R.id.details;
             AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
@@ -73,7 +72,7 @@ public final class IconPairBinding implements ViewBinding {
         }
         // Attaches the layout's views to parent and returns parent, which then serves as the
         // binding's root.
-        inflater.inflate(LayoutRes.iconPair, parent);
+        inflater.inflate(R.layout.stripe_masked_card_view, parent);
         return bind(parent);
     }
 

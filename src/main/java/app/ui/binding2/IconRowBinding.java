@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutRes;
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Binding for a linear row with two icons and a title. firstIcon is bound to the shared icon ID,
@@ -45,19 +44,19 @@ public final class IconRowBinding implements ViewBinding {
     public static IconRowBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.icon;
+            id = R.id.check_icon;
             AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.secondIcon;
+            id = R.id.icon;
             AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.title;
+            id = R.id.name;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -72,7 +71,7 @@ public final class IconRowBinding implements ViewBinding {
     public static IconRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Parent may be null only when attachToParent is false.
-        View root = inflater.inflate(LayoutRes.iconRow, parent, false);
+        View root = inflater.inflate(R.layout.stripe_bank_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

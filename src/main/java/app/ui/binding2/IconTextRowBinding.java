@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutRes;
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Row binding with an icon and a label. It shares the icon and label IDs with IconRowBinding and
@@ -42,13 +41,13 @@ public final class IconTextRowBinding implements ViewBinding {
     public static IconTextRowBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.icon;
+            id = R.id.check_icon;
             AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = ViewIds.label;
+            id = R.id.label;
             AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
@@ -63,7 +62,7 @@ public final class IconTextRowBinding implements ViewBinding {
     public static IconTextRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Passing parent keeps its layout params on the row even when attachToParent is false.
-        View root = inflater.inflate(LayoutRes.iconTextRow, parent, false);
+        View root = inflater.inflate(R.layout.stripe_google_pay_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

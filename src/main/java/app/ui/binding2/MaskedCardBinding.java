@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.stripe.android.view.MaskedCardView;
 
-import res.LayoutRes;
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Binding for a frame root wrapping a single masked card view.
@@ -34,7 +33,7 @@ public final class MaskedCardBinding implements ViewBinding {
     public static MaskedCardBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.maskedCardView;
+            id = R.id.masked_card_item;
             MaskedCardView maskedCardView = ViewBindings.findChildViewById(rootView, id);
             if (maskedCardView == null) {
                 break missingId;
@@ -52,7 +51,7 @@ public final class MaskedCardBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached. If attachToParent is true with a null parent, addView throws after
         // inflation and bind is never reached.
-        View root = inflater.inflate(LayoutRes.maskedCard, parent, false);
+        View root = inflater.inflate(R.layout.stripe_masked_card_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.stripe.android.view.PaymentFlowViewPager;
 
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Binds an existing frame root holding the pager. There is no inflate, so the view must be
@@ -31,7 +31,7 @@ public final class PagerBinding implements ViewBinding {
 
     public static PagerBinding bind(View rootView) {
         // A single lookup needs no labeled block, so the throw happens inline.
-        int id = ViewIds.viewPager;
+        int id = R.id.shipping_flow_viewpager;
         PaymentFlowViewPager pager = ViewBindings.findChildViewById(rootView, id);
         if (pager == null) {
             String missingId = rootView.getResources().getResourceName(id);

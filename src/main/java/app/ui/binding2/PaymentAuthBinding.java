@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.stripe.android.view.PaymentAuthWebView;
 
-import res.LayoutRes;
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Binding for a coordinator-rooted screen holding a progress indicator, a toolbar, and a web view
@@ -50,25 +49,25 @@ public final class PaymentAuthBinding implements ViewBinding {
     public static PaymentAuthBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.progressIndicator;
+            id = R.id.progress_bar;
             CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.webView;
+            id = R.id.web_view;
             PaymentAuthWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
-            id = ViewIds.webViewContainer;
+            id = R.id.web_view_container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
@@ -93,7 +92,7 @@ public final class PaymentAuthBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false even when attaching, so the inflated root, not parent, is what
         // bind receives.
-        View root = inflater.inflate(LayoutRes.paymentAuth, parent, false);
+        View root = inflater.inflate(R.layout.stripe_payment_auth_web_view_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

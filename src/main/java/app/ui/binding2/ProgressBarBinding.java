@@ -8,8 +8,7 @@ import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutRes;
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Binding for a layout inflated directly into its parent. Its root is that parent, and only the
@@ -33,7 +32,7 @@ public final class ProgressBarBinding implements ViewBinding {
     public static ProgressBarBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.progressBar;
+            id = R.id.card_loading;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
@@ -51,7 +50,7 @@ public final class ProgressBarBinding implements ViewBinding {
         }
         // The inflater attaches the views and returns parent. bind must search parent because no
         // separate root view exists.
-        inflater.inflate(LayoutRes.progressBar, parent);
+        inflater.inflate(R.layout.stripe_card_widget_progress_view, parent);
         return bind(parent);
     }
 

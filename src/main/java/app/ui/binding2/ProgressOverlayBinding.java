@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.stripe.android.view.CardWidgetProgressView;
 
-import res.LayoutRes;
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Binding whose root is the parent passed to inflate. The image is found under the same secondIcon
@@ -38,13 +37,13 @@ public final class ProgressOverlayBinding implements ViewBinding {
     public static ProgressOverlayBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.secondIcon;
+            id = R.id.icon;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.cardProgress;
+            id = R.id.progress;
             CardWidgetProgressView progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
@@ -63,7 +62,7 @@ public final class ProgressOverlayBinding implements ViewBinding {
         }
         // Inflating with a parent attaches the layout's views to it and returns parent, so bind
         // searches parent, not a fresh subtree.
-        inflater.inflate(LayoutRes.progressOverlay, parent);
+        inflater.inflate(R.layout.stripe_card_brand_view, parent);
         return bind(parent);
     }
 

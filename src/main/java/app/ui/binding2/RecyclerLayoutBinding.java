@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutRes;
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Binding for a linear root wrapping one required RecyclerView.
@@ -33,7 +32,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
     public static RecyclerLayoutBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.recyclerView;
+            id = R.id.bank_list;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -51,7 +50,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params. The caller's flag decides
         // whether the root is added.
-        View root = inflater.inflate(LayoutRes.recyclerLayout, parent, false);
+        View root = inflater.inflate(R.layout.stripe_bank_list_payment_method, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

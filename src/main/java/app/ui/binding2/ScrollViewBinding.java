@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Binds an already inflated scroll layout. This class has no inflate, so callers must pass an
@@ -31,7 +31,7 @@ public final class ScrollViewBinding implements ViewBinding {
     public static ScrollViewBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.scrollContent;
+            id = R.id.root;
             LinearLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;

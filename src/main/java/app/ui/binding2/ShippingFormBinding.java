@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.stripe.android.view.CardMultilineWidget;
 import com.stripe.android.view.ShippingInfoWidget;
 
-import res.LayoutRes;
-import res.ViewIds;
+import com.stripe.android.R;
 
 /**
  * Binding for a linear root holding the shipping and card widgets. The root and layout fields
@@ -44,13 +43,13 @@ public final class ShippingFormBinding implements ViewBinding {
             // The cast comes first, so a root of the wrong type fails with ClassCastException
             // before any lookup runs.
             LinearLayout layout = (LinearLayout) rootView;
-            id = ViewIds.shippingInfoWidget;
+            id = R.id.billing_address_widget;
             ShippingInfoWidget shippingInfo = ViewBindings.findChildViewById(rootView, id);
             if (shippingInfo == null) {
                 break missingId;
             }
 
-            id = ViewIds.cardMultilineWidget;
+            id = R.id.card_multiline_widget;
             CardMultilineWidget cardMultiline = ViewBindings.findChildViewById(rootView, id);
             if (cardMultiline == null) {
                 break missingId;
@@ -67,7 +66,7 @@ public final class ShippingFormBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflating with attachToRoot false still lets parent supply layout params and returns the
         // inflated view rather than parent. Adding it afterwards keeps bind pointed at that view.
-        View root = inflater.inflate(LayoutRes.shippingForm, parent, false);
+        View root = inflater.inflate(R.layout.stripe_add_payment_method_card_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutRes;
-import res.ViewIds;
+import com.stripe.android.R;
 
 public final class TextRowBinding implements ViewBinding {
     private final LinearLayout root;
@@ -33,7 +32,7 @@ public final class TextRowBinding implements ViewBinding {
     public static TextRowBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.label;
+            id = R.id.label;
             AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
@@ -47,7 +46,7 @@ public final class TextRowBinding implements ViewBinding {
 
     public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.textRow, parent, false);
+        View root = inflater.inflate(R.layout.stripe_add_payment_method_row, parent, false);
         if (attachToParent) {
             // With attachToParent true, parent must be non-null or addView throws. With false, the
             // returned root stays detached for the caller to add.
