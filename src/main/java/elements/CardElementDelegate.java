@@ -10,7 +10,7 @@ import com.stripe.android.uicore.elements.FormElement;
 import com.stripe.android.uicore.elements.IdentifierSpec;
 import com.stripe.android.uicore.forms.FormFieldEntry;
 import kotlin.Pair;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,12 +50,12 @@ public final class CardElementDelegate implements FormElement {
    }
 
    @Override
-   public StateFlow<List<Pair<IdentifierSpec, FormFieldEntry>>> getFormFieldValueFlow() {
+   public Flow<List<Pair<IdentifierSpec, FormFieldEntry>>> getFormFieldValueFlow() {
       return this.getController().getCardDetailsElement().getFormFieldValueFlow();
    }
 
    @Override
-   public StateFlow<List<IdentifierSpec>> getTextFieldIdentifiers() {
+   public Flow<List<IdentifierSpec>> getTextFieldIdentifiers() {
       return this.getController().getCardDetailsElement().getTextFieldIdentifiers();
    }
 
