@@ -17,8 +17,8 @@ import app.network.RestCallFactory;
 import backend.BackendServer;
 import dk.privifen.common.model.rest.data.ValidateCouponCodeResponseData;
 import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
-import dk.privifen.mobile.feature.payment.PaymentScreens;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import kotlin.Unit;
 

@@ -1,5 +1,6 @@
 package dk.privifen.mobile.feature.discountcode;
 
+import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.booking.PopupWithIconDialog;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
-import dk.privifen.mobile.feature.payment.PaymentScreens;
 import dk.privifen.mobile.model.IssuerResponse;
 
 /**
@@ -34,7 +34,7 @@ public class CouponCodeTest {
     private static final String ISSUER = "{\"id\":1,\"name\":\"Demo University\",\"couponCodeExtractorPattern\":null,"
             + "\"requireCouponPhoto\":false,\"usePhotoToDetectCode\":false,\"couponIssuerPrefix\":[],"
             + "\"issuerType\":{\"name\":\"University\",\"isInternal\":false}}";
-    private final PaymentScreens screens = new PaymentScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void startBackend() throws Exception {

@@ -30,7 +30,7 @@ import java.util.List;
 import app.coupon.PrefixCodePairList;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
-import dk.privifen.mobile.feature.payment.PaymentScreens;
+import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.model.IssuerResponse;
 
 /**
@@ -47,7 +47,7 @@ public class CouponStepsTest {
     private static final String CITY_CARD = "{\"id\":2,\"name\":\"City Card\",\"couponCodeExtractorPattern\":null,"
             + "\"requireCouponPhoto\":true,\"usePhotoToDetectCode\":false,\"couponIssuerPrefix\":[],"
             + "\"issuerType\":{\"name\":\"Card\",\"isInternal\":true}}";
-    private final PaymentScreens screens = new PaymentScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void startBackend() throws Exception {

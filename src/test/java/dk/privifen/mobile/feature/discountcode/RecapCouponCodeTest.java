@@ -1,5 +1,6 @@
 package dk.privifen.mobile.feature.discountcode;
 
+import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +33,6 @@ import app.coupon.PrefixCodePair;
 import app.coupon.PrefixCodePairList;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
-import dk.privifen.mobile.feature.payment.PaymentScreens;
 import dk.privifen.mobile.model.CouponIssuerPrefix;
 import dk.privifen.mobile.model.IssuerResponse;
 
@@ -47,7 +47,7 @@ public class RecapCouponCodeTest {
             + "\"title\":\"Class\",\"subTitle\":\"Your class\",\"order\":1,\"couponIssuerPrefixCode\":["
             + "{\"id\":31,\"name\":\"Class 7A\",\"code\":\"7A\",\"order\":1},{\"id\":32,\"name\":\"Class 7B\",\"code\":\"7B\",\"order\":2}]}],"
             + "\"issuerType\":{\"name\":\"School\",\"isInternal\":false}}";
-    private final PaymentScreens screens = new PaymentScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void startBackend() throws Exception {

@@ -33,6 +33,7 @@ import app.booking.FeedbackTripSheet;
 import app.ride.RideViewModel;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.trip.EndTripActivity;
@@ -61,7 +62,7 @@ public class EndTripTest {
         BackendServer.stop();
     }
 
-    private final RideScreens screens = new RideScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void signIn() throws Exception {

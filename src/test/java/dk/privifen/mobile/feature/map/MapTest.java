@@ -1,5 +1,6 @@
 package dk.privifen.mobile.feature.map;
 
+import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,7 @@ public class MapTest {
         BackendServer.stop();
     }
 
-    private final RideScreens screens = new RideScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void signIn() throws Exception {

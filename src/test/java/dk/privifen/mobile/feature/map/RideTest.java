@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import app.ride.RideViewModel;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
@@ -56,7 +57,7 @@ public class RideTest {
         BackendServer.stop();
     }
 
-    private final RideScreens screens = new RideScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void signIn() throws Exception {

@@ -33,6 +33,7 @@ import java.util.Map;
 import app.ui.binding.BannerListBinding;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity;
@@ -57,7 +58,7 @@ public class Vehicle7HubTest {
         BackendServer.stop();
     }
 
-    private final RideScreens screens = new RideScreens();
+    private final Screens screens = new Screens();
     private ActivityController<?> hub;
 
     @Before

@@ -1,5 +1,6 @@
 package dk.privifen.mobile.feature.payment;
 
+import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +27,7 @@ import dk.privifen.mobile.ui.widget.WalletCard;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-    private final PaymentScreens screens = new PaymentScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void startBackend() throws Exception {

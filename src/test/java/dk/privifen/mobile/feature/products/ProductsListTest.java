@@ -1,5 +1,6 @@
 package dk.privifen.mobile.feature.products;
 
+import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
-import dk.privifen.mobile.feature.payment.PaymentScreens;
 import unnamed.FleetSelectBottomSheet;
 
 /**
@@ -32,7 +32,7 @@ import unnamed.FleetSelectBottomSheet;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsListTest {
-    private final PaymentScreens screens = new PaymentScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void startBackend() throws Exception {

@@ -1,5 +1,6 @@
 package dk.privifen.mobile.feature.products;
 
+import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.booking.PopupWithIconDialog;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
-import dk.privifen.mobile.feature.payment.PaymentScreens;
 
 /**
  * A signed-in user opens a bike pass's details, its price lists, and buys it, against the
@@ -31,7 +31,7 @@ import dk.privifen.mobile.feature.payment.PaymentScreens;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
-    private final PaymentScreens screens = new PaymentScreens();
+    private final Screens screens = new Screens();
 
     @Before
     public void startBackend() throws Exception {

@@ -1,33 +1,29 @@
-package dk.privifen.mobile.feature.payment;
+package dk.privifen.mobile;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.ui.IntentNavigator;
 
 /**
- * Opens the payments area's screens as the app does: signed in as the seed's user, through the
- * navigator's intent.
+ * Opens a screen as the app does: signed in as the seed's user, through the navigator's intent.
  */
-public final class PaymentScreens {
+public final class Screens {
     private ActivityController<LoginActivity> login;
     private ActivityController<? extends Activity> screen;
 
     /** Signs in as the seed's user; the login screen stays as the one the navigator starts from. */
     public void signIn() throws Exception {
-        dk.privifen.mobile.StartFlow.goOnline();
+        StartFlow.goOnline();
         login = Robolectric.buildActivity(LoginActivity.class).setup();
         StartFlow.await(login.get().sessionManager.login("ada.rider@example.com", "1234"), 20000);
     }
@@ -48,7 +44,7 @@ public final class PaymentScreens {
         return login.get();
     }
 
-    void close() {
+    public void close() {
         if (screen != null) {
             screen.pause().stop().destroy();
             screen = null;
