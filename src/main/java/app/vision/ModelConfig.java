@@ -1,18 +1,19 @@
 package app.vision;
 
-import app.tensor.Matrices;
-import app.tensor.Shape;
+import com.stripe.android.stripecardscan.payment.ml.SSDOcr;
+import com.stripe.android.stripecardscan.payment.ml.ssd.OcrFeatureMapSizes;
+import com.stripe.android.stripecardscan.payment.ml.ssd.PriorsGenKt;
 
 public final class ModelConfig {
 
-    private static final Shape SHAPE = new Shape(38, 24, 19, 12);
+    private static final OcrFeatureMapSizes SHAPE = new OcrFeatureMapSizes(38, 24, 19, 12);
 
     /**
-     * Built once, when the class loads, from the default variant's values.
+     * Built once, when the class loads, from the model's trained image size.
      */
-    private static final float[][] TABLE = Matrices.fromValues(Models.Variant.DEFAULT.getValues());
+    private static final float[][] TABLE = PriorsGenKt.combinePriors(SSDOcr.Factory.Companion.getTRAINED_IMAGE_SIZE());
 
-    public static final Shape getShape() {
+    public static final OcrFeatureMapSizes getShape() {
         return SHAPE;
     }
 
