@@ -1168,12 +1168,11 @@ class TripActivity :
 
         viewModel.stationChanges.observe(this@TripActivity) {
             logger.debug("[DRAW] stations were updated")
-            // Stations are drawn only once a language code is known, but onStationsDrawn is
-            // reported either way.
-            viewModel.bikeFleet?.let { languageCode ->
+            // Stations are drawn only once the ride's fleet is known, and only that fleet's.
+            viewModel.bikeFleet?.let { fleet ->
                 logger.debug("[DRAW] draw station")
 
-                applyStationsOnMap(it, true)
+                applyStationsOnMap(it, true, fleet)
             }
         }
 
