@@ -121,6 +121,11 @@ public final class StartFlow {
         return screenNotInBuild;
     }
 
+    /** The class name of a screen the flow ended on, or that of the screen not yet in the build. */
+    public String screenName(Activity screen) {
+        return screen != null ? screen.getClass().getName() : screenNotInBuild;
+    }
+
     @SuppressWarnings("unchecked")
     private boolean open(Intent intent) {
         Class<? extends Activity> screen;

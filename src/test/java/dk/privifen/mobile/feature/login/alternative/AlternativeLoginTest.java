@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -54,11 +53,6 @@ public class AlternativeLoginTest {
         flow.close();
     }
 
-    /** The screen the flow ended on: its class name, or the one of the screen not yet in the build. */
-    private static String screenName(StartFlow flow, Activity screen) {
-        return screen != null ? screen.getClass().getName() : flow.screenNotInBuild();
-    }
-
     @Test
     public void loginWithEmailAndPinOpensTheMap() throws Exception {
         LoginActivity login = (LoginActivity) flow.start();
@@ -71,7 +65,7 @@ public class AlternativeLoginTest {
         assertTrue(progressButton.getChildAt(0).isEnabled());
         progressButton.getChildAt(0).performClick();
 
-        assertEquals(MAP, screenName(flow, flow.settle()));
+        assertEquals(MAP, flow.screenName(flow.settle()));
     }
 
     @Test

@@ -69,10 +69,6 @@ public class MagicLinkLoginTest {
         flow.close();
     }
 
-    private static String screenName(StartFlow flow, Activity screen) {
-        return screen != null ? screen.getClass().getName() : flow.screenNotInBuild();
-    }
-
     /** The progress button is the screen's only Button. */
     private static void pressProgressButton(Activity screen) {
         firstButton(screen.getWindow().getDecorView()).performClick();
@@ -112,7 +108,7 @@ public class MagicLinkLoginTest {
         ((EditText) screen.findViewById(R.id.fragment_enter_validation_code_input)).setText(Backend.mailedToken("ada.rider@example.com"));
         pressProgressButton(screen);
 
-        assertEquals(MAP, screenName(flow, flow.settle()));
+        assertEquals(MAP, flow.screenName(flow.settle()));
     }
 
     @Test
