@@ -41,18 +41,6 @@ import java.util.UUID;
  * </ul>
  */
 final class MiscArea {
-    /** A refused call: the HTTP status and the error code of the body. */
-    static final class MiscRefusal extends Exception {
-        final int httpStatus;
-        final int errorCode;
-
-        MiscRefusal(int httpStatus, int errorCode, String message) {
-            super(message);
-            this.httpStatus = httpStatus;
-            this.errorCode = errorCode;
-        }
-    }
-
     /** TripDetailsResponseData of one of the user's trips (BackendServer builds its stations). */
     interface TripDetails {
         JsonObject of(JsonObject user, String tripId) throws Exception;
@@ -70,7 +58,7 @@ final class MiscArea {
     }
 
     /** The answer to one of these calls, or null when the call is not one of them. */
-    JsonElement route(JsonObject user, String method, String[] segments, Map<String, String> query, String body) throws MiscRefusal {
+    JsonElement route(JsonObject user, String method, String[] segments, Map<String, String> query, String body) throws BackendServer.Refusal {
         String path = String.join("/", segments);
         switch (method + " " + path) {
             case "GET trip/trips":
@@ -103,7 +91,7 @@ final class MiscArea {
         }
     }
 
-    private static JsonObject json(String body) throws MiscRefusal {
+    private static JsonObject json(String body) throws BackendServer.Refusal {
         try {
             JsonElement element = JsonParser.parseString(body);
             if (element.isJsonObject()) {
@@ -112,7 +100,7 @@ final class MiscArea {
         } catch (RuntimeException ignored) {
             // answered below
         }
-        throw new MiscRefusal(400, 1, "A JSON object body is required");
+        throw new BackendServer.Refusal(400, 1, "A JSON object body is required");
     }
 
     private static String string(JsonObject object, String name) {
@@ -132,12 +120,12 @@ final class MiscArea {
 
     // ---- trips ----
 
-    private JsonObject trips(JsonObject user, String query) throws MiscRefusal {
+    private JsonObject trips(JsonObject user, String query) throws BackendServer.Refusal {
         JsonObject request;
         try {
             request = query != null ? JsonParser.parseString(query).getAsJsonObject() : new JsonObject();
         } catch (RuntimeException e) {
-            throw new MiscRefusal(400, 1, "query is not a JSON object");
+            throw new BackendServer.Refusal(400, 1, "query is not a JSON object");
         }
         JsonObject filter = request.has("filter") && request.get("filter").isJsonObject() ? request.getAsJsonObject("filter") : null;
         List<JsonObject> found = new ArrayList<>();
@@ -165,7 +153,7 @@ final class MiscArea {
             try {
                 data.add(tripDetails.of(user, found.get(i).get("tripId").getAsString()));
             } catch (Exception e) {
-                throw new MiscRefusal(500, 0, String.valueOf(e.getMessage()));
+                throw new BackendServer.Refusal(500, 0, String.valueOf(e.getMessage()));
             }
         }
         JsonObject page = new JsonObject();
@@ -236,9 +224,9 @@ final class MiscArea {
         return categories;
     }
 
-    private JsonObject addReport(JsonObject user, JsonObject report) throws MiscRefusal {
+    private JsonObject addReport(JsonObject user, JsonObject report) throws BackendServer.Refusal {
         if (string(report, "reportType") == null) {
-            throw new MiscRefusal(400, 20, "reportType is required");
+            throw new BackendServer.Refusal(400, 20, "reportType is required");
         }
         int reportId = reports.size() + 1;
         JsonObject stored = report.deepCopy();
@@ -265,7 +253,7 @@ final class MiscArea {
         return token;
     }
 
-    private void savePhotoUrl(JsonObject user, JsonObject body) throws MiscRefusal {
+    private void savePhotoUrl(JsonObject user, JsonObject body) throws BackendServer.Refusal {
         JsonElement tripId = body.get("tripId");
         for (JsonElement element : seed.getAsJsonArray("trips")) {
             JsonObject trip = element.getAsJsonObject();
@@ -275,7 +263,7 @@ final class MiscArea {
                 return;
             }
         }
-        throw new MiscRefusal(404, 51, "Trip " + tripId + " not found");
+        throw new BackendServer.Refusal(404, 51, "Trip " + tripId + " not found");
     }
 
     // ---- NFC cards ----
@@ -295,7 +283,7 @@ final class MiscArea {
         return cards;
     }
 
-    private JsonObject nfcCard(JsonObject user, JsonObject body) throws MiscRefusal {
+    private JsonObject nfcCard(JsonObject user, JsonObject body) throws BackendServer.Refusal {
         JsonElement id = body.get("nfcCardId");
         for (JsonElement element : nfcCards) {
             JsonObject card = element.getAsJsonObject();
@@ -304,19 +292,19 @@ final class MiscArea {
                 return card;
             }
         }
-        throw new MiscRefusal(404, 31, "No NFC card " + id);
+        throw new BackendServer.Refusal(404, 31, "No NFC card " + id);
     }
 
-    private void addNfcCard(JsonObject user, JsonObject body) throws MiscRefusal {
+    private void addNfcCard(JsonObject user, JsonObject body) throws BackendServer.Refusal {
         String uid = string(body, "nfcUID");
         if (uid == null || uid.isEmpty()) {
-            throw new MiscRefusal(400, 20, "nfcUID is required");
+            throw new BackendServer.Refusal(400, 20, "nfcUID is required");
         }
         long nextId = 1;
         for (JsonElement element : nfcCards) {
             JsonObject card = element.getAsJsonObject();
             if (uid.equalsIgnoreCase(string(card, "nfcUID"))) {
-                throw new MiscRefusal(400, 1100, "Card already added");
+                throw new BackendServer.Refusal(400, 1100, "Card already added");
             }
             nextId = Math.max(nextId, card.get("nfcCardId").getAsLong() + 1);
         }
@@ -332,7 +320,7 @@ final class MiscArea {
         nfcCards.add(card);
     }
 
-    private void patchNfcCard(JsonObject user, JsonObject body) throws MiscRefusal {
+    private void patchNfcCard(JsonObject user, JsonObject body) throws BackendServer.Refusal {
         JsonObject card = nfcCard(user, body);
         if (body.has("nfcCardName")) {
             card.add("name", body.get("nfcCardName"));
@@ -342,7 +330,7 @@ final class MiscArea {
         }
     }
 
-    private void associateNfcCard(JsonObject user, JsonObject body) throws MiscRefusal {
+    private void associateNfcCard(JsonObject user, JsonObject body) throws BackendServer.Refusal {
         JsonObject card = nfcCard(user, body);
         JsonElement approved = body.get("isApproved");
         if (approved != null && !approved.isJsonNull() && approved.getAsBoolean()) {

@@ -54,7 +54,7 @@ final class PaymentsArea {
     }
 
     /** The answer to a payments call, or null when the call is not one of them. */
-    JsonElement route(JsonObject user, String method, String[] segments, Map<String, String> query, String body) throws PaymentsRefusal {
+    JsonElement route(JsonObject user, String method, String[] segments, Map<String, String> query, String body) throws BackendServer.Refusal {
         long userId = user.get("id").getAsLong();
         String path = String.join("/", segments);
         if (method.equals("GET") && path.equals("payment-order")) {
@@ -84,10 +84,10 @@ final class PaymentsArea {
             double amount = order.get("amount").getAsDouble();
             double available = credit.getOrDefault(userId, 0.0);
             if (!isUnpaid(order)) {
-                throw new PaymentsRefusal(400, 1102, "The order is not unpaid");
+                throw new BackendServer.Refusal(400, 1102, "The order is not unpaid");
             }
             if (available < amount) {
-                throw new PaymentsRefusal(400, 1101, "Not enough credit in the wallet");
+                throw new BackendServer.Refusal(400, 1101, "Not enough credit in the wallet");
             }
             credit.put(userId, available - amount);
             order.addProperty("paymentOrderStatus", "Paid");
@@ -101,7 +101,7 @@ final class PaymentsArea {
         if (method.equals("POST") && path.equals("wallet/v2/recharge")) {
             int amount = object(body).get("amount").getAsInt();
             if (amount <= 0) {
-                throw new PaymentsRefusal(400, 1103, "The amount must be positive");
+                throw new BackendServer.Refusal(400, 1103, "The amount must be positive");
             }
             JsonObject order = newOrder(userId, amount);
             JsonObject intent = intent();
@@ -136,23 +136,11 @@ final class PaymentsArea {
         return null;
     }
 
-    /** A refused payments call: the HTTP status and the error code of the body. */
-    static final class PaymentsRefusal extends Exception {
-        final int httpStatus;
-        final int errorCode;
-
-        PaymentsRefusal(int httpStatus, int errorCode, String message) {
-            super(message);
-            this.httpStatus = httpStatus;
-            this.errorCode = errorCode;
-        }
-    }
-
-    private static JsonObject object(String body) throws PaymentsRefusal {
+    private static JsonObject object(String body) throws BackendServer.Refusal {
         try {
             return JsonParser.parseString(body).getAsJsonObject();
         } catch (RuntimeException e) {
-            throw new PaymentsRefusal(400, 1, "A JSON object body is required");
+            throw new BackendServer.Refusal(400, 1, "A JSON object body is required");
         }
     }
 
@@ -166,14 +154,14 @@ final class PaymentsArea {
         return "Unpaid".equals(status) || "Failed".equals(status);
     }
 
-    private JsonObject order(long userId, long orderId) throws PaymentsRefusal {
+    private JsonObject order(long userId, long orderId) throws BackendServer.Refusal {
         for (JsonElement element : orders) {
             JsonObject order = element.getAsJsonObject();
             if (order.get("paymentOrderId").getAsLong() == orderId && order.get("userId").getAsLong() == userId) {
                 return order;
             }
         }
-        throw new PaymentsRefusal(404, 61, "Payment order " + orderId + " not found");
+        throw new BackendServer.Refusal(404, 61, "Payment order " + orderId + " not found");
     }
 
     private JsonObject newOrder(long userId, int amount) {
@@ -303,23 +291,23 @@ final class PaymentsArea {
         return details;
     }
 
-    private JsonObject validateCoupon(long userId, JsonObject request) throws PaymentsRefusal {
+    private JsonObject validateCoupon(long userId, JsonObject request) throws BackendServer.Refusal {
         String code = string(request, "couponCode");
         for (JsonElement element : seed.getAsJsonArray("coupons")) {
             JsonObject coupon = element.getAsJsonObject();
             if (code != null && code.equalsIgnoreCase(string(coupon, "code"))) {
                 List<String> used = redeemed.computeIfAbsent(userId, id -> new ArrayList<>());
                 if (used.contains(code.toUpperCase(java.util.Locale.ROOT))) {
-                    throw new PaymentsRefusal(400, 1202, "Coupon already redeemed");
+                    throw new BackendServer.Refusal(400, 1202, "Coupon already redeemed");
                 }
                 // Area: coupons: a coupon of an issuer with questions holds only for the answers it lists
                 if (coupon.has("prefixCodeIds") && !coupon.get("prefixCodeIds").equals(request.get("prefixCodeIds"))) {
-                    throw new PaymentsRefusal(400, 1201, "Coupon code not valid for these answers");
+                    throw new BackendServer.Refusal(400, 1201, "Coupon code not valid for these answers");
                 }
                 used.add(code.toUpperCase(java.util.Locale.ROOT));
                 return coupon.getAsJsonObject("response").deepCopy();
             }
         }
-        throw new PaymentsRefusal(400, 1201, "Coupon code not valid");
+        throw new BackendServer.Refusal(400, 1201, "Coupon code not valid");
     }
 }

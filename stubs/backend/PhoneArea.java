@@ -43,20 +43,8 @@ final class PhoneArea {
         this.seed = seed;
     }
 
-    /** A refused phone call: the HTTP status and the error code of the body. */
-    static final class PhoneRefusal extends Exception {
-        final int httpStatus;
-        final int errorCode;
-
-        PhoneRefusal(int httpStatus, int errorCode, String message) {
-            super(message);
-            this.httpStatus = httpStatus;
-            this.errorCode = errorCode;
-        }
-    }
-
     /** The answer to one of these calls, or null when the call is not one of them. */
-    JsonElement route(JsonObject user, String method, String[] segments) throws PhoneRefusal {
+    JsonElement route(JsonObject user, String method, String[] segments) throws BackendServer.Refusal {
         String path = String.join("/", segments);
         if (method.equals("GET") && path.equals("user/phone/validate-sms-limit")) {
             return smsLimit(user);
@@ -118,23 +106,23 @@ final class PhoneArea {
         return limit;
     }
 
-    private void checkNotValidated(JsonObject user) throws PhoneRefusal {
+    private void checkNotValidated(JsonObject user) throws BackendServer.Refusal {
         JsonElement validated = user.get("isPhoneValidated");
         if (validated != null && !validated.isJsonNull() && validated.getAsBoolean()) {
-            throw new PhoneRefusal(400, 1062, "Phone already validated");
+            throw new BackendServer.Refusal(400, 1062, "Phone already validated");
         }
     }
 
-    private void sendCode(JsonObject user) throws PhoneRefusal {
+    private void sendCode(JsonObject user) throws BackendServer.Refusal {
         checkNotValidated(user);
         String key = phoneKey(string(user, "phoneCountryCode"), string(user, "phone"));
         if (key.isEmpty()) {
-            throw new PhoneRefusal(400, 1040, "The user has no phone number");
+            throw new BackendServer.Refusal(400, 1040, "The user has no phone number");
         }
         long id = user.get("id").getAsLong();
         long now = System.currentTimeMillis();
         if (available(id) == 0 || nextRequest.getOrDefault(id, 0L) > now) {
-            throw new PhoneRefusal(400, 501, "No SMS can be sent now");
+            throw new BackendServer.Refusal(400, 501, "No SMS can be sent now");
         }
         String code = String.format(Locale.ROOT, "%06d", ThreadLocalRandom.current().nextInt(1_000_000));
         codes.put(id, code);
@@ -144,15 +132,15 @@ final class PhoneArea {
         user.addProperty("isPhoneValidationSent", true);
     }
 
-    private void validate(JsonObject user, String code) throws PhoneRefusal {
+    private void validate(JsonObject user, String code) throws BackendServer.Refusal {
         checkNotValidated(user);
         long id = user.get("id").getAsLong();
         String sent = codes.get(id);
         if (sent == null) {
-            throw new PhoneRefusal(400, 1063, "No validation code was sent");
+            throw new BackendServer.Refusal(400, 1063, "No validation code was sent");
         }
         if (!sent.equals(code)) {
-            throw new PhoneRefusal(400, 1071, "Validation code not valid");
+            throw new BackendServer.Refusal(400, 1071, "Validation code not valid");
         }
         codes.remove(id);
         user.addProperty("isPhoneValidated", true);

@@ -35,7 +35,7 @@ final class ProductsArea {
     }
 
     /** The answer to one of these calls, or null when the call is not one of them. */
-    JsonElement route(JsonObject user, String method, String[] segments, Map<String, String> query, String body) throws ProductsRefusal {
+    JsonElement route(JsonObject user, String method, String[] segments, Map<String, String> query, String body) throws BackendServer.Refusal {
         String path = String.join("/", segments);
         if (method.equals("GET") && path.equals("subscription/info")) {
             JsonObject info = new JsonObject();
@@ -47,11 +47,11 @@ final class ProductsArea {
             try {
                 request = JsonParser.parseString(body).getAsJsonObject();
             } catch (RuntimeException e) {
-                throw new ProductsRefusal(400, 1, "A JSON object body is required");
+                throw new BackendServer.Refusal(400, 1, "A JSON object body is required");
             }
             JsonElement id = request.get("subscriptionId");
             if (id == null || id.isJsonNull()) {
-                throw new ProductsRefusal(400, 1, "subscriptionId is required");
+                throw new BackendServer.Refusal(400, 1, "subscriptionId is required");
             }
             changeSubscription(user, product(id.getAsInt()));
             return new JsonObject();
@@ -65,12 +65,12 @@ final class ProductsArea {
             try {
                 request = JsonParser.parseString(body).getAsJsonObject();
             } catch (RuntimeException e) {
-                throw new ProductsRefusal(400, 1, "A JSON object body is required");
+                throw new BackendServer.Refusal(400, 1, "A JSON object body is required");
             }
             JsonElement id = request.get("subscriptionId");
             JsonElement select = request.get("select");
             if (id == null || id.isJsonNull() || select == null || select.isJsonNull()) {
-                throw new ProductsRefusal(400, 1, "subscriptionId and select are required");
+                throw new BackendServer.Refusal(400, 1, "subscriptionId and select are required");
             }
             setFavourite(user, id.getAsInt(), select.getAsBoolean());
             return new JsonObject();
@@ -78,7 +78,7 @@ final class ProductsArea {
         return null;
     }
 
-    private void setFavourite(JsonObject user, int subscriptionId, boolean favourite) throws ProductsRefusal {
+    private void setFavourite(JsonObject user, int subscriptionId, boolean favourite) throws BackendServer.Refusal {
         long userId = user.get("id").getAsLong();
         for (JsonElement element : seed.getAsJsonArray("subscriptionUsage")) {
             JsonObject entry = element.getAsJsonObject();
@@ -87,36 +87,24 @@ final class ProductsArea {
                 return;
             }
         }
-        throw new ProductsRefusal(404, 1501, "Subscription " + subscriptionId + " is not one of the user's");
+        throw new BackendServer.Refusal(404, 1501, "Subscription " + subscriptionId + " is not one of the user's");
     }
 
-    /** A refused subscription call: the HTTP status and the error code of the body. */
-    static final class ProductsRefusal extends Exception {
-        final int httpStatus;
-        final int errorCode;
-
-        ProductsRefusal(int httpStatus, int errorCode, String message) {
-            super(message);
-            this.httpStatus = httpStatus;
-            this.errorCode = errorCode;
-        }
-    }
-
-    private static int parseId(String value) throws ProductsRefusal {
+    private static int parseId(String value) throws BackendServer.Refusal {
         try {
             return Integer.parseInt(value);
         } catch (RuntimeException e) {
-            throw new ProductsRefusal(400, 1, "subscriptionid is required");
+            throw new BackendServer.Refusal(400, 1, "subscriptionid is required");
         }
     }
 
-    private JsonObject product(int subscriptionId) throws ProductsRefusal {
+    private JsonObject product(int subscriptionId) throws BackendServer.Refusal {
         for (JsonElement element : seed.getAsJsonArray("products")) {
             if (element.getAsJsonObject().get("subscriptionId").getAsInt() == subscriptionId) {
                 return element.getAsJsonObject();
             }
         }
-        throw new ProductsRefusal(404, 1501, "Subscription " + subscriptionId + " not found");
+        throw new BackendServer.Refusal(404, 1501, "Subscription " + subscriptionId + " not found");
     }
 
     /** The price part of a fee info "price|complete|discount". */
@@ -125,14 +113,14 @@ final class ProductsArea {
         return fee == null || fee.isJsonNull() ? "" : fee.getAsString().split("\\|", -1)[0];
     }
 
-    private void changeSubscription(JsonObject user, JsonObject product) throws ProductsRefusal {
+    private void changeSubscription(JsonObject user, JsonObject product) throws BackendServer.Refusal {
         long userId = user.get("id").getAsLong();
         int subscriptionId = product.get("subscriptionId").getAsInt();
         String price = price(product);
         if (!price.isEmpty() && !price.equals("0")) {
             recordUnpaidOrder(userId, product, Double.parseDouble(price));
             user.addProperty("hasUnpaidInvoices", true);
-            throw new ProductsRefusal(400, 1504, "The subscription could not be charged: unpaid invoices");
+            throw new BackendServer.Refusal(400, 1504, "The subscription could not be charged: unpaid invoices");
         }
         user.addProperty("subscriptionId", subscriptionId);
         for (JsonElement element : seed.getAsJsonArray("subscriptionUsage")) {

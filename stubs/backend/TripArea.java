@@ -39,18 +39,6 @@ import java.util.TimeZone;
  * </ul>
  */
 final class TripArea {
-    /** A refused call: the HTTP status and the error code of the body. */
-    static final class TripRefusal extends Exception {
-        final int httpStatus;
-        final int errorCode;
-
-        TripRefusal(int httpStatus, int errorCode, String message) {
-            super(message);
-            this.httpStatus = httpStatus;
-            this.errorCode = errorCode;
-        }
-    }
-
     /** A Station of the REST model, from the docking station document (BackendServer builds it). */
     interface Stations {
         JsonElement of(JsonElement stationId);
@@ -84,7 +72,7 @@ final class TripArea {
     }
 
     /** The answer to one of these calls, or null when the call is not one of them. */
-    JsonElement route(JsonObject user, String method, String[] segments, String body) throws TripRefusal {
+    JsonElement route(JsonObject user, String method, String[] segments, String body) throws BackendServer.Refusal {
         String first = segments[0];
         if (method.equals("GET") && first.equals("user-feedbacks") && segments.length == 1) {
             return seed.getAsJsonArray("userFeedbackCodes");
@@ -139,9 +127,9 @@ final class TripArea {
 
     // ---- trips ----
 
-    private JsonObject start(JsonObject user, String communicationId) throws TripRefusal {
+    private JsonObject start(JsonObject user, String communicationId) throws BackendServer.Refusal {
         if (!user.get("activeTripId").isJsonNull()) {
-            throw new TripRefusal(400, 1600, "The user already rides");
+            throw new BackendServer.Refusal(400, 1600, "The user already rides");
         }
         JsonObject bike = bike(communicationId);
         long userId = user.get("id").getAsLong();
@@ -150,7 +138,7 @@ final class TripArea {
         boolean bookedByUser = booking != null && !bike.get("DockingStationId").isJsonNull()
                 && booking.getAsJsonObject("station").get("stationId").getAsInt() == bike.get("DockingStationId").getAsInt();
         if (!bike.get("IsAvaliable").getAsBoolean() || (bike.get("IsBooked").getAsBoolean() && !bookedByUser)) {
-            throw new TripRefusal(400, 1601, "Vehicle " + communicationId + " is not available");
+            throw new BackendServer.Refusal(400, 1601, "Vehicle " + communicationId + " is not available");
         }
         if (bookedByUser) {
             booking.addProperty("status", "Used");
@@ -191,7 +179,7 @@ final class TripArea {
         return new JsonObject();
     }
 
-    private JsonObject canReturn(JsonObject user, String communicationId) throws TripRefusal {
+    private JsonObject canReturn(JsonObject user, String communicationId) throws BackendServer.Refusal {
         JsonObject bike = bike(communicationId);
         activeTrip(user, communicationId);
         boolean atStation = !bike.get("DockingStationId").isJsonNull();
@@ -207,7 +195,7 @@ final class TripArea {
         return answer;
     }
 
-    private JsonObject end(JsonObject user, String communicationId) throws TripRefusal {
+    private JsonObject end(JsonObject user, String communicationId) throws BackendServer.Refusal {
         JsonObject bike = bike(communicationId);
         JsonObject trip = activeTrip(user, communicationId);
         trip.addProperty("pcbBikeState", "BIKE_LOCKED");
@@ -226,7 +214,7 @@ final class TripArea {
     }
 
     /** The user's active trip, which must be on the named vehicle. */
-    private JsonObject activeTrip(JsonObject user, String communicationId) throws TripRefusal {
+    private JsonObject activeTrip(JsonObject user, String communicationId) throws BackendServer.Refusal {
         JsonElement active = user.get("activeTripId");
         if (active != null && !active.isJsonNull()) {
             for (JsonElement element : seed.getAsJsonArray("trips")) {
@@ -237,17 +225,17 @@ final class TripArea {
                 }
             }
         }
-        throw new TripRefusal(400, 1602, "No active trip on " + communicationId);
+        throw new BackendServer.Refusal(400, 1602, "No active trip on " + communicationId);
     }
 
-    private JsonObject bike(String communicationId) throws TripRefusal {
+    private JsonObject bike(String communicationId) throws BackendServer.Refusal {
         for (JsonElement element : seed.getAsJsonObject("firestore").getAsJsonArray("bikes")) {
             JsonObject data = element.getAsJsonObject().getAsJsonObject("data");
             if (data.get("TabletImei").getAsString().equals(communicationId)) {
                 return data;
             }
         }
-        throw new TripRefusal(404, 31, "No vehicle " + communicationId);
+        throw new BackendServer.Refusal(404, 31, "No vehicle " + communicationId);
     }
 
     // ---- bookings ----
@@ -279,23 +267,23 @@ final class TripArea {
         return null;
     }
 
-    private JsonObject booking(JsonObject user, String id) throws TripRefusal {
+    private JsonObject booking(JsonObject user, String id) throws BackendServer.Refusal {
         for (JsonElement element : bookings) {
             JsonObject booking = element.getAsJsonObject();
             if (booking.get("bookingId").getAsString().equals(id) && booking.get("userId").getAsLong() == user.get("id").getAsLong()) {
                 return booking;
             }
         }
-        throw new TripRefusal(404, 31, "No booking " + id);
+        throw new BackendServer.Refusal(404, 31, "No booking " + id);
     }
 
-    private JsonObject book(JsonObject user, JsonObject request) throws TripRefusal {
+    private JsonObject book(JsonObject user, JsonObject request) throws BackendServer.Refusal {
         if (activeBooking(user) != null) {
-            throw new TripRefusal(400, 1700, "The user already has a booking");
+            throw new BackendServer.Refusal(400, 1700, "The user already has a booking");
         }
         JsonElement station = stations.of(request.get("stationId"));
         if (station.isJsonNull()) {
-            throw new TripRefusal(404, 31, "No station " + request.get("stationId"));
+            throw new BackendServer.Refusal(404, 31, "No station " + request.get("stationId"));
         }
         JsonObject booking = newBooking(user.get("id").getAsLong(), station, request.get("vehicleCategoryCode"),
                 System.currentTimeMillis(), BOOKING_MILLIS);
