@@ -10,6 +10,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The back-end stand-in's ride and booking calls (part of BackendServer; state in memory, seeded
@@ -28,6 +31,9 @@ import java.util.TimeZone;
  * a docking station; {@code POST /trip/quick-return/{c}} CommunicationId: ends the active trip
  * (BIKE_LOCKED, end date, the bike's station as end), frees the bike and clears activeTripId;
  * answers CommandResponse. 400 with 1602 when the user has no active trip on that vehicle.</li>
+ * <li>The bike document reports each of these as the bike would (TripVehicleState, TripId): at
+ * the call it waits for the rider (WAITING_FOR_START, _PAUSE, _RESUME, _END), and a moment later
+ * the rider has taken, locked or docked it (RUNNING, LOCKED; LOCKED with TripId -1 once ended).</li>
  * <li>{@code GET /booking/}: the user's active bookings as ReservationListResponseData;
  * {@code GET /booking/{id}}: one BookingItem; {@code POST /booking/v2} CreateBookingRequest
  * {stationId, vehicleCategoryCode}: books a vehicle category at a station for 15 minutes (400
@@ -45,6 +51,13 @@ final class TripArea {
     }
 
     private static final long BOOKING_MILLIS = 15 * 60 * 1000L;
+    /** How long the bike waits for the rider's hand before it reports the action done. */
+    private static final long RIDER_MILLIS = 2500L;
+    private static final ScheduledExecutorService RIDER = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "backend-bike");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final JsonObject seed;
     private final Stations stations;
@@ -87,13 +100,13 @@ final class TripArea {
                     activeTrip(user, last);
                     return answer("canPauseTrip", true, "message", "");
                 case "pause":
-                    activeTrip(user, last).addProperty("pcbBikeState", "BIKE_LOCKED");
+                    report(bike(last), activeTrip(user, last), "WAITING_FOR_PAUSE", "LOCKED").addProperty("pcbBikeState", "BIKE_LOCKED");
                     return new JsonObject();
                 case "can-resume":
                     activeTrip(user, last);
                     return answer("canResume", true, null, null);
                 case "resume":
-                    activeTrip(user, last).addProperty("pcbBikeState", "BIKE_RUNNING");
+                    report(bike(last), activeTrip(user, last), "WAITING_FOR_RESUME", "RUNNING").addProperty("pcbBikeState", "BIKE_RUNNING");
                     return new JsonObject();
                 case "can-return":
                     return canReturn(user, last);
@@ -128,7 +141,7 @@ final class TripArea {
     // ---- trips ----
 
     private JsonObject start(JsonObject user, String communicationId) throws BackendServer.Refusal {
-        if (!user.get("activeTripId").isJsonNull()) {
+        if (user.has("activeTripId") && !user.get("activeTripId").isJsonNull()) {
             throw new BackendServer.Refusal(400, 1600, "The user already rides");
         }
         JsonObject bike = bike(communicationId);
@@ -176,6 +189,7 @@ final class TripArea {
         user.addProperty("activeTripId", tripId);
         bike.addProperty("UserId", userId);
         bike.addProperty("IsAvaliable", false);
+        report(bike, trip, "WAITING_FOR_START", "RUNNING");
         return new JsonObject();
     }
 
@@ -205,12 +219,36 @@ final class TripArea {
         user.add("activeTripId", JsonNull.INSTANCE);
         bike.addProperty("UserId", -1);
         bike.addProperty("IsAvaliable", true);
+        report(bike, trip, "WAITING_FOR_END", "LOCKED");
         JsonObject answer = new JsonObject();
         answer.addProperty("communicationId", communicationId);
         answer.addProperty("isPhotoRequired", false);
         answer.add("photoFunctionKey", JsonNull.INSTANCE);
         answer.add("tripId", trip.get("tripId"));
         return answer;
+    }
+
+    /**
+     * The bike document's TripVehicleState: waiting for the rider now, done a moment later unless
+     * another call has changed it since. A trip that has ended leaves the bike with TripId -1.
+     */
+    private static JsonObject report(JsonObject bike, JsonObject trip, String waiting, String done) {
+        synchronized (bike) {
+            bike.add("TripId", trip.get("tripId"));
+            bike.addProperty("TripVehicleState", waiting);
+            bike.add("TripErrorCode", JsonNull.INSTANCE);
+        }
+        RIDER.schedule(() -> {
+            synchronized (bike) {
+                if (waiting.equals(bike.get("TripVehicleState").getAsString())) {
+                    if (!trip.get("endDate").isJsonNull()) {
+                        bike.addProperty("TripId", -1);
+                    }
+                    bike.addProperty("TripVehicleState", done);
+                }
+            }
+        }, RIDER_MILLIS, TimeUnit.MILLISECONDS);
+        return trip;
     }
 
     /** The user's active trip, which must be on the named vehicle. */

@@ -21,6 +21,7 @@ import app.network.StatusException;
 import app.subscription.SubscriptionService;
 import dk.privifen.mobile.model.User;
 import dk.privifen.mobile.ui.BaseViewModel;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
@@ -155,12 +156,14 @@ public class MultiTypeLoginViewModel extends BaseViewModel {
     }
 
     private final void checkUser() {
-        getDisposables().add(this.authManager.fetchCurrentUser()
+        // The tenant settings (service hours among them) are kept as the launcher keeps them.
+        getDisposables().add(Single.zip(this.authManager.fetchCurrentUser(), this.authManager.fetchTenantSettings(), Pair::new)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(user -> {
+                .subscribe(userAndSettings -> {
                     this.loading.setValue(Boolean.FALSE);
-                    onUser(user);
+                    this.settingsRepository.updateFromResponse(userAndSettings.getSecond());
+                    onUser(userAndSettings.getFirst());
                 }, error -> {
                     this.logger.error("checkDockingStationState: " + error.getMessage());
                     this.loading.setValue(Boolean.FALSE);

@@ -293,10 +293,10 @@ class TripActivity :
 
         override fun onStop() {
             analyticsLogger.logEvent(analyticsScreenName, UiAction.BUTTON_REPORT_ISSUE.value)
-            // A missing trip id is sent as an empty string.
+            // The report is about the ride's bike; a bike not yet known is sent as an empty id.
             navigator.openReportIssue(
                 this@TripActivity,
-                viewModel.tripId ?: "",
+                viewModel.bikeVisualId ?: "",
                 true, false,
             )
         }
