@@ -392,8 +392,12 @@ public class IntentNavigator {
         context.startActivity(intent);
     }
 
+    /**
+     * The ride action's own screen (pause, resume, end ...), which sends the action when the rider
+     * asks and then hands over to the vehicle interaction.
+     */
     public final void openRideAction(Context context, RideAction rideAction) {
-        openWithRideAction(context, VEHICLE_INTERACTION, rideAction);
+        openVehicleTutorial(context, rideAction);
     }
 
     public final void openVehicleInteraction(Context context, RideAction rideAction) {
