@@ -1,13 +1,21 @@
 package dk.privifen.mobile.feature.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.vaimoo.barisharing.R;
@@ -18,19 +26,31 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.booking.FeedbackTripSheet;
+import appcontext.AppContextProvider;
 
 import app.ride.RideViewModel;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.MiscScreens;
+import dk.privifen.mobile.feature.reportIssue.SelectCategoryIssueActivity;
+import dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity;
+import dk.privifen.mobile.feature.reportIssue.SendReportActivity;
+import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 import dk.privifen.mobile.model.Bike;
@@ -38,7 +58,8 @@ import dk.privifen.mobile.model.RideAction;
 
 /**
  * The ride's jobs against the back-end stand-in, whose bike reports its state as a bike does:
- * start, pause and the trip screen that follows the bike.
+ * start, pause and the trip screen that follows the bike; a report from the ride, and the rating
+ * of a trip from its summary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideJobsTest {
@@ -53,6 +74,7 @@ public class RideJobsTest {
     }
 
     private final Screens screens = new Screens();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** The seed's bike B-0042, docked at Central Station. */
     private static final Bike B0042 = new Bike(42, "B-0042", 80, 1, 3, "356000000000042", null, true, null, 80, 35000,
@@ -62,12 +84,17 @@ public class RideJobsTest {
     public void signIn() throws Exception {
         Backend.serveFirestore();
         Backend.admin("reset", "{}");
+        // The process creates the app's context provider before any screen, as a device does.
+        Robolectric.setupContentProvider(AppContextProvider.Initializer.class, "com.vaimoo.barisharing.appcontext");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         screens.signIn();
     }
 
     @After
     public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         screens.closeAll();
     }
 
@@ -117,5 +144,86 @@ public class RideJobsTest {
         TripActivity trip = screens.open(navigator -> navigator.openActiveTrip(screens.loginScreen()));
         StartFlow.waitFor(() -> trip.findViewById(R.id.fifth_action).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, trip.findViewById(R.id.third_action).getVisibility());
+    }
+
+    /** Opens the screen the app started last, as the screens do. */
+    private <T extends Activity> T openStarted(Class<T> screen) throws Exception {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started(screen)).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static JsonObject lastReport() throws Exception {
+        try (InputStream in = new URL(Backend.BASE + "admin/reports").openStream()) {
+            JsonArray reports = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
+            return reports.size() == 0 ? null : reports.get(reports.size() - 1).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void aReportFromTheRideReachesTheBackEndWithTheRidesBike() throws Exception {
+        VehicleTutorialActivity tutorial = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(),
+                new RideAction(B0042, RideAction.Type.START, RideAction.Subtype.NONE)));
+        RideViewModel.startTripDefaults(tutorial.getViewModel(), null, false, 3, null);
+        started(VehicleInteractionActivity.class);
+        TripActivity trip = screens.open(navigator -> navigator.openActiveTrip(screens.loginScreen()));
+        StartFlow.waitFor(() -> trip.viewModel.getBikeVisualId() != null);
+
+        // The info section's report action, then a bike issue of the first category.
+        trip.findViewById(R.id.second_action).performClick();
+        openStarted(SelectReportIssueActivity.class).findViewById(R.id.vehicle_cell).performClick();
+        RecyclerView categories = openStarted(SelectCategoryIssueActivity.class).findViewById(R.id.recycler_view);
+        StartFlow.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
+        MiscScreens.layout(categories);
+        categories.getChildAt(0).findViewById(R.id.title_issue).performClick();
+        SendReportActivity form = openStarted(SendReportActivity.class);
+        assertEquals("B-0042", ((EditText) form.findViewById(R.id.issueBikeId)).getText().toString());
+        ((EditText) form.findViewById(R.id.issueDescription)).setText("The bell is broken");
+        StartFlow.waitFor(() -> Boolean.TRUE.equals(form.getViewModel().getCanSubmitLiveData().getValue()));
+        form.findViewById(R.id.send).performClick();
+        StartFlow.waitFor(() -> {
+            try {
+                return lastReport() != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("B-0042", lastReport().get("vehicleVisualId").getAsString());
+    }
+
+    @Test
+    public void aRatingWithAReasonFromTheTripSummaryReachesTheBackEnd() throws Exception {
+        // The seed rider's ended trip 5001 on B-0042, its summary as the launcher opens it.
+        EndTripActivity endTrip = Robolectric.buildActivity(EndTripActivity.class,
+                new Intent().setClassName(screens.loginScreen(), EndTripActivity.class.getName()).putExtra("TRIP_CODE", 5001L)).setup().get();
+        FeedbackTripSheet[] sheet = new FeedbackTripSheet[1];
+        StartFlow.waitFor(() -> {
+            endTrip.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FeedbackTripSheet && f.getView() != null)
+                    .findFirst().ifPresent(f -> sheet[0] = (FeedbackTripSheet) f);
+            return sheet[0] != null;
+        });
+        // Three stars, then the sheet's button: the feedback screen asks for the reason.
+        ViewGroup stars = (ViewGroup) ((ViewGroup) sheet[0].getView().findViewById(R.id.rating_view)).getChildAt(0);
+        stars.getChildAt(2).performClick();
+        sheet[0].getView().findViewById(R.id.continue_button).performClick();
+        FeedbackActivity feedback = openStarted(FeedbackActivity.class);
+        ViewGroup reasons = feedback.findViewById(R.id.checkbox);
+        StartFlow.waitFor(() -> reasons.getChildCount() > 0);
+        String reason = ((CheckBox) reasons.getChildAt(0)).getText().toString();
+        reasons.getChildAt(0).performClick();
+        assertTrue(feedback.findViewById(R.id.send_report).isEnabled());
+        feedback.findViewById(R.id.send_report).performClick();
+        StartFlow.waitFor(() -> {
+            try {
+                return lastReport() != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        JsonObject report = lastReport();
+        assertEquals(3, report.get("rating").getAsInt());
+        assertEquals("B-0042", report.get("vehicleVisualId").getAsString());
+        assertEquals(reason, report.getAsJsonArray("comment").get(0).getAsString());
+        endTrip.finish();
     }
 }
