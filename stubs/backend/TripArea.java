@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,8 +33,11 @@ import java.util.concurrent.TimeUnit;
  * (BIKE_LOCKED, end date, the bike's station as end), frees the bike and clears activeTripId;
  * answers CommandResponse. 400 with 1602 when the user has no active trip on that vehicle.</li>
  * <li>The bike document reports each of these as the bike would (TripVehicleState, TripId): at
- * the call it waits for the rider (WAITING_FOR_START, _PAUSE, _RESUME, _END), and a moment later
- * the rider has taken, locked or docked it (RUNNING, LOCKED; LOCKED with TripId -1 once ended).</li>
+ * the call it waits for the rider (WAITING_FOR_START, _PAUSE, _RESUME), and a moment later the
+ * rider has taken or locked it (RUNNING, LOCKED); a returned bike is LOCKED with TripId -1 at once.
+ * At the seed's {@code endTripPhotoStationIds} can-return asks for a photo
+ * (isPhotoForDeviceGpsRequired) and quick-return for one of the parked bike (isPhotoRequired, the
+ * tenant's photo function key).</li>
  * <li>{@code GET /booking/}: the user's active bookings as ReservationListResponseData;
  * {@code GET /booking/{id}}: one BookingItem; {@code POST /booking/v2} CreateBookingRequest
  * {stationId, vehicleCategoryCode}: books a vehicle category at a station for 15 minutes (400
@@ -202,7 +206,7 @@ final class TripArea {
         answer.add("message", JsonNull.INSTANCE);
         answer.add("feePriceDecimal", JsonNull.INSTANCE);
         answer.addProperty("gpsSource", "Device");
-        answer.addProperty("isPhotoForDeviceGpsRequired", false);
+        answer.addProperty("isPhotoForDeviceGpsRequired", atStation && photoStation(bike));
         answer.addProperty("hasFeeToPay", false);
         // Area: trip2: where the bike stands, as the trip screen reads it
         answer.addProperty("returnBikeStatus", atStation ? "InsideStationHasFreeDocks" : "OutsideStation");
@@ -219,31 +223,39 @@ final class TripArea {
         user.add("activeTripId", JsonNull.INSTANCE);
         bike.addProperty("UserId", -1);
         bike.addProperty("IsAvaliable", true);
-        report(bike, trip, "WAITING_FOR_END", "LOCKED");
+        report(bike, trip, null, "LOCKED");
+        boolean photo = photoStation(bike);
         JsonObject answer = new JsonObject();
         answer.addProperty("communicationId", communicationId);
-        answer.addProperty("isPhotoRequired", false);
-        answer.add("photoFunctionKey", JsonNull.INSTANCE);
+        answer.addProperty("isPhotoRequired", photo);
+        answer.add("photoFunctionKey", photo ? seed.getAsJsonObject("tenant").getAsJsonObject("settings").get("sharedPhotoFunctionKey") : JsonNull.INSTANCE);
         answer.add("tripId", trip.get("tripId"));
         return answer;
     }
 
+    /** Whether the seed's endTripPhotoStationIds ask for a photo where the bike stands. */
+    private boolean photoStation(JsonObject bike) {
+        JsonArray stationIds = seed.getAsJsonArray("endTripPhotoStationIds");
+        return stationIds != null && !bike.get("DockingStationId").isJsonNull() && stationIds.contains(bike.get("DockingStationId"));
+    }
+
     /**
      * The bike document's TripVehicleState: waiting for the rider now, done a moment later unless
-     * another call has changed it since. A trip that has ended leaves the bike with TripId -1.
+     * another call has changed it since; done at once when there is no wait (a bike returned to
+     * its dock locks there). A trip that has ended leaves the bike with TripId -1.
      */
     private static JsonObject report(JsonObject bike, JsonObject trip, String waiting, String done) {
         synchronized (bike) {
-            bike.add("TripId", trip.get("tripId"));
-            bike.addProperty("TripVehicleState", waiting);
+            bike.add("TripId", trip.get("endDate").isJsonNull() ? trip.get("tripId") : new JsonPrimitive(-1));
+            bike.addProperty("TripVehicleState", waiting != null ? waiting : done);
             bike.add("TripErrorCode", JsonNull.INSTANCE);
+        }
+        if (waiting == null) {
+            return trip;
         }
         RIDER.schedule(() -> {
             synchronized (bike) {
                 if (waiting.equals(bike.get("TripVehicleState").getAsString())) {
-                    if (!trip.get("endDate").isJsonNull()) {
-                        bike.addProperty("TripId", -1);
-                    }
                     bike.addProperty("TripVehicleState", done);
                 }
             }

@@ -38,7 +38,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+
 import app.booking.FeedbackTripSheet;
+import app.booking.PopupWithIconDialog;
 import appcontext.AppContextProvider;
 
 import app.ride.RideViewModel;
@@ -47,10 +50,12 @@ import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.MiscScreens;
+import dk.privifen.mobile.feature.end_trip_photo.ZalreToActivity;
 import dk.privifen.mobile.feature.reportIssue.SelectCategoryIssueActivity;
 import dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity;
 import dk.privifen.mobile.feature.reportIssue.SendReportActivity;
 import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
+import dk.privifen.mobile.feature.tripssummary.CameraEndTripActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 import dk.privifen.mobile.model.Bike;
@@ -59,7 +64,7 @@ import dk.privifen.mobile.model.RideAction;
 /**
  * The ride's jobs against the back-end stand-in, whose bike reports its state as a bike does:
  * start, pause and the trip screen that follows the bike; a report from the ride, and the rating
- * of a trip from its summary.
+ * of a trip from its summary; the photo screens of a photo station.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideJobsTest {
@@ -225,5 +230,43 @@ public class RideJobsTest {
         assertEquals("B-0042", report.get("vehicleVisualId").getAsString());
         assertEquals(reason, report.getAsJsonArray("comment").get(0).getAsString());
         endTrip.finish();
+    }
+
+    @Test
+    public void aRideEndedAtAPhotoStationGoesThroughThePhotoScreens() throws Exception {
+        // The seed rider's booked bike B-0044 at Harbour, a station that asks for a photo.
+        Bike b0044 = new Bike(44, "B-0044", 95, 2, 1, "356000000000044", null, true, null, 95, 41000,
+                "Forte EVO", "Bike", "F44", "CTR", "P1/DEMO/");
+        VehicleTutorialActivity tutorial = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(),
+                new RideAction(b0044, RideAction.Type.START, RideAction.Subtype.NONE)));
+        RideViewModel.startTripDefaults(tutorial.getViewModel(), null, false, 3, null);
+        started(VehicleInteractionActivity.class);
+        TripActivity trip = screens.open(navigator -> navigator.openActiveTrip(screens.loginScreen()));
+        StartFlow.waitFor(() -> trip.viewModel.getBikeVisualId() != null);
+
+        // Ending the ride there asks for a photo of the parked bike first.
+        trip.findViewById(R.id.fourth_action).performClick();
+        Intent[] photo = new Intent[1];
+        StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Fragment dialog = trip.getSupportFragmentManager().findFragmentByTag("dialog");
+            if (dialog instanceof PopupWithIconDialog && dialog.getView() != null) {
+                dialog.getView().findViewById(R.id.primary_cta).performClick();
+            }
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && ZalreToActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    photo[0] = next;
+                }
+            }
+            return photo[0] != null;
+        });
+        RideAction end = photo[0].getParcelableExtra("asset_ride_action");
+        assertEquals(RideAction.Type.END, end.getType());
+
+        // The end itself, from the ride action screen the photo hands over to: the back end asks
+        // for the photo of the returned bike, and the camera opens.
+        VehicleTutorialActivity ending = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(), end));
+        ending.findViewById(R.id.action_button).performClick();
+        started(CameraEndTripActivity.class);
     }
 }
