@@ -56,6 +56,8 @@ public class IntentNavigator {
     private static final String END_TRIP_PHOTO = "dk.privifen.mobile.feature.end_trip_photo.ZalreToActivity";
     private static final String VEHICLE_TUTORIAL = "dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity";
     private static final String VEHICLE_INTERACTION = "dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity";
+    private static final String VEHICLE_7_HUB = "dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity";
+    private static final String VEHICLE_7_HUB_TUTORIAL = "dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubTutorialActivity";
     private static final String ONBOARDING_SAFETY = "dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity";
     private static final String HELP_CENTER = "dk.privifen.mobile.feature.tutorial.HelpCenterActivity";
     private static final String SELECT_REPORT_ISSUE = "dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity";
@@ -416,6 +418,22 @@ public class IntentNavigator {
 
     public final void openVehicleTutorial(Context context, RideAction rideAction) {
         openVehicleTutorial(context, rideAction, null, null);
+    }
+
+    /**
+     * A 7-hub bike's unlock screen: its quiz until the rider has passed it (quizPassed false), then
+     * only its tutorial.
+     */
+    public final void openVehicle7Hub(Context context, RideAction rideAction, boolean quizPassed) {
+        Intent intent = intentFor(context, VEHICLE_7_HUB);
+        intent.putExtra(EXTRA_RIDE_ACTION, rideAction);
+        intent.putExtra("only_tutorial", quizPassed);
+        context.startActivity(intent);
+    }
+
+    /** The 7-hub's riding tutorial, once its ride has started; its last page opens the ride. */
+    public final void openVehicle7HubTutorial(Context context, RideAction rideAction) {
+        openWithRideAction(context, VEHICLE_7_HUB_TUTORIAL, rideAction);
     }
 
     /**

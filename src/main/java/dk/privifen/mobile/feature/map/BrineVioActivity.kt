@@ -44,6 +44,7 @@ import dk.privifen.mobile.model.BikeFirestore
 import dk.privifen.mobile.model.DockStationCluster
 import dk.privifen.mobile.model.FastRideItem
 import dk.privifen.mobile.model.FirebaseStation
+import dk.privifen.mobile.model.IAsset
 import dk.privifen.mobile.model.RideAction
 import dk.privifen.mobile.model.SelectedDockStation
 import dk.privifen.mobile.model.StationSelectionReason
@@ -1048,6 +1049,9 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     private fun startRide(type: RideAction) {
         if (viewModel.bikeAction.value == BikeAction.TOO_FAR_AWAY) {
             showTooFarAwayDialog()
+        } else if (type.vehicle.type() == IAsset.Type.FREE_7_HUB) {
+            // A 7-hub bike is unlocked from its own screen, through its quiz until it is passed.
+            navigator.openVehicle7Hub(this, type, flagStore.isHubQuizShown(viewModel.user?.userId.toString()))
         } else if (canStartRide(viewModel.user)) {
             navigator.openVehicleInteraction(this, type)
         } else if (shouldShowTutorial(viewModel.user)) {

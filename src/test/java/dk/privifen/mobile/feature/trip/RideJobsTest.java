@@ -1,6 +1,7 @@
 package dk.privifen.mobile.feature.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,39 +33,53 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.booking.FeedbackTripSheet;
 import app.booking.PopupWithIconDialog;
 import appcontext.AppContextProvider;
 
 import app.ride.RideViewModel;
+import app.ui.binding.BannerListBinding;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.MiscScreens;
+import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.end_trip_photo.ZalreToActivity;
+import dk.privifen.mobile.feature.map.BrineVioActivity;
 import dk.privifen.mobile.feature.reportIssue.SelectCategoryIssueActivity;
 import dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity;
 import dk.privifen.mobile.feature.reportIssue.SendReportActivity;
 import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
 import dk.privifen.mobile.feature.tripssummary.CameraEndTripActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubTutorialActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 import dk.privifen.mobile.model.Bike;
+import dk.privifen.mobile.model.BikeFirestore;
 import dk.privifen.mobile.model.RideAction;
 
 /**
  * The ride's jobs against the back-end stand-in, whose bike reports its state as a bike does:
  * start, pause and the trip screen that follows the bike; a report from the ride, and the rating
- * of a trip from its summary; the photo screens of a photo station.
+ * of a trip from its summary; the photo screens of a photo station; a 7-hub bike's own screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideJobsTest {
@@ -268,5 +283,43 @@ public class RideJobsTest {
         VehicleTutorialActivity ending = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(), end));
         ending.findViewById(R.id.action_button).performClick();
         started(CameraEndTripActivity.class);
+    }
+
+    @Test
+    public void aSevenHubRideFromTheMapGoesThroughItsQuizAndTutorial() throws Exception {
+        // The remote config's video tutorials, with the 7-hub entry its screens play.
+        Field values = FirebaseRemoteConfig.class.getDeclaredField("values");
+        values.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, String> config = (Map<String, String>) values.get(FirebaseRemoteConfig.getInstance());
+        synchronized (config) {
+            config.put("videoTutorial", "{\"items\":[{\"vehicle\":\"Libera7Hub\",\"shortVideo\":\"" + Backend.BASE
+                    + "videos/short.mp4\",\"completeVideo\":\"" + Backend.BASE + "videos/complete.mp4\",\"interactionVideos\":[\""
+                    + Backend.BASE + "videos/1.mp4\"]}]}");
+        }
+        // The rider first cancels the seed's booking at Harbour, which would hold any other bike.
+        BookingsActivity bookings = screens.open(navigator -> navigator.toBookings(screens.loginScreen(), 1));
+        StartFlow.waitFor(() -> bookings.getViewModel().getBookingLiveData().getValue() != null);
+        bookings.cancelBooking(bookings.getViewModel().getBookingLiveData().getValue().getBookingId());
+        StartFlow.waitFor(() -> Boolean.TRUE.equals(bookings.getViewModel().getResultLiveData().getValue()));
+        // The map starts a ride on the seed's free-standing 7-hub bike B-0045.
+        BrineVioActivity map = screens.open(navigator -> navigator.openMain(screens.loginScreen()));
+        Task<QuerySnapshot> query = FirebaseFirestore.getInstance().collection("bikes").whereEqualTo("BikeId", 45L).get();
+        StartFlow.waitFor(query::isComplete);
+        BikeFirestore bike = new BikeFirestore(query.getResult().getDocuments().get(0));
+        map.checkBookingAndStart$mobile(bike, new RideAction(Bike.Companion.from(bike), RideAction.Type.START, RideAction.Subtype.NONE));
+
+        // A rider who has not passed the quiz gets it; the right answer unlocks the bike.
+        Vehicle7HubActivity quiz = openStarted(Vehicle7HubActivity.class);
+        assertFalse(quiz.getIntent().getBooleanExtra("only_tutorial", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        BannerListBinding binding = DataBindingUtil.findBinding(quiz.findViewById(R.id.submit_button));
+        binding.option1.performClick();
+        StartFlow.waitFor(binding.submitButton::isEnabled);
+        binding.submitButton.performClick();
+
+        // The bike waits for the rider, then runs: the 7-hub's riding tutorial comes before the ride.
+        openStarted(VehicleInteractionActivity.class);
+        started(Vehicle7HubTutorialActivity.class);
     }
 }

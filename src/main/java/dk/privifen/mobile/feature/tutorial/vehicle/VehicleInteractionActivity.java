@@ -390,6 +390,12 @@ public final class VehicleInteractionActivity extends BaseActivity {
     Intrinsics.checkNotNullParameter(result, "it");
     switch (result.getAction()) {
       case RIDE:
+        // A 7-hub ride that has just started goes through the 7-hub's riding tutorial first.
+        RideAction started = activity.getViewModel().getRideAction();
+        if (started != null && started.getType() == RideAction.Type.START && started.getVehicle().type() == IAsset.Type.FREE_7_HUB) {
+          activity.getNavigator().openVehicle7HubTutorial(activity, started);
+          break;
+        }
         IntentNavigator.openRide$default(activity.getNavigator(), activity, null, 2, null);
         break;
       case END_TRIP_DETAIL:
