@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.UUID;
 
 /**
  * The back-end stand-in's trip list, issue report, trip photo and NFC card calls (part of
@@ -29,8 +28,10 @@ import java.util.UUID;
  * <li>{@code POST /user-feedback}: a report or trip feedback (reportType required, comment,
  * vehicleVisualId, geoFenceId, location, issueCategoryId, photos, rating ...), kept with its
  * reportId and user; answers FeedbackResponse {reportId}. {@code GET /admin/reports} lists them.</li>
- * <li>{@code GET /get-sas-token?RootContainer=}: SasTokenData for writing into that container of
- * the photo storage the seed names (a storage service of its own, not served here);
+ * <li>{@code GET /get-sas-token?RootContainer=}: SasTokenData for writing into that container
+ * (lower case) of the photo storage the seed names (PhotoStorage: Azurite on this machine), a
+ * SAS token signed with the storage account's key; {@code POST /admin/photo-storage} changes the
+ * seed's photoStorage fields (tokenSeconds &lt; 0 hands out tokens that have expired);
  * {@code POST /save-photo-url} {tripId, photoUrl}: the photo taken at the end of one of the user's
  * trips.</li>
  * <li>{@code GET /user/nfc/cards}: the user's NfcCard list {nfcCardId, name, nfcCardImageUrl,
@@ -50,11 +51,13 @@ final class MiscArea {
     private final TripDetails tripDetails;
     private final JsonArray nfcCards;
     final JsonArray reports = new JsonArray();
+    final PhotoStorage photoStorage;
 
     MiscArea(JsonObject seed, TripDetails tripDetails) {
         this.seed = seed;
         this.tripDetails = tripDetails;
         this.nfcCards = seed.getAsJsonArray("nfcCards");
+        this.photoStorage = new PhotoStorage(seed.getAsJsonObject("photoStorage"));
     }
 
     /** The answer to one of these calls, or null when the call is not one of them. */
@@ -240,14 +243,17 @@ final class MiscArea {
 
     // ---- trip photos ----
 
-    private JsonObject sasToken(String rootContainer) {
-        String host = seed.getAsJsonObject("photoStorage").get("host").getAsString();
+    private JsonObject sasToken(String rootContainer) throws BackendServer.Refusal {
         String container = rootContainer != null ? rootContainer.toLowerCase(Locale.ROOT) : "photos";
-        String expires = isoDate(System.currentTimeMillis() + seed.get("accessTokenSeconds").getAsLong() * 1000);
+        String expires = isoDate(System.currentTimeMillis() + seed.getAsJsonObject("photoStorage").get("tokenSeconds").getAsLong() * 1000);
         JsonObject token = new JsonObject();
-        token.addProperty("sasToken", "sv=2021-06-08&sr=c&sp=cw&se=" + expires + "&sig=" + UUID.randomUUID());
-        token.addProperty("resourceName", host + "/" + container);
-        token.addProperty("sasTokenUri", "https://" + host + "/" + container);
+        try {
+            token.addProperty("sasToken", photoStorage.sasToken(container));
+        } catch (Exception e) {
+            throw new BackendServer.Refusal(500, 0, "Photo storage: " + e);
+        }
+        token.addProperty("resourceName", photoStorage.resourceName(container));
+        token.addProperty("sasTokenUri", "https://" + photoStorage.resourceName(container));
         token.addProperty("expirationValue", expires);
         token.addProperty("isSuccess", true);
         return token;

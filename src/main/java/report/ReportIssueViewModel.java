@@ -740,8 +740,13 @@ public final class ReportIssueViewModel extends BaseViewModel {
                 ((ReportImage) CollectionsKt.last(viewModel.getImages())).setUrl(url);
                 ((ReportImage) CollectionsKt.last(viewModel.getImages())).setUploaded(true);
             } else {
-                CollectionsKt.removeLast(viewModel.getImages());
-                viewModel.resetImages(imageAdapter, position, onDone);
+                // Called on the upload's thread: the photo leaves the list and the adapter, and
+                // the upload error shows, on the main thread.
+                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                    viewModel.resetImages(imageAdapter, position, onDone);
+                    viewModel.updateSubmitState();
+                });
+                return;
             }
             viewModel.updateSubmitState();
         }
