@@ -2,7 +2,11 @@ package dk.privifen.mobile.feature.about;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vaimoo.barisharing.R;
@@ -13,11 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.feature.MiscScreens;
 
 /**
- * The about screen with the app's remote settings as shipped: an about page with no contacts, no
- * social links and no car pooling link.
+ * The about screen with the app's remote settings as shipped: contacts, social links and the car
+ * pooling link, which open the back-end stand-in's pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -34,14 +39,21 @@ public class AboutTest {
     }
 
     @Test
-    public void theAboutScreenShowsTheVersionAndHidesSectionsWithoutData() throws Exception {
+    public void theAboutScreenShowsTheVersionContactsAndLinks() throws Exception {
         AboutActivity screen = screens.open(navigator -> navigator.openAbout(screens.loginScreen()));
 
         assertEquals("Version 2.4.0 (8174)", ((TextView) screen.findViewById(R.id.about_activity_version)).getText().toString());
         assertEquals(screen.getString(R.string.view_about_label_powered_by) + " " + screen.getString(R.string.component_any_name_product),
                 ((TextView) screen.findViewById(R.id.about_activity_powered_by)).getText().toString());
-        assertEquals(View.GONE, screen.findViewById(R.id.activity_about_contacts_card).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.activity_about_social_card).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.activity_about_car_pooling).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_about_contacts_card).getVisibility());
+        assertEquals(3, ((ViewGroup) screen.findViewById(R.id.activity_about_contacts_ll)).getChildCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_about_car_pooling).getVisibility());
+        ViewGroup social = screen.findViewById(R.id.social_buttons);
+        assertEquals(5, social.getChildCount());
+
+        social.getChildAt(0).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Backend.BASE + "pages/facebook", opened.getDataString());
     }
 }

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
+import app.booking.PaymentMethodBottomSheet;
+import app.booking.PaymentOptionView;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.ui.widget.WalletCard;
@@ -56,7 +58,12 @@ public class WalletTest {
     public void aTopUpByCardIsNotPaidAndTheCreditStays() throws Exception {
         RefillWalletActivity screen = screens.open(navigator -> navigator.openRefillWallet(screens.loginScreen(), 12.5));
 
+        // The refill offers the wallet's methods on a sheet: BLIK, then the card, last.
         screen.refresh();
+        StartFlow.waitFor(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
+        PaymentMethodBottomSheet sheet = (PaymentMethodBottomSheet) screen.getSupportFragmentManager().getFragments().get(0);
+        StartFlow.waitFor(() -> sheet.getBinding().contentLayout.getChildCount() == 2);
+        ((PaymentOptionView) sheet.getBinding().contentLayout.getChildAt(1)).getBinding().constraintLayout.performClick();
         StartFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());

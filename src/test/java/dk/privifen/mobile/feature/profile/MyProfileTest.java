@@ -28,10 +28,12 @@ import backend.BackendServer;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
+import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationCodeActivity;
 
 /**
- * A signed-in user opens My profile, sees their data and changes the phone number from its row,
- * against the back-end stand-in (phone validation is off in the app's default config).
+ * A signed-in user opens My profile, sees their data (with the gender, birth date and address rows
+ * of the app's default config) and changes the phone number from its row, against the back-end
+ * stand-in; phone validation is on, so the new number goes on to the code screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
@@ -103,6 +105,8 @@ public class MyProfileTest {
         assertTrue(shown.contains("+395550100"));
         assertTrue(shown.contains(screen.getString(R.string.generic_credit_card)));
         assertTrue(shown.contains("4242"));
+        assertTrue(shown.containsAll(List.of(screen.getString(R.string.generic_gender), screen.getString(R.string.generic_birth_date),
+                screen.getString(R.string.generic_address))));
 
         clickableShowing(screen.findViewById(R.id.content_settings), screen.getString(R.string.generic_phone)).performClick();
         ChangePhoneActivity change = (ChangePhoneActivity) flow.settle();
@@ -110,8 +114,6 @@ public class MyProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         ProfileEditTest.firstButton(change.getWindow().getDecorView()).performClick();
 
-        assertTrue(AccountSession.waitFor(change::isFinishing, 10000));
-        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
-        assertEquals("3471234567", AccountSession.storedUser("ada.rider@example.com").get("phone").getAsString());
+        assertEquals(PhoneNumberValidationCodeActivity.class, flow.settle().getClass());
     }
 }

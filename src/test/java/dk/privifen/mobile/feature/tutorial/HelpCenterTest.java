@@ -23,8 +23,8 @@ import dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity;
 import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
 
 /**
- * The help center with the app's remote settings as shipped: the tutorial list falls back to the
- * start and end of a trip, and no support phone number is set.
+ * The help center with the app's remote settings as shipped: a row for every tutorial page, and
+ * the support phone number of the about page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterTest {
@@ -48,9 +48,9 @@ public class HelpCenterTest {
     public void aTutorialRowOpensThatTutorial() throws Exception {
         HelpCenterActivity screen = openHelpCenter();
         ViewGroup rows = screen.findViewById(R.id.activity_help_center_help_rows_ll);
-        assertEquals(2, rows.getChildCount());
+        assertEquals(15, rows.getChildCount());
 
-        rows.getChildAt(1).performClick();
+        rows.getChildAt(4).performClick();
         Intent opened = MiscScreens.startedIntent();
 
         assertEquals(OnboardingSafetyActivity.class.getName(), opened.getComponent().getClassName());
@@ -59,11 +59,11 @@ public class HelpCenterTest {
     }
 
     @Test
-    public void withoutASupportNumberTheCallCellIsHiddenAndTheReportCellOpensTheReport() throws Exception {
+    public void withASupportNumberTheCallCellShowsAndTheReportCellOpensTheReport() throws Exception {
         HelpCenterActivity screen = openHelpCenter();
         HelpBaseBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
 
-        assertEquals(View.GONE, binding.leadingCell.cardView.getVisibility());
+        assertEquals(View.VISIBLE, binding.leadingCell.cardView.getVisibility());
         binding.trailingCell.cardView.performClick();
 
         assertEquals(SelectReportIssueActivity.class.getName(), MiscScreens.startedIntent().getComponent().getClassName());
