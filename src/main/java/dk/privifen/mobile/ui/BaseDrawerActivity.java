@@ -1,6 +1,10 @@
 package dk.privifen.mobile.ui;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,8 +15,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.auth.AuthManager;
+import app.core.ElementQueue;
+import app.notifications.DeepPushMessage;
+import app.notifications.GenericPushMessage;
+import app.notifications.GenericPushMessageError;
 import app.ui.binding.DrawerBinding;
 import logging.Logger;
 import logging.LoggerFactory;
@@ -32,6 +41,9 @@ import dk.privifen.common.model.rest.data.enclosed.ConnectedMembership;
 import dk.privifen.common.model.rest.data.enclosed.MembershipType;
 import dk.privifen.mobile.feature.profile.FlowActivity;
 import dk.privifen.mobile.model.BookingExpirationInfo;
+import dk.privifen.mobile.model.BookingExpirationPush;
+import dk.privifen.mobile.model.DeleteAccountPush;
+import dk.privifen.mobile.model.UnlockVehicleStatusPush;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -440,4 +452,128 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
         private Companion() {}
     }
 
+    // Area: notifications
+    /** The pushes PushReceiverService hands on while this screen is in front. */
+    private final BroadcastReceiver pushReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onPush(intent);
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        IntentFilter filter = new IntentFilter();
+        for (String action : new String[]{"ia_booking_expiration", "ia_trip_status", "ia_generic_notification",
+                "ia_deep_notification", "ia_unlock_vehicle_status", "daysBeforeCancellation"}) {
+            filter.addAction(action);
+        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.pushReceiver, filter);
+        showQueuedMessage();
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.pushReceiver);
+        super.onPause();
+    }
+
+    /**
+     * A booking push stores the booking for the expiry check, and a trip-status push only asks the
+     * screen to load its state again; the messages wait in the element queue for their turn.
+     */
+    private void onPush(Intent intent) {
+        switch (intent.getAction()) {
+            case "ia_booking_expiration":
+                BookingExpirationPush booking = intent.getParcelableExtra("extra_booking_expiration_info");
+                this.bookingStorage.saveBookingExpirationId(booking.getBookingId());
+                onPushReceived();
+                return;
+            case "ia_trip_status":
+                onPushReceived();
+                return;
+            case "ia_generic_notification":
+                this.elementQueue.enqueue(intent.getParcelableExtra("extra_generic_notification_info"));
+                break;
+            case "ia_deep_notification":
+                this.elementQueue.enqueue(intent.getParcelableExtra("extra_deep_notification_info"));
+                break;
+            case "ia_unlock_vehicle_status":
+                this.elementQueue.enqueue(intent.getParcelableExtra("extra_unlock_vehicle_status_info"));
+                break;
+            default:
+                this.elementQueue.enqueue(intent.getParcelableExtra("daysBeforeCancellation"));
+        }
+        showQueuedMessage();
+    }
+
+    /**
+     * A booking-expiry or trip-status push: the screen loads the user's trip and booking again, as
+     * when it comes to the front.
+     */
+    protected void onPushReceived() {
+    }
+
+    /**
+     * Shows the head of the element queue (a push, or a tapped notification the launcher queued)
+     * unless one is on screen; its button runs the message's action, and closing it shows the next.
+     */
+    private void showQueuedMessage() {
+        ElementQueue queue = this.elementQueue;
+        if (queue.isEmpty() || queue.isShowing()) {
+            return;
+        }
+        queue.markShowing();
+        Object message = queue.peek();
+        PopupWithIconDialog.Builder builder = new PopupWithIconDialog.Builder().setCancelable(false).setIcon(R.drawable.ic_info);
+        String button = null;
+        Runnable action = null;
+        if (message instanceof GenericPushMessage) {
+            GenericPushMessage generic = (GenericPushMessage) message;
+            builder.setTitle(generic.getTitle()).setMessage(generic.getMessage()).setImageId(generic.getNotificationImage());
+            button = generic.getTitleLink();
+            if (generic.getLink() != null) {
+                action = () -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(generic.getLink())));
+            }
+        } else if (message instanceof DeepPushMessage) {
+            DeepPushMessage deep = (DeepPushMessage) message;
+            builder.setTitle(deep.getTitle()).setMessage(deep.getMessage()).setImageId(deep.getNotificationImage());
+            button = deep.getTitleLink();
+            if (deep.getDeepPosition() != null) {
+                action = () -> getNavigator().openMain(this, deep.getDeepPosition());
+            }
+        } else if (message instanceof DeleteAccountPush) {
+            builder.setTitle(getString(R.string.view_map_popup_waiting_to_delete_account_title)).setMessage(
+                    getString(R.string.view_map_popup_delete_account_days_message, ((DeleteAccountPush) message).getDaysBeforeCancellation()));
+            action = () -> getNavigator().openDeleteAccount(this, "", true);
+        } else if (message instanceof UnlockVehicleStatusPush) {
+            builder.setTitle(((UnlockVehicleStatusPush) message).getTitle()).setMessage(((UnlockVehicleStatusPush) message).getMessage());
+        } else if (message instanceof GenericPushMessageError) {
+            builder.setTitleId(R.string.generic_error).setMessage(R.string.component_popup_error_try_again_later_message, null)
+                    .setIcon(R.drawable.ic_warning_uikit_red);
+        }
+        if (button != null) {
+            builder.setPrimaryCtaTitle(button);
+        } else {
+            builder.setPrimaryCtaTitleId(action != null ? R.string.generic_ok : R.string.generic_close);
+        }
+        Runnable primary = action;
+        builder.setCloseIconShown(primary != null).setDialogListener(new ItemActionListener() {
+            @Override
+            public void onEdit(int code) {
+                queue.dismissCurrent();
+                if (primary != null) {
+                    primary.run();
+                }
+                showQueuedMessage();
+            }
+
+            @Override
+            public void onSelect(int code) {
+                queue.dismissCurrent();
+                showQueuedMessage();
+            }
+        }).build().show(getSupportFragmentManager(), "message");
+    }
 }

@@ -173,6 +173,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         viewModel.bindNavigator(this, navigator)
         checkRevokeDelete()
         checkUnpaidFee()
+        registerReceivers()
     }
 
     override fun onResume() {
@@ -629,6 +630,18 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
 
     fun onTripStarted(tripId: String) {
         logger.info("onTripStarted. Push about TripStart received")
+    }
+
+    override fun onTripNotification(tripId: String) = onTripStarted(tripId)
+
+    /** A trip-status or booking push: the user and the booking are loaded again, as on resume. */
+    override fun onPushReceived() {
+        viewModel.refresh { user ->
+            val activeTripId = user.activeTripId
+            if (activeTripId != null && activeTripId > 0L) {
+                navigator.openActiveTrip(this)
+            }
+        }
     }
 
     override fun onLocationRequestStarted() {

@@ -359,6 +359,12 @@ class TripActivity :
         }
     }
 
+    /** A trip-status or booking push: the trip and the booking are loaded again, as on resume. */
+    override fun onPushReceived() {
+        viewModel.observeBookings()
+        viewModel.fetchActiveTripId { viewModel.refreshTrip(it) }
+    }
+
     override fun onLocationRequestStarted() {
         logger.debug("onMyLocation button click set to true")
         shouldCenterMap = true

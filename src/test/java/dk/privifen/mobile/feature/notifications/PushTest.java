@@ -1,0 +1,125 @@
+package dk.privifen.mobile.feature.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.booking.PopupWithIconDialog;
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.map.BrineVioActivity;
+import dk.privifen.mobile.feature.tutorial.HelpCenterActivity;
+
+/**
+ * Pushes handed to the app as Firebase Messaging hands them, and a tapped notification, end on the
+ * map: the booking-expiry dialog, the message dialogs and the deep link they open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final Screens screens = new Screens();
+    private final StartFlow flow = new StartFlow(1500, 30000);
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.serveFirestore();
+        Backend.admin("reset", "{}");
+        screens.signIn();
+    }
+
+    @After
+    public void close() {
+        flow.close();
+        screens.closeAll();
+    }
+
+    /** The popup on screen with this title, or null. */
+    private static View popup(Activity screen, String title) {
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PopupWithIconDialog && fragment.getView() != null
+                    && ((TextView) fragment.getView().findViewById(R.id.popupWithIcon_title)).getText().toString().equals(title)) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    private static String text(View popup) {
+        return ((TextView) popup.findViewById(R.id.popupWithIcon_text)).getText().toString();
+    }
+
+    private static void push(Bundle bundle) {
+        Robolectric.setupService(PushReceiverService.class).onMessageReceived(new RemoteMessage(bundle));
+    }
+
+    @Test
+    public void aBookingPushAndAMessagePushShowTheirDialogsOnTheMap() throws Exception {
+        BrineVioActivity map = screens.open(navigator -> navigator.openMain(screens.loginScreen()));
+        StartFlow.waitFor(() -> map.viewModel.getStationChanges().getValue() != null);
+
+        Bundle booking = new Bundle();
+        booking.putString("gcm.n.e", "1");
+        booking.putString("gcm.n.title", "Your booking");
+        booking.putString("gcm.n.body", "It ends soon");
+        booking.putString("BookingId", "7001");
+        push(booking);
+        // The seed's booking of station 2, 12 minutes left.
+        String title = map.getString(R.string.view_bookings_popup_active_booking_title);
+        StartFlow.waitFor(() -> popup(map, title) != null);
+        assertTrue(text(popup(map, title)).contains("Harbour Road"));
+
+        Bundle message = new Bundle();
+        message.putString("notificationType", "1");
+        message.putString("notificationTitle", "Spring rides");
+        message.putString("notificationBody", "Ride free this weekend");
+        push(message);
+        StartFlow.waitFor(() -> popup(map, "Spring rides") != null);
+        assertEquals("Ride free this weekend", text(popup(map, "Spring rides")));
+    }
+
+    @Test
+    public void aTappedDeepLinkNotificationShowsItsMessageAndOpensItsLink() throws Exception {
+        Intent tapped = new Intent(Intent.ACTION_MAIN);
+        tapped.putExtra("notificationType", "deepLink");
+        tapped.putExtra("notificationTitle", "Need help?");
+        tapped.putExtra("notificationBody", "The help centre has the answers");
+        tapped.putExtra("notificationDeepLink", "help");
+        Activity map = flow.start(tapped);
+
+        assertEquals(BrineVioActivity.class, map.getClass());
+        assertEquals("The help centre has the answers", text(popup(map, "Need help?")));
+        popup(map, "Need help?").findViewById(R.id.primary_cta).performClick();
+        assertEquals(HelpCenterActivity.class, flow.settle().getClass());
+    }
+}
