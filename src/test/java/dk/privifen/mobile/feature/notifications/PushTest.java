@@ -2,6 +2,7 @@ package dk.privifen.mobile.feature.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,18 +24,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.booking.PopupWithIconDialog;
+import app.ride.RideViewModel;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
+import dk.privifen.mobile.feature.trip.TripActivity;
 import dk.privifen.mobile.feature.tutorial.HelpCenterActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
+import dk.privifen.mobile.model.Bike;
+import dk.privifen.mobile.model.RideAction;
 
 /**
- * Pushes handed to the app as Firebase Messaging hands them, and a tapped notification, end on the
- * map: the booking-expiry dialog, the message dialogs and the deep link they open.
+ * Pushes handed to the app as Firebase Messaging hands them, and a tapped notification, end where
+ * the app sends them: the booking-expiry and message dialogs on the map, the deep link a message
+ * opens, the ride screen at a trip's start and the map at its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -106,6 +114,48 @@ public class PushTest {
         push(message);
         StartFlow.waitFor(() -> popup(map, "Spring rides") != null);
         assertEquals("Ride free this weekend", text(popup(map, "Spring rides")));
+    }
+
+    private static Intent nextStarted() throws Exception {
+        Intent[] started = new Intent[1];
+        StartFlow.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static Bundle tripStatus(String context) {
+        Bundle status = new Bundle();
+        status.putString("TripContext", context);
+        status.putString("Message", "Trip " + context);
+        status.putString("IsSuccess", "true");
+        return status;
+    }
+
+    @Test
+    public void tripStatusPushesTakeTheMapToTheRideAndTheRideBackAtItsEnd() throws Exception {
+        BrineVioActivity map = screens.open(navigator -> navigator.openMain(screens.loginScreen()));
+        // A ride started on the seed's bike B-0042 at Central Station, as its tutorial starts it.
+        Bike bike = new Bike(42, "B-0042", 80, 1, 3, "356000000000042", null, true, null, 80, 35000,
+                "Forte EVO", "Bike", "F42", "CTR", "P1/DEMO/");
+        map.getNavigator().openVehicleTutorial(map, new RideAction(bike, RideAction.Type.START, RideAction.Subtype.NONE));
+        VehicleTutorialActivity tutorial = Robolectric.buildActivity(VehicleTutorialActivity.class, nextStarted()).create().get();
+        RideViewModel.startTripDefaults(tutorial.getViewModel(), null, false, 3, null);
+        for (int tries = 0; StartFlow.await(map.sessionManager.fetchCurrentUser(), 20000).getActiveTripId() == null; tries++) {
+            assertTrue("no ride started", tries < 100);
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the tutorial opens on its own
+        }
+
+        push(tripStatus("START"));
+        Intent ride = nextStarted();
+        assertEquals(TripActivity.class.getName(), ride.getComponent().getClassName());
+
+        TripActivity trip = Robolectric.buildActivity(TripActivity.class, ride).setup().get();
+        StartFlow.waitFor(() -> trip.viewModel.getTripDetails() != null);
+        StartFlow.await(tutorial.getViewModel().getBikeRepository().sendCommand(bike.retrieveCommunicationId(), null, null), 20000);
+        push(tripStatus("END"));
+        assertEquals(BrineVioActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(trip.isFinishing());
     }
 
     @Test
