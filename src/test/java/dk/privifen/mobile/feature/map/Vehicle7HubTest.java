@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
@@ -26,9 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import app.ui.binding.BannerListBinding;
 import backend.BackendServer;
@@ -66,16 +63,6 @@ public class Vehicle7HubTest {
         Backend.serveFirestore();
         Backend.admin("reset", "{}");
         screens.signIn();
-        // The remote config's video tutorials, with the 7-hub entry the screens play.
-        Field values = FirebaseRemoteConfig.class.getDeclaredField("values");
-        values.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, String> config = (Map<String, String>) values.get(FirebaseRemoteConfig.getInstance());
-        synchronized (config) {
-            config.put("videoTutorial", "{\"items\":[{\"vehicle\":\"Libera7Hub\",\"shortVideo\":\"" + Backend.BASE
-                    + "videos/short.mp4\",\"completeVideo\":\"" + Backend.BASE + "videos/complete.mp4\",\"interactionVideos\":[\""
-                    + Backend.BASE + "videos/1.mp4\",\"" + Backend.BASE + "videos/2.mp4\"]}]}");
-        }
     }
 
     @After
