@@ -33,13 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -47,7 +45,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.booking.FeedbackTripSheet;
 import app.booking.PopupWithIconDialog;
@@ -287,16 +284,6 @@ public class RideJobsTest {
 
     @Test
     public void aSevenHubRideFromTheMapGoesThroughItsQuizAndTutorial() throws Exception {
-        // The remote config's video tutorials, with the 7-hub entry its screens play.
-        Field values = FirebaseRemoteConfig.class.getDeclaredField("values");
-        values.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, String> config = (Map<String, String>) values.get(FirebaseRemoteConfig.getInstance());
-        synchronized (config) {
-            config.put("videoTutorial", "{\"items\":[{\"vehicle\":\"Libera7Hub\",\"shortVideo\":\"" + Backend.BASE
-                    + "videos/short.mp4\",\"completeVideo\":\"" + Backend.BASE + "videos/complete.mp4\",\"interactionVideos\":[\""
-                    + Backend.BASE + "videos/1.mp4\"]}]}");
-        }
         // The rider first cancels the seed's booking at Harbour, which would hold any other bike.
         BookingsActivity bookings = screens.open(navigator -> navigator.toBookings(screens.loginScreen(), 1));
         StartFlow.waitFor(() -> bookings.getViewModel().getBookingLiveData().getValue() != null);
