@@ -29,7 +29,8 @@ import java.util.concurrent.TimeUnit;
  * {@code /trip/resume/{c}}: pausing locks the bike of the active trip (BIKE_LOCKED), resuming
  * runs it again (BIKE_RUNNING).</li>
  * <li>{@code POST /trip/can-return/{c}} GpsData: CanReturnBikeResponseData, the trip may end at
- * a docking station; {@code POST /trip/quick-return/{c}} CommunicationId: ends the active trip
+ * a docking station (the bike stands at the active station whose Location is within the tenant's
+ * dockingStationAreaRadiusInMeters of the fix; without one, where it stood); {@code POST /trip/quick-return/{c}} CommunicationId: ends the active trip
  * (BIKE_LOCKED, end date, the bike's station as end), frees the bike and clears activeTripId;
  * answers CommandResponse. 400 with 1602 when the user has no active trip on that vehicle.</li>
  * <li>The bike document reports each of these as the bike would (TripVehicleState, TripId): at
@@ -113,7 +114,7 @@ final class TripArea {
                     report(bike(last), activeTrip(user, last), "WAITING_FOR_RESUME", "RUNNING").addProperty("pcbBikeState", "BIKE_RUNNING");
                     return new JsonObject();
                 case "can-return":
-                    return canReturn(user, last);
+                    return canReturn(user, last, body);
                 case "quick-return":
                     return end(user, last);
                 default:
@@ -197,9 +198,23 @@ final class TripArea {
         return new JsonObject();
     }
 
-    private JsonObject canReturn(JsonObject user, String communicationId) throws BackendServer.Refusal {
+    private JsonObject canReturn(JsonObject user, String communicationId, String body) throws BackendServer.Refusal {
         JsonObject bike = bike(communicationId);
         activeTrip(user, communicationId);
+        JsonObject gps = body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        if (gps.has("latitude") && !gps.get("latitude").isJsonNull()) {
+            double radius = seed.getAsJsonObject("tenant").getAsJsonObject("settings").get("dockingStationAreaRadiusInMeters").getAsDouble();
+            for (JsonElement element : seed.getAsJsonObject("firestore").getAsJsonArray("dockingStations")) {
+                JsonObject station = element.getAsJsonObject().getAsJsonObject("data");
+                JsonObject at = station.getAsJsonObject("Location");
+                double north = (gps.get("latitude").getAsDouble() - at.get("latitude").getAsDouble()) * 110540;
+                double east = (gps.get("longitude").getAsDouble() - at.get("longitude").getAsDouble()) * 111320
+                        * Math.cos(Math.toRadians(at.get("latitude").getAsDouble()));
+                if (station.get("IsActive").getAsBoolean() && Math.hypot(north, east) <= radius) {
+                    bike.add("DockingStationId", station.get("DockingStationId"));
+                }
+            }
+        }
         boolean atStation = !bike.get("DockingStationId").isJsonNull();
         JsonObject answer = new JsonObject();
         answer.addProperty("canReturnTrip", atStation);

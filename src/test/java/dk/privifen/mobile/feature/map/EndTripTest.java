@@ -155,7 +155,9 @@ public class EndTripTest {
                 dialog.getView().findViewById(R.id.primary_cta).performClick();
             }
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && VehicleInteractionActivity.class.getName().equals(next.getComponent().getClassName())) {
+                // The start's own interaction (the bike waited for the rider) is not the end's.
+                if (next.getComponent() != null && VehicleInteractionActivity.class.getName().equals(next.getComponent().getClassName())
+                        && next.<RideAction>getParcelableExtra("asset_ride_action").getType() == RideAction.Type.END) {
                     opened[0] = next;
                 }
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
+import app.bike.BikeRepository;
 import app.booking.FeedbackTripSheet;
 import app.booking.PopupWithIconDialog;
 import appcontext.AppContextProvider;
@@ -137,7 +139,7 @@ public class RideJobsTest {
     }
 
     @Test
-    public void theBikeTakesTheRideFromTheTutorialToTheInteractionAndAPausedRideOffersResume() throws Exception {
+    public void aRideFromCentralStationToHarbourGoesFromTheTutorialToTheInteractionAndOffersResumeWhenPaused() throws Exception {
         VehicleTutorialActivity tutorial = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(),
                 new RideAction(B0042, RideAction.Type.START, RideAction.Subtype.NONE)));
         RideViewModel.startTripDefaults(tutorial.getViewModel(), null, false, 3, null);
@@ -161,6 +163,15 @@ public class RideJobsTest {
         TripActivity trip = screens.open(navigator -> navigator.openActiveTrip(screens.loginScreen()));
         StartFlow.waitFor(() -> trip.findViewById(R.id.fifth_action).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, trip.findViewById(R.id.third_action).getVisibility());
+
+        // The ride is returned where the rider's phone is, at Harbour: the bike stands there.
+        Location harbour = new Location("gps");
+        harbour.setLatitude(41.1204);
+        harbour.setLongitude(16.8753);
+        BikeRepository bikes = tutorial.getViewModel().getBikeRepository();
+        StartFlow.await(bikes.canReturnBike(B0042.retrieveCommunicationId(), harbour), 20000);
+        StartFlow.await(bikes.sendCommand(B0042.retrieveCommunicationId(), null, null), 20000);
+        assertEquals(2, bikeDocument().get("DockingStationId").getAsInt());
     }
 
     /** Opens the screen the app started last, as the screens do. */
