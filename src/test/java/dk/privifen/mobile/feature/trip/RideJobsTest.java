@@ -61,6 +61,7 @@ import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.MiscScreens;
 import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.end_trip_photo.ZalreToActivity;
+import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
 import dk.privifen.mobile.feature.reportIssue.SelectCategoryIssueActivity;
 import dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity;
@@ -74,11 +75,13 @@ import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 import dk.privifen.mobile.model.Bike;
 import dk.privifen.mobile.model.BikeFirestore;
 import dk.privifen.mobile.model.RideAction;
+import dk.privifen.mobile.model.User;
 
 /**
  * The ride's jobs against the back-end stand-in, whose bike reports its state as a bike does:
  * start, pause and the trip screen that follows the bike; a report from the ride, and the rating
- * of a trip from its summary; the photo screens of a photo station; a 7-hub bike's own screens.
+ * of a trip from its summary; the photo screens of a photo station; a 7-hub bike's own screens; a
+ * new user's ride.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideJobsTest {
@@ -319,5 +322,21 @@ public class RideJobsTest {
         // The bike waits for the rider, then runs: the 7-hub's riding tutorial comes before the ride.
         openStarted(VehicleInteractionActivity.class);
         started(Vehicle7HubTutorialActivity.class);
+    }
+
+    @Test
+    public void aNewUserRidesABike() throws Exception {
+        // A new address signs up with the mailed token, as a new rider does.
+        LoginActivity login = (LoginActivity) screens.loginScreen();
+        StartFlow.await(login.sessionManager.signupWithEmail("new.rider@example.com"), 20000);
+        StartFlow.await(login.sessionManager.loginWithEmailToken(Backend.mailedToken("new.rider@example.com")), 20000);
+
+        VehicleTutorialActivity tutorial = screens.open(navigator -> navigator.openVehicleTutorial(login,
+                new RideAction(B0042, RideAction.Type.START, RideAction.Subtype.NONE)));
+        RideViewModel.startTripDefaults(tutorial.getViewModel(), null, false, 3, null);
+        started(VehicleInteractionActivity.class);
+        User rider = StartFlow.await(login.sessionManager.fetchCurrentUser(), 20000);
+        assertEquals("new.rider@example.com", rider.getEmail());
+        assertEquals(rider.getUserId(), bikeDocument().get("UserId").getAsLong());
     }
 }
