@@ -141,31 +141,55 @@ public class RideJobsTest {
         }
     }
 
+    /**
+     * Runs one of the trip screen's actions as the rider does: its button, its confirmation when
+     * it asks, its ride action screen's button; then waits for the bike's state.
+     */
+    private void rideAction(TripActivity trip, int button, RideAction.Type type, String bikeState) throws Exception {
+        trip.findViewById(button).performClick();
+        Intent[] screen = new Intent[1];
+        StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Fragment dialog = trip.getSupportFragmentManager().findFragmentByTag("dialog");
+            if (dialog instanceof PopupWithIconDialog && dialog.getView() != null) {
+                dialog.getView().findViewById(R.id.primary_cta).performClick();
+            }
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && VehicleTutorialActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    screen[0] = next;
+                }
+            }
+            return screen[0] != null;
+        });
+        ActivityController<VehicleTutorialActivity> controller = Robolectric.buildActivity(VehicleTutorialActivity.class, screen[0]).setup();
+        opened.add(controller);
+        controller.get().findViewById(R.id.action_button).performClick();
+        assertEquals(type, started(VehicleInteractionActivity.class).<RideAction>getParcelableExtra("asset_ride_action").getType());
+        StartFlow.waitFor(() -> {
+            try {
+                return bikeDocument().get("TripVehicleState").getAsString().equals(bikeState);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     @Test
-    public void aRideFromCentralStationToHarbourGoesFromTheTutorialToTheInteractionAndOffersResumeWhenPaused() throws Exception {
+    public void aRideFromCentralStationToHarbourWithAPauseAndAResume() throws Exception {
         VehicleTutorialActivity tutorial = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(),
                 new RideAction(B0042, RideAction.Type.START, RideAction.Subtype.NONE)));
         RideViewModel.startTripDefaults(tutorial.getViewModel(), null, false, 3, null);
         // The bike waits for the rider: the tutorial moves on to the interaction by itself.
         assertEquals(RideAction.Type.START, started(VehicleInteractionActivity.class).<RideAction>getParcelableExtra("asset_ride_action").getType());
 
-        // The pause, as the trip screen hands it to its ride action screen.
-        VehicleTutorialActivity pausing = screens.open(navigator -> navigator.openRideAction(screens.loginScreen(),
-                new RideAction(B0042, RideAction.Type.PAUSE, RideAction.Subtype.NONE)));
-        pausing.findViewById(R.id.action_button).performClick();
-        assertEquals(RideAction.Type.PAUSE, started(VehicleInteractionActivity.class).<RideAction>getParcelableExtra("asset_ride_action").getType());
-        StartFlow.waitFor(() -> {
-            try {
-                return bikeDocument().get("TripVehicleState").getAsString().equals("LOCKED");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-
-        // The trip screen reads the locked bike: resume in place of pause.
         TripActivity trip = screens.open(navigator -> navigator.openActiveTrip(screens.loginScreen()));
+        StartFlow.waitFor(() -> trip.viewModel.getBikeVisualId() != null);
+        rideAction(trip, R.id.third_action, RideAction.Type.PAUSE, "LOCKED");
+        // The trip screen reads the locked bike: resume in place of pause, and back.
         StartFlow.waitFor(() -> trip.findViewById(R.id.fifth_action).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, trip.findViewById(R.id.third_action).getVisibility());
+        rideAction(trip, R.id.fifth_action, RideAction.Type.RESUME, "RUNNING");
+        StartFlow.waitFor(() -> trip.findViewById(R.id.third_action).getVisibility() == View.VISIBLE);
 
         // The ride is returned where the rider's phone is, at Harbour: the bike stands there.
         Location harbour = new Location("gps");
