@@ -1,15 +1,10 @@
 package appcontext;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.net.Uri;
 
 /**
  * Hands the application context to code that has none of its own (adapters and callbacks that
- * outlive their views). The manifest registers {@link Initializer}, which Android creates when
- * the app process starts, before any activity.
+ * outlive their views). The application sets it in its onCreate, before any activity.
  */
 public final class AppContextProvider {
 
@@ -19,46 +14,13 @@ public final class AppContextProvider {
     }
 
     /**
-     * The application context; null only before the process has created {@link Initializer}.
+     * The application context; null only before the application has been created.
      */
     public static Context getContext() {
         return context;
     }
 
-    /**
-     * Serves no data: it exists only to be created with the process and keep its context.
-     */
-    public static final class Initializer extends ContentProvider {
-
-        @Override
-        public boolean onCreate() {
-            context = getContext().getApplicationContext();
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
+    public static void init(Context applicationContext) {
+        context = applicationContext.getApplicationContext();
     }
 }

@@ -16,6 +16,7 @@ import app.di.DaggerAppComponent;
 import app.di.PreferencesModule;
 import app.di.ServiceModule;
 import app.lifecycle.network.NetworkLifecycleObserver;
+import appcontext.AppContextProvider;
 
 /**
  * The application: sets up Firebase from the app's resources, builds the component that the
@@ -32,6 +33,7 @@ public final class GobikeApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContextProvider.init(this);
         // Crashlytics, Messaging and Analytics all need the default app; its options are read
         // from the google_app_id, google_api_key ... resources.
         if (FirebaseApp.getApps(this).isEmpty()) {

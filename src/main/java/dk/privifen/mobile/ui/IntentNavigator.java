@@ -546,6 +546,16 @@ public class IntentNavigator {
         context.startActivity(intent);
     }
 
+    /**
+     * The safety onboarding with the configured pages, offered before a user's first ride; its
+     * last page goes on to the vehicle tutorial with the ride action.
+     */
+    public final void openOnboardingSafety(Context context, RideAction rideAction) {
+        Intent intent = intentFor(context, ONBOARDING_SAFETY);
+        intent.putExtra("rideAction", rideAction);
+        context.startActivity(intent);
+    }
+
     public static void openOpeningHoursTutorial(IntentNavigator navigator, Context context, TutorialPage[] pages, String serviceHours, Integer geofenceId, int mask, Object marker) {
         navigator.openOpeningHoursTutorial(context, pages, serviceHours, (mask & 8) != 0 ? null : geofenceId);
     }

@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-import appcontext.AppContextProvider;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.StartFlow;
@@ -41,8 +40,6 @@ public final class MiscScreens {
 
     /** Starts the back end and signs in as the seed's user (ada.rider, PIN 1234). */
     public void start() throws Exception {
-        // The process creates the app's context provider before any screen, as a device does.
-        Robolectric.setupContentProvider(AppContextProvider.Initializer.class, "com.vaimoo.barisharing.appcontext");
         BackendServer.start(8089);
         Backend.serveFirestore();
         dk.privifen.mobile.StartFlow.goOnline();

@@ -1051,7 +1051,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         } else if (canStartRide(viewModel.user)) {
             navigator.openVehicleInteraction(this, type)
         } else if (shouldShowTutorial(viewModel.user)) {
-            navigator.openVehicleTutorial(this, type)
+            navigator.openOnboardingSafety(this, type)
         } else {
             navigator.openVehicleInteractionFinishing(this, type)
         }
@@ -1061,7 +1061,10 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     private fun canStartRide(user: User?): Boolean =
         user != null && flagStore.isOnTutorialShown(user.userId.toString())
 
-    /** The tutorial is offered to a known user who has not seen it yet. */
+    /**
+     * A known user who has not seen the safety onboarding gets it first; it marks itself shown
+     * and goes on to the vehicle tutorial.
+     */
     private fun shouldShowTutorial(user: User?): Boolean = user != null
 
     /**

@@ -80,7 +80,7 @@ public class DeleteAccountTest {
         flow.settle();
 
         assertEquals(DeleteState.DELETED_SENT, screen.getViewModel().getState().getValue());
-        assertEquals("WAITING_FOR_DELETE", AccountSession.currentUser(screen).getStatus());
+        assertEquals("WaitingToDelete", AccountSession.currentUser(screen).getStatus());
     }
 
     @Test
