@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+
+import java.io.File;
 
 import com.vaimoo.barisharing.R;
 
@@ -19,6 +23,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,12 +34,14 @@ import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.profile.AccountSession;
+import dk.privifen.mobile.feature.profile.MyProfileActivity;
 
 /**
- * Deleting the account from the reason screen, and revoking a deletion that waits, against the
- * back-end stand-in.
+ * Deleting the account from the reason screen, the grace period the map and My profile show, and
+ * revoking a deletion that waits, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeleteAccountTest {
     private static final String MAP = "dk.privifen.mobile.feature.map.BrineVioActivity";
 
@@ -81,6 +88,34 @@ public class DeleteAccountTest {
 
         assertEquals(DeleteState.DELETED_SENT, screen.getViewModel().getState().getValue());
         assertEquals("WaitingToDelete", AccountSession.currentUser(screen).getStatus());
+    }
+
+    @Test
+    public void aRequestedDeletionWaitsOnTheMapAndTheProfileUntilRevoked() throws Exception {
+        LoginActivity login = AccountSession.login(flow, "ada.rider@example.com", "1234");
+        login.getNavigator().toMyProfile(login);
+        MyProfileActivity profile = (MyProfileActivity) flow.settle();
+        StartFlow.waitFor(() -> profile.getViewModel().getProfile().getValue() != null);
+        profile.findViewById(R.id.my_profile_delete).performClick();
+        DeleteAccountReasonActivity reasons = (DeleteAccountReasonActivity) flow.settle();
+        ((RadioGroup) reasons.findViewById(R.id.radio_group)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        reasons.findViewById(R.id.send_reason).performClick();
+        DeleteAccountActivity screen = (DeleteAccountActivity) flow.settle();
+        screen.findViewById(R.id.progress_button).performClick();
+        StartFlow.waitFor(() -> screen.getViewModel().getState().getValue() == DeleteState.DELETED_SENT);
+
+        // Closing the sent request leads to the map, which tells of the waiting deletion.
+        screen.findViewById(R.id.right_action).performClick();
+        Activity map = flow.settle();
+        View popup = map.findViewById(R.id.popup_waiting_to_delete);
+        StartFlow.waitFor(() -> popup.getVisibility() == View.VISIBLE);
+        StartFlow.savePng(map, new File("target/screens/map-waiting-to-delete.png"));
+
+        ((dk.privifen.mobile.ui.BaseGobikeActivity) map).getNavigator().toMyProfile(map);
+        MyProfileActivity waiting = (MyProfileActivity) flow.settle();
+        StartFlow.waitFor(() -> waiting.findViewById(R.id.revoke_delete).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, waiting.findViewById(R.id.my_profile_delete).getVisibility());
     }
 
     @Test
