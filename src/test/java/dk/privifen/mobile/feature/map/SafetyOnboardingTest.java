@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.CheckBox;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -84,9 +85,16 @@ public class SafetyOnboardingTest {
         Button button = onboarding.findViewById(R.id.nextButton);
         MiscScreens.layout(onboarding.getWindow().getDecorView());
         StartFlow.savePng(onboarding, new File("target/screens/safety-onboarding.png"));
-        button.performClick();
-        StartFlow.waitFor(() -> onboarding.getCurrentPage() == 1);
-        assertEquals(onboarding.getString(R.string.view_assetCard_start_trip), button.getText().toString());
+        // Through the configured pages to the last one, agreeing to the bike rules where asked.
+        String startTrip = onboarding.getString(R.string.view_assetCard_start_trip);
+        while (!startTrip.contentEquals(button.getText())) {
+            if (!button.isEnabled()) {
+                ((CheckBox) onboarding.findViewById(R.id.activity_confirm_bike_rules)).setChecked(true);
+            }
+            int page = onboarding.getCurrentPage();
+            button.performClick();
+            StartFlow.waitFor(() -> onboarding.getCurrentPage() == page + 1);
+        }
         button.performClick();
 
         Intent tutorial = MiscScreens.startedIntent();

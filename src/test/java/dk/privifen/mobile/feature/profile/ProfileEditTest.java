@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.vaimoo.barisharing.R;
@@ -108,6 +109,40 @@ public class ProfileEditTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         JsonObject user = AccountSession.storedUser("ada.rider@example.com");
         assertEquals("Lovelace", user.get("lastName").getAsString());
+    }
+
+    /** My profile's row that shows the title (the rows are on with additionalUserDataEnabled). */
+    static View profileRow(MyProfileActivity profile, int title) {
+        ArrayList<View> found = new ArrayList<>();
+        profile.findViewById(R.id.content_settings).findViewsWithText(found, profile.getString(title), View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    public void aGenderPickedFromMyProfileIsSavedAndShown() throws Exception {
+        LoginActivity login = AccountSession.login(flow, "ada.rider@example.com", "1234");
+        login.getNavigator().toMyProfile(login);
+        MyProfileActivity profile = (MyProfileActivity) flow.settle();
+        assertTrue(AccountSession.waitFor(() -> profile.getViewModel().getProfile().getValue() != null, 10000));
+        profileRow(profile, R.string.generic_gender).performClick();
+        ChangeGenderActivity screen = (ChangeGenderActivity) flow.settle();
+
+        ((Spinner) screen.findViewById(R.id.change_gender)).setSelection(0);
+        idle();
+        firstButton(screen.getWindow().getDecorView()).performClick();
+
+        assertTrue(AccountSession.waitFor(screen::isFinishing, 10000));
+        assertEquals("Male", AccountSession.storedUser("ada.rider@example.com").get("gender").getAsString());
+        screen.getNavigator().toMyProfile(screen);
+        MyProfileActivity shown = (MyProfileActivity) flow.settle();
+        assertTrue(AccountSession.waitFor(() -> shown.getViewModel().getProfile().getValue() != null, 10000));
+        ArrayList<View> male = new ArrayList<>();
+        shown.findViewById(R.id.content_settings).findViewsWithText(male, shown.getString(R.string.generic_gender_male), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, male.size());
     }
 
     @Test
