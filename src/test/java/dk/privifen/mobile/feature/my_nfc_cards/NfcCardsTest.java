@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -31,6 +32,7 @@ import java.util.List;
 
 import app.ui.binding.ScrollFormBinding;
 import dk.privifen.mobile.feature.MiscScreens;
+import dk.privifen.mobile.feature.map.BrineVioActivity;
 import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderActivity;
 import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderTutorialActivity;
 import org.robolectric.shadows.ShadowNfcAdapter;
@@ -98,6 +100,28 @@ public class NfcCardsTest {
         ViewGroup rows = screen.findViewById(R.id.cards_linear_layout);
         assertEquals(List.of("Travel card"), cardNames(screen));
         assertEquals(1, rows.getChildCount());
+    }
+
+    @Test
+    public void theSideMenuOpensTheCardsAndADeletedCardLeavesTheList() throws Exception {
+        BrineVioActivity map = screens.open(navigator -> navigator.openMain(screens.loginScreen()));
+        // The menu's rows are tagged with their titles.
+        StartFlow.waitFor(() -> map.getWindow().getDecorView().findViewWithTag(R.string.view_side_menu_my_nfc_cards) != null);
+        View row = map.getWindow().getDecorView().findViewWithTag(R.string.view_side_menu_my_nfc_cards);
+        row.performClick();
+        MyDalsaTroActivity screen = screens.openStarted();
+        StartFlow.waitFor(() -> screen.getViewModel().getCards().getValue() != null);
+        ((ViewGroup) screen.findViewById(R.id.cards_linear_layout)).getChildAt(0).performClick();
+        Intent detailsIntent = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        NfcCardDetailsActivity details = screens.openStarted();
+        StartFlow.waitFor(() -> "Travel card".equals(details.getViewModel().getCardName().getValue()));
+
+        ScrollFormBinding binding = DataBindingUtil.getBinding(((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0));
+        ((ViewGroup) binding.footer.getRoot()).getChildAt(0).performClick();
+        confirmPopup(details);
+        StartFlow.waitFor(details::isFinishing);
+        shadowOf(screen).receiveResult(detailsIntent, Activity.RESULT_OK, null);
+        StartFlow.waitFor(() -> cardNames(screen).isEmpty());
     }
 
     @Test
