@@ -2,6 +2,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -37,7 +38,8 @@ import java.util.UUID;
  * approvedDate}; {@code POST /user/nfc/add-card} AddNfcCardRequest (a chip's UID can be added
  * once: 400 with 1100), {@code /user/nfc/card} {nfcCardId, nfcCardName, nfcCardType},
  * {@code /user/nfc/card-delete} {nfcCardId}, {@code /user/nfc/associate} {isApproved, nfcCardId}
- * (approving dates the card, refusing removes it).</li>
+ * (approving dates the card, refusing removes it; either ends the offer on the vehicle that read
+ * the card, see cardReadOnBike).</li>
  * </ul>
  */
 final class MiscArea {
@@ -309,15 +311,58 @@ final class MiscArea {
             nextId = Math.max(nextId, card.get("nfcCardId").getAsLong() + 1);
         }
         String name = string(body, "name");
+        nfcCards.add(newCard(user.get("id"), nextId, name != null ? name : "", uid));
+    }
+
+    /** A card waiting for its approval (approvedDate empty). */
+    private static JsonObject newCard(JsonElement userId, long id, String name, String uid) {
         JsonObject card = new JsonObject();
-        card.add("userId", user.get("id"));
-        card.addProperty("nfcCardId", nextId);
-        card.addProperty("name", name != null ? name : "");
+        card.add("userId", userId);
+        card.addProperty("nfcCardId", id);
+        card.addProperty("name", name);
         card.addProperty("nfcCardImageUrl", "");
         card.addProperty("approvedDate", "");
         card.addProperty("nfcUID", uid);
         card.addProperty("nfcCardType", 0);
-        nfcCards.add(card);
+        return card;
+    }
+
+    /**
+     * A vehicle's reader read a card during a ride ({@code POST /admin/bikes/{id}/nfc} {nfcUID}):
+     * the rider's card with that chip, or a new one waiting for approval, is offered to the rider
+     * for pairing through the vehicle's NfcCardId until the rider answers.
+     */
+    void cardReadOnBike(String bikeId, JsonObject body) throws BackendServer.Refusal {
+        JsonObject bike = null;
+        for (JsonElement element : seed.getAsJsonObject("firestore").getAsJsonArray("bikes")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(bikeId)) {
+                bike = element.getAsJsonObject().getAsJsonObject("data");
+            }
+        }
+        if (bike == null || bike.get("UserId").getAsLong() <= 0) {
+            throw new BackendServer.Refusal(400, 1602, "No ride on vehicle " + bikeId);
+        }
+        String uid = string(body, "nfcUID");
+        if (uid == null || uid.isEmpty()) {
+            throw new BackendServer.Refusal(400, 20, "nfcUID is required");
+        }
+        JsonObject card = null;
+        long nextId = 1;
+        for (JsonElement element : nfcCards) {
+            JsonObject known = element.getAsJsonObject();
+            if (uid.equalsIgnoreCase(string(known, "nfcUID"))) {
+                if (known.get("userId").getAsLong() != bike.get("UserId").getAsLong()) {
+                    throw new BackendServer.Refusal(400, 1100, "Card already added");
+                }
+                card = known;
+            }
+            nextId = Math.max(nextId, known.get("nfcCardId").getAsLong() + 1);
+        }
+        if (card == null) {
+            card = newCard(bike.get("UserId"), nextId, "", uid);
+            nfcCards.add(card);
+        }
+        bike.add("NfcCardId", card.get("nfcCardId"));
     }
 
     private void patchNfcCard(JsonObject user, JsonObject body) throws BackendServer.Refusal {
@@ -337,6 +382,13 @@ final class MiscArea {
             card.addProperty("approvedDate", isoDate(System.currentTimeMillis()));
         } else {
             nfcCards.remove(card);
+        }
+        // The answer ends the offer on the vehicle that read the card.
+        for (JsonElement element : seed.getAsJsonObject("firestore").getAsJsonArray("bikes")) {
+            JsonObject bike = element.getAsJsonObject().getAsJsonObject("data");
+            if (card.get("nfcCardId").equals(bike.get("NfcCardId"))) {
+                bike.add("NfcCardId", JsonNull.INSTANCE);
+            }
         }
     }
 }

@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.vaimoo.barisharing.R;
@@ -28,11 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.ScrollFormBinding;
 import dk.privifen.mobile.feature.MiscScreens;
+import app.ride.RideViewModel;
+import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
+import dk.privifen.mobile.feature.trip.TripActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
+import dk.privifen.mobile.model.Bike;
+import dk.privifen.mobile.model.RideAction;
 import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderActivity;
 import dk.privifen.mobile.feature.my_nfc_cards.reader.NFCReaderTutorialActivity;
 import org.robolectric.shadows.ShadowNfcAdapter;
@@ -40,8 +48,9 @@ import app.ui.binding.TopBarLottieBinding;
 import dk.privifen.mobile.model.dalsaTro.NfcCardModel;
 
 /**
- * The user's NFC cards: the list, a card's details, and a card read by the phone's NFC reader
- * (Robolectric's) added to the account; the seed's user has one card, "Travel card".
+ * The user's NFC cards: the list from the side menu, a card's details and its deletion, a card read
+ * by the phone's NFC reader (Robolectric's) added to the account, and a card read by the bike during
+ * a ride paired with it; the seed's user has one card, "Travel card".
  */
 @RunWith(RobolectricTestRunner.class)
 public class NfcCardsTest {
@@ -172,5 +181,43 @@ public class NfcCardsTest {
         StartFlow.waitFor(() -> cardNames(screen).size() == 2);
 
         assertEquals(List.of("Travel card", "Gym card"), cardNames(screen));
+    }
+
+    /** Waits for the popup with the title and presses its primary button. */
+    private static void confirmPopupTitled(FragmentActivity screen, int title) throws InterruptedException {
+        String text = screen.getString(title);
+        View[] button = new View[1];
+        StartFlow.waitFor(() -> {
+            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                ArrayList<View> found = new ArrayList<>();
+                if (fragment instanceof DialogFragment && fragment.getView() != null) {
+                    fragment.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                    if (!found.isEmpty()) {
+                        button[0] = fragment.getView().findViewById(R.id.primary_cta);
+                    }
+                }
+            }
+            return button[0] != null;
+        });
+        button[0].performClick();
+    }
+
+    @Test
+    public void aCardTheBikeReadsDuringARideIsPairedWithTheRidersCards() throws Exception {
+        Bike bike = new Bike(42, "B-0042", 80, 1, 3, "356000000000042", null, true, null, 80, 35000,
+                "Forte EVO", "Bike", "F42", "CTR", "P1/DEMO/");
+        VehicleTutorialActivity tutorial = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(),
+                new RideAction(bike, RideAction.Type.START, RideAction.Subtype.NONE)));
+        RideViewModel.startTripDefaults(tutorial.getViewModel(), null, false, 3, null);
+        TripActivity trip = screens.open(navigator -> navigator.openActiveTrip(screens.loginScreen()));
+        StartFlow.waitFor(() -> trip.viewModel.getBikeVisualId() != null);
+
+        // The rider holds a new card to the bike's reader.
+        Backend.admin("bikes/42/nfc", "{\"nfcUID\":\"04C0FFEE000001\"}");
+        confirmPopupTitled(trip, R.string.view_nfc_card_detected_confirm_pairing_title);
+        confirmPopupTitled(trip, R.string.view_nfc_card_association_success_popup_title);
+
+        MyDalsaTroActivity screen = openMyCards();
+        assertEquals(2, cardNames(screen).size());
     }
 }
