@@ -548,11 +548,13 @@ public class IntentNavigator {
 
     /**
      * The safety onboarding with the configured pages, offered before a user's first ride; its
-     * last page goes on to the vehicle tutorial with the ride action.
+     * last page goes on to the vehicle tutorial with the ride action. Its hours pages show
+     * serviceHours.
      */
-    public final void openOnboardingSafety(Context context, RideAction rideAction) {
+    public final void openOnboardingSafety(Context context, RideAction rideAction, String serviceHours) {
         Intent intent = intentFor(context, ONBOARDING_SAFETY);
         intent.putExtra("rideAction", rideAction);
+        intent.putExtra("service_hours", serviceHours);
         context.startActivity(intent);
     }
 

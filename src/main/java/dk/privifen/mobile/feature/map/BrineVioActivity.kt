@@ -1051,7 +1051,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         } else if (canStartRide(viewModel.user)) {
             navigator.openVehicleInteraction(this, type)
         } else if (shouldShowTutorial(viewModel.user)) {
-            navigator.openOnboardingSafety(this, type)
+            navigator.openOnboardingSafety(this, type, viewModel.geofenceStateFlow.first)
         } else {
             navigator.openVehicleInteractionFinishing(this, type)
         }

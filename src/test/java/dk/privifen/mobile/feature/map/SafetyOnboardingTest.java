@@ -51,6 +51,7 @@ public class SafetyOnboardingTest {
     }
 
     private final Screens screens = new Screens();
+    private final StartFlow flow = new StartFlow(1000, 30000);
 
     @Before
     public void signIn() throws Exception {
@@ -61,6 +62,7 @@ public class SafetyOnboardingTest {
 
     @After
     public void close() {
+        flow.close();
         screens.closeAll();
     }
 
@@ -73,7 +75,8 @@ public class SafetyOnboardingTest {
 
     @Test
     public void theFirstRideShowsTheSafetyOnboardingOnce() throws Exception {
-        BrineVioActivity map = screens.open(navigator -> navigator.openMain(screens.loginScreen()));
+        // The signed-in rider starts the app from the launcher, which loads the tenant's settings.
+        BrineVioActivity map = (BrineVioActivity) flow.start();
         StartFlow.waitFor(() -> map.viewModel.getUser() != null);
         BikeFirestore bike = bikeB0044();
 
