@@ -568,6 +568,18 @@ public class IntentNavigator {
         context.startActivity(intent);
     }
 
+    /**
+     * The safety onboarding with the configured pages, offered before a user's first ride; its
+     * last page goes on to the vehicle tutorial with the ride action. Its hours pages show
+     * serviceHours.
+     */
+    public final void openOnboardingSafety(Context context, RideAction rideAction, String serviceHours) {
+        Intent intent = intentFor(context, ONBOARDING_SAFETY);
+        intent.putExtra("rideAction", rideAction);
+        intent.putExtra("service_hours", serviceHours);
+        context.startActivity(intent);
+    }
+
     public static void openOpeningHoursTutorial(IntentNavigator navigator, Context context, TutorialPage[] pages, String serviceHours, Integer geofenceId, int mask, Object marker) {
         navigator.openOpeningHoursTutorial(context, pages, serviceHours, (mask & 8) != 0 ? null : geofenceId);
     }
