@@ -50,7 +50,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 import app.bike.BikeRepository;
 import app.booking.FeedbackTripSheet;
 import app.booking.PopupWithIconDialog;
-import appcontext.AppContextProvider;
 
 import app.ride.RideViewModel;
 import app.ui.binding.BannerListBinding;
@@ -106,8 +105,6 @@ public class RideJobsTest {
     public void signIn() throws Exception {
         Backend.serveFirestore();
         Backend.admin("reset", "{}");
-        // The process creates the app's context provider before any screen, as a device does.
-        Robolectric.setupContentProvider(AppContextProvider.Initializer.class, "com.vaimoo.barisharing.appcontext");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         screens.signIn();
     }
