@@ -352,8 +352,9 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
         return dismissEvent;
     }
 
+    /** The sheet is ready for its station's vehicles (posted once its view exists, and when a ride start stops). */
     public final MutableLiveData<kotlin.Unit> getRefreshClicked() {
-        return retryEvent;
+        return contentReadyEvent;
     }
 
     public final void showSheet(VehicleSelectArgs data) {

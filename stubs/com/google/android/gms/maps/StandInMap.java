@@ -149,8 +149,11 @@ public final class StandInMap {
                     listeners.put(name, args[0]);
                     return null;
                 }
+                if (SHAPES.containsKey(name)) {
+                    return proxy(method.getReturnType(), new ShapeState(SHAPES.get(name), args[0])::invoke);
+                }
                 if (name.startsWith("add") && method.getReturnType().isInterface()) {
-                    // Circles, polygons, polylines and overlays: kept only by the app that added them.
+                    // Overlays: kept only by the app that added them.
                     return proxy(method.getReturnType(), new Recorder()::invoke);
                 }
                 return onSetting(method, args);
@@ -306,6 +309,68 @@ public final class StandInMap {
                 default:
                     return defaultOf(method.getReturnType());
             }
+        }
+    }
+
+    // ---- shapes ----
+
+    /**
+     * For each shape the map adds: the property, its getter and its setter on the shape's delegate
+     * (R8's names, as the SDK's Circle, Polygon and Polyline call them), and the delegate's remove.
+     */
+    private static final Map<String, String[]> SHAPES = new HashMap<>();
+
+    static {
+        SHAPES.put("addCircle", new String[]{"center zzk zzo", "radius zzd zzr", "tag zzj zzv", "visible zzA zzw", "remove zzn"});
+        SHAPES.put("addPolygon", new String[]{"points zzm zzt", "tag zzj zzy", "visible zzE zzz", "remove zzo"});
+        SHAPES.put("addPolyline", new String[]{"points zzn zzw", "tag zzi zzz", "visible zzG zzA", "remove zzp"});
+    }
+
+    /** One shape: what its options were given, then what the app sets on it. */
+    private static final class ShapeState {
+        private final Map<String, String> getters = new HashMap<>();
+        private final Map<String, String> setters = new HashMap<>();
+        private final Map<String, Object> values = new HashMap<>();
+
+        ShapeState(String[] table, Object options) {
+            for (String row : table) {
+                String[] parts = row.split(" ");
+                if (parts.length == 3) {
+                    getters.put(parts[1], parts[0]);
+                    setters.put(parts[2], parts[0]);
+                    values.put(parts[0], read(options, parts[0]));
+                } else {
+                    setters.put(parts[1], parts[0]);
+                }
+            }
+        }
+
+        /** The options' getX or isX; null where the options have no such property (the tag). */
+        private static Object read(Object options, String property) {
+            String suffix = Character.toUpperCase(property.charAt(0)) + property.substring(1);
+            for (String prefix : new String[]{"get", "is"}) {
+                try {
+                    return options.getClass().getMethod(prefix + suffix).invoke(options);
+                } catch (ReflectiveOperationException e) {
+                    // try the other prefix
+                }
+            }
+            return null;
+        }
+
+        Object invoke(Method method, Object[] args) {
+            String property = getters.get(method.getName());
+            if (property != null) {
+                Object value = values.get(property);
+                return value != null ? value : defaultOf(method.getReturnType());
+            }
+            property = setters.get(method.getName());
+            if (property != null && args != null && args.length == 1) {
+                values.put(property, args[0]);
+            } else if (property != null) {
+                values.put("visible", false);
+            }
+            return defaultOf(method.getReturnType());
         }
     }
 

@@ -96,8 +96,8 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
 
     private var registrationFeeDialog: PopupWithIconDialog? = null
 
-    private var stationBottomSheet: VehicleSelectFragment? = null
-    private var bookingSheet: BookingInfoFragment? = null
+    internal var stationBottomSheet: VehicleSelectFragment? = null
+    internal var bookingSheet: BookingInfoFragment? = null
     private var currentBookingSheet: CancelBookingDialog? = null
 
     private var bookingMarker: Marker? = null
@@ -119,6 +119,11 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     private var profileDialog: CompleteUserInfoSheet? = null
 
     private var followUserLocation = false
+
+    /** Whether the camera follows the user's position as it comes (see onLocationUpdate). */
+    internal fun setFollowUserLocation(follow: Boolean = true) {
+        followUserLocation = follow
+    }
 
     var isSelectionLocked = false
 
@@ -439,7 +444,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             val timer = object : CountDownTimer(3000L, 1000L) {
                 override fun onFinish() {
                     intent.removeExtra(EXTRA_REVOKE_DELETE)
-                    viewModel.revokeBooking { refreshMenuFragment() }
+                    viewModel.revokeBooking { DeleteRevokeCallback(this@BrineVioActivity).invoke(it); refreshMenuFragment() }
                     dialog.dismiss()
                 }
 
@@ -665,6 +670,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         location?.let {
             // trigger fetch of the stations
             viewModel.loadStations()
+            handleGeofenceForLocation(location)
 
             if (followUserLocation) {
                 moveCameraToLocation(location.latitude, location.longitude)
@@ -696,10 +702,8 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     override fun onGeofencesLoaded(geofences: List<Geofence>) {
         super.onGeofencesLoaded(geofences)
         logger.log("Geofence ids: " + geofences.filter { it.rule == Geofence.Rule.ServiceArea.INSTANCE }.map { it.id })
+        // The service areas are stored by GeofenceChangeCallback (the view model's applyGeofenceChanges).
         hasServiceAreaGeofence = geofences.map { it.rule }.contains(Geofence.Rule.ServiceArea.INSTANCE)
-        if (hasServiceAreaGeofence) {
-            addServiceAreas(geofences)
-        }
         // Requires a non-empty list, since first() throws on an empty one. The fleet tenant is
         // taken from the first geofence only, even when several tenants are loaded.
         tenantId.value = geofences.first().tenantId
@@ -717,6 +721,17 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         }
     }
 
+    /** The service area the user stands in is the current one (its hours, its fleet). */
+    override fun onGeofenceEntered(geofences: List<Geofence>) {
+        super.onGeofenceEntered(geofences)
+        geofences.firstOrNull { it.rule == Geofence.Rule.ServiceArea.INSTANCE }?.let { viewModel.geoFenceRepository.setServiceArea(it) }
+    }
+
+    override fun onGeofenceExited() {
+        super.onGeofenceExited()
+        viewModel.geoFenceRepository.clearServiceArea()
+    }
+
     private fun addServiceAreas(geofences: List<Geofence>) {
         for (geofence in geofences) {
             if (geofence.rule == Geofence.Rule.ServiceArea.INSTANCE) {
@@ -730,7 +745,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             val configuration = GeofenceDrawerManager.Configuration(map, 15, 2.0, false)
             val manager = GeofenceDrawerManager(configuration)
             manager.setOnClickListener { showServiceAreaPopup(it) }
-            destroyDisposables.add(viewModel.geofenceManager.changes.subscribe { manager.update(it, this); if (it.added.isNotEmpty()) onGeofencesLoaded(it.added) })
+            destroyDisposables.add(viewModel.geofenceManager.changes.subscribe { GeofenceChangeCallback(manager, this).invoke(it); if (it.added.isNotEmpty()) onGeofencesLoaded(it.added) })
             geofenceDrawerManager = manager
             viewModel.fetchGeoFences(viewModel.geoFenceRepository.tenantFleetPath)
         }
@@ -836,8 +851,9 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                 this,
                 action,
                 geofence?.serviceOpenHours,
-                geofence?.timeZone
-            ) { isOpen, _ -> if (isOpen) onAllowed() else onDenied?.invoke() }
+                geofence?.timeZone,
+                ServiceHoursCheckCallback(this, onAllowed, onDenied, geofence)
+            )
         })
     }
 
@@ -847,7 +863,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         termsSheet.show(supportFragmentManager, DIALOG_TAG)
     }
 
-    private fun showPaymentSheet() {
+    internal fun showPaymentSheet() {
         runIfLoggedIn { navigator.openPayments(this, true) }
     }
 
@@ -1461,7 +1477,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                     bookingSheet?.setLoading(false)
                     showAlreadyBookedDialog()
                 } else {
-                    viewModel.createBooking(category)
+                    BannerClickAction(this, category).invoke()
                 }
             },
             onDenied = { bookingSheet?.setLoading(false) }

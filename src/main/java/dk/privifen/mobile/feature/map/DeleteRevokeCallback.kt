@@ -9,11 +9,11 @@ internal class DeleteRevokeCallback(private val activity: BrineVioActivity) : (B
         if (aBoolean) {
 
             ViewSpanUtils.setViewVisibility(activity.binding.popupWaitingToDelete, false)
-            activity.showToast(activity.getString(R.string.view_delete_account_revoke_complete_title), activity.getString(R.string.view_delete_account_revoke_complete_message), R.drawable.ic_done_uikit)
+            activity.showIconToast(activity.getString(R.string.view_delete_account_revoke_complete_title), activity.getString(R.string.view_delete_account_revoke_complete_message), R.drawable.ic_done_uikit)
         } else {
 
             // On failure, the popup stays and only a generic error shows.
-            activity.showTitleToast(activity.getString(R.string.component_popup_unexpected_title), R.drawable.ui_kit_ko_icon)
+            activity.showToast(activity.getString(R.string.component_popup_unexpected_title), R.drawable.ui_kit_ko_icon)
         }
     }
 

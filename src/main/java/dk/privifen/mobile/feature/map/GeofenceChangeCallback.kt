@@ -5,7 +5,7 @@ internal class GeofenceChangeCallback(private val manager: dk.privifen.mobile.mo
         // Redraws the geofences before the view model applies the changes, then sets the camera to
         // follow the user.
         manager.update(changes, activity.applicationContext)
-        activity.viewModel.applyChanges(changes)
+        activity.viewModel.applyGeofenceChanges(changes)
         activity.setFollowUserLocation(true)
     }
 

@@ -15,9 +15,9 @@ class ServiceClosedDialogListener(private val activity: BrineVioActivity, privat
 
     override fun onEdit(itemPosition: Int) {
         super.onEdit(itemPosition)
-        // With no geofence, the hours come from the view model's service hours state, which is
-        // cast to String and so must hold a non-null String.
-        activity.navigator.openOpeningHoursTutorial(activity, arrayOf(app.booking.TutorialPage.HOURS_SERVICE), geofence?.serviceOpenHours ?: activity.viewModel.serviceHoursState.value as String, geofence?.id)
+        // With no geofence, the hours come from the view model's service hours (the current
+        // service area's, else the tenant's).
+        activity.navigator.openOpeningHoursTutorial(activity, arrayOf(app.booking.TutorialPage.HOURS_SERVICE), geofence?.serviceOpenHours ?: activity.viewModel.geofenceStateFlow.first, geofence?.id)
     }
 
 }

@@ -11,12 +11,12 @@ import com.vaimoo.barisharing.R
 internal class ServiceHoursCheckCallback(private val activity: BrineVioActivity, private val onAllowed: () -> Unit, private val onDone: (() -> Unit)?, private val geofence: dk.privifen.mobile.model.geofence.data.Geofence?) : (Boolean, String) -> Unit {
     override fun invoke(isAllowed: Boolean, openingHour: String) {
         if (isAllowed) {
-            when (activity.viewModel.getSubscriptionStatus()) {
+            when (activity.viewModel.getUnavailableReason()) {
                 SubscriptionStatus.OK -> onAllowed.invoke()
                 SubscriptionStatus.UNPAID_INVOICES -> {
                     // Each path that stops here marks the vehicle selection content as ready
                     // before reporting onDone.
-                    activity.vehicleSelectFragment?.contentReadyEvent?.setValue(Unit)
+                    activity.stationBottomSheet?.contentReadyEvent?.setValue(Unit)
                     val dialog = PopupWithIconDialog.Builder()
                             .setTitleId(R.string.component_banner_unpaid_invoice_title)
                             .setMessageWithParams(R.string.component_banner_unpaid_invoice_subtitle)
@@ -32,14 +32,14 @@ internal class ServiceHoursCheckCallback(private val activity: BrineVioActivity,
                 // These statuses show no dialog here; they only return the map to following the
                 // user.
                 SubscriptionStatus.NO_CREDIT_CARD, SubscriptionStatus.EXPIRED_SUBSCRIPTION, SubscriptionStatus.PHONE_NOT_VALIDATE -> {
-                    activity.vehicleSelectFragment?.contentReadyEvent?.setValue(Unit)
+                    activity.stationBottomSheet?.contentReadyEvent?.setValue(Unit)
                     activity.setFollowUserLocation()
                     onDone?.invoke()
                 }
                 else -> {}
             }
         } else {
-            activity.vehicleSelectFragment?.contentReadyEvent?.setValue(Unit)
+            activity.stationBottomSheet?.contentReadyEvent?.setValue(Unit)
             // onDone runs before the dialog is shown, not when it is closed.
             onDone?.invoke()
             val dialog = PopupWithIconDialog.Builder()

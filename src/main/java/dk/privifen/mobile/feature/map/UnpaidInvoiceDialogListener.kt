@@ -18,7 +18,7 @@ class UnpaidInvoiceDialogListener(private val activity: BrineVioActivity) : app.
     }
 
     override fun onEdit(itemPosition: Int) {
-        activity.openUnpaidInvoices()
+        activity.showPaymentSheet()
     }
 
 }
