@@ -53,6 +53,7 @@ import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
+import dk.privifen.mobile.feature.qrreader.QrReaderActivity;
 // Area: trip
 import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
@@ -124,6 +125,8 @@ public interface ActivityInjector {
     void inject(BaseDrawerActivity activity);
 
     void inject(BrineVioActivity activity);
+
+    void inject(QrReaderActivity activity);
 
     // Area: payments
     void inject(PaymentsListActivity activity);

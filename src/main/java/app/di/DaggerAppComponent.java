@@ -683,6 +683,13 @@ public final class DaggerAppComponent implements AppComponent {
             activity.viewModel = viewModel(activity, BrineVioViewModel.class);
         }
 
+        @Override
+        public void inject(dk.privifen.mobile.feature.qrreader.QrReaderActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.appPrefs = flagStoreProvider.get();
+            activity.viewModel = viewModel(activity, app.scanner.ScannerViewModel.class);
+        }
+
         // Area: payments
         @Override
         public void inject(PaymentsListActivity activity) {
