@@ -231,7 +231,9 @@ final class TripArea {
     private JsonObject bike(String communicationId) throws BackendServer.Refusal {
         for (JsonElement element : seed.getAsJsonObject("firestore").getAsJsonArray("bikes")) {
             JsonObject data = element.getAsJsonObject().getAsJsonObject("data");
-            if (data.get("TabletImei").getAsString().equals(communicationId)) {
+            // The app names the vehicle by the IMEI after the maker's prefix ("SIT-").
+            String imei = data.get("TabletImei").getAsString();
+            if (imei.substring(imei.lastIndexOf('-') + 1).equals(communicationId)) {
                 return data;
             }
         }

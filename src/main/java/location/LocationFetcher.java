@@ -192,11 +192,12 @@ public final class LocationFetcher {
     }
 
     /**
-     * A disposed CompositeDisposable disposes anything added later straight away. This does not
+     * Ends the pending one-shot look-ups of the screen that closes. The fetcher is the app's one
+     * instance, so it stays usable for the next screen (cleared, not disposed). This does not
      * remove fused updates; stopLocationUpdates does that.
      */
     public final void dispose() {
-        this.disposables.dispose();
+        this.disposables.clear();
     }
 
     /**

@@ -178,10 +178,10 @@ class Bike(
          * Map [BikeFirestore] DTO to [Bike]
          */
         fun from(bike: BikeFirestore): Bike {
-            // Only the text before the first "-" is kept, so "123-4" gives "123"; with no "-" the
-            // whole value is kept. An empty tabletImei yields an empty communicationId, which
-            // turns off every Feature.
-            val parsedImei = bike.tabletImei.split("-").first();
+            // The tablet's IMEI follows its maker's prefix ("SIT-123" gives "123", the form the
+            // NFC fast ride looks up); with no "-" the whole value is kept. An empty tabletImei
+            // yields an empty communicationId, which turns off every Feature.
+            val parsedImei = bike.tabletImei.split("-").last();
 
             // pcbBikeState is null here, so isLocked() relies on vehicleState alone. frameId is
             // not taken from this source.

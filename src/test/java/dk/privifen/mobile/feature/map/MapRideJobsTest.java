@@ -1,0 +1,311 @@
+package dk.privifen.mobile.feature.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.StandInMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.booking.BookingInfoFragment;
+import app.booking.BikeCardView;
+import app.booking.PopupWithIconDialog;
+import app.booking.VehicleSelectFragment;
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.booking.BookingsActivity;
+import dk.privifen.mobile.feature.qrreader.QrReaderActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
+import dk.privifen.mobile.model.RideAction;
+import dk.privifen.mobile.ui.widget.CancelBookingDialog;
+
+/**
+ * The map's jobs from the launcher, for a signed-in rider whose device reports a position: booking
+ * a bike, and starting a ride by scanning a bike's QR, by typing its code and by a QR or NFC link.
+ * The seed's rider has booked a bike at Harbour, so the rides start on that bike (B-0044).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapRideJobsTest {
+    private static final double[] HARBOUR = {41.1205, 16.8753};
+    private static final double[] CENTRAL = {41.1256, 16.8621};
+    /** In booking range of both stations, out of grab range of either. */
+    private static final double[] BETWEEN = {41.1230, 16.8690};
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final StartFlow flow = new StartFlow(1500, 60000);
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.serveFirestore();
+        Backend.admin("reset", "{}");
+        Screens screens = new Screens();
+        screens.signIn();
+        screens.closeAll();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void close() {
+        flow.close();
+    }
+
+    /** The device's GPS reports this position. */
+    private static void standAt(double[] position) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(position[0]);
+        location.setLongitude(position[1]);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(location);
+    }
+
+    /** The map from the launcher, with the fleet's coupon popup put off ("later"). */
+    private BrineVioActivity openMap(Intent launch) throws Exception {
+        BrineVioActivity map = (BrineVioActivity) flow.start(launch);
+        StartFlow.waitFor(() -> popup(map) != null);
+        popup(map).getDialog().findViewById(R.id.secondary_cta).performClick();
+        return map;
+    }
+
+    private static PopupWithIconDialog popup(FragmentActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PopupWithIconDialog && fragment.isAdded() && !fragment.isRemoving()) {
+                return (PopupWithIconDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T sheet(FragmentActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null && !fragment.isRemoving()) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the station's pin on the map. */
+    private static void tapStation(double latitude) throws Exception {
+        StartFlow.waitFor(() -> StandInMap.current().getMarkers().stream().anyMatch(m -> m.getPosition().latitude == latitude));
+        for (Marker marker : StandInMap.current().getMarkers()) {
+            if (marker.getPosition().latitude == latitude) {
+                StandInMap.current().tap(marker);
+                return;
+            }
+        }
+    }
+
+    private static JsonObject rider() throws Exception {
+        try (Reader reader = new InputStreamReader(new URL(Backend.BASE + "admin/users/ada.rider@example.com").openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    /** Follows the screens the app opens until one of this type is on top. */
+    private <T extends Activity> T waitForScreen(Class<T> type) throws Exception {
+        Activity[] screen = new Activity[1];
+        StartFlow.waitFor(() -> {
+            try {
+                return type.isInstance(screen[0] = flow.settle());
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return type.cast(screen[0]);
+    }
+
+    /**
+     * The vehicle tutorial opens on the bike, and its start makes the back end open the rider's
+     * trip (the trip screen follows once the bike reports the started ride).
+     */
+    private void theRideStartsOn(String visualId) throws Exception {
+        VehicleTutorialActivity tutorial = waitForScreen(VehicleTutorialActivity.class);
+        RideAction action = tutorial.getIntent().getParcelableExtra("asset_ride_action");
+        assertEquals(visualId, action.getVehicle().getVisualID());
+        assertEquals(RideAction.Type.START, action.getType());
+        tutorial.findViewById(R.id.action_button).performClick();
+        StartFlow.waitFor(() -> {
+            try {
+                return !rider().get("activeTripId").isJsonNull();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** The code reaches the QR reader as the camera's decoder hands it to the barcode view. */
+    private static void scan(QrReaderActivity reader, String code) throws Exception {
+        BarcodeView view = ((DecoratedBarcodeView) reader.findViewById(R.id.qrScanner)).getBarcodeView();
+        Field field = BarcodeView.class.getDeclaredField("resultHandler");
+        field.setAccessible(true);
+        Handler handler = (Handler) field.get(view);
+        handler.sendMessage(Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null)));
+    }
+
+    private QrReaderActivity openQrReader() throws Exception {
+        BrineVioActivity map = openMap(new Intent(Intent.ACTION_MAIN));
+        // The GPS reports the position again until the map has found its service area.
+        StartFlow.waitFor(() -> {
+            standAt(HARBOUR);
+            return map.viewModel.getGeoFenceRepository().getCurrentGeofence() != null;
+        });
+        map.findViewById(R.id.qrButton).performClick();
+        return waitForScreen(QrReaderActivity.class);
+    }
+
+    @Test
+    public void theRiderCancelsTheBookingAtOneStationAndBooksAtAnother() throws Exception {
+        standAt(BETWEEN);
+        BrineVioActivity map = openMap(new Intent(Intent.ACTION_MAIN));
+
+        // Harbour holds the rider's booking: its sheet cancels it, after a confirmation.
+        tapStation(41.1204);
+        StartFlow.waitFor(() -> sheet(map, CancelBookingDialog.class) != null);
+        sheet(map, CancelBookingDialog.class).getBinding().submitButton.performClick();
+        StartFlow.waitFor(() -> popup(map) != null);
+        popup(map).getDialog().findViewById(R.id.primary_cta).performClick();
+        StartFlow.waitFor(() -> map.viewModel.getBookingCancellation().getValue() != null);
+        assertTrue(map.viewModel.getBookingCancellation().getValue().isSuccess());
+
+        // Central Station: a category, its details, then the booking.
+        tapStation(41.1255);
+        StartFlow.waitFor(() -> sheet(map, BookingInfoFragment.class) != null);
+        BookingInfoFragment booking = sheet(map, BookingInfoFragment.class);
+        booking.getBinding().rightContainer.getChildAt(0).performClick();
+        StartFlow.waitFor(() -> booking.getBinding().progressButton.getVisibility() == View.VISIBLE && booking.getBinding().progressButton.hasOnClickListeners());
+        booking.getBinding().progressButton.performClick();
+        StartFlow.waitFor(() -> map.viewModel.getBookingCreation().getValue() != null);
+        assertTrue(map.viewModel.getBookingCreation().getValue().getSuccess());
+
+        // The back end holds the new booking.
+        map.reloadMap();
+        StartFlow.waitFor(() -> map.viewModel.getActiveBookingLive().getValue() != null);
+        assertEquals(1, map.viewModel.getActiveBookingLive().getValue().getStation().getStationId());
+    }
+
+    @Test
+    public void aScannedQrStartsTheRideAndAnUnknownOneIsRefused() throws Exception {
+        standAt(HARBOUR);
+        QrReaderActivity reader = openQrReader();
+
+        scan(reader, "https://qr.bikeapp.example/qr/B-9999");
+        StartFlow.waitFor(() -> popup(reader) != null);
+        popup(reader).getDialog().findViewById(R.id.primary_cta).performClick();
+
+        scan(reader, "https://qr.bikeapp.example/qr/B-0044");
+        theRideStartsOn("B-0044");
+    }
+
+    @Test
+    public void aTypedCodeStartsTheRideAndAnUnknownOneIsRefused() throws Exception {
+        standAt(HARBOUR);
+        QrReaderActivity reader = openQrReader();
+
+        reader.findViewById(R.id.insert_manual).performClick();
+        StartFlow.waitFor(() -> reader.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        DialogFragment dialog = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("dialog");
+        EditText code = dialog.getDialog().findViewById(R.id.visual_value);
+        code.setText("b-9999");
+        dialog.getDialog().findViewById(R.id.continue_button).performClick();
+        View error = dialog.getDialog().findViewById(R.id.error_id);
+        StartFlow.waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        code.setText("b-0044");
+        dialog.getDialog().findViewById(R.id.continue_button).performClick();
+        theRideStartsOn("B-0044");
+    }
+
+    @Test
+    public void qrAndNfcLinksOpenTheBikeAndItsRideStarts() throws Exception {
+        standAt(CENTRAL);
+        for (String link : new String[]{"https://nfc.bikeapp.example/nfc/356000000000042", "https://qr.bikeapp.example/qr/B-0042"}) {
+            Backend.admin("reset", "{}");
+            cancelTheSeedBooking();
+            BrineVioActivity map = (BrineVioActivity) flow.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            // The link's bike, alone in the station sheet.
+            StartFlow.waitFor(() -> sheet(map, VehicleSelectFragment.class) != null && card(sheet(map, VehicleSelectFragment.class).getView()) != null);
+            BikeCardView card = card(sheet(map, VehicleSelectFragment.class).getView());
+            card.findViewById(R.id.card_view).performClick();
+            theRideStartsOn("B-0042");
+            flow.close();
+        }
+    }
+
+    /** The seed's booking at Harbour would keep the rider off other stations' bikes. */
+    private static void cancelTheSeedBooking() throws Exception {
+        Screens screens = new Screens();
+        screens.signIn();
+        BookingsActivity bookings = screens.open(navigator -> navigator.toBookings(screens.loginScreen(), 1));
+        StartFlow.waitFor(() -> bookings.getViewModel().getBookingLiveData().getValue() != null);
+        bookings.cancelBooking(bookings.getViewModel().getBookingLiveData().getValue().getBookingId());
+        StartFlow.waitFor(() -> Boolean.TRUE.equals(bookings.getViewModel().getResultLiveData().getValue()));
+        screens.closeAll();
+    }
+
+    private static BikeCardView card(View root) {
+        if (root instanceof BikeCardView) {
+            return (BikeCardView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                BikeCardView found = card(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
