@@ -50,7 +50,8 @@ public class MapTest {
         BrineVioActivity map = screens.open(navigator -> navigator.openMain(screens.loginScreen()));
         StartFlow.waitFor(() -> map.viewModel.getStationChanges().getValue() != null
                 && !map.viewModel.getStationChanges().getValue().getAdded().isEmpty());
-        // The seed's active stations: the inactive third one is not shown.
-        assertEquals(2, map.viewModel.getStationChanges().getValue().getAdded().size());
+        // The seed's active stations (two docks and the free-standing bikes' virtual station):
+        // the inactive third one is not shown.
+        assertEquals(3, map.viewModel.getStationChanges().getValue().getAdded().size());
     }
 }
