@@ -15,6 +15,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -194,11 +195,11 @@ public class MapRideJobsTest {
                 new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null)));
     }
 
-    private QrReaderActivity openQrReader() throws Exception {
+    private QrReaderActivity openQrReader(double[] position) throws Exception {
         BrineVioActivity map = openMap(new Intent(Intent.ACTION_MAIN));
         // The GPS reports the position again until the map has found its service area.
         StartFlow.waitFor(() -> {
-            standAt(HARBOUR);
+            standAt(position);
             return map.viewModel.getGeoFenceRepository().getCurrentGeofence() != null;
         });
         map.findViewById(R.id.qrButton).performClick();
@@ -238,7 +239,7 @@ public class MapRideJobsTest {
     @Test
     public void aScannedQrStartsTheRideAndAnUnknownOneIsRefused() throws Exception {
         standAt(HARBOUR);
-        QrReaderActivity reader = openQrReader();
+        QrReaderActivity reader = openQrReader(HARBOUR);
 
         scan(reader, "https://qr.bikeapp.example/qr/B-9999");
         StartFlow.waitFor(() -> popup(reader) != null);
@@ -249,9 +250,27 @@ public class MapRideJobsTest {
     }
 
     @Test
+    public void aScannedBikeOutOfReachOrBehindTheRidersBookingIsRefused() throws Exception {
+        standAt(CENTRAL);
+        QrReaderActivity reader = openQrReader(CENTRAL);
+
+        // Harbour's bike is out of grab range.
+        scan(reader, "https://qr.bikeapp.example/qr/B-0044");
+        StartFlow.waitFor(() -> popup(reader) != null);
+        assertTrue(shows(popup(reader).getDialog().getWindow().getDecorView(), reader.getString(R.string.view_popup_too_far_away_title)));
+        popup(reader).getDialog().findViewById(R.id.primary_cta).performClick();
+
+        // Central Station's bike is in reach, but the rider's booking holds a bike at Harbour.
+        scan(reader, "https://qr.bikeapp.example/qr/B-0042");
+        StartFlow.waitFor(() -> popup(reader) != null);
+        assertTrue(shows(popup(reader).getDialog().getWindow().getDecorView(), reader.getString(R.string.view_current_booking_already_booking_message)));
+        assertTrue(rider().get("activeTripId").isJsonNull());
+    }
+
+    @Test
     public void aTypedCodeStartsTheRideAndAnUnknownOneIsRefused() throws Exception {
         standAt(HARBOUR);
-        QrReaderActivity reader = openQrReader();
+        QrReaderActivity reader = openQrReader(HARBOUR);
 
         reader.findViewById(R.id.insert_manual).performClick();
         StartFlow.waitFor(() -> reader.getSupportFragmentManager().findFragmentByTag("dialog") != null);
@@ -292,6 +311,20 @@ public class MapRideJobsTest {
         bookings.cancelBooking(bookings.getViewModel().getBookingLiveData().getValue().getBookingId());
         StartFlow.waitFor(() -> Boolean.TRUE.equals(bookings.getViewModel().getResultLiveData().getValue()));
         screens.closeAll();
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static BikeCardView card(View root) {
