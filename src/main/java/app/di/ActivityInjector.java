@@ -206,6 +206,12 @@ public interface ActivityInjector {
 
     void inject(UploadImageCouponActivity activity);
 
+    void inject(dk.privifen.mobile.feature.discountcode.SelectIssuerActivity activity);
+
+    void inject(dk.privifen.mobile.feature.discountcode.RedeemRecommendCouponActivity activity);
+
+    void inject(dk.privifen.mobile.feature.profile.RequestStudentMembershipActivity activity);
+
     // Area: card step
     void inject(AddCreditCardActivity activity);
     // Area: hub

@@ -934,6 +934,24 @@ public final class DaggerAppComponent implements AppComponent {
             UploadImageInjector.injectViewModel(activity, viewModel(activity, IssuePhotoPicker.class));
         }
 
+        @Override
+        public void inject(dk.privifen.mobile.feature.discountcode.SelectIssuerActivity activity) {
+            injectBaseGobikeActivity(activity);
+            app.coupon.SelectIssuerViewModelInjector.injectViewModel(activity, viewModel(activity, app.coupon.IssuerListViewModel.class));
+        }
+
+        @Override
+        public void inject(dk.privifen.mobile.feature.discountcode.RedeemRecommendCouponActivity activity) {
+            injectBaseGobikeActivity(activity);
+            app.coupon.RedeemCouponViewModelInjector.injectViewModel(activity, viewModel(activity, app.coupon.RecommendedCouponViewModel.class));
+        }
+
+        @Override
+        public void inject(dk.privifen.mobile.feature.profile.RequestStudentMembershipActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, app.cyvavo.CyvaVoViewModel.class);
+        }
+
         // Area: card step
         @Override
         public void inject(AddCreditCardActivity activity) {

@@ -18,6 +18,8 @@ import dk.privifen.common.model.rest.data.CommandResponse;
 import dk.privifen.common.model.rest.data.GetUserResponseData;
 import dk.privifen.common.model.rest.data.LoginResponseData;
 import dk.privifen.common.model.rest.data.MembershipsResponseData;
+import dk.privifen.common.model.rest.data.ApplyDiscountCodeResponseData;
+import dk.privifen.common.model.rest.request.ApplyDiscountCodeRequest;
 import dk.privifen.common.model.rest.data.PaymentDetailsResponseData;
 import dk.privifen.common.model.rest.data.PaymentOrderBody;
 import dk.privifen.common.model.rest.data.PaymentsListResponseData;
@@ -490,6 +492,10 @@ public final class RestCallFactory implements ApiService {
 
     public final Single<MembershipsResponseData> getMemberships() {
         return single("getMemberships", api.getMemberships());
+    }
+
+    public final Single<ApplyDiscountCodeResponseData> connectMembership(ApplyDiscountCodeRequest request) {
+        return single("connectMembership", api.connectMembership(request));
     }
 
     public final Single<SubscriptionInfoData> getProductDetails(int subscriptionId) {

@@ -145,7 +145,7 @@ public class CategoryBindingImpl extends ListScreenBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.flag
-                    viewModelFlag = viewModel.getFlag();
+                    viewModelFlag = viewModel.getAgreementStateLiveData();
                 }
                 // Runs on every pass, so observation follows the current model's flag. Null is
                 // registered when the model or flag is missing.

@@ -85,6 +85,7 @@ public class IntentNavigator {
     private static final String DELETE_ACCOUNT_REASON = "dk.privifen.mobile.feature.profile.delete_account.DeleteAccountReasonActivity";
     private static final String SELECT_ISSUER = "dk.privifen.mobile.feature.discountcode.SelectIssuerActivity";
     private static final String REDEEM_RECOMMEND_COUPON = "dk.privifen.mobile.feature.discountcode.RedeemRecommendCouponActivity";
+    private static final String ADDITIONAL_INFO_COUPON = "dk.privifen.mobile.feature.discountcode.AdditionalInfoCouponActivity";
     private static final String UPLOAD_IMAGE_COUPON = "dk.privifen.mobile.feature.discountcode.UploadImageCouponActivity";
     private static final String COUPON_CODE = "dk.privifen.mobile.feature.discountcode.CouponCodeActivity";
     private static final String RECAP_COUPON_CODE = "dk.privifen.mobile.feature.discountcode.RecapCouponCodeActivity";
@@ -1036,6 +1037,12 @@ public class IntentNavigator {
 
     public static void openDiscountCode$default(IntentNavigator navigator, Context context, IssuerResponse issuer, String imageUri, int step, PrefixCodePairList selectedData, int mask, Object marker) {
         navigator.openDiscountCode(context, issuer, (mask & 4) != 0 ? null : imageUri, step, selectedData);
+    }
+
+    /** The issuer's questions, the first step of an issuer that asks any. */
+    public final void openAdditionalInfoCoupon(Context context, IssuerResponse issuer) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        context.startActivity(couponIntent(context, ADDITIONAL_INFO_COUPON, issuer, null));
     }
 
     public final void openUploadImageCouponAtStep(Context context, IssuerResponse issuer, PrefixCodePairList selectedData, int step) {

@@ -1,0 +1,75 @@
+package dk.privifen.mobile.feature.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.model.CyvaVo;
+import dk.privifen.mobile.ui.widget.DateInputView;
+import dk.privifen.mobile.ui.widget.GobikeEditTextWithDescription;
+
+/**
+ * The side menu's student membership row: the user fills in the names and the card's date, sends,
+ * and the back end keeps the request as the user's unconfirmed student membership.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RequestStudentMembershipTest {
+    private final Screens screens = new Screens();
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start(8089);
+        Backend.serveFirestore();
+        screens.signIn();
+    }
+
+    @After
+    public void stopBackend() {
+        screens.closeAll();
+        BackendServer.stop();
+    }
+
+    @Test
+    public void aFilledRequestReachesTheBackEnd() throws Exception {
+        RequestStudentMembershipActivity screen = screens.open(navigator -> navigator.toRequestStudentIdForResult(screens.loginScreen(), 101));
+        ((EditText) screen.findViewById(R.id.student_membership_student_name)).setText("Ada Rider");
+        ((EditText) screen.findViewById(R.id.student_membership_university_name)).setText("Demo University");
+        assertFalse(screen.findViewById(R.id.send).isEnabled());
+
+        DateInputView validUntil = screen.findViewById(R.id.student_membership_valid_until);
+        ((GobikeEditTextWithDescription) validUntil.findViewById(R.id.date_input)).getInput().performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 5, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.findViewById(R.id.send).isEnabled());
+
+        screen.findViewById(R.id.send).performClick();
+
+        StartFlow.waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        CyvaVo kept = screen.getViewModel().getRequested().getValue();
+        assertEquals("Demo University", kept.getUniversityName());
+        assertEquals(validUntil.getSelectedDate(), kept.getExpirationDate());
+    }
+}
