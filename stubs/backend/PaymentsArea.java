@@ -24,11 +24,12 @@ import java.util.UUID;
  * <li>{@code GET /wallet/remaining-credit}: RemainingCreditData {remainingCredit}.</li>
  * <li>{@code GET /payment-method?onlyActive=}: the user's stored payment methods.</li>
  * <li>{@code POST /payment-order/charge-wallet} {paymentOrderId}: pays an unpaid order from the
- * wallet when the credit covers it (the order becomes Paid by wallet), else 400 with 1101.</li>
+ * wallet when the credit covers it (the order becomes Paid by wallet, and the user's hasUnpaidInvoices
+ * follows the orders still open), else 400 with 1950.</li>
  * <li>{@code POST /payment-order/charge-order} {paymentOrderId}, {@code POST /wallet/v2/recharge}
  * {userId, amount} (a new unpaid recharge order) and {@code POST /payment-method/add-method}:
  * answer a payment intent for the payment service, which is not reachable here, so the orders stay
- * unpaid; {@code POST /wallet/abandon-recharge} {clientSecret} drops an unpaid recharge.</li>
+ * unpaid; {@code POST /wallet/abandon-recharge} {paymentIntentClientSecret} drops an unpaid recharge.</li>
  * <li>{@code GET /coupon/issuers}: the coupon issuers (IssuerResponse); {@code POST /coupon/v2}
  * CouponRequest {couponCode, issuerId, ...}: validates a code against the seed's coupons (ValidateCouponCodeResponseData;
  * 400 with 1201 for an unknown code or answers (prefixCodeIds) other than the coupon's, 1202 for one
@@ -81,17 +82,13 @@ final class PaymentsArea {
         }
         if (method.equals("POST") && path.equals("payment-order/charge-wallet")) {
             JsonObject order = order(userId, object(body).get("paymentOrderId").getAsLong());
-            double amount = order.get("amount").getAsDouble();
-            double available = credit.getOrDefault(userId, 0.0);
             if (!isUnpaid(order)) {
                 throw new BackendServer.Refusal(400, 1102, "The order is not unpaid");
             }
-            if (available < amount) {
-                throw new BackendServer.Refusal(400, 1101, "Not enough credit in the wallet");
+            if (!payFromWallet(userId, order)) {
+                throw new BackendServer.Refusal(400, 1950, "Not enough credit in the wallet");
             }
-            credit.put(userId, available - amount);
-            order.addProperty("paymentOrderStatus", "Paid");
-            order.addProperty("paymentMethodType", "wallet");
+            user.addProperty("hasUnpaidInvoices", hasUnpaidOrders(userId));
             return new JsonObject();
         }
         if (method.equals("POST") && path.equals("payment-order/charge-order")) {
@@ -109,7 +106,7 @@ final class PaymentsArea {
             return intent;
         }
         if (method.equals("POST") && path.equals("wallet/abandon-recharge")) {
-            Long orderId = recharges.remove(string(object(body), "clientSecret"));
+            Long orderId = recharges.remove(string(object(body), "paymentIntentClientSecret"));
             if (orderId != null) {
                 orders.remove(order(userId, orderId));
             }
@@ -147,6 +144,29 @@ final class PaymentsArea {
     private static String string(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** Whether one of the user's orders is still open (unpaid or failed). */
+    boolean hasUnpaidOrders(long userId) {
+        for (JsonElement element : orders) {
+            if (element.getAsJsonObject().get("userId").getAsLong() == userId && isUnpaid(element.getAsJsonObject())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Pays the order from the user's credit when the credit covers it (the order becomes Paid by wallet). */
+    boolean payFromWallet(long userId, JsonObject order) {
+        double amount = order.get("amount").getAsDouble();
+        double available = credit.getOrDefault(userId, 0.0);
+        if (available < amount) {
+            return false;
+        }
+        credit.put(userId, available - amount);
+        order.addProperty("paymentOrderStatus", "Paid");
+        order.addProperty("paymentMethodType", "wallet");
+        return true;
     }
 
     private static boolean isUnpaid(JsonObject order) {

@@ -16,10 +16,12 @@ import java.util.Map;
  * product (404 with 1501 for an unknown id).</li>
  * <li>{@code POST /subscription/v2} ChangeSubscriptionRequest {subscriptionId}: the user's plan
  * change. A free product (its subscriptionFeeInfo price "0" or empty) becomes the user's current
- * subscription at once. A paid one must be charged through the payment service, which is not
- * reachable here: an unpaid Subscription payment order is recorded for the user (it shows in
- * {@code GET /payment-order}), the user has unpaid invoices, and the change is refused with 400 /
- * 1504 (not allowed while invoices are unpaid).</li>
+ * subscription at once. A paid one is refused with 400 / 1504 (not allowed while invoices are
+ * unpaid) while one of the user's payment orders is open. Else a Subscription payment order is
+ * recorded for the user (it shows in {@code GET /payment-order}); with the user's
+ * walletPaymentEnabled and enough credit the wallet pays it and the change is made. Otherwise it
+ * must be charged through the payment service, which is not reachable here: the order stays
+ * unpaid, the user has unpaid invoices, and the change is refused with 1504.</li>
  * <li>{@code GET /tenant-fleets}: the fleets (Tenant list) of the seed's tenantFleets, where the
  * user can buy products.</li>
  * <li>{@code POST /subscription/favourite} SubscriptionIdRequest {subscriptionId, select}: marks
@@ -29,9 +31,11 @@ import java.util.Map;
  */
 final class ProductsArea {
     private final JsonObject seed;
+    private final PaymentsArea payments;
 
-    ProductsArea(JsonObject seed) {
+    ProductsArea(JsonObject seed, PaymentsArea payments) {
         this.seed = seed;
+        this.payments = payments;
     }
 
     /** The answer to one of these calls, or null when the call is not one of them. */
@@ -118,9 +122,15 @@ final class ProductsArea {
         int subscriptionId = product.get("subscriptionId").getAsInt();
         String price = price(product);
         if (!price.isEmpty() && !price.equals("0")) {
-            recordUnpaidOrder(userId, product, Double.parseDouble(price));
-            user.addProperty("hasUnpaidInvoices", true);
-            throw new BackendServer.Refusal(400, 1504, "The subscription could not be charged: unpaid invoices");
+            if (payments.hasUnpaidOrders(userId)) {
+                throw new BackendServer.Refusal(400, 1504, "Not allowed while invoices are unpaid");
+            }
+            JsonObject order = recordUnpaidOrder(userId, product, Double.parseDouble(price));
+            boolean walletPayment = user.has("walletPaymentEnabled") && !user.get("walletPaymentEnabled").isJsonNull() && user.get("walletPaymentEnabled").getAsBoolean();
+            if (!walletPayment || !payments.payFromWallet(userId, order)) {
+                user.addProperty("hasUnpaidInvoices", true);
+                throw new BackendServer.Refusal(400, 1504, "The subscription could not be charged: unpaid invoices");
+            }
         }
         user.addProperty("subscriptionId", subscriptionId);
         for (JsonElement element : seed.getAsJsonArray("subscriptionUsage")) {
@@ -131,7 +141,7 @@ final class ProductsArea {
         }
     }
 
-    private void recordUnpaidOrder(long userId, JsonObject product, double amount) {
+    private JsonObject recordUnpaidOrder(long userId, JsonObject product, double amount) {
         JsonArray orders = seed.getAsJsonArray("paymentOrders");
         long id = 1;
         for (JsonElement element : orders) {
@@ -151,5 +161,6 @@ final class ProductsArea {
         order.add("walletTransactionId", JsonNull.INSTANCE);
         order.addProperty("transactionType", "InvoiceSubscription");
         orders.add(order);
+        return order;
     }
 }

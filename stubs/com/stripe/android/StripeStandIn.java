@@ -14,7 +14,23 @@ import android.os.Looper;
 public final class StripeStandIn {
     public static final String NO_SERVICE = "No payment service is reachable here; nothing was charged.";
 
+    private static boolean nextSheetClosed;
+
     private StripeStandIn() {
+    }
+
+    /**
+     * Set only by a test's own call: the user closes the next payment sheet (canceled, still
+     * unpaid) instead of its failing.
+     */
+    public static void closeNextSheet() {
+        nextSheetClosed = true;
+    }
+
+    public static boolean takeNextSheetClosed() {
+        boolean closed = nextSheetClosed;
+        nextSheetClosed = false;
+        return closed;
     }
 
     public static void post(Runnable runnable) {

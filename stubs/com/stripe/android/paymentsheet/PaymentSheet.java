@@ -17,7 +17,8 @@ public final class PaymentSheet {
     }
 
     /**
-     * No sheet can be shown without Stripe: the callback gets a failure.
+     * No sheet can be shown without Stripe: the callback gets a failure (or, when a test says so,
+     * the user's closing it).
      */
     public final void presentWithPaymentIntent(String paymentIntentClientSecret, Configuration configuration) {
         fail();
@@ -28,6 +29,10 @@ public final class PaymentSheet {
     }
 
     private void fail() {
+        if (StripeStandIn.takeNextSheetClosed()) {
+            StripeStandIn.post(() -> callback.onPaymentSheetResult(PaymentSheetResult.Canceled.INSTANCE));
+            return;
+        }
         StripeStandIn.post(() -> callback.onPaymentSheetResult(new PaymentSheetResult.Failed(new IllegalStateException(StripeStandIn.NO_SERVICE))));
     }
 

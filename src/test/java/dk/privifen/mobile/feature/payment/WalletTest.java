@@ -4,25 +4,34 @@ import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.stripe.android.StripeStandIn;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
+import app.booking.BlikCodeSheet;
+import app.ui.binding.InputFormBinding;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.ui.widget.WalletCard;
 
 /**
- * The wallet and its top-up, against the back-end stand-in's seed (the seed's user has 12.50 in
+ * The wallet and its top-up, against the back-end stand-in's seed (the seed's user has 20.00 in
  * the wallet). No payment service is reachable, so a top-up stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,20 +58,67 @@ public class WalletTest {
         WalletCard card = screen.findViewById(com.vaimoo.barisharing.R.id.wallet_card);
         StartFlow.waitFor(() -> card.getBinding().balanceText.getText().length() > 0);
 
-        assertEquals("12.50 \u20ac", card.getBinding().balanceText.getText().toString());
+        assertEquals("20.00 \u20ac", card.getBinding().balanceText.getText().toString());
     }
 
     @Test
     public void aTopUpByCardIsNotPaidAndTheCreditStays() throws Exception {
-        RefillWalletActivity screen = screens.open(navigator -> navigator.openRefillWallet(screens.loginScreen(), 12.5));
+        RefillWalletActivity screen = screens.open(navigator -> navigator.openRefillWallet(screens.loginScreen(), 20.0));
 
         screen.refresh();
+        PaymentChooser.pick(screen, 1);
         StartFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        assertEquals("20.00", balance());
+    }
+
+    /** The BLIK sheet takes only a whole six-digit code; the payment service then leaves it unpaid. */
+    @Test
+    public void aBlikTopUpTakesASixDigitCodeAndIsNotPaid() throws Exception {
+        RefillWalletActivity screen = screens.open(navigator -> navigator.openRefillWallet(screens.loginScreen(), 20.0));
+        screen.refresh();
+        PaymentChooser.pick(screen, 0);
+        StartFlow.waitFor(() -> blikSheet(screen) != null);
+        InputFormBinding sheet = DataBindingUtil.getBinding(blikSheet(screen).requireView());
+
+        sheet.inputField.setText("123");
+        assertFalse(sheet.confirmButton.isEnabled());
+        sheet.inputField.setText("123456");
+        assertTrue(sheet.confirmButton.isEnabled());
+        sheet.confirmButton.performClick();
+
+        StartFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("20.00", balance());
+    }
+
+    /** A top-up whose payment sheet the user closes is abandoned: the back end drops its order. */
+    @Test
+    public void aClosedTopUpIsAbandoned() throws Exception {
+        RefillWalletActivity screen = screens.open(navigator -> navigator.openRefillWallet(screens.loginScreen(), 20.0));
+        StripeStandIn.closeNextSheet();
+        screen.refresh();
+        PaymentChooser.pick(screen, 1);
+        StartFlow.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> "PaymentIntent deleted".equals(log.msg)));
+
+        PaymentsListActivity payments = screens.open(navigator -> navigator.openPayments(screens.loginScreen(), false));
+        StartFlow.waitFor(() -> payments.getViewModel().getPaymentsList().getValue() != null);
+        assertEquals("SRV-5004", payments.getViewModel().getPaymentsList().getValue().get(0).getShopOrderId());
+    }
+
+    private String balance() throws Exception {
         WalletActivity wallet = screens.open(navigator -> navigator.openWallet(screens.loginScreen()));
         WalletCard card = wallet.findViewById(com.vaimoo.barisharing.R.id.wallet_card);
         StartFlow.waitFor(() -> card.getBinding().balanceText.getText().length() > 0);
-        assertTrue(card.getBinding().balanceText.getText().toString().startsWith("12.50"));
+        return card.getBinding().balanceText.getText().toString().substring(0, 5);
+    }
+
+    private static BlikCodeSheet blikSheet(RefillWalletActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BlikCodeSheet && fragment.getView() != null) {
+                return (BlikCodeSheet) fragment;
+            }
+        }
+        return null;
     }
 }

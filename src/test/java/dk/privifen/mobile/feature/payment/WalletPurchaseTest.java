@@ -1,0 +1,63 @@
+package dk.privifen.mobile.feature.payment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dk.privifen.mobile.feature.products.PlanState;
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.products.ProductConfirmationActivity;
+import dk.privifen.mobile.feature.products.ProductDetailsActivity;
+
+/**
+ * The seed's user has an open order (5004, 4.20) and 20.00 of wallet credit: while the order is
+ * open a pass can't be bought (ProductsTest); paid from the wallet in the payment history, it
+ * lets the "Monthly pass" (9.90) be bought with the credit that is left.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletPurchaseTest {
+    private final Screens screens = new Screens();
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start(8089);
+        Backend.serveFirestore();
+        screens.signIn();
+    }
+
+    @After
+    public void stopBackend() {
+        screens.closeAll();
+        BackendServer.stop();
+    }
+
+    @Test
+    public void theOpenOrderPaidFromTheWalletLetsAPassBeBoughtWithTheCredit() throws Exception {
+        PaymentDetailsActivity order = screens.open(navigator -> navigator.openPaymentDetails(screens.loginScreen(), 5004L, true));
+        StartFlow.waitFor(() -> order.getViewModel().isProcessing());
+        order.findViewById(R.id.action_button).performClick();
+        PaymentChooser.pick(order, 0);
+        StartFlow.waitFor(order::isFinishing);
+
+        ProductDetailsActivity details = screens.open(navigator -> navigator.openPaymentDetails(screens.loginScreen(), 3, 11, false));
+        StartFlow.waitFor(() -> details.findViewById(R.id.activity_product_details_scroll_container).getVisibility() == View.VISIBLE);
+        ProductConfirmationActivity confirm = screens.open(navigator -> details.findViewById(R.id.confirm_button).performClick());
+        confirm.findViewById(R.id.price_confirm_pay_btn).performClick();
+        StartFlow.waitFor(() -> confirm.getPurchaseFlow().isAdded());
+        confirm.getPurchaseFlow().getOnClick().invoke();
+
+        StartFlow.waitFor(() -> confirm.getViewPurchaseModel().getPlanEvents().getValue() != null);
+        assertEquals(PlanState.ChangePlanSuccess.class, confirm.getViewPurchaseModel().getPlanEvents().getValue().getClass());
+    }
+}
