@@ -27,7 +27,8 @@ import java.util.UUID;
  * wallet when the credit covers it (the order becomes Paid by wallet, and the user's hasUnpaidInvoices
  * follows the orders still open), else 400 with 1950.</li>
  * <li>{@code POST /payment-order/charge-order} {paymentOrderId}, {@code POST /wallet/v2/recharge}
- * {userId, amount} (a new unpaid recharge order) and {@code POST /payment-method/add-method}:
+ * {userId, amount} (a new unpaid recharge order) and {@code POST /payment-method/add-method} (a card
+ * setup intent):
  * answer a payment intent for the payment service, which is not reachable here, so the orders stay
  * unpaid; {@code POST /wallet/abandon-recharge} {paymentIntentClientSecret} drops an unpaid recharge.</li>
  * <li>{@code GET /coupon/issuers}: the coupon issuers (IssuerResponse); {@code POST /coupon/v2}
@@ -115,7 +116,9 @@ final class PaymentsArea {
         if (method.equals("POST") && path.equals("payment-method/add-method")) {
             JsonObject answer = new JsonObject();
             answer.addProperty("clientSecret", "seti_" + UUID.randomUUID() + "_secret");
-            answer.add("paymentMethodTypes", JsonNull.INSTANCE);
+            JsonArray types = new JsonArray();
+            types.add("card");
+            answer.add("paymentMethodTypes", types);
             return answer;
         }
         if (method.equals("GET") && path.equals("coupon/issuers")) {
