@@ -65,6 +65,7 @@ public class WalletTest {
     public void aTopUpByCardIsNotPaidAndTheCreditStays() throws Exception {
         RefillWalletActivity screen = screens.open(navigator -> navigator.openRefillWallet(screens.loginScreen(), 20.0));
 
+        // The refill offers the wallet's methods on a sheet: BLIK, then the card, last.
         screen.refresh();
         PaymentChooser.pick(screen, 1);
         StartFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
