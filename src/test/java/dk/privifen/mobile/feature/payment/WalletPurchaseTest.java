@@ -19,6 +19,7 @@ import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.products.ProductConfirmationActivity;
 import dk.privifen.mobile.feature.products.ProductDetailsActivity;
+import dk.privifen.mobile.ui.widget.UiKitProgressButton;
 
 /**
  * The seed's user has an open order (5004, 4.20) and 20.00 of wallet credit: while the order is
@@ -45,8 +46,9 @@ public class WalletPurchaseTest {
     @Test
     public void theOpenOrderPaidFromTheWalletLetsAPassBeBoughtWithTheCredit() throws Exception {
         PaymentDetailsActivity order = screens.open(navigator -> navigator.openPaymentDetails(screens.loginScreen(), 5004L, true));
-        StartFlow.waitFor(() -> order.getViewModel().isProcessing());
-        order.findViewById(R.id.action_button).performClick();
+        UiKitProgressButton pay = order.findViewById(R.id.action_button);
+        StartFlow.waitFor(() -> order.getString(R.string.generic_pay).contentEquals(pay.getBinding().labelText.getText()));
+        pay.performClick();
         PaymentChooser.pick(order, 0);
         StartFlow.waitFor(order::isFinishing);
 
