@@ -79,6 +79,11 @@ public final class ScannerViewModel extends BaseViewModel {
         return refusal;
     }
 
+    /** The service hours the safety onboarding shows: the current service area's, else the tenant's. */
+    public final String getServiceHours() {
+        return geoFenceRepository.getServiceOpenHoursWithTimeZone().getFirst();
+    }
+
     public final User getUser() {
         return authRepository.getUser();
     }

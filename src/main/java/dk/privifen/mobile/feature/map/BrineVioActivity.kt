@@ -1082,7 +1082,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             // A 7-hub bike is unlocked from its own screen, through its quiz until it is passed.
             navigator.openVehicle7Hub(this, type, flagStore.isHubQuizShown(viewModel.user?.userId.toString()))
         } else if (canStartRide(viewModel.user)) {
-            navigator.openVehicleInteraction(this, type)
+            navigator.openRideAction(this, type)
         } else if (shouldShowTutorial(viewModel.user)) {
             navigator.openOnboardingSafety(this, type, viewModel.geofenceStateFlow.first)
         } else {

@@ -90,14 +90,14 @@ class QrReaderActivity : BaseGobikeActivity() {
         binding.barcodeView.decodeSingle(scanCallback)
     }
 
-    /** As the map starts a ride: straight to the vehicle once its tutorial was seen, else the tutorial. */
+    /** As the map starts a ride: straight to the ride action once the safety onboarding was seen, else the onboarding first. */
     private fun startRide(action: RideAction) {
         insertDialog?.dismiss()
         val user = viewModel.user
         if (user != null && appPrefs.isOnTutorialShown(user.userId.toString())) {
-            navigator.openVehicleInteraction(this, action)
+            navigator.openRideAction(this, action)
         } else if (user != null) {
-            navigator.openVehicleTutorial(this, action)
+            navigator.openOnboardingSafety(this, action, viewModel.serviceHours)
         } else {
             navigator.openVehicleInteractionFinishing(this, action)
         }

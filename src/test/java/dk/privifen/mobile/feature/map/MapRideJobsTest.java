@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -51,6 +52,7 @@ import app.booking.BookingInfoFragment;
 import app.booking.BikeCardView;
 import app.booking.PopupWithIconDialog;
 import app.booking.VehicleSelectFragment;
+import app.onboarding2.SharedPrefsFlagStore;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.Screens;
@@ -115,7 +117,14 @@ public class MapRideJobsTest {
         BrineVioActivity map = (BrineVioActivity) flow.start(launch);
         StartFlow.waitFor(() -> popup(map) != null);
         popup(map).getDialog().findViewById(R.id.secondary_cta).performClick();
+        returningRider();
         return map;
+    }
+
+    /** The safety onboarding before a first ride (and the fleet's popup that goes with it) is SafetyOnboardingTest's. */
+    private static void returningRider() throws Exception {
+        new SharedPrefsFlagStore(RuntimeEnvironment.getApplication().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE))
+                .markTutorialShown(rider().get("id").getAsString());
     }
 
     private static PopupWithIconDialog popup(FragmentActivity screen) {
@@ -293,6 +302,7 @@ public class MapRideJobsTest {
             Backend.admin("reset", "{}");
             cancelTheSeedBooking();
             BrineVioActivity map = (BrineVioActivity) flow.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            returningRider();
             // The link's bike, alone in the station sheet.
             StartFlow.waitFor(() -> sheet(map, VehicleSelectFragment.class) != null && card(sheet(map, VehicleSelectFragment.class).getView()) != null);
             BikeCardView card = card(sheet(map, VehicleSelectFragment.class).getView());

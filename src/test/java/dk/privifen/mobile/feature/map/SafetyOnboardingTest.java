@@ -106,7 +106,7 @@ public class SafetyOnboardingTest {
         controller.pause().stop().destroy();
 
         new StartRideAction(bike, map).invoke();
-        assertEquals("dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity",
+        assertEquals("dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity",
                 MiscScreens.startedIntent().getComponent().getClassName());
     }
 }
