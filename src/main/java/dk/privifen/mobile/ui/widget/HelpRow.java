@@ -1,9 +1,12 @@
 package dk.privifen.mobile.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+
+import com.vaimoo.barisharing.R;
 
 import app.ui.binding.HelpRowBinding;
 
@@ -17,6 +20,12 @@ public final class HelpRow extends FrameLayout {
         super(context, attributeSet);
         HelpRowBinding inflated = HelpRowBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflated;
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.HelpRow);
+        String title = attributes.getString(R.styleable.HelpRow_helpRowTitle);
+        if (title != null) {
+            inflated.textView.setText(title);
+        }
+        attributes.recycle();
     }
 
     /**
