@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.vaimoo.barisharing.R;
 
@@ -97,9 +98,9 @@ public final class UiKitProgressButton extends RelativeLayout {
     public final void setLabel(String label, int labelColor) {
         this.binding.labelText.setText(label);
         this.binding.labelText.setTextColor(ContextCompat.getColor(getContext(), labelColor));
-        // A label in any colour but white is a secondary button's: it sits on a light background.
-        boolean whiteLabel = labelColor == R.color.no_brand_light_white || labelColor == R.color.button_color_text;
-        this.binding.linearLayout.setBackgroundResource(whiteLabel ? R.color.primary : R.color.primary15);
+        // A light label sits on the primary colour, a dark one (a secondary button's) on a light background.
+        boolean lightLabel = ColorUtils.calculateLuminance(ContextCompat.getColor(getContext(), labelColor)) > 0.5;
+        this.binding.linearLayout.setBackgroundResource(lightLabel ? R.color.primary : R.color.primary15);
         // The same color resource tints the spinner, so it must also resolve as a color state
         // list.
         this.binding.progressBar.setIndeterminateTintList(ContextCompat.getColorStateList(getContext(), labelColor));
