@@ -1,6 +1,7 @@
 package app.di;
 
 import dk.privifen.mobile.feature.about.AboutActivity;
+import dk.privifen.mobile.feature.helpscreen.MockPositionDetectedActivity;
 import dk.privifen.mobile.feature.helpscreen.NoInternetActivity;
 import dk.privifen.mobile.feature.launcher.LauncherActivity;
 import dk.privifen.mobile.feature.login.LoginActivity;
@@ -94,6 +95,8 @@ public interface ActivityInjector {
     void inject(MaintenanceActivity activity);
 
     void inject(NoInternetActivity activity);
+
+    void inject(MockPositionDetectedActivity activity);
 
     void inject(WebViewActivity activity);
 

@@ -41,6 +41,7 @@ import app.web.WebViewModel;
 import crypto.CipherCodec;
 import dialog.DialogManager;
 import dk.privifen.mobile.feature.about.AboutActivity;
+import dk.privifen.mobile.feature.helpscreen.MockPositionDetectedActivity;
 import dk.privifen.mobile.feature.helpscreen.NoInternetActivity;
 import dk.privifen.mobile.feature.launcher.LauncherActivity;
 import dk.privifen.mobile.feature.launcher.LauncherPresenter;
@@ -586,6 +587,12 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(NoInternetActivity activity) {
             injectBaseGobikeActivity(activity);
             ModelBinder.bindModel(activity, new NetworkStatus(contextProvider.get()));
+        }
+
+        @Override
+        public void inject(MockPositionDetectedActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.locationManager = locationFetcherProvider.get();
         }
 
         @Override

@@ -224,7 +224,7 @@ public interface BikeApi {
     Call<Unit> patchEmailToken(@Body DataPatchRequest request);
 
     @GET("users/password/restore")
-    Call<Unit> restorePassword();
+    Call<Unit> restorePassword(@Query("email") String email);
 
     @POST("/user/delete-mobile")
     Call<Unit> deleteMobileUser(@Body UserProfileDeleteRequest request);

@@ -369,10 +369,10 @@ public final class RestCallFactory implements ApiService {
     }
 
     /**
-     * BikeApi's restore call takes no address, so the email is not sent along.
+     * The user who forgot the PIN is not signed in: the address says whose PIN is renewed.
      */
     public final Single<Unit> sendRecoveryPincodeToEmail(String email) {
-        return single("sendRecoveryPincodeToEmail", api.restorePassword());
+        return single("sendRecoveryPincodeToEmail", api.restorePassword(email));
     }
 
     // Trips and vehicles

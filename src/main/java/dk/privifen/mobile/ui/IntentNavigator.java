@@ -79,6 +79,8 @@ public class IntentNavigator {
     private static final String CHANGE_BIRTH_DATE = "dk.privifen.mobile.feature.profile.ChangeBirthDateActivity";
     private static final String PRIVACY_PAGE = "dk.privifen.mobile.feature.profile.PrivacyPageActivity";
     private static final String ACCEPT_TERMS = "dk.privifen.mobile.feature.profile.AcceptTermsActivity";
+    private static final String RECOVER_PINCODE = "dk.privifen.mobile.feature.profile.RecoverPincodeActivity";
+    private static final String FORCE_UPDATE = "dk.privifen.mobile.feature.helpscreen.ForceUpdateActivity";
     private static final String STUDENT_MEMBERSHIP = "dk.privifen.mobile.feature.profile.RequestStudentMembershipActivity";
     private static final String PHONE_VALIDATION_CODE = "dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationCodeActivity";
     private static final String DELETE_ACCOUNT = "dk.privifen.mobile.feature.profile.delete_account.DeleteAccountActivity";
@@ -315,6 +317,17 @@ public class IntentNavigator {
 
     public final void openMagicLinkLogin(Context context) {
         open(context, MAIL_LOGIN);
+    }
+
+    public final void openRecoverPincode(Context context) {
+        open(context, RECOVER_PINCODE);
+    }
+
+    /**
+     * The app is older than the back end accepts: the only way on is the store's update.
+     */
+    public final void openForceUpdate(Context context) {
+        startAsTaskRoot(context, intentFor(context, FORCE_UPDATE));
     }
 
     public final void openValidateEmail(Activity activity, String email, int requestCode) {

@@ -69,9 +69,13 @@ public final class LauncherActivity extends BaseActivity implements LauncherView
         finish();
     }
 
+    /**
+     * The presenter's answer to an app below the back end's minimum version: the force-update
+     * screen, from which the user can only go to the store.
+     */
     @Override
     public void showLoginScreen() {
-        getNavigator().openLogin(this);
+        getNavigator().openForceUpdate(this);
         finish();
     }
 
@@ -87,9 +91,13 @@ public final class LauncherActivity extends BaseActivity implements LauncherView
         finish();
     }
 
+    /**
+     * The presenter's answer to a user whose terms are not accepted: the terms screen, which goes
+     * on to the map once they are.
+     */
     @Override
     public void showHomeScreen() {
-        getNavigator().openHome(this);
+        getNavigator().openAcceptTerms(this);
         finish();
     }
 

@@ -435,7 +435,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             // Revocation runs only when the full 3000 ms countdown completes; the 1000 ms ticks do
             // nothing. The secondary button cancels the timer, so no revoke happens then. The
             // extra is only removed on finish, so after a cancel showProfileSheet and
-            // showRecommendCouponDialog keep returning early.
+            // showRecommendCoupon keep returning early.
             val timer = object : CountDownTimer(3000L, 1000L) {
                 override fun onFinish() {
                     intent.removeExtra(EXTRA_REVOKE_DELETE)
@@ -759,8 +759,9 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         logger.log("[NEW] new fleet " + tenantId.value.toString())
         viewModel.showIssuerPopup(
             fleetTenantId,
-            flagStore.isOnTutorialShown(viewModel.user?.userId.toString())
-        ) { show, couponCode -> if (show) showRecommendCouponDialog(couponCode, fleetTenantId) }
+            flagStore.isOnTutorialShown(viewModel.user?.userId.toString()),
+            TermsCheckCallback(this, fleetTenantId)
+        )
         tenantId.removeObservers(this)
     }
 
@@ -1134,7 +1135,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
 
     private fun hasActiveCreditCard(): Boolean = viewModel.user?.hasActiveCreditCard ?: false
 
-    private fun showRecommendCouponDialog(couponCode: String?, target: String?) {
+    internal fun showRecommendCoupon(couponCode: String?, target: String?) {
         if (intent.hasExtra(EXTRA_REVOKE_DELETE)) {
             return
         }

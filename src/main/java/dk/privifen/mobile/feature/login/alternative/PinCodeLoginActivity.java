@@ -124,6 +124,14 @@ public final class PinCodeLoginActivity extends MultiTypeLoginActivity {
       this.getPinCodeViewModel().getConfirmation().observe(this, value -> onPinCodeSubmitted(activity, value));
    }
 
+   /**
+    * The top bar's right action: the PIN is forgotten, a new one is mailed.
+    */
+   @Override
+   public void onReset() {
+      this.getNavigator().openRecoverPincode(this);
+   }
+
    @Override
    protected void onStart() {
       super.onStart();
