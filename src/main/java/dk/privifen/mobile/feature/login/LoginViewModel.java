@@ -1,6 +1,12 @@
 package dk.privifen.mobile.feature.login;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -29,9 +35,28 @@ public class LoginViewModel extends MultiTypeLoginViewModel {
         }
     };
 
+    /** Hands Facebook's login result (the screen's onActivityResult) to the callback below. */
+    private final CallbackManager facebookCallbacks = CallbackManager.Factory.create();
+
     public LoginViewModel(AuthManager authManager, BikeRepository bikeRepository, SubscriptionService productsRepository,
             DockStationRepository dockingStationFirestoreRepository, AppConfig config, TenantSettings settingsRepository) {
         super(authManager, bikeRepository, productsRepository, dockingStationFirestoreRepository, config, settingsRepository);
+        LoginManager.Companion.getInstance().registerCallback(this.facebookCallbacks, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                loginWithFacebook(result.getAccessToken().getToken());
+            }
+
+            @Override
+            public void onCancel() {
+                getLoading().setValue(Boolean.FALSE);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        this.facebookCallbacks.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -48,6 +73,17 @@ public class LoginViewModel extends MultiTypeLoginViewModel {
         Intrinsics.checkNotNullParameter(account, "account");
         getLoading().setValue(Boolean.TRUE);
         getDisposables().add(this.authManager.loginWithGoogle(String.valueOf(account.getIdToken()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onLoggedIn(), this::handleError));
+    }
+
+    /**
+     * Logs in with the access token Facebook's login gave.
+     */
+    public final void loginWithFacebook(String accessToken) {
+        getLoading().setValue(Boolean.TRUE);
+        getDisposables().add(this.authManager.loginWithFacebook(accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onLoggedIn(), this::handleError));

@@ -1,10 +1,13 @@
 package dk.privifen.mobile.feature.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+
+import com.vaimoo.barisharing.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,10 +20,12 @@ import org.robolectric.android.controller.ActivityController;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.helpscreen.ForceUpdateActivity;
 import dk.privifen.mobile.feature.helpscreen.NoInternetActivity;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
 import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
+import dk.privifen.mobile.feature.profile.AcceptTermsActivity;
 
 /**
  * The launcher's choice of the first screen from the back end's ping, a stored session and a
@@ -67,13 +72,26 @@ public class LauncherRulesTest {
     }
 
     @Test
-    public void anAppBelowTheMinimumVersionGoesToLoginEvenWithAStoredSession() throws Exception {
+    public void anAppBelowTheMinimumVersionCanOnlyGoToTheStoreEvenWithAStoredSession() throws Exception {
         storeSession();
         Backend.admin("system", "{\"androidVersion\":\"9.0.0\"}");
 
         Activity screen = flow.start();
+        assertEquals(ForceUpdateActivity.class, screen.getClass());
+        screen.findViewById(R.id.force_update_store_button).performClick();
 
-        assertEquals(LoginActivity.class, screen.getClass());
+        Intent store = shadowOf(screen).getNextStartedActivity();
+        assertEquals("market://details?id=" + screen.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void aUserWhoHasNotAcceptedTheNewTermsStartsOnTheTermsScreen() throws Exception {
+        storeSession();
+        Backend.admin("terms", "{}");
+
+        Activity screen = flow.start();
+
+        assertEquals(AcceptTermsActivity.class, screen.getClass());
     }
 
     @Test

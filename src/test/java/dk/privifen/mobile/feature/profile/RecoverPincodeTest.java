@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.vaimoo.barisharing.R;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -31,7 +31,8 @@ import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 
 /**
- * A logged-in user asks for a new PIN; the back-end stand-in mails it, and it logs in.
+ * A user who forgot the PIN asks for a new one from the PIN login; the back-end stand-in mails it,
+ * and it logs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecoverPincodeTest {
@@ -68,9 +69,11 @@ public class RecoverPincodeTest {
         }
     }
 
+    /** From the login screen: PIN login, then its top bar's "Forgot PIN?"; nobody is signed in. */
     private RecoverPincodeActivity openRecovery() throws InterruptedException {
-        LoginActivity login = AccountSession.login(flow, "ada.rider@example.com", "1234");
-        login.startActivity(new Intent(login, RecoverPincodeActivity.class));
+        LoginActivity login = (LoginActivity) flow.start();
+        login.findViewById(R.id.activity_login_button_with_pincode).performClick();
+        flow.settle().findViewById(R.id.right_action).performClick();
         return (RecoverPincodeActivity) flow.settle();
     }
 
