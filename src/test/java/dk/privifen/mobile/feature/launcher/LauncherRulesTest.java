@@ -25,7 +25,6 @@ import dk.privifen.mobile.feature.helpscreen.NoInternetActivity;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
 import dk.privifen.mobile.feature.maintenance.MaintenanceActivity;
-import dk.privifen.mobile.feature.profile.AcceptTermsActivity;
 
 /**
  * The launcher's choice of the first screen from the back end's ping, a stored session and a
@@ -82,16 +81,6 @@ public class LauncherRulesTest {
 
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals("market://details?id=" + screen.getPackageName(), store.getDataString());
-    }
-
-    @Test
-    public void aUserWhoHasNotAcceptedTheNewTermsStartsOnTheTermsScreen() throws Exception {
-        storeSession();
-        Backend.admin("terms", "{}");
-
-        Activity screen = flow.start();
-
-        assertEquals(AcceptTermsActivity.class, screen.getClass());
     }
 
     @Test

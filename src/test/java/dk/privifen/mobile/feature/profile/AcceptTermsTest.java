@@ -87,6 +87,23 @@ public class AcceptTermsTest {
     }
 
     @Test
+    public void newTermsMeetASignedInUserAtTheNextStart() throws Exception {
+        AccountSession.login(flow, "ada.rider@example.com", "1234");
+        flow.close();
+        Backend.admin("terms", "{}");
+
+        AcceptTermsActivity screen = (AcceptTermsActivity) flow.start();
+        check(screen, R.id.activity_confirm_term_terms_condit, R.id.activity_confirm_pp, R.id.activity_confirm_unfair_terms,
+                R.id.check_third_parties);
+        ProfileEditTest.firstButton(screen.getWindow().getDecorView()).performClick();
+
+        flow.settle();
+        JsonObject user = AccountSession.storedUser("ada.rider@example.com");
+        assertTrue(user.get("termsAccepted").getAsBoolean());
+        assertEquals(4, user.getAsJsonObject("termsAgreement").get("latestEulaId").getAsInt());
+    }
+
+    @Test
     public void everyRequiredBoxMustBeChecked() throws Exception {
         AcceptTermsActivity screen = openTermsForANewUser();
 
