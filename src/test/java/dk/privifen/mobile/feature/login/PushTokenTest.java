@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 import com.vaimoo.barisharing.R;
 
@@ -13,7 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
@@ -41,10 +44,15 @@ public class PushTokenTest {
 
     /**
      * The device is registered with Firebase Cloud Messaging (which can't be reached here): its
-     * token is in the store where Firebase Messaging keeps it, for the app's sender id.
+     * token is in the store where Firebase Messaging keeps it, for the app's sender id. Firebase
+     * keeps its app for the whole run, so the store is the one of the context Firebase holds, read
+     * afresh (the library's own clearStoreForTest).
      */
     private static void registerDeviceWithFcm(String token) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+        Method clearStore = FirebaseMessaging.class.getDeclaredMethod("clearStoreForTest");
+        clearStore.setAccessible(true);
+        clearStore.invoke(null);
+        Context context = FirebaseApp.getInstance().getApplicationContext();
         String appVersion = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
         JSONObject stored = new JSONObject().put("token", token).put("appVersion", appVersion).put("timestamp", System.currentTimeMillis());
         context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
