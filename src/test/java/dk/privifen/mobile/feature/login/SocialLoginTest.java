@@ -109,8 +109,8 @@ public class SocialLoginTest {
         installBrowser();
         LoginActivity login = (LoginActivity) flow.start();
         login.findViewById(R.id.access_activity_apple_button).performClick();
-        Intent page = shadowOf(login).getNextStartedActivity();
-        assertTrue(String.valueOf(page.getExtras().get("authIntent")), String.valueOf(page.getExtras().get("authIntent")).contains("appleid.apple.com"));
+        String page = String.valueOf(shadowOf(login).getNextStartedActivity().getExtras().get("authIntent"));
+        assertTrue(page, page.contains("appleid.apple.com"));
         flow.close();
 
         Uri redirect = SignInHost.appleRedirect("ada.rider@example.com", "nonce-1");
