@@ -5,11 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The back-end stand-in's ride and booking calls (part of BackendServer; state in memory, seeded
@@ -25,9 +29,16 @@ import java.util.TimeZone;
  * {@code /trip/resume/{c}}: pausing locks the bike of the active trip (BIKE_LOCKED), resuming
  * runs it again (BIKE_RUNNING).</li>
  * <li>{@code POST /trip/can-return/{c}} GpsData: CanReturnBikeResponseData, the trip may end at
- * a docking station; {@code POST /trip/quick-return/{c}} CommunicationId: ends the active trip
+ * a docking station (the bike stands at the active station whose Location is within the tenant's
+ * dockingStationAreaRadiusInMeters of the fix; without one, where it stood); {@code POST /trip/quick-return/{c}} CommunicationId: ends the active trip
  * (BIKE_LOCKED, end date, the bike's station as end), frees the bike and clears activeTripId;
  * answers CommandResponse. 400 with 1602 when the user has no active trip on that vehicle.</li>
+ * <li>The bike document reports each of these as the bike would (TripVehicleState, TripId): at
+ * the call it waits for the rider (WAITING_FOR_START, _PAUSE, _RESUME), and a moment later the
+ * rider has taken or locked it (RUNNING, LOCKED); a returned bike is LOCKED with TripId -1 at once.
+ * At the seed's {@code endTripPhotoStationIds} can-return asks for a photo
+ * (isPhotoForDeviceGpsRequired) and quick-return for one of the parked bike (isPhotoRequired, the
+ * tenant's photo function key).</li>
  * <li>{@code GET /booking/}: the user's active bookings as ReservationListResponseData;
  * {@code GET /booking/{id}}: one BookingItem; {@code POST /booking/v2} CreateBookingRequest
  * {stationId, vehicleCategoryCode}: books a vehicle category at a station for 15 minutes (400
@@ -45,6 +56,13 @@ final class TripArea {
     }
 
     private static final long BOOKING_MILLIS = 15 * 60 * 1000L;
+    /** How long the bike waits for the rider's hand before it reports the action done. */
+    private static final long RIDER_MILLIS = 2500L;
+    private static final ScheduledExecutorService RIDER = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "backend-bike");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final JsonObject seed;
     private final Stations stations;
@@ -87,16 +105,16 @@ final class TripArea {
                     activeTrip(user, last);
                     return answer("canPauseTrip", true, "message", "");
                 case "pause":
-                    activeTrip(user, last).addProperty("pcbBikeState", "BIKE_LOCKED");
+                    report(bike(last), activeTrip(user, last), "WAITING_FOR_PAUSE", "LOCKED").addProperty("pcbBikeState", "BIKE_LOCKED");
                     return new JsonObject();
                 case "can-resume":
                     activeTrip(user, last);
                     return answer("canResume", true, null, null);
                 case "resume":
-                    activeTrip(user, last).addProperty("pcbBikeState", "BIKE_RUNNING");
+                    report(bike(last), activeTrip(user, last), "WAITING_FOR_RESUME", "RUNNING").addProperty("pcbBikeState", "BIKE_RUNNING");
                     return new JsonObject();
                 case "can-return":
-                    return canReturn(user, last);
+                    return canReturn(user, last, body);
                 case "quick-return":
                     return end(user, last);
                 default:
@@ -128,7 +146,7 @@ final class TripArea {
     // ---- trips ----
 
     private JsonObject start(JsonObject user, String communicationId) throws BackendServer.Refusal {
-        if (!user.get("activeTripId").isJsonNull()) {
+        if (user.has("activeTripId") && !user.get("activeTripId").isJsonNull()) {
             throw new BackendServer.Refusal(400, 1600, "The user already rides");
         }
         JsonObject bike = bike(communicationId);
@@ -176,19 +194,34 @@ final class TripArea {
         user.addProperty("activeTripId", tripId);
         bike.addProperty("UserId", userId);
         bike.addProperty("IsAvaliable", false);
+        report(bike, trip, "WAITING_FOR_START", "RUNNING");
         return new JsonObject();
     }
 
-    private JsonObject canReturn(JsonObject user, String communicationId) throws BackendServer.Refusal {
+    private JsonObject canReturn(JsonObject user, String communicationId, String body) throws BackendServer.Refusal {
         JsonObject bike = bike(communicationId);
         activeTrip(user, communicationId);
+        JsonObject gps = body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        if (gps.has("latitude") && !gps.get("latitude").isJsonNull()) {
+            double radius = seed.getAsJsonObject("tenant").getAsJsonObject("settings").get("dockingStationAreaRadiusInMeters").getAsDouble();
+            for (JsonElement element : seed.getAsJsonObject("firestore").getAsJsonArray("dockingStations")) {
+                JsonObject station = element.getAsJsonObject().getAsJsonObject("data");
+                JsonObject at = station.getAsJsonObject("Location");
+                double north = (gps.get("latitude").getAsDouble() - at.get("latitude").getAsDouble()) * 110540;
+                double east = (gps.get("longitude").getAsDouble() - at.get("longitude").getAsDouble()) * 111320
+                        * Math.cos(Math.toRadians(at.get("latitude").getAsDouble()));
+                if (station.get("IsActive").getAsBoolean() && Math.hypot(north, east) <= radius) {
+                    bike.add("DockingStationId", station.get("DockingStationId"));
+                }
+            }
+        }
         boolean atStation = !bike.get("DockingStationId").isJsonNull();
         JsonObject answer = new JsonObject();
         answer.addProperty("canReturnTrip", atStation);
         answer.add("message", JsonNull.INSTANCE);
         answer.add("feePriceDecimal", JsonNull.INSTANCE);
         answer.addProperty("gpsSource", "Device");
-        answer.addProperty("isPhotoForDeviceGpsRequired", false);
+        answer.addProperty("isPhotoForDeviceGpsRequired", atStation && photoStation(bike));
         answer.addProperty("hasFeeToPay", false);
         // Area: trip2: where the bike stands, as the trip screen reads it
         answer.addProperty("returnBikeStatus", atStation ? "InsideStationHasFreeDocks" : "OutsideStation");
@@ -205,12 +238,44 @@ final class TripArea {
         user.add("activeTripId", JsonNull.INSTANCE);
         bike.addProperty("UserId", -1);
         bike.addProperty("IsAvaliable", true);
+        report(bike, trip, null, "LOCKED");
+        boolean photo = photoStation(bike);
         JsonObject answer = new JsonObject();
         answer.addProperty("communicationId", communicationId);
-        answer.addProperty("isPhotoRequired", false);
-        answer.add("photoFunctionKey", JsonNull.INSTANCE);
+        answer.addProperty("isPhotoRequired", photo);
+        answer.add("photoFunctionKey", photo ? seed.getAsJsonObject("tenant").getAsJsonObject("settings").get("sharedPhotoFunctionKey") : JsonNull.INSTANCE);
         answer.add("tripId", trip.get("tripId"));
         return answer;
+    }
+
+    /** Whether the seed's endTripPhotoStationIds ask for a photo where the bike stands. */
+    private boolean photoStation(JsonObject bike) {
+        JsonArray stationIds = seed.getAsJsonArray("endTripPhotoStationIds");
+        return stationIds != null && !bike.get("DockingStationId").isJsonNull() && stationIds.contains(bike.get("DockingStationId"));
+    }
+
+    /**
+     * The bike document's TripVehicleState: waiting for the rider now, done a moment later unless
+     * another call has changed it since; done at once when there is no wait (a bike returned to
+     * its dock locks there). A trip that has ended leaves the bike with TripId -1.
+     */
+    private static JsonObject report(JsonObject bike, JsonObject trip, String waiting, String done) {
+        synchronized (bike) {
+            bike.add("TripId", trip.get("endDate").isJsonNull() ? trip.get("tripId") : new JsonPrimitive(-1));
+            bike.addProperty("TripVehicleState", waiting != null ? waiting : done);
+            bike.add("TripErrorCode", JsonNull.INSTANCE);
+        }
+        if (waiting == null) {
+            return trip;
+        }
+        RIDER.schedule(() -> {
+            synchronized (bike) {
+                if (waiting.equals(bike.get("TripVehicleState").getAsString())) {
+                    bike.addProperty("TripVehicleState", done);
+                }
+            }
+        }, RIDER_MILLIS, TimeUnit.MILLISECONDS);
+        return trip;
     }
 
     /** The user's active trip, which must be on the named vehicle. */

@@ -56,6 +56,8 @@ public class IntentNavigator {
     private static final String END_TRIP_PHOTO = "dk.privifen.mobile.feature.end_trip_photo.ZalreToActivity";
     private static final String VEHICLE_TUTORIAL = "dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity";
     private static final String VEHICLE_INTERACTION = "dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity";
+    private static final String VEHICLE_7_HUB = "dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity";
+    private static final String VEHICLE_7_HUB_TUTORIAL = "dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubTutorialActivity";
     private static final String ONBOARDING_SAFETY = "dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity";
     private static final String HELP_CENTER = "dk.privifen.mobile.feature.tutorial.HelpCenterActivity";
     private static final String SELECT_REPORT_ISSUE = "dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity";
@@ -405,8 +407,12 @@ public class IntentNavigator {
         context.startActivity(intent);
     }
 
+    /**
+     * The ride action's own screen (pause, resume, end ...), which sends the action when the rider
+     * asks and then hands over to the vehicle interaction.
+     */
     public final void openRideAction(Context context, RideAction rideAction) {
-        openWithRideAction(context, VEHICLE_INTERACTION, rideAction);
+        openVehicleTutorial(context, rideAction);
     }
 
     public final void openVehicleInteraction(Context context, RideAction rideAction) {
@@ -425,6 +431,22 @@ public class IntentNavigator {
 
     public final void openVehicleTutorial(Context context, RideAction rideAction) {
         openVehicleTutorial(context, rideAction, null, null);
+    }
+
+    /**
+     * A 7-hub bike's unlock screen: its quiz until the rider has passed it (quizPassed false), then
+     * only its tutorial.
+     */
+    public final void openVehicle7Hub(Context context, RideAction rideAction, boolean quizPassed) {
+        Intent intent = intentFor(context, VEHICLE_7_HUB);
+        intent.putExtra(EXTRA_RIDE_ACTION, rideAction);
+        intent.putExtra("only_tutorial", quizPassed);
+        context.startActivity(intent);
+    }
+
+    /** The 7-hub's riding tutorial, once its ride has started; its last page opens the ride. */
+    public final void openVehicle7HubTutorial(Context context, RideAction rideAction) {
+        openWithRideAction(context, VEHICLE_7_HUB_TUTORIAL, rideAction);
     }
 
     /**
@@ -556,6 +578,18 @@ public class IntentNavigator {
         if (geofenceId != null) {
             intent.putExtra("custom_service_id", geofenceId.intValue());
         }
+        context.startActivity(intent);
+    }
+
+    /**
+     * The safety onboarding with the configured pages, offered before a user's first ride; its
+     * last page goes on to the vehicle tutorial with the ride action. Its hours pages show
+     * serviceHours.
+     */
+    public final void openOnboardingSafety(Context context, RideAction rideAction, String serviceHours) {
+        Intent intent = intentFor(context, ONBOARDING_SAFETY);
+        intent.putExtra("rideAction", rideAction);
+        intent.putExtra("service_hours", serviceHours);
         context.startActivity(intent);
     }
 

@@ -44,6 +44,7 @@ import dk.privifen.mobile.model.BikeFirestore
 import dk.privifen.mobile.model.DockStationCluster
 import dk.privifen.mobile.model.FastRideItem
 import dk.privifen.mobile.model.FirebaseStation
+import dk.privifen.mobile.model.IAsset
 import dk.privifen.mobile.model.RideAction
 import dk.privifen.mobile.model.SelectedDockStation
 import dk.privifen.mobile.model.StationSelectionReason
@@ -1062,10 +1063,13 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     private fun startRide(type: RideAction) {
         if (viewModel.bikeAction.value == BikeAction.TOO_FAR_AWAY) {
             showTooFarAwayDialog()
+        } else if (type.vehicle.type() == IAsset.Type.FREE_7_HUB) {
+            // A 7-hub bike is unlocked from its own screen, through its quiz until it is passed.
+            navigator.openVehicle7Hub(this, type, flagStore.isHubQuizShown(viewModel.user?.userId.toString()))
         } else if (canStartRide(viewModel.user)) {
             navigator.openVehicleInteraction(this, type)
         } else if (shouldShowTutorial(viewModel.user)) {
-            navigator.openVehicleTutorial(this, type)
+            navigator.openOnboardingSafety(this, type, viewModel.geofenceStateFlow.first)
         } else {
             navigator.openVehicleInteractionFinishing(this, type)
         }
@@ -1075,7 +1079,10 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     private fun canStartRide(user: User?): Boolean =
         user != null && flagStore.isOnTutorialShown(user.userId.toString())
 
-    /** The tutorial is offered to a known user who has not seen it yet. */
+    /**
+     * A known user who has not seen the safety onboarding gets it first; it marks itself shown
+     * and goes on to the vehicle tutorial.
+     */
     private fun shouldShowTutorial(user: User?): Boolean = user != null
 
     /**
