@@ -54,6 +54,7 @@ import dk.privifen.mobile.feature.discountcode.CouponCodeActivity;
 // Area: map and ride
 import dk.privifen.mobile.ui.BaseDrawerActivity;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
+import dk.privifen.mobile.feature.qrreader.QrReaderActivity;
 // Area: trip
 import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
@@ -127,6 +128,8 @@ public interface ActivityInjector {
     void inject(BaseDrawerActivity activity);
 
     void inject(BrineVioActivity activity);
+
+    void inject(QrReaderActivity activity);
 
     // Area: payments
     void inject(PaymentsListActivity activity);
@@ -208,6 +211,12 @@ public interface ActivityInjector {
     void inject(AdditionalInfoCouponActivity activity);
 
     void inject(UploadImageCouponActivity activity);
+
+    void inject(dk.privifen.mobile.feature.discountcode.SelectIssuerActivity activity);
+
+    void inject(dk.privifen.mobile.feature.discountcode.RedeemRecommendCouponActivity activity);
+
+    void inject(dk.privifen.mobile.feature.profile.RequestStudentMembershipActivity activity);
 
     // Area: card step
     void inject(AddCreditCardActivity activity);

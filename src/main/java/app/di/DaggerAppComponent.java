@@ -690,6 +690,13 @@ public final class DaggerAppComponent implements AppComponent {
             activity.viewModel = viewModel(activity, BrineVioViewModel.class);
         }
 
+        @Override
+        public void inject(dk.privifen.mobile.feature.qrreader.QrReaderActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.appPrefs = flagStoreProvider.get();
+            activity.viewModel = viewModel(activity, app.scanner.ScannerViewModel.class);
+        }
+
         // Area: payments
         @Override
         public void inject(PaymentsListActivity activity) {
@@ -939,6 +946,24 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(UploadImageCouponActivity activity) {
             injectBaseGobikeActivity(activity);
             UploadImageInjector.injectViewModel(activity, viewModel(activity, IssuePhotoPicker.class));
+        }
+
+        @Override
+        public void inject(dk.privifen.mobile.feature.discountcode.SelectIssuerActivity activity) {
+            injectBaseGobikeActivity(activity);
+            app.coupon.SelectIssuerViewModelInjector.injectViewModel(activity, viewModel(activity, app.coupon.IssuerListViewModel.class));
+        }
+
+        @Override
+        public void inject(dk.privifen.mobile.feature.discountcode.RedeemRecommendCouponActivity activity) {
+            injectBaseGobikeActivity(activity);
+            app.coupon.RedeemCouponViewModelInjector.injectViewModel(activity, viewModel(activity, app.coupon.RecommendedCouponViewModel.class));
+        }
+
+        @Override
+        public void inject(dk.privifen.mobile.feature.profile.RequestStudentMembershipActivity activity) {
+            injectBaseGobikeActivity(activity);
+            activity.viewModel = viewModel(activity, app.cyvavo.CyvaVoViewModel.class);
         }
 
         // Area: card step
