@@ -1,0 +1,88 @@
+package dk.privifen.mobile.feature.helpscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import com.vaimoo.barisharing.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.StartFlow;
+
+/**
+ * The map refuses a position from a mock location app: the mock-position screen stays until try
+ * again finds a real position, and then gives way to the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MockPositionTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(8089);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    private final StartFlow flow = new StartFlow(1500, 60000);
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.admin("reset", "{}");
+        Backend.serveFirestore();
+        Screens screens = new Screens();
+        screens.signIn();
+        screens.closeAll();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void close() {
+        flow.close();
+    }
+
+    /** The device's GPS reports a position, from a mock location app or not. */
+    private static void reportPosition(boolean mock) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(41.1171);
+        location.setLongitude(16.8719);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setMock(mock);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(location);
+    }
+
+    @Test
+    public void aMockPositionKeepsTheScreenUntilTryAgainFindsARealOne() throws Exception {
+        reportPosition(true);
+        Activity screen = flow.start();
+        assertEquals(MockPositionDetectedActivity.class, screen.getClass());
+        View tryAgain = screen.findViewById(R.id.progress_button);
+
+        tryAgain.performClick();
+        StartFlow.waitFor(tryAgain::isClickable);
+        assertFalse(screen.isFinishing());
+
+        reportPosition(false);
+        tryAgain.performClick();
+        StartFlow.waitFor(screen::isFinishing);
+    }
+}
