@@ -34,7 +34,7 @@ import java.util.UUID;
  * <li>{@code GET /coupon/issuers}: the coupon issuers (IssuerResponse); {@code POST /coupon/v2}
  * CouponRequest {couponCode, issuerId, ...}: validates a code against the seed's coupons (ValidateCouponCodeResponseData;
  * 400 with 1201 for an unknown code or answers (prefixCodeIds) other than the coupon's, 1202 for one
- * already redeemed by the user); {@code GET
+ * already redeemed by the user); a redeemed coupon keeps the request's photoUrl; {@code GET
  * /coupon/recommend}: RecommendedCouponResponseData of the seed; {@code GET
  * /coupon/recommendation-issuers}: the recommendation issuers.</li>
  * </ul>
@@ -328,6 +328,7 @@ final class PaymentsArea {
                     throw new BackendServer.Refusal(400, 1201, "Coupon code not valid for these answers");
                 }
                 used.add(code.toUpperCase(java.util.Locale.ROOT));
+                coupon.add("photoUrl", request.get("photoUrl"));
                 return coupon.getAsJsonObject("response").deepCopy();
             }
         }
