@@ -31,6 +31,8 @@ public final class Screens {
     /** Runs the navigator call and opens the screen it starts. */
     @SuppressWarnings("unchecked")
     public <T extends Activity> T open(Consumer<IntentNavigator> navigation) throws Exception {
+        // Only the screen this call starts, not one an earlier screen started meanwhile.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         navigation.accept(login.get().getNavigator());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());

@@ -66,6 +66,8 @@ public final class MiscScreens {
 
     /** Runs the navigator call from the signed-in app and opens the screen it starts. */
     public <T extends Activity> T open(Consumer<IntentNavigator> navigation) throws Exception {
+        // Only the screen this call starts, not one an earlier screen started meanwhile.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         navigation.accept(login.get().getNavigator());
         return openStarted();
     }

@@ -301,11 +301,13 @@ public class MapRideJobsTest {
         for (String link : new String[]{"https://nfc.bikeapp.example/nfc/356000000000042", "https://qr.bikeapp.example/qr/B-0042"}) {
             Backend.admin("reset", "{}");
             cancelTheSeedBooking();
+            // The fleet's coupon check on opening (before the rider counts as returning) leaves the sheet up.
+            RuntimeEnvironment.getApplication().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit().remove("onTutorialShown").commit();
             BrineVioActivity map = (BrineVioActivity) flow.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-            returningRider();
             // The link's bike, alone in the station sheet.
             StartFlow.waitFor(() -> sheet(map, VehicleSelectFragment.class) != null && card(sheet(map, VehicleSelectFragment.class).getView()) != null);
             BikeCardView card = card(sheet(map, VehicleSelectFragment.class).getView());
+            returningRider();
             card.findViewById(R.id.card_view).performClick();
             theRideStartsOn("B-0042");
             flow.close();

@@ -32,6 +32,7 @@ import backend.BackendServer;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.ui.DockStationViewModel;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
 import dk.privifen.mobile.feature.trip.TripActivity;
 import dk.privifen.mobile.feature.tutorial.HelpCenterActivity;
@@ -95,6 +96,8 @@ public class PushTest {
     public void aBookingPushAndAMessagePushShowTheirDialogsOnTheMap() throws Exception {
         BrineVioActivity map = screens.open(navigator -> navigator.openMain(screens.loginScreen()));
         StartFlow.waitFor(() -> map.viewModel.getStationChanges().getValue() != null);
+        // The booking's station (2) is loaded before its push comes, as on a map that shows it.
+        StartFlow.waitFor(() -> DockStationViewModel.access$getDockStationRepository$p(map.viewModel).getStations().stream().anyMatch(station -> station.getId() == 2));
 
         Bundle booking = new Bundle();
         booking.putString("gcm.n.e", "1");
