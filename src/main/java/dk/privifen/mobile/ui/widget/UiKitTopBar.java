@@ -172,13 +172,10 @@ public final class UiKitTopBar extends LinearLayout {
                 } else {
                     inflate.leftAction.setVisibility(8);
                 }
-                if (rightActionVisible) {
-                    inflate.rightActionText.setText(rightText);
-                    inflate.rightActionIcon.setImageDrawable(rightIcon);
-                    inflate.rightAction.setVisibility(0);
-                } else {
-                    inflate.rightAction.setVisibility(8);
-                }
+                // The right text and icon are kept for a screen that shows the action later.
+                inflate.rightActionText.setText(rightText);
+                inflate.rightActionIcon.setImageDrawable(rightIcon);
+                inflate.rightAction.setVisibility(rightActionVisible ? 0 : 8);
             }
             // Listeners are set on every action, hidden ones included. A gone view receives no
             // taps.
