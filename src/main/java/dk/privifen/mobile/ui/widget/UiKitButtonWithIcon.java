@@ -1,6 +1,7 @@
 package dk.privifen.mobile.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -22,6 +23,18 @@ public final class UiKitButtonWithIcon extends FrameLayout {
         super(context, attributeSet);
         ButtonWithIconBaseBinding inflated = ButtonWithIconBaseBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflated;
+        // The text and icon a layout gives (app:buttonWithIconText, app:buttonWithIconImage).
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.UiKitButtonWithIcon, 0, 0);
+        try {
+            if (attributes.hasValue(R.styleable.UiKitButtonWithIcon_buttonWithIconText)) {
+                inflated.buttonWithIconText.setText(attributes.getString(R.styleable.UiKitButtonWithIcon_buttonWithIconText));
+            }
+            if (attributes.hasValue(R.styleable.UiKitButtonWithIcon_buttonWithIconImage)) {
+                inflated.buttonWithIconIcon.setImageResource(attributes.getResourceId(R.styleable.UiKitButtonWithIcon_buttonWithIconImage, 0));
+            }
+        } finally {
+            attributes.recycle();
+        }
     }
 
     public final boolean getClicked() {
