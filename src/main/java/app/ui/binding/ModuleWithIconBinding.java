@@ -29,7 +29,7 @@ public abstract class  ModuleWithIconBinding extends ViewDataBinding {
      * contentLayout and iconLayout, and titleText and subtitleText, share types; swapping either
      * pair still compiles.
      */
-    protected ModuleWithIconBinding(final Object o, final View view, final int n, final CardView card, final LinearLayout contentLayout, final ImageView icon, final LinearLayout iconLayout, final TextView titleText, final TextView subtitleText) {
+    protected ModuleWithIconBinding(final Object o, final View view, final int n, final CardView card, final LinearLayout contentLayout, final ImageView icon, final LinearLayout iconLayout, final TextView subtitleText, final TextView titleText) {
         super(o, view, n);
         this.card = card;
         this.contentLayout = contentLayout;

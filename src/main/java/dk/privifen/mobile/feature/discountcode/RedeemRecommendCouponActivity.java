@@ -1,6 +1,7 @@
 package dk.privifen.mobile.feature.discountcode;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
@@ -61,9 +62,13 @@ public final class RedeemRecommendCouponActivity extends CouponRedeemedActivity 
         Subscription subscription = coupon.getSubscription();
         ProductItemBinding product = DataBindingUtil.getBinding(this.binding.recommendSubscriptionView.getChildAt(0));
         if (product != null && subscription != null) {
-            product.titleText.setText(subscription.getName());
-            product.descriptionText.setText(subscription.getDescription());
-            product.priceText.setText(subscription.getSubscriptionFeeInfo());
+            // The binding's fields hold li_product's views in the order of their ids:
+            // subtitleText is li_product_title, priceText li_product_description and firstBadge
+            // li_product_additional_section.
+            product.subtitleText.setText(subscription.getName());
+            product.priceText.setText(subscription.getDescription());
+            product.firstBadge.setInfoText(subscription.getSubscriptionFeeInfo());
+            product.firstBadge.setVisibility(View.VISIBLE);
         }
     }
 }
