@@ -7,9 +7,11 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
 
 /**
  * The back-end stand-in's /admin calls, on the port the app's api_base_url names.
@@ -22,9 +24,19 @@ public final class Backend {
 
     /**
      * The Firestore stand-in is one instance for the whole test run; an earlier test may have
-     * pointed it at a server of its own.
+     * pointed it at a server of its own, and the snapshot listeners its screens left (the map's
+     * station updates are never removed) would go on polling on the instance's one thread, ahead
+     * of this test's reads. Each test gets a fresh instance; the earlier one's polling stops.
      */
-    public static void serveFirestore() {
+    public static void serveFirestore() throws ReflectiveOperationException {
+        Field instance = FirebaseFirestore.class.getDeclaredField("instance");
+        Field executor = FirebaseFirestore.class.getDeclaredField("executor");
+        instance.setAccessible(true);
+        executor.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((ExecutorService) executor.get(instance.get(null))).shutdownNow();
+            instance.set(null, null);
+        }
         FirebaseFirestore.getInstance().useEmulator("127.0.0.1", 8089);
     }
 
