@@ -13,16 +13,13 @@ import android.view.View;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
@@ -31,23 +28,11 @@ import dk.privifen.mobile.StartFlow;
  * again finds a real position, and then gives way to the map.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MockPositionTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class MockPositionTest extends BackendTest {
     private final StartFlow flow = new StartFlow(1500, 60000);
 
     @Before
     public void signIn() throws Exception {
-        Backend.admin("reset", "{}");
-        Backend.serveFirestore();
         Screens screens = new Screens();
         screens.signIn();
         screens.closeAll();

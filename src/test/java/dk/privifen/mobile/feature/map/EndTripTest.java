@@ -19,9 +19,7 @@ import android.view.View;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.bike.BikeRepository;
 import app.booking.FeedbackTripSheet;
 import app.ride.RideViewModel;
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
@@ -51,23 +48,11 @@ import dk.privifen.mobile.model.User;
  * end-of-trip screen shows that trip's summary.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EndTripTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class EndTripTest extends BackendTest {
     private final Screens screens = new Screens();
 
     @Before
     public void signIn() throws Exception {
-        Backend.serveFirestore();
-        Backend.admin("reset", "{}");
         screens.signIn();
     }
 

@@ -34,9 +34,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,8 +51,8 @@ import app.booking.BikeCardView;
 import app.booking.PopupWithIconDialog;
 import app.booking.VehicleSelectFragment;
 import app.onboarding2.SharedPrefsFlagStore;
-import backend.BackendServer;
 import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.booking.BookingsActivity;
@@ -69,28 +67,16 @@ import dk.privifen.mobile.ui.widget.CancelBookingDialog;
  * The seed's rider has booked a bike at Harbour, so the rides start on that bike (B-0044).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MapRideJobsTest {
+public class MapRideJobsTest extends BackendTest {
     private static final double[] HARBOUR = {41.1205, 16.8753};
     private static final double[] CENTRAL = {41.1256, 16.8621};
     /** In booking range of both stations, out of grab range of either. */
     private static final double[] BETWEEN = {41.1230, 16.8690};
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
     private final StartFlow flow = new StartFlow(1500, 60000);
 
     @Before
     public void signIn() throws Exception {
-        Backend.serveFirestore();
-        Backend.admin("reset", "{}");
         Screens screens = new Screens();
         screens.signIn();
         screens.closeAll();

@@ -15,9 +15,7 @@ import com.google.gson.JsonParser;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +27,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.ride.RideViewModel;
-import backend.BackendServer;
 import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.booking.BookingsActivity;
@@ -46,23 +44,11 @@ import dk.privifen.mobile.model.User;
  * bike, the bookings list, and the feedback after a trip.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RideTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class RideTest extends BackendTest {
     private final Screens screens = new Screens();
 
     @Before
     public void signIn() throws Exception {
-        Backend.serveFirestore();
-        Backend.admin("reset", "{}");
         screens.signIn();
     }
 

@@ -13,9 +13,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.MiscScreens;
@@ -39,24 +36,12 @@ import dk.privifen.mobile.model.BikeFirestore;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SafetyOnboardingTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class SafetyOnboardingTest extends BackendTest {
     private final Screens screens = new Screens();
     private final StartFlow flow = new StartFlow(1000, 30000);
 
     @Before
     public void signIn() throws Exception {
-        Backend.serveFirestore();
-        Backend.admin("reset", "{}");
         screens.signIn();
     }
 

@@ -15,9 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import app.ui.binding.BannerListBinding;
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
@@ -44,24 +41,12 @@ import dk.privifen.mobile.model.User;
  * unlocks the bike, and the tutorial pages that end on the trip screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Vehicle7HubTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class Vehicle7HubTest extends BackendTest {
     private final Screens screens = new Screens();
     private ActivityController<?> hub;
 
     @Before
     public void signIn() throws Exception {
-        Backend.serveFirestore();
-        Backend.admin("reset", "{}");
         screens.signIn();
     }
 

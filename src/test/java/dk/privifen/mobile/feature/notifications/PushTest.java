@@ -17,9 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.booking.PopupWithIconDialog;
 import app.ride.RideViewModel;
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.ui.DockStationViewModel;
@@ -46,24 +43,12 @@ import dk.privifen.mobile.model.RideAction;
  * opens, the ride screen at a trip's start and the map at its end.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class PushTest extends BackendTest {
     private final Screens screens = new Screens();
     private final StartFlow flow = new StartFlow(1500, 30000);
 
     @Before
     public void signIn() throws Exception {
-        Backend.serveFirestore();
-        Backend.admin("reset", "{}");
         screens.signIn();
     }
 

@@ -17,15 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationCodeActivity;
@@ -36,24 +32,8 @@ import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberVal
  * stand-in; phone validation is on, so the new number goes on to the code screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyProfileTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class MyProfileTest extends BackendTest {
     private final StartFlow flow = new StartFlow(1000, 30000);
-
-    @Before
-    public void resetBackend() throws Exception {
-        Backend.admin("reset", "{}");
-        Backend.serveFirestore();
-    }
 
     @After
     public void closeScreen() {

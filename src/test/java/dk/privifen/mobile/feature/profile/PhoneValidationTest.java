@@ -19,15 +19,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
 import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberValidationCodeActivity;
@@ -37,26 +34,10 @@ import dk.privifen.mobile.feature.profile.phone_number_validation.PhoneNumberVal
  * "sends" by SMS and validates the phone with it, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PhoneValidationTest {
+public class PhoneValidationTest extends BackendTest {
     private static final String NEW_NUMBER = "3471234567";
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
     private final StartFlow flow = new StartFlow(1000, 30000);
-
-    @Before
-    public void resetBackend() throws Exception {
-        Backend.admin("reset", "{}");
-        Backend.serveFirestore();
-    }
 
     @After
     public void closeScreen() {

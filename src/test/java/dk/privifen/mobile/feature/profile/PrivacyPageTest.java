@@ -10,15 +10,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 
@@ -27,24 +23,8 @@ import dk.privifen.mobile.feature.login.LoginActivity;
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PrivacyPageTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class PrivacyPageTest extends BackendTest {
     private final StartFlow flow = new StartFlow(1000, 30000);
-
-    @Before
-    public void resetBackend() throws Exception {
-        Backend.admin("reset", "{}");
-        Backend.serveFirestore();
-    }
 
     @After
     public void closeScreen() {

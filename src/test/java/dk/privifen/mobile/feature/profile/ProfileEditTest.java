@@ -22,16 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.ui.widget.DateInputView;
@@ -41,24 +37,8 @@ import dk.privifen.mobile.ui.widget.DateInputView;
  * back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileEditTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class ProfileEditTest extends BackendTest {
     private final StartFlow flow = new StartFlow(1000, 30000);
-
-    @Before
-    public void resetBackend() throws Exception {
-        Backend.admin("reset", "{}");
-        Backend.serveFirestore();
-    }
 
     @After
     public void closeScreen() {

@@ -23,9 +23,7 @@ import com.google.gson.JsonParser;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,8 +51,8 @@ import app.booking.PopupWithIconDialog;
 
 import app.ride.RideViewModel;
 import app.ui.binding.BannerListBinding;
-import backend.BackendServer;
 import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.MiscScreens;
@@ -83,17 +81,7 @@ import dk.privifen.mobile.model.User;
  * new user's ride.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RideJobsTest {
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
+public class RideJobsTest extends BackendTest {
     private final Screens screens = new Screens();
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -103,8 +91,6 @@ public class RideJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        Backend.serveFirestore();
-        Backend.admin("reset", "{}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         screens.signIn();
     }

@@ -9,16 +9,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
 import com.vaimoo.barisharing.R;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.login.MultiTypeLoginViewModel;
@@ -27,26 +23,10 @@ import dk.privifen.mobile.feature.login.MultiTypeLoginViewModel;
  * Logging in from the login screen's alternatives, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlternativeLoginTest {
+public class AlternativeLoginTest extends BackendTest {
     private static final String MAP = "dk.privifen.mobile.feature.map.BrineVioActivity";
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
     private final StartFlow flow = new StartFlow(1000, 30000);
-
-    @Before
-    public void resetBackend() throws Exception {
-        Backend.admin("reset", "{}");
-        Backend.serveFirestore();
-    }
 
     @After
     public void closeScreen() {

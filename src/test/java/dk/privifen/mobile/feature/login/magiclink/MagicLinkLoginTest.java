@@ -19,9 +19,6 @@ import com.google.gson.JsonParser;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +28,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import backend.BackendServer;
 import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.login.MultiTypeLoginViewModel;
@@ -43,26 +40,10 @@ import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
  * logs in with it. Against the back-end stand-in, whose mailbox holds the last token sent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MagicLinkLoginTest {
+public class MagicLinkLoginTest extends BackendTest {
     private static final String MAP = "dk.privifen.mobile.feature.map.BrineVioActivity";
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
     private final StartFlow flow = new StartFlow(1000, 30000);
-
-    @Before
-    public void resetBackend() throws Exception {
-        Backend.admin("reset", "{}");
-        Backend.serveFirestore();
-    }
 
     @After
     public void closeScreen() {

@@ -18,9 +18,6 @@ import java.io.File;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -29,8 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.deleteaccount.DeleteState;
 import dk.privifen.common.model.rest.data.enclosed.ReasonDelete;
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.profile.AccountSession;
@@ -42,26 +38,10 @@ import dk.privifen.mobile.feature.profile.MyProfileActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DeleteAccountTest {
+public class DeleteAccountTest extends BackendTest {
     private static final String MAP = "dk.privifen.mobile.feature.map.BrineVioActivity";
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
-
     private final StartFlow flow = new StartFlow(1000, 30000);
-
-    @Before
-    public void resetBackend() throws Exception {
-        Backend.admin("reset", "{}");
-        Backend.serveFirestore();
-    }
 
     @After
     public void closeScreen() {
