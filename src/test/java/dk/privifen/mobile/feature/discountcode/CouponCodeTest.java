@@ -21,8 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.booking.PopupWithIconDialog;
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.model.IssuerResponse;
 
 /**
@@ -30,23 +29,20 @@ import dk.privifen.mobile.model.IssuerResponse;
  * STUDENT2025 unlocks the "Monthly pass" (11).
  */
 @RunWith(RobolectricTestRunner.class)
-public class CouponCodeTest {
+public class CouponCodeTest extends BackendTest {
     private static final String ISSUER = "{\"id\":1,\"name\":\"Demo University\",\"couponCodeExtractorPattern\":null,"
             + "\"requireCouponPhoto\":false,\"usePhotoToDetectCode\":false,\"couponIssuerPrefix\":[],"
             + "\"issuerType\":{\"name\":\"University\",\"isInternal\":false}}";
     private final Screens screens = new Screens();
 
     @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(8089);
-        Backend.serveFirestore();
+    public void signIn() throws Exception {
         screens.signIn();
     }
 
     @After
-    public void stopBackend() {
+    public void close() {
         screens.closeAll();
-        BackendServer.stop();
     }
 
     private CouponCodeActivity codeScreen() throws Exception {

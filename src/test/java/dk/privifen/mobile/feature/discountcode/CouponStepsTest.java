@@ -28,8 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.coupon.PrefixCodePairList;
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.model.IssuerResponse;
 
@@ -38,7 +37,7 @@ import dk.privifen.mobile.model.IssuerResponse;
  * the coupon photo (the seed's "City Card" asks for one).
  */
 @RunWith(RobolectricTestRunner.class)
-public class CouponStepsTest {
+public class CouponStepsTest extends BackendTest {
     private static final String SCHOOL = "{\"id\":3,\"name\":\"Demo School\",\"couponCodeExtractorPattern\":null,"
             + "\"requireCouponPhoto\":false,\"usePhotoToDetectCode\":false,\"couponIssuerPrefix\":[{\"id\":30,\"name\":\"class\","
             + "\"title\":\"Class\",\"subTitle\":\"Your class\",\"order\":1,\"couponIssuerPrefixCode\":["
@@ -50,16 +49,13 @@ public class CouponStepsTest {
     private final Screens screens = new Screens();
 
     @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(8089);
-        Backend.serveFirestore();
+    public void signIn() throws Exception {
         screens.signIn();
     }
 
     @After
-    public void stopBackend() {
+    public void close() {
         screens.closeAll();
-        BackendServer.stop();
     }
 
     @Test

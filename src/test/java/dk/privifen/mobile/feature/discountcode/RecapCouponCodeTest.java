@@ -31,8 +31,7 @@ import app.booking.GenericRadioBottomSheet;
 import app.booking.PopupWithIconDialog;
 import app.coupon.PrefixCodePair;
 import app.coupon.PrefixCodePairList;
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.model.CouponIssuerPrefix;
 import dk.privifen.mobile.model.IssuerResponse;
 
@@ -41,7 +40,7 @@ import dk.privifen.mobile.model.IssuerResponse;
  * and its code SCHOOL7B holds only for class 7B.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RecapCouponCodeTest {
+public class RecapCouponCodeTest extends BackendTest {
     private static final String ISSUER = "{\"id\":3,\"name\":\"Demo School\",\"couponCodeExtractorPattern\":null,"
             + "\"requireCouponPhoto\":false,\"usePhotoToDetectCode\":false,\"couponIssuerPrefix\":[{\"id\":30,\"name\":\"class\","
             + "\"title\":\"Class\",\"subTitle\":\"Your class\",\"order\":1,\"couponIssuerPrefixCode\":["
@@ -50,16 +49,13 @@ public class RecapCouponCodeTest {
     private final Screens screens = new Screens();
 
     @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(8089);
-        Backend.serveFirestore();
+    public void signIn() throws Exception {
         screens.signIn();
     }
 
     @After
-    public void stopBackend() {
+    public void close() {
         screens.closeAll();
-        BackendServer.stop();
     }
 
     /** The recap of the code with the class 7A answered, as the code step opens it. */

@@ -16,8 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.booking.PopupWithIconDialog;
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
@@ -26,20 +25,17 @@ import dk.privifen.mobile.StartFlow;
  * fleet (the seed's WELCOME5, for the "Monthly pass"); using it redeems it and offers the pass.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RedeemRecommendCouponTest {
+public class RedeemRecommendCouponTest extends BackendTest {
     private final Screens screens = new Screens();
 
     @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(8089);
-        Backend.serveFirestore();
+    public void signIn() throws Exception {
         screens.signIn();
     }
 
     @After
-    public void stopBackend() {
+    public void close() {
         screens.closeAll();
-        BackendServer.stop();
     }
 
     @Test

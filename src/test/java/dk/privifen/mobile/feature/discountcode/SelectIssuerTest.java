@@ -17,8 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.model.IssuerResponse;
@@ -28,20 +27,17 @@ import dk.privifen.mobile.model.IssuerResponse;
  * issuer that asks questions ("Demo School") leads to its questions.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SelectIssuerTest {
+public class SelectIssuerTest extends BackendTest {
     private final Screens screens = new Screens();
 
     @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(8089);
-        Backend.serveFirestore();
+    public void signIn() throws Exception {
         screens.signIn();
     }
 
     @After
-    public void stopBackend() {
+    public void close() {
         screens.closeAll();
-        BackendServer.stop();
     }
 
     @Test

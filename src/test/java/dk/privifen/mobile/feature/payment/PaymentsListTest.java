@@ -17,8 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.common.model.rest.data.enclosed.payment.FilterDuration;
 import dk.privifen.common.model.rest.data.enclosed.payment.FilterPaymentsInvoiceType;
 import dk.privifen.common.model.rest.data.enclosed.payment.FilterPaymentsMethodType;
@@ -29,20 +28,17 @@ import dk.privifen.mobile.ui.widget.GobikeTextView;
  * four orders of the seed's user, 5004 (4.20, unpaid) the newest.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentsListTest {
+public class PaymentsListTest extends BackendTest {
     private final Screens screens = new Screens();
 
     @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(8089);
-        Backend.serveFirestore();
+    public void signIn() throws Exception {
         screens.signIn();
     }
 
     @After
-    public void stopBackend() {
+    public void close() {
         screens.closeAll();
-        BackendServer.stop();
     }
 
     private static RecyclerView list(PaymentsListActivity screen) {

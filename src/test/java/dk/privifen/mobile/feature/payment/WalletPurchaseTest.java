@@ -13,8 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dk.privifen.mobile.feature.products.PlanState;
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.products.ProductConfirmationActivity;
@@ -27,20 +26,17 @@ import dk.privifen.mobile.ui.widget.UiKitProgressButton;
  * lets the "Monthly pass" (9.90) be bought with the credit that is left.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletPurchaseTest {
+public class WalletPurchaseTest extends BackendTest {
     private final Screens screens = new Screens();
 
     @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(8089);
-        Backend.serveFirestore();
+    public void signIn() throws Exception {
         screens.signIn();
     }
 
     @After
-    public void stopBackend() {
+    public void close() {
         screens.closeAll();
-        BackendServer.stop();
     }
 
     @Test

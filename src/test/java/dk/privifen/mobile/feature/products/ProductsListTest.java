@@ -21,8 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import unnamed.FleetSelectBottomSheet;
 
 /**
@@ -31,20 +30,17 @@ import unnamed.FleetSelectBottomSheet;
  * product.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductsListTest {
+public class ProductsListTest extends BackendTest {
     private final Screens screens = new Screens();
 
     @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(8089);
-        Backend.serveFirestore();
+    public void signIn() throws Exception {
         screens.signIn();
     }
 
     @After
-    public void stopBackend() {
+    public void close() {
         screens.closeAll();
-        BackendServer.stop();
     }
 
     @Test

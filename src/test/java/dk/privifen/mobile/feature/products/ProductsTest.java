@@ -21,8 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.booking.PopupWithIconDialog;
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 
 /**
  * A signed-in user opens a bike pass's details, its price lists, and buys it, against the
@@ -30,20 +29,17 @@ import dk.privifen.mobile.Backend;
  * pass" (11, 9.90).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductsTest {
+public class ProductsTest extends BackendTest {
     private final Screens screens = new Screens();
 
     @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(8089);
-        Backend.serveFirestore();
+    public void signIn() throws Exception {
         screens.signIn();
     }
 
     @After
-    public void stopBackend() {
+    public void close() {
         screens.closeAll();
-        BackendServer.stop();
     }
 
     private ProductDetailsActivity details(int subscriptionId) throws Exception {
