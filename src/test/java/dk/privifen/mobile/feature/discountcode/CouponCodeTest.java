@@ -1,6 +1,5 @@
 package dk.privifen.mobile.feature.discountcode;
 
-import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -14,14 +13,12 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.vaimoo.barisharing.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.booking.PopupWithIconDialog;
-import dk.privifen.mobile.BackendTest;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.model.IssuerResponse;
 
 /**
@@ -29,22 +26,10 @@ import dk.privifen.mobile.model.IssuerResponse;
  * STUDENT2025 unlocks the "Monthly pass" (11).
  */
 @RunWith(RobolectricTestRunner.class)
-public class CouponCodeTest extends BackendTest {
+public class CouponCodeTest extends SignedInTest {
     private static final String ISSUER = "{\"id\":1,\"name\":\"Demo University\",\"couponCodeExtractorPattern\":null,"
             + "\"requireCouponPhoto\":false,\"usePhotoToDetectCode\":false,\"couponIssuerPrefix\":[],"
             + "\"issuerType\":{\"name\":\"University\",\"isInternal\":false}}";
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
     private CouponCodeActivity codeScreen() throws Exception {
         IssuerResponse issuer = new Gson().fromJson(ISSUER, IssuerResponse.class);
         return screens.open(navigator -> navigator.openDiscountCode(screens.loginScreen(), issuer, null, 1, null));

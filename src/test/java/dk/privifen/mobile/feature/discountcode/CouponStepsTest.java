@@ -16,8 +16,6 @@ import android.widget.RadioButton;
 import com.google.gson.Gson;
 import com.vaimoo.barisharing.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.coupon.PrefixCodePairList;
-import dk.privifen.mobile.BackendTest;
-import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.model.IssuerResponse;
 
 /**
@@ -37,7 +34,7 @@ import dk.privifen.mobile.model.IssuerResponse;
  * the coupon photo (the seed's "City Card" asks for one).
  */
 @RunWith(RobolectricTestRunner.class)
-public class CouponStepsTest extends BackendTest {
+public class CouponStepsTest extends SignedInTest {
     private static final String SCHOOL = "{\"id\":3,\"name\":\"Demo School\",\"couponCodeExtractorPattern\":null,"
             + "\"requireCouponPhoto\":false,\"usePhotoToDetectCode\":false,\"couponIssuerPrefix\":[{\"id\":30,\"name\":\"class\","
             + "\"title\":\"Class\",\"subTitle\":\"Your class\",\"order\":1,\"couponIssuerPrefixCode\":["
@@ -46,18 +43,6 @@ public class CouponStepsTest extends BackendTest {
     private static final String CITY_CARD = "{\"id\":2,\"name\":\"City Card\",\"couponCodeExtractorPattern\":null,"
             + "\"requireCouponPhoto\":true,\"usePhotoToDetectCode\":false,\"couponIssuerPrefix\":[],"
             + "\"issuerType\":{\"name\":\"Card\",\"isInternal\":true}}";
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
     @Test
     public void theAnswerToTheIssuersQuestionLeadsToTheCodeStep() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdditionalInfoCouponActivity.class);

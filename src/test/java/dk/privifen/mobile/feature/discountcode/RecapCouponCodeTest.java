@@ -1,6 +1,5 @@
 package dk.privifen.mobile.feature.discountcode;
 
-import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -17,8 +16,6 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.vaimoo.barisharing.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +28,7 @@ import app.booking.GenericRadioBottomSheet;
 import app.booking.PopupWithIconDialog;
 import app.coupon.PrefixCodePair;
 import app.coupon.PrefixCodePairList;
-import dk.privifen.mobile.BackendTest;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.model.CouponIssuerPrefix;
 import dk.privifen.mobile.model.IssuerResponse;
 
@@ -40,24 +37,12 @@ import dk.privifen.mobile.model.IssuerResponse;
  * and its code SCHOOL7B holds only for class 7B.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RecapCouponCodeTest extends BackendTest {
+public class RecapCouponCodeTest extends SignedInTest {
     private static final String ISSUER = "{\"id\":3,\"name\":\"Demo School\",\"couponCodeExtractorPattern\":null,"
             + "\"requireCouponPhoto\":false,\"usePhotoToDetectCode\":false,\"couponIssuerPrefix\":[{\"id\":30,\"name\":\"class\","
             + "\"title\":\"Class\",\"subTitle\":\"Your class\",\"order\":1,\"couponIssuerPrefixCode\":["
             + "{\"id\":31,\"name\":\"Class 7A\",\"code\":\"7A\",\"order\":1},{\"id\":32,\"name\":\"Class 7B\",\"code\":\"7B\",\"order\":2}]}],"
             + "\"issuerType\":{\"name\":\"School\",\"isInternal\":false}}";
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
     /** The recap of the code with the class 7A answered, as the code step opens it. */
     private RecapCouponCodeActivity recap() throws Exception {
         IssuerResponse issuer = new Gson().fromJson(ISSUER, IssuerResponse.class);

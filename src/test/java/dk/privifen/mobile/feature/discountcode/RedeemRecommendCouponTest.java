@@ -9,15 +9,12 @@ import androidx.fragment.app.Fragment;
 
 import com.vaimoo.barisharing.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.booking.PopupWithIconDialog;
-import dk.privifen.mobile.BackendTest;
-import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.StartFlow;
 
 /**
@@ -25,19 +22,7 @@ import dk.privifen.mobile.StartFlow;
  * fleet (the seed's WELCOME5, for the "Monthly pass"); using it redeems it and offers the pass.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RedeemRecommendCouponTest extends BackendTest {
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
+public class RedeemRecommendCouponTest extends SignedInTest {
     @Test
     public void theRecommendedCouponIsRedeemedAndItsPassOffered() throws Exception {
         RedeemRecommendCouponActivity screen = screens.open(navigator -> navigator.openRedeemRecommendCoupon(screens.loginScreen(), "P1/DEMO/CTR/"));

@@ -10,15 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vaimoo.barisharing.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import dk.privifen.mobile.BackendTest;
-import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.model.IssuerResponse;
 
@@ -27,19 +24,7 @@ import dk.privifen.mobile.model.IssuerResponse;
  * issuer that asks questions ("Demo School") leads to its questions.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SelectIssuerTest extends BackendTest {
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
+public class SelectIssuerTest extends SignedInTest {
     @Test
     public void anIssuerWithQuestionsPickedFromTheListOpensItsQuestions() throws Exception {
         SelectIssuerActivity screen = screens.open(navigator -> navigator.toRedeemCode(screens.loginScreen(), null));

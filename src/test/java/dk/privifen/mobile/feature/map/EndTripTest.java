@@ -18,8 +18,6 @@ import android.view.View;
 
 import com.vaimoo.barisharing.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.bike.BikeRepository;
 import app.booking.FeedbackTripSheet;
 import app.ride.RideViewModel;
-import dk.privifen.mobile.BackendTest;
-import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.trip.EndTripActivity;
@@ -48,19 +45,7 @@ import dk.privifen.mobile.model.User;
  * end-of-trip screen shows that trip's summary.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EndTripTest extends BackendTest {
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
+public class EndTripTest extends SignedInTest {
     private User currentUser() throws Exception {
         return StartFlow.await(((LoginActivity) screens.loginScreen()).sessionManager.fetchCurrentUser(), 20000);
     }

@@ -1,6 +1,5 @@
 package dk.privifen.mobile.feature.map;
 
-import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -8,28 +7,14 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import dk.privifen.mobile.BackendTest;
+import dk.privifen.mobile.SignedInTest;
 
 @RunWith(RobolectricTestRunner.class)
-public class MapTest extends BackendTest {
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
+public class MapTest extends SignedInTest {
     @Test
     public void theMapShowsTheStations() throws Exception {
         BrineVioActivity map = screens.open(navigator -> navigator.openMain(screens.loginScreen()));

@@ -14,8 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.vaimoo.barisharing.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +26,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.ride.RideViewModel;
 import dk.privifen.mobile.Backend;
-import dk.privifen.mobile.BackendTest;
-import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
@@ -44,19 +41,7 @@ import dk.privifen.mobile.model.User;
  * bike, the bookings list, and the feedback after a trip.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RideTest extends BackendTest {
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
+public class RideTest extends SignedInTest {
     /** The seed's bike B-0042, docked at Central Station. */
     private static RideAction startOnB0042() {
         Bike bike = new Bike(42, "B-0042", 80, 1, 3, "356000000000042", null, true, null, 80, 35000,

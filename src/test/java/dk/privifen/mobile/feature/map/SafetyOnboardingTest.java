@@ -13,7 +13,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-import dk.privifen.mobile.BackendTest;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.MiscScreens;
@@ -36,19 +35,12 @@ import dk.privifen.mobile.model.BikeFirestore;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SafetyOnboardingTest extends BackendTest {
-    private final Screens screens = new Screens();
+public class SafetyOnboardingTest extends SignedInTest {
     private final StartFlow flow = new StartFlow(1000, 30000);
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
 
     @After
     public void close() {
         flow.close();
-        screens.closeAll();
     }
 
     /** The seed's bike B-0044, at the station of the rider's booking, as the map's Firestore reads it. */

@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import app.ui.binding.BannerListBinding;
-import dk.privifen.mobile.BackendTest;
-import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity;
@@ -41,21 +39,14 @@ import dk.privifen.mobile.model.User;
  * unlocks the bike, and the tutorial pages that end on the trip screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Vehicle7HubTest extends BackendTest {
-    private final Screens screens = new Screens();
+public class Vehicle7HubTest extends SignedInTest {
     private ActivityController<?> hub;
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
 
     @After
     public void close() {
         if (hub != null) {
             hub.pause().stop().destroy();
         }
-        screens.closeAll();
     }
 
     private Intent hubIntent(Class<?> screen, boolean onlyTutorial) {

@@ -17,7 +17,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.booking.PopupWithIconDialog;
 import app.ride.RideViewModel;
-import dk.privifen.mobile.BackendTest;
-import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.ui.DockStationViewModel;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
@@ -43,19 +41,12 @@ import dk.privifen.mobile.model.RideAction;
  * opens, the ride screen at a trip's start and the map at its end.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest extends BackendTest {
-    private final Screens screens = new Screens();
+public class PushTest extends SignedInTest {
     private final StartFlow flow = new StartFlow(1500, 30000);
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
 
     @After
     public void close() {
         flow.close();
-        screens.closeAll();
     }
 
     /** The popup on screen with this title, or null. */

@@ -1,6 +1,5 @@
 package dk.privifen.mobile.feature.payment;
 
-import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -11,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vaimoo.barisharing.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import dk.privifen.mobile.BackendTest;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.common.model.rest.data.enclosed.payment.FilterDuration;
 import dk.privifen.common.model.rest.data.enclosed.payment.FilterPaymentsInvoiceType;
 import dk.privifen.common.model.rest.data.enclosed.payment.FilterPaymentsMethodType;
@@ -28,19 +25,7 @@ import dk.privifen.mobile.ui.widget.GobikeTextView;
  * four orders of the seed's user, 5004 (4.20, unpaid) the newest.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentsListTest extends BackendTest {
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
+public class PaymentsListTest extends SignedInTest {
     private static RecyclerView list(PaymentsListActivity screen) {
         return screen.findViewById(R.id.activity_payments_list);
     }

@@ -6,15 +6,12 @@ import android.view.View;
 
 import com.vaimoo.barisharing.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dk.privifen.mobile.feature.products.PlanState;
-import dk.privifen.mobile.BackendTest;
-import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.products.ProductConfirmationActivity;
 import dk.privifen.mobile.feature.products.ProductDetailsActivity;
@@ -26,19 +23,7 @@ import dk.privifen.mobile.ui.widget.UiKitProgressButton;
  * lets the "Monthly pass" (9.90) be bought with the credit that is left.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletPurchaseTest extends BackendTest {
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
+public class WalletPurchaseTest extends SignedInTest {
     @Test
     public void theOpenOrderPaidFromTheWalletLetsAPassBeBoughtWithTheCredit() throws Exception {
         PaymentDetailsActivity order = screens.open(navigator -> navigator.openPaymentDetails(screens.loginScreen(), 5004L, true));

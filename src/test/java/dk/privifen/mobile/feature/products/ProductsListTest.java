@@ -1,6 +1,5 @@
 package dk.privifen.mobile.feature.products;
 
-import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -15,13 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vaimoo.barisharing.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import dk.privifen.mobile.BackendTest;
+import dk.privifen.mobile.SignedInTest;
 import unnamed.FleetSelectBottomSheet;
 
 /**
@@ -30,19 +27,7 @@ import unnamed.FleetSelectBottomSheet;
  * product.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductsListTest extends BackendTest {
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
+public class ProductsListTest extends SignedInTest {
     @Test
     public void pickingAFleetListsItsProductsAndTheStarTogglesTheFavourite() throws Exception {
         ProductsActivity products = screens.open(navigator -> navigator.openBuyBikePass(screens.loginScreen()));

@@ -1,6 +1,5 @@
 package dk.privifen.mobile.feature.products;
 
-import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -14,14 +13,12 @@ import androidx.fragment.app.Fragment;
 
 import com.vaimoo.barisharing.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.booking.PopupWithIconDialog;
-import dk.privifen.mobile.BackendTest;
+import dk.privifen.mobile.SignedInTest;
 
 /**
  * A signed-in user opens a bike pass's details, its price lists, and buys it, against the
@@ -29,19 +26,7 @@ import dk.privifen.mobile.BackendTest;
  * pass" (11, 9.90).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductsTest extends BackendTest {
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
+public class ProductsTest extends SignedInTest {
     private ProductDetailsActivity details(int subscriptionId) throws Exception {
         ProductDetailsActivity screen = screens.open(navigator -> navigator.openPaymentDetails(screens.loginScreen(), 3, subscriptionId, false));
         View content = screen.findViewById(R.id.activity_product_details_scroll_container);

@@ -13,15 +13,12 @@ import android.widget.EditText;
 
 import com.vaimoo.barisharing.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import dk.privifen.mobile.BackendTest;
-import dk.privifen.mobile.Screens;
+import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.model.CyvaVo;
 import dk.privifen.mobile.ui.widget.DateInputView;
@@ -32,19 +29,7 @@ import dk.privifen.mobile.ui.widget.GobikeEditTextWithDescription;
  * and the back end keeps the request as the user's unconfirmed student membership.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RequestStudentMembershipTest extends BackendTest {
-    private final Screens screens = new Screens();
-
-    @Before
-    public void signIn() throws Exception {
-        screens.signIn();
-    }
-
-    @After
-    public void close() {
-        screens.closeAll();
-    }
-
+public class RequestStudentMembershipTest extends SignedInTest {
     @Test
     public void aFilledRequestReachesTheBackEnd() throws Exception {
         RequestStudentMembershipActivity screen = screens.open(navigator -> navigator.toRequestStudentIdForResult(screens.loginScreen(), 101));
