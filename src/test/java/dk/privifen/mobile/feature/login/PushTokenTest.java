@@ -11,15 +11,13 @@ import com.vaimoo.barisharing.R;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.profile.AccountSession;
 
@@ -27,19 +25,12 @@ import dk.privifen.mobile.feature.profile.AccountSession;
  * A login sends the device's push token, which the back-end stand-in keeps with the user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushTokenTest {
+public class PushTokenTest extends BackendTest {
     private final StartFlow flow = new StartFlow(1000, 30000);
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(8089);
-        Backend.serveFirestore();
-    }
-
     @After
-    public void stopBackend() {
+    public void closeScreen() {
         flow.close();
-        BackendServer.stop();
     }
 
     /**

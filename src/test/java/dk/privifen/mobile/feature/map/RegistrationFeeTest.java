@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.booking.PopupWithIconDialog;
-import backend.BackendServer;
-import dk.privifen.mobile.Backend;
+import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.ui.InfoDialogFragment;
@@ -31,21 +29,14 @@ import dk.privifen.mobile.ui.InfoDialogFragment;
  * the card setup, which the payment service (not reachable here) leaves unpaid; the map says so.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegistrationFeeTest {
+public class RegistrationFeeTest extends BackendTest {
     private ActivityController<LoginActivity> login;
     private ActivityController<BrineVioActivity> map;
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(8089);
-        Backend.serveFirestore();
-    }
-
     @After
-    public void stopBackend() {
+    public void closeScreens() {
         map.pause().stop().destroy();
         login.pause().stop().destroy();
-        BackendServer.stop();
     }
 
     @Test

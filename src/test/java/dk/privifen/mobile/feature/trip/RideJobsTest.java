@@ -125,12 +125,11 @@ public class RideJobsTest extends BackendTest {
     }
 
     /**
-     * Runs one of the trip screen's actions as the rider does: its button, its confirmation when
-     * it asks, its ride action screen's button; then waits for the bike's state.
+     * Confirms the trip screen's popup as the rider does, until the screen of the given class is
+     * started; returns its intent.
      */
-    private void rideAction(TripActivity trip, int button, RideAction.Type type, String bikeState) throws Exception {
-        trip.findViewById(button).performClick();
-        Intent[] screen = new Intent[1];
+    private static Intent confirmUntilStarted(TripActivity trip, Class<?> screen) throws InterruptedException {
+        Intent[] started = new Intent[1];
         StartFlow.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Fragment dialog = trip.getSupportFragmentManager().findFragmentByTag("dialog");
@@ -138,13 +137,23 @@ public class RideJobsTest extends BackendTest {
                 dialog.getView().findViewById(R.id.primary_cta).performClick();
             }
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && VehicleTutorialActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    screen[0] = next;
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
                 }
             }
-            return screen[0] != null;
+            return started[0] != null;
         });
-        ActivityController<VehicleTutorialActivity> controller = Robolectric.buildActivity(VehicleTutorialActivity.class, screen[0]).setup();
+        return started[0];
+    }
+
+    /**
+     * Runs one of the trip screen's actions as the rider does: its button, its confirmation when
+     * it asks, its ride action screen's button; then waits for the bike's state.
+     */
+    private void rideAction(TripActivity trip, int button, RideAction.Type type, String bikeState) throws Exception {
+        trip.findViewById(button).performClick();
+        Intent screen = confirmUntilStarted(trip, VehicleTutorialActivity.class);
+        ActivityController<VehicleTutorialActivity> controller = Robolectric.buildActivity(VehicleTutorialActivity.class, screen).setup();
         opened.add(controller);
         controller.get().findViewById(R.id.action_button).performClick();
         assertEquals(type, started(VehicleInteractionActivity.class).<RideAction>getParcelableExtra("asset_ride_action").getType());
@@ -279,21 +288,8 @@ public class RideJobsTest extends BackendTest {
 
         // Ending the ride there asks for a photo of the parked bike first.
         trip.findViewById(R.id.fourth_action).performClick();
-        Intent[] photo = new Intent[1];
-        StartFlow.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Fragment dialog = trip.getSupportFragmentManager().findFragmentByTag("dialog");
-            if (dialog instanceof PopupWithIconDialog && dialog.getView() != null) {
-                dialog.getView().findViewById(R.id.primary_cta).performClick();
-            }
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && ZalreToActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    photo[0] = next;
-                }
-            }
-            return photo[0] != null;
-        });
-        RideAction end = photo[0].getParcelableExtra("asset_ride_action");
+        Intent photo = confirmUntilStarted(trip, ZalreToActivity.class);
+        RideAction end = photo.getParcelableExtra("asset_ride_action");
         assertEquals(RideAction.Type.END, end.getType());
 
         // The end itself, from the ride action screen the photo hands over to: the back end asks
