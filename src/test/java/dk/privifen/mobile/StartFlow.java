@@ -186,6 +186,16 @@ public final class StartFlow {
         return file;
     }
 
+    /**
+     * Taps a view as a user can: only one that is shown and enabled.
+     */
+    public static void tap(View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError(view + (view.isShown() ? " is disabled" : " is not shown"));
+        }
+        view.performClick();
+    }
+
     /** Runs the main looper until the condition holds (the back end answers on other threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
