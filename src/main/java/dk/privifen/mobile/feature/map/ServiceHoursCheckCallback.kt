@@ -29,11 +29,10 @@ internal class ServiceHoursCheckCallback(private val activity: BrineVioActivity,
                     dialog.show(activity.supportFragmentManager, "dialog")
                     onDone?.invoke()
                 }
-                // These statuses show no dialog here; they only return the map to following the
-                // user.
+                // These statuses show the profile sheet, which tells the user what is missing.
                 SubscriptionStatus.NO_CREDIT_CARD, SubscriptionStatus.EXPIRED_SUBSCRIPTION, SubscriptionStatus.PHONE_NOT_VALIDATE -> {
                     activity.stationBottomSheet?.contentReadyEvent?.setValue(Unit)
-                    activity.setFollowUserLocation()
+                    activity.showProfileSheet()
                     onDone?.invoke()
                 }
                 else -> {}

@@ -10,6 +10,7 @@ import app.scanner.ScannerViewModel
 import app.ui.binding.ScannerBinding
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.vaimoo.barisharing.R
+import dk.privifen.mobile.model.IAsset
 import dk.privifen.mobile.model.RideAction
 import dk.privifen.mobile.ui.BaseGobikeActivity
 
@@ -90,11 +91,16 @@ class QrReaderActivity : BaseGobikeActivity() {
         binding.barcodeView.decodeSingle(scanCallback)
     }
 
-    /** As the map starts a ride: straight to the ride action once the safety onboarding was seen, else the onboarding first. */
+    /**
+     * As the map starts a ride: a 7-hub bike through its own screen and quiz; another straight to the
+     * ride action once the safety onboarding was seen, else the onboarding first.
+     */
     private fun startRide(action: RideAction) {
         insertDialog?.dismiss()
         val user = viewModel.user
-        if (user != null && appPrefs.isOnTutorialShown(user.userId.toString())) {
+        if (action.vehicle.type() == IAsset.Type.FREE_7_HUB) {
+            navigator.openVehicle7Hub(this, action, appPrefs.isHubQuizShown(user?.userId.toString()))
+        } else if (user != null && appPrefs.isOnTutorialShown(user.userId.toString())) {
             navigator.openRideAction(this, action)
         } else if (user != null) {
             navigator.openOnboardingSafety(this, action, viewModel.serviceHours)
