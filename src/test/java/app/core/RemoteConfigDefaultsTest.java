@@ -55,7 +55,10 @@ public class RemoteConfigDefaultsTest {
         assertEquals(EnumSet.allOf(SideMenuItemType.class), menu);
 
         TutorialPagesModel tutorial = TutorialPagesModel.Companion.fromJsonString(config.getTutorialPagesJson());
-        assertEquals(Arrays.asList(TutorialPageType.values()), tutorial.getNotNullItems());
+        List<TutorialPageType> pages = tutorial.getNotNullItems();
+        assertEquals(EnumSet.allOf(TutorialPageType.class), EnumSet.copyOf(pages));
+        // The safety onboarding's "Start trip" follows the ticked bike rules, so they come last.
+        assertEquals(TutorialPageType.BIKE_RULES, pages.get(pages.size() - 1));
         assertEquals(Arrays.asList(TutorialVehicleFleetType.values()), tutorial.getVehicleFleet().getTypes());
         assertEquals(5, tutorial.getGeofence().getTypes().size());
 

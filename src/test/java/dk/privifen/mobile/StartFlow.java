@@ -187,11 +187,13 @@ public final class StartFlow {
     }
 
     /**
-     * Taps a view as a user can: only one that is shown and enabled.
+     * Taps a view as a user can: once it is shown and enabled (a screen may still be loading).
      */
     public static void tap(View view) {
-        if (!view.isShown() || !view.isEnabled()) {
-            throw new AssertionError(view + (view.isShown() ? " is disabled" : " is not shown"));
+        try {
+            waitFor(() -> view.isShown() && view.isEnabled());
+        } catch (InterruptedException | AssertionError e) {
+            throw new AssertionError(view + (view.isShown() ? " is disabled" : " is not shown"), e);
         }
         view.performClick();
     }

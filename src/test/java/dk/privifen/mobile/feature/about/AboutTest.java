@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.feature.MiscScreens;
+import dk.privifen.mobile.StartFlow;
 
 /**
  * The about screen with the app's remote settings as shipped: contacts, social links and the car
@@ -51,7 +52,7 @@ public class AboutTest {
         ViewGroup social = screen.findViewById(R.id.social_buttons);
         assertEquals(5, social.getChildCount());
 
-        social.getChildAt(0).performClick();
+        StartFlow.tap(social.getChildAt(0));
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Backend.BASE + "pages/facebook", opened.getDataString());

@@ -41,7 +41,7 @@ public class CouponCodeTest extends SignedInTest {
         codeField.setText(code);
         Button submit = (Button) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
         StartFlow.waitFor(submit::isEnabled);
-        submit.performClick();
+        StartFlow.tap(submit);
     }
 
     private static <T extends View> T findView(View view, Class<T> type) {

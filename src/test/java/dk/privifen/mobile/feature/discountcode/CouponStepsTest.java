@@ -28,6 +28,7 @@ import java.util.List;
 import app.coupon.PrefixCodePairList;
 import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.model.IssuerResponse;
+import dk.privifen.mobile.StartFlow;
 
 /**
  * The steps before the code: the issuer's questions (the seed's "Demo School" asks the class) and
@@ -53,8 +54,8 @@ public class CouponStepsTest extends SignedInTest {
 
         List<RadioButton> classes = new ArrayList<>();
         collect(screen.findViewById(R.id.radio_group), classes);
-        classes.get(1).performClick();
-        next.performClick();
+        StartFlow.tap(classes.get(1));
+        StartFlow.tap(next);
 
         Intent codeStep = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CouponCodeActivity.class.getName(), codeStep.getComponent().getClassName());
@@ -69,7 +70,7 @@ public class CouponStepsTest extends SignedInTest {
         IssuerResponse cityCard = new Gson().fromJson(CITY_CARD, IssuerResponse.class);
         UploadImageCouponActivity screen = screens.open(navigator -> navigator.openUploadImageCouponAtStep(screens.loginScreen(), cityCard, null, 2));
 
-        screen.findViewById(R.id.upload_photo).performClick();
+        StartFlow.tap(screen.findViewById(R.id.upload_photo));
         Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/coupon.jpg")));

@@ -56,18 +56,18 @@ public class RecapCouponCodeTest extends SignedInTest {
     private static void pressSubmit(RecapCouponCodeActivity screen) throws InterruptedException {
         Button submit = (Button) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
         StartFlow.waitFor(submit::isEnabled);
-        submit.performClick();
+        StartFlow.tap(submit);
     }
 
     @Test
     public void theUserCorrectsTheClassAndRedeemsTheCode() throws Exception {
         RecapCouponCodeActivity screen = recap();
         LinearLayout answers = screen.findViewById(R.id.list_elements);
-        answers.getChildAt(0).performClick();
+        StartFlow.tap(answers.getChildAt(0));
         StartFlow.waitFor(() -> sheet(screen) != null && sheet(screen).getView() != null);
         List<RadioButton> classes = new ArrayList<>();
         collect(sheet(screen).getView(), classes);
-        classes.get(1).performClick();
+        StartFlow.tap(classes.get(1));
         StartFlow.waitFor(() -> sheet(screen) == null);
 
         assertEquals("7B", screen.getViewModel().getAnswers().getPairs().get(0).getPrefixCode().getCode());

@@ -30,7 +30,7 @@ public class RedeemRecommendCouponTest extends SignedInTest {
         StartFlow.waitFor(() -> useCode.getVisibility() == View.VISIBLE);
         assertEquals("WELCOME5", ((TextView) screen.findViewById(R.id.redeem_recommend_coupon_code)).getText().toString());
 
-        useCode.performClick();
+        StartFlow.tap(useCode);
 
         StartFlow.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         Fragment offer = screen.getSupportFragmentManager().findFragmentByTag("dialog");

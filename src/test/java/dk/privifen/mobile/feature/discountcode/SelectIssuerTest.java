@@ -33,7 +33,7 @@ public class SelectIssuerTest extends SignedInTest {
 
         TextView school = list.getChildAt(2).findViewById(R.id.title_issue);
         assertEquals("Demo School", school.getText().toString());
-        school.performClick();
+        StartFlow.tap(school);
 
         StartFlow.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent questions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -62,12 +62,12 @@ public class MockPositionTest extends BackendTest {
         assertEquals(MockPositionDetectedActivity.class, screen.getClass());
         View tryAgain = screen.findViewById(R.id.progress_button);
 
-        tryAgain.performClick();
+        StartFlow.tap(tryAgain);
         StartFlow.waitFor(tryAgain::isClickable);
         assertFalse(screen.isFinishing());
 
         reportPosition(false);
-        tryAgain.performClick();
+        StartFlow.tap(tryAgain);
         StartFlow.waitFor(screen::isFinishing);
     }
 }

@@ -77,7 +77,7 @@ public class LauncherRulesTest {
 
         Activity screen = flow.start();
         assertEquals(ForceUpdateActivity.class, screen.getClass());
-        screen.findViewById(R.id.force_update_store_button).performClick();
+        StartFlow.tap(screen.findViewById(R.id.force_update_store_button));
 
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals("market://details?id=" + screen.getPackageName(), store.getDataString());

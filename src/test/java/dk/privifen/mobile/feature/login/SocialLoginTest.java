@@ -44,7 +44,7 @@ public class SocialLoginTest extends BackendTest {
     /** Presses the button and answers the sign-in screen it opens for a result. */
     private Activity signInWith(int button, Intent answer) throws Exception {
         LoginActivity login = (LoginActivity) flow.start();
-        login.findViewById(button).performClick();
+        StartFlow.tap(login.findViewById(button));
         Intent request = shadowOf(login).getNextStartedActivity();
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, answer);
         return flow.settle();
@@ -88,7 +88,7 @@ public class SocialLoginTest extends BackendTest {
     public void appleOpensItsPageAndItsRedirectToTheAppSignsIn() throws Exception {
         installBrowser();
         LoginActivity login = (LoginActivity) flow.start();
-        login.findViewById(R.id.access_activity_apple_button).performClick();
+        StartFlow.tap(login.findViewById(R.id.access_activity_apple_button));
         String page = String.valueOf(shadowOf(login).getNextStartedActivity().getExtras().get("authIntent"));
         assertTrue(page, page.contains("appleid.apple.com"));
         flow.close();

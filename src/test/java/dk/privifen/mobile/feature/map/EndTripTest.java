@@ -116,13 +116,13 @@ public class EndTripTest extends SignedInTest {
 
         // Ending the ride: the info section's end action, then "yes" in the confirmation. At a
         // station with free docks the screen hands the end over to the vehicle interaction.
-        trip.findViewById(R.id.fourth_action).performClick();
+        StartFlow.tap(trip.findViewById(R.id.fourth_action));
         Intent[] opened = new Intent[1];
         StartFlow.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             androidx.fragment.app.Fragment dialog = trip.getSupportFragmentManager().findFragmentByTag("dialog");
             if (dialog instanceof PopupWithIconDialog && dialog.getView() != null && dialog.getView().findViewById(R.id.primary_cta) != null) {
-                dialog.getView().findViewById(R.id.primary_cta).performClick();
+                StartFlow.tap(dialog.getView().findViewById(R.id.primary_cta));
             }
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 // The start's own interaction (the bike waited for the rider) is not the end's.

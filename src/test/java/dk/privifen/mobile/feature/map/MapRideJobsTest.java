@@ -1,6 +1,7 @@
 package dk.privifen.mobile.feature.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -51,19 +53,22 @@ import app.booking.BikeCardView;
 import app.booking.PopupWithIconDialog;
 import app.booking.VehicleSelectFragment;
 import app.onboarding2.SharedPrefsFlagStore;
+import app.ui.binding.BannerListBinding;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.qrreader.QrReaderActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 import dk.privifen.mobile.model.RideAction;
 import dk.privifen.mobile.ui.widget.CancelBookingDialog;
 
 /**
  * The map's jobs from the launcher, for a signed-in rider whose device reports a position: booking
- * a bike, and starting a ride by scanning a bike's QR, by typing its code and by a QR or NFC link.
+ * a bike, and starting a ride by scanning a bike's QR (a 7-hub bike's through its quiz), by typing
+ * its code and by a QR or NFC link.
  * The seed's rider has booked a bike at Harbour, so the rides start on that bike (B-0044).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +107,7 @@ public class MapRideJobsTest extends BackendTest {
     private BrineVioActivity openMap(Intent launch) throws Exception {
         BrineVioActivity map = (BrineVioActivity) flow.start(launch);
         StartFlow.waitFor(() -> popup(map) != null);
-        popup(map).getDialog().findViewById(R.id.secondary_cta).performClick();
+        StartFlow.tap(popup(map).getDialog().findViewById(R.id.secondary_cta));
         returningRider();
         return map;
     }
@@ -170,7 +175,12 @@ public class MapRideJobsTest extends BackendTest {
         RideAction action = tutorial.getIntent().getParcelableExtra("asset_ride_action");
         assertEquals(visualId, action.getVehicle().getVisualID());
         assertEquals(RideAction.Type.START, action.getType());
-        tutorial.findViewById(R.id.action_button).performClick();
+        StartFlow.tap(tutorial.findViewById(R.id.action_button));
+        theRiderIsOnATrip();
+    }
+
+    /** The back end has opened the rider's trip. */
+    private static void theRiderIsOnATrip() throws Exception {
         StartFlow.waitFor(() -> {
             try {
                 return !rider().get("activeTripId").isJsonNull();
@@ -197,7 +207,7 @@ public class MapRideJobsTest extends BackendTest {
             standAt(position);
             return map.viewModel.getGeoFenceRepository().getCurrentGeofence() != null;
         });
-        map.findViewById(R.id.qrButton).performClick();
+        StartFlow.tap(map.findViewById(R.id.qrButton));
         return waitForScreen(QrReaderActivity.class);
     }
 
@@ -209,9 +219,9 @@ public class MapRideJobsTest extends BackendTest {
         // Harbour holds the rider's booking: its sheet cancels it, after a confirmation.
         tapStation(41.1204);
         StartFlow.waitFor(() -> sheet(map, CancelBookingDialog.class) != null);
-        sheet(map, CancelBookingDialog.class).getBinding().submitButton.performClick();
+        StartFlow.tap(sheet(map, CancelBookingDialog.class).getBinding().submitButton);
         StartFlow.waitFor(() -> popup(map) != null);
-        popup(map).getDialog().findViewById(R.id.primary_cta).performClick();
+        StartFlow.tap(popup(map).getDialog().findViewById(R.id.primary_cta));
         StartFlow.waitFor(() -> map.viewModel.getBookingCancellation().getValue() != null);
         assertTrue(map.viewModel.getBookingCancellation().getValue().isSuccess());
 
@@ -219,9 +229,9 @@ public class MapRideJobsTest extends BackendTest {
         tapStation(41.1255);
         StartFlow.waitFor(() -> sheet(map, BookingInfoFragment.class) != null);
         BookingInfoFragment booking = sheet(map, BookingInfoFragment.class);
-        booking.getBinding().rightContainer.getChildAt(0).performClick();
+        StartFlow.tap(booking.getBinding().rightContainer.getChildAt(0));
         StartFlow.waitFor(() -> booking.getBinding().progressButton.getVisibility() == View.VISIBLE && booking.getBinding().progressButton.hasOnClickListeners());
-        booking.getBinding().progressButton.performClick();
+        StartFlow.tap(booking.getBinding().progressButton);
         StartFlow.waitFor(() -> map.viewModel.getBookingCreation().getValue() != null);
         assertTrue(map.viewModel.getBookingCreation().getValue().getSuccess());
 
@@ -238,10 +248,34 @@ public class MapRideJobsTest extends BackendTest {
 
         scan(reader, "https://qr.bikeapp.example/qr/B-9999");
         StartFlow.waitFor(() -> popup(reader) != null);
-        popup(reader).getDialog().findViewById(R.id.primary_cta).performClick();
+        StartFlow.tap(popup(reader).getDialog().findViewById(R.id.primary_cta));
 
         scan(reader, "https://qr.bikeapp.example/qr/B-0044");
         theRideStartsOn("B-0044");
+    }
+
+    @Test
+    public void aScanned7HubBikeOpensItsQuizWhichRefusesAWrongAnswerAndUnlocksOnTheRightOne() throws Exception {
+        cancelTheSeedBooking();
+        standAt(HARBOUR);
+        QrReaderActivity reader = openQrReader(HARBOUR);
+
+        scan(reader, "https://qr.bikeapp.example/qr/B-0045");
+        Vehicle7HubActivity hub = waitForScreen(Vehicle7HubActivity.class);
+        BannerListBinding quiz = DataBindingUtil.findBinding(hub.findViewById(R.id.submit_button));
+        assertFalse(quiz.submitButton.isEnabled());
+
+        // The hand brake is the wrong answer: the quiz marks it and keeps the bike locked.
+        StartFlow.tap(quiz.option2);
+        StartFlow.waitFor(quiz.bannerError::isShown);
+        assertEquals(1, quiz.option1.getCompoundDrawablesRelative()[2].getLevel());
+        assertFalse(quiz.submitButton.isEnabled());
+
+        StartFlow.tap(quiz.option1);
+        StartFlow.waitFor(quiz.submitButton::isEnabled);
+        StartFlow.tap(quiz.submitButton);
+        theRiderIsOnATrip();
+        assertTrue(hub.getAppPrefs().isHubQuizShown(rider().get("id").getAsString()));
     }
 
     @Test
@@ -253,7 +287,7 @@ public class MapRideJobsTest extends BackendTest {
         scan(reader, "https://qr.bikeapp.example/qr/B-0044");
         StartFlow.waitFor(() -> popup(reader) != null);
         assertTrue(shows(popup(reader).getDialog().getWindow().getDecorView(), reader.getString(R.string.view_popup_too_far_away_title)));
-        popup(reader).getDialog().findViewById(R.id.primary_cta).performClick();
+        StartFlow.tap(popup(reader).getDialog().findViewById(R.id.primary_cta));
 
         // Central Station's bike is in reach, but the rider's booking holds a bike at Harbour.
         scan(reader, "https://qr.bikeapp.example/qr/B-0042");
@@ -267,17 +301,17 @@ public class MapRideJobsTest extends BackendTest {
         standAt(HARBOUR);
         QrReaderActivity reader = openQrReader(HARBOUR);
 
-        reader.findViewById(R.id.insert_manual).performClick();
+        StartFlow.tap(reader.findViewById(R.id.insert_manual));
         StartFlow.waitFor(() -> reader.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         DialogFragment dialog = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("dialog");
         EditText code = dialog.getDialog().findViewById(R.id.visual_value);
         code.setText("b-9999");
-        dialog.getDialog().findViewById(R.id.continue_button).performClick();
+        StartFlow.tap(dialog.getDialog().findViewById(R.id.continue_button));
         View error = dialog.getDialog().findViewById(R.id.error_id);
         StartFlow.waitFor(() -> error.getVisibility() == View.VISIBLE);
 
         code.setText("b-0044");
-        dialog.getDialog().findViewById(R.id.continue_button).performClick();
+        StartFlow.tap(dialog.getDialog().findViewById(R.id.continue_button));
         theRideStartsOn("B-0044");
     }
 
@@ -294,7 +328,7 @@ public class MapRideJobsTest extends BackendTest {
             StartFlow.waitFor(() -> sheet(map, VehicleSelectFragment.class) != null && card(sheet(map, VehicleSelectFragment.class).getView()) != null);
             BikeCardView card = card(sheet(map, VehicleSelectFragment.class).getView());
             returningRider();
-            card.findViewById(R.id.card_view).performClick();
+            StartFlow.tap(card.findViewById(R.id.card_view));
             theRideStartsOn("B-0042");
             flow.close();
         }

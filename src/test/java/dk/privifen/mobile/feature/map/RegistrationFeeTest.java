@@ -49,7 +49,7 @@ public class RegistrationFeeTest extends BackendTest {
         map = Robolectric.buildActivity(BrineVioActivity.class, main).setup();
 
         StartFlow.waitFor(() -> continueButton(map.get()) != null);
-        continueButton(map.get()).performClick();
+        StartFlow.tap(continueButton(map.get()));
 
         StartFlow.waitFor(() -> map.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InfoDialogFragment));
         assertTrue(map.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InfoDialogFragment));

@@ -1,11 +1,11 @@
 package dk.privifen.mobile.feature.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.CheckBox;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -65,17 +65,17 @@ public class SafetyOnboardingTest extends SignedInTest {
         Button button = onboarding.findViewById(R.id.nextButton);
         MiscScreens.layout(onboarding.getWindow().getDecorView());
         StartFlow.savePng(onboarding, new File("target/screens/safety-onboarding.png"));
-        // Through the configured pages to the last one, agreeing to the bike rules where asked.
+        // Through the configured pages to the last one, the bike rules, which "Start trip" follows
+        // once the rider ticks them.
         String startTrip = onboarding.getString(R.string.view_assetCard_start_trip);
         while (!startTrip.contentEquals(button.getText())) {
-            if (!button.isEnabled()) {
-                ((CheckBox) onboarding.findViewById(R.id.activity_confirm_bike_rules)).setChecked(true);
-            }
             int page = onboarding.getCurrentPage();
-            button.performClick();
+            StartFlow.tap(button);
             StartFlow.waitFor(() -> onboarding.getCurrentPage() == page + 1);
         }
-        button.performClick();
+        assertFalse(button.isEnabled());
+        StartFlow.tap(onboarding.findViewById(R.id.activity_confirm_bike_rules));
+        StartFlow.tap(button);
 
         Intent tutorial = MiscScreens.startedIntent();
         assertEquals("dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity", tutorial.getComponent().getClassName());

@@ -1,16 +1,12 @@
 package dk.privifen.mobile.feature.map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.databinding.DataBindingUtil;
 
 import com.vaimoo.barisharing.R;
 
@@ -22,21 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
-import app.ui.binding.BannerListBinding;
 import dk.privifen.mobile.SignedInTest;
 import dk.privifen.mobile.StartFlow;
-import dk.privifen.mobile.feature.login.LoginActivity;
-import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubTutorialActivity;
 import dk.privifen.mobile.model.Bike;
 import dk.privifen.mobile.model.RideAction;
-import dk.privifen.mobile.model.User;
 
 /**
- * The 7-hub vehicle screens of a signed-in rider against the back-end stand-in: the quiz that
- * unlocks the bike, and the tutorial pages that end on the trip screen.
+ * The 7-hub tutorial pages of a signed-in rider against the back-end stand-in, which end on the
+ * trip screen (the quiz that unlocks the bike is MapRideJobsTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Vehicle7HubTest extends SignedInTest {
@@ -58,35 +48,6 @@ public class Vehicle7HubTest extends SignedInTest {
                 .putExtra("only_tutorial", onlyTutorial);
     }
 
-    private User currentUser() throws Exception {
-        return StartFlow.await(((LoginActivity) screens.loginScreen()).sessionManager.fetchCurrentUser(), 20000);
-    }
-
-    @Test
-    public void theRightQuizAnswerUnlocksTheBike() throws Exception {
-        ActivityController<Vehicle7HubActivity> controller = Robolectric.buildActivity(Vehicle7HubActivity.class, hubIntent(Vehicle7HubActivity.class, false)).setup();
-        hub = controller;
-        Vehicle7HubActivity screen = controller.get();
-        View submit = screen.findViewById(R.id.submit_button);
-        // A frame passes: the binding sets the options' click listeners.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertFalse(submit.isEnabled());
-
-        // The quiz's first option is the right answer.
-        BannerListBinding binding = DataBindingUtil.findBinding(submit);
-        binding.option1.performClick();
-        StartFlow.waitFor(submit::isEnabled);
-        submit.performClick();
-        StartFlow.waitFor(() -> {
-            try {
-                return currentUser().getActiveTripId() != null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertTrue(screen.getAppPrefs().isHubQuizShown(screen.getViewModel().getUserIdString()));
-    }
-
     @Test
     public void theLastTutorialPageOpensTheTripScreen() throws Exception {
         ActivityController<Vehicle7HubTutorialActivity> controller = Robolectric.buildActivity(Vehicle7HubTutorialActivity.class, hubIntent(Vehicle7HubTutorialActivity.class, true)).setup();
@@ -95,7 +56,7 @@ public class Vehicle7HubTest extends SignedInTest {
         View next = screen.findViewById(R.id.tutorial_7Hub_button);
         for (int page = 0; page < 4; page++) {
             StartFlow.waitFor(() -> true);
-            next.performClick();
+            StartFlow.tap(next);
         }
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(opened);

@@ -83,14 +83,14 @@ public class NfcCardsTest {
     /** Saves the details screen through its primary button. */
     private static void save(NfcCardDetailsActivity details) {
         ScrollFormBinding binding = DataBindingUtil.getBinding(((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0));
-        ((ViewGroup) binding.primaryButton.getRoot()).getChildAt(0).performClick();
+        StartFlow.tap(((ViewGroup) binding.primaryButton.getRoot()).getChildAt(0));
     }
 
     /** Presses the primary button of the popup the screen shows. */
     private static void confirmPopup(FragmentActivity screen) throws InterruptedException {
         StartFlow.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         DialogFragment popup = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
-        popup.getDialog().findViewById(R.id.primary_cta).performClick();
+        StartFlow.tap(popup.getDialog().findViewById(R.id.primary_cta));
     }
 
     /** A card tag as the NFC reader hands it over: NfcA with its ATQA and SAK. */
@@ -117,16 +117,16 @@ public class NfcCardsTest {
         // The menu's rows are tagged with their titles.
         StartFlow.waitFor(() -> map.getWindow().getDecorView().findViewWithTag(R.string.view_side_menu_my_nfc_cards) != null);
         View row = map.getWindow().getDecorView().findViewWithTag(R.string.view_side_menu_my_nfc_cards);
-        row.performClick();
+        StartFlow.tap(row);
         MyDalsaTroActivity screen = screens.openStarted();
         StartFlow.waitFor(() -> screen.getViewModel().getCards().getValue() != null);
-        ((ViewGroup) screen.findViewById(R.id.cards_linear_layout)).getChildAt(0).performClick();
+        StartFlow.tap(((ViewGroup) screen.findViewById(R.id.cards_linear_layout)).getChildAt(0));
         Intent detailsIntent = shadowOf(screen).peekNextStartedActivityForResult().intent;
         NfcCardDetailsActivity details = screens.openStarted();
         StartFlow.waitFor(() -> "Travel card".equals(details.getViewModel().getCardName().getValue()));
 
         ScrollFormBinding binding = DataBindingUtil.getBinding(((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0));
-        ((ViewGroup) binding.footer.getRoot()).getChildAt(0).performClick();
+        StartFlow.tap(((ViewGroup) binding.footer.getRoot()).getChildAt(0));
         confirmPopup(details);
         StartFlow.waitFor(details::isFinishing);
         shadowOf(screen).receiveResult(detailsIntent, Activity.RESULT_OK, null);
@@ -136,7 +136,7 @@ public class NfcCardsTest {
     @Test
     public void aRenamedCardIsSavedAndListedUnderItsNewName() throws Exception {
         MyDalsaTroActivity screen = openMyCards();
-        ((ViewGroup) screen.findViewById(R.id.cards_linear_layout)).getChildAt(0).performClick();
+        StartFlow.tap(((ViewGroup) screen.findViewById(R.id.cards_linear_layout)).getChildAt(0));
         Intent detailsIntent = shadowOf(screen).peekNextStartedActivityForResult().intent;
         NfcCardDetailsActivity details = screens.openStarted();
         StartFlow.waitFor(() -> "Travel card".equals(details.getViewModel().getCardName().getValue()));
@@ -160,11 +160,11 @@ public class NfcCardsTest {
 
         // Adding a card: the reader's tutorial first (it has not been shown), then the reader.
         TopBarLottieBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
-        binding.actionButton.performClick();
+        StartFlow.tap(binding.actionButton);
         Intent addIntent = shadowOf(screen).peekNextStartedActivityForResult().intent;
         NFCReaderTutorialActivity tutorial = screens.openStarted();
         for (int page = 0; page < 3; page++) {
-            tutorial.findViewById(R.id.nextButton).performClick();
+            StartFlow.tap(tutorial.findViewById(R.id.nextButton));
             StartFlow.waitFor(() -> true);
         }
         NFCReaderActivity reader = screens.openStarted();
@@ -199,7 +199,7 @@ public class NfcCardsTest {
             }
             return button[0] != null;
         });
-        button[0].performClick();
+        StartFlow.tap(button[0]);
     }
 
     @Test

@@ -148,7 +148,7 @@ public class PushTest extends SignedInTest {
 
         assertEquals(BrineVioActivity.class, map.getClass());
         assertEquals("The help centre has the answers", text(popup(map, "Need help?")));
-        popup(map, "Need help?").findViewById(R.id.primary_cta).performClick();
+        StartFlow.tap(popup(map, "Need help?").findViewById(R.id.primary_cta));
         assertEquals(HelpCenterActivity.class, flow.settle().getClass());
     }
 }

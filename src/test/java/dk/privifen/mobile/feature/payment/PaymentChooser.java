@@ -16,7 +16,7 @@ final class PaymentChooser {
 
     static void pick(FragmentActivity screen, int row) throws InterruptedException {
         StartFlow.waitFor(() -> sheet(screen) != null && sheet(screen).getBinding().contentLayout.getChildCount() > row);
-        clickable(sheet(screen).getBinding().contentLayout.getChildAt(row)).performClick();
+        StartFlow.tap(clickable(sheet(screen).getBinding().contentLayout.getChildAt(row)));
     }
 
     private static PaymentMethodBottomSheet sheet(FragmentActivity screen) {

@@ -29,14 +29,14 @@ public class WalletPurchaseTest extends SignedInTest {
         PaymentDetailsActivity order = screens.open(navigator -> navigator.openPaymentDetails(screens.loginScreen(), 5004L, true));
         UiKitProgressButton pay = order.findViewById(R.id.action_button);
         StartFlow.waitFor(() -> order.getString(R.string.generic_pay).contentEquals(pay.getBinding().labelText.getText()));
-        pay.performClick();
+        StartFlow.tap(pay);
         PaymentChooser.pick(order, 0);
         StartFlow.waitFor(order::isFinishing);
 
         ProductDetailsActivity details = screens.open(navigator -> navigator.openPaymentDetails(screens.loginScreen(), 3, 11, false));
         StartFlow.waitFor(() -> details.findViewById(R.id.activity_product_details_scroll_container).getVisibility() == View.VISIBLE);
-        ProductConfirmationActivity confirm = screens.open(navigator -> details.findViewById(R.id.confirm_button).performClick());
-        confirm.findViewById(R.id.price_confirm_pay_btn).performClick();
+        ProductConfirmationActivity confirm = screens.open(navigator -> StartFlow.tap(details.findViewById(R.id.confirm_button)));
+        StartFlow.tap(confirm.findViewById(R.id.price_confirm_pay_btn));
         StartFlow.waitFor(() -> confirm.getPurchaseFlow().isAdded());
         confirm.getPurchaseFlow().getOnClick().invoke();
 

@@ -87,7 +87,7 @@ public class WalletTest {
         assertFalse(sheet.confirmButton.isEnabled());
         sheet.inputField.setText("123456");
         assertTrue(sheet.confirmButton.isEnabled());
-        sheet.confirmButton.performClick();
+        StartFlow.tap(sheet.confirmButton);
 
         StartFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("20.00", balance());

@@ -35,13 +35,13 @@ public class ProductsListTest extends SignedInTest {
         // Two fleets and no service area: the user picks one from the fleet sheet.
         assertEquals(View.VISIBLE, products.binding.actionContainer.getVisibility());
 
-        products.binding.actionContainer.performClick();
+        StartFlow.tap(products.binding.actionContainer);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         FleetSelectBottomSheet sheet = (FleetSelectBottomSheet) products.getSupportFragmentManager().findFragmentByTag("SelectFleetBottomSheet");
         RecyclerView fleets = sheet.requireView().findViewById(R.id.container_fleet_recycler_view);
         fleets.measure(0, 0);
         fleets.layout(0, 0, 1000, 2000);
-        fleets.getChildAt(0).performClick();
+        StartFlow.tap(fleets.getChildAt(0));
 
         RecyclerView list = products.binding.itemList;
         StartFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -56,13 +56,13 @@ public class ProductsListTest extends SignedInTest {
         pages.measure(0, 0);
         pages.layout(0, 0, 1000, 4000);
         View page = pages.getChildAt(0);
-        page.findViewById(R.id.star).performClick();
+        StartFlow.tap(page.findViewById(R.id.star));
         StartFlow.waitFor(() -> page.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
         products.viewModel.loadTenants();
         StartFlow.waitFor(() -> !Boolean.TRUE.equals(products.viewModel.getPriceList().getValue().getSubscriptions().get(0).isFavourite()));
 
         // A product opens its details.
-        list.getChildAt(0).findViewById(R.id.li_product_card).performClick();
+        StartFlow.tap(list.getChildAt(0).findViewById(R.id.li_product_card));
         Intent next = shadowOf(products).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10, next.getIntExtra("details", -1));

@@ -39,7 +39,7 @@ public class ProductsTest extends SignedInTest {
         ProductDetailsActivity details = details(10);
         assertEquals("Pay as you ride", details.getViewModel().getSubscription().getName());
 
-        PriceListsActivity prices = screens.open(navigator -> details.findViewById(R.id.show_price_list).performClick());
+        PriceListsActivity prices = screens.open(navigator -> StartFlow.tap(details.findViewById(R.id.show_price_list)));
 
         LinearLayout bike = prices.findViewById(R.id.activity_product_details_bike_price);
         LinearLayout ebike = prices.findViewById(R.id.activity_product_details_ebike_price);
@@ -52,8 +52,8 @@ public class ProductsTest extends SignedInTest {
     public void buyingAPaidPassLeavesItUnpaidAndShowsTheUnpaidInvoicesError() throws Exception {
         ProductDetailsActivity details = details(11);
 
-        ProductConfirmationActivity confirm = screens.open(navigator -> details.findViewById(R.id.confirm_button).performClick());
-        confirm.findViewById(R.id.price_confirm_pay_btn).performClick();
+        ProductConfirmationActivity confirm = screens.open(navigator -> StartFlow.tap(details.findViewById(R.id.confirm_button)));
+        StartFlow.tap(confirm.findViewById(R.id.price_confirm_pay_btn));
         StartFlow.waitFor(() -> confirm.getPurchaseFlow().isAdded());
         confirm.getPurchaseFlow().getOnClick().invoke();
         StartFlow.waitFor(() -> confirm.getViewPurchaseModel().getErrorEvents().getValue() != null);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
-import dk.privifen.mobile.feature.login.LoginActivity;
 
 /**
  * A user who has just signed up by mail accepts the terms and goes on to the profile steps,
@@ -40,18 +38,14 @@ public class AcceptTermsTest extends BackendTest {
         flow.close();
     }
 
-    /** Signs a new user up by mail and opens the terms screen as the login flow does. */
+    /** Signs a new user up by the mailed code, after which the login flow opens the terms. */
     private AcceptTermsActivity openTermsForANewUser() throws Exception {
-        LoginActivity login = (LoginActivity) flow.start();
-        StartFlow.await(login.sessionManager.signupWithEmail(NEW_RIDER), 10000);
-        StartFlow.await(login.sessionManager.loginWithEmailToken(Backend.mailedToken(NEW_RIDER)), 10000);
-        login.getNavigator().openAcceptTerms(login);
-        return (AcceptTermsActivity) flow.settle();
+        return (AcceptTermsActivity) AccountSession.signInByMailedCode(flow, NEW_RIDER);
     }
 
     private static void check(AcceptTermsActivity screen, int... boxes) {
         for (int box : boxes) {
-            ((CheckBox) screen.findViewById(box)).setChecked(true);
+            StartFlow.tap(screen.findViewById(box));
         }
     }
 
@@ -61,7 +55,7 @@ public class AcceptTermsTest extends BackendTest {
 
         check(screen, R.id.activity_confirm_term_terms_condit, R.id.activity_confirm_pp, R.id.activity_confirm_unfair_terms,
                 R.id.check_third_parties);
-        ProfileEditTest.firstButton(screen.getWindow().getDecorView()).performClick();
+        StartFlow.tap(ProfileEditTest.firstButton(screen.getWindow().getDecorView()));
 
         assertEquals(ChangeNameActivity.class, flow.settle().getClass());
         assertTrue(AccountSession.storedUser(NEW_RIDER).get("termsAccepted").getAsBoolean());
@@ -76,7 +70,7 @@ public class AcceptTermsTest extends BackendTest {
         AcceptTermsActivity screen = (AcceptTermsActivity) flow.start();
         check(screen, R.id.activity_confirm_term_terms_condit, R.id.activity_confirm_pp, R.id.activity_confirm_unfair_terms,
                 R.id.check_third_parties);
-        ProfileEditTest.firstButton(screen.getWindow().getDecorView()).performClick();
+        StartFlow.tap(ProfileEditTest.firstButton(screen.getWindow().getDecorView()));
 
         flow.settle();
         JsonObject user = AccountSession.storedUser("ada.rider@example.com");

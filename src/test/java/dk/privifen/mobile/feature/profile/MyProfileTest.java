@@ -88,11 +88,11 @@ public class MyProfileTest extends BackendTest {
         assertTrue(shown.containsAll(List.of(screen.getString(R.string.generic_gender), screen.getString(R.string.generic_birth_date),
                 screen.getString(R.string.generic_address))));
 
-        clickableShowing(screen.findViewById(R.id.content_settings), screen.getString(R.string.generic_phone)).performClick();
+        StartFlow.tap(clickableShowing(screen.findViewById(R.id.content_settings), screen.getString(R.string.generic_phone)));
         ChangePhoneActivity change = (ChangePhoneActivity) flow.settle();
         ((EditText) change.findViewById(R.id.phone_input_phone)).setText("3471234567");
         shadowOf(Looper.getMainLooper()).idle();
-        ProfileEditTest.firstButton(change.getWindow().getDecorView()).performClick();
+        StartFlow.tap(ProfileEditTest.firstButton(change.getWindow().getDecorView()));
 
         assertEquals(PhoneNumberValidationCodeActivity.class, flow.settle().getClass());
     }

@@ -67,7 +67,7 @@ public class PhoneValidationTest extends BackendTest {
 
         ((EditText) screen.findViewById(R.id.phone_input_phone)).setText(NEW_NUMBER);
         shadowOf(Looper.getMainLooper()).idle();
-        ProfileEditTest.firstButton(screen.getWindow().getDecorView()).performClick();
+        StartFlow.tap(ProfileEditTest.firstButton(screen.getWindow().getDecorView()));
 
         PhoneNumberValidationCodeActivity codeScreen = (PhoneNumberValidationCodeActivity) flow.settle();
         assertTrue(AccountSession.waitFor(() -> {
@@ -86,7 +86,7 @@ public class PhoneValidationTest extends BackendTest {
 
         screen.getBinding().editText.setText(sentCode("39" + NEW_NUMBER));
         shadowOf(Looper.getMainLooper()).idle();
-        ProfileEditTest.firstButton(screen.getBinding().actionButton.getRoot()).performClick();
+        StartFlow.tap(ProfileEditTest.firstButton(screen.getBinding().actionButton.getRoot()));
 
         assertTrue(AccountSession.waitFor(screen::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -102,7 +102,7 @@ public class PhoneValidationTest extends BackendTest {
 
         screen.getBinding().editText.setText(wrong);
         shadowOf(Looper.getMainLooper()).idle();
-        ProfileEditTest.firstButton(screen.getBinding().actionButton.getRoot()).performClick();
+        StartFlow.tap(ProfileEditTest.firstButton(screen.getBinding().actionButton.getRoot()));
 
         String message = screen.getString(R.string.api_error_user_phone_validation_code_not_valid);
         assertTrue(AccountSession.waitFor(() -> message.equals(screen.getViewModel().getErrorText().getValue()), 10000));

@@ -44,9 +44,9 @@ public class PrivacyPageTest extends BackendTest {
         SwitchCompat consent = screen.getBinding().consentSwitch;
         assertTrue(consent.isChecked());
 
-        consent.performClick();
+        StartFlow.tap(consent);
         AccountSession.waitFor(() -> false, 100);
-        saveButton(screen).performClick();
+        StartFlow.tap(saveButton(screen));
 
         assertTrue(AccountSession.waitFor(screen::isFinishing, 10000));
         assertFalse(AccountSession.storedUser("ada.rider@example.com").get("dataSharingConsent").getAsBoolean());

@@ -83,7 +83,7 @@ public class ProfileEditTest extends BackendTest {
         ((EditText) screen.getWindow().getDecorView().findViewWithTag("FirstName")).setText("Ada");
         ((EditText) screen.getWindow().getDecorView().findViewWithTag("LastName")).setText("Lovelace");
         idle();
-        firstButton(screen.getWindow().getDecorView()).performClick();
+        StartFlow.tap(firstButton(screen.getWindow().getDecorView()));
 
         assertTrue(AccountSession.waitFor(screen::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -108,12 +108,12 @@ public class ProfileEditTest extends BackendTest {
         login.getNavigator().toMyProfile(login);
         MyProfileActivity profile = (MyProfileActivity) flow.settle();
         assertTrue(AccountSession.waitFor(() -> profile.getViewModel().getProfile().getValue() != null, 10000));
-        profileRow(profile, R.string.generic_gender).performClick();
+        StartFlow.tap(profileRow(profile, R.string.generic_gender));
         ChangeGenderActivity screen = (ChangeGenderActivity) flow.settle();
 
         ((Spinner) screen.findViewById(R.id.change_gender)).setSelection(0);
         idle();
-        firstButton(screen.getWindow().getDecorView()).performClick();
+        StartFlow.tap(firstButton(screen.getWindow().getDecorView()));
 
         assertTrue(AccountSession.waitFor(screen::isFinishing, 10000));
         assertEquals("Male", AccountSession.storedUser("ada.rider@example.com").get("gender").getAsString());
@@ -134,12 +134,12 @@ public class ProfileEditTest extends BackendTest {
         DateInputView input = screen.findViewById(R.id.change_birth_date_input);
         List<EditText> fields = new ArrayList<>();
         editTexts(input, fields);
-        fields.get(0).performClick();
+        StartFlow.tap(fields.get(0));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1985, 0, 2);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartFlow.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
-        firstButton(screen.getWindow().getDecorView()).performClick();
+        StartFlow.tap(firstButton(screen.getWindow().getDecorView()));
 
         assertTrue(AccountSession.waitFor(screen::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -158,7 +158,7 @@ public class ProfileEditTest extends BackendTest {
         fields.get(3).setText("Station Street");
         fields.get(5).setText("7B");
         idle();
-        firstButton(screen.getWindow().getDecorView()).performClick();
+        StartFlow.tap(firstButton(screen.getWindow().getDecorView()));
 
         assertTrue(AccountSession.waitFor(screen::isFinishing, 10000));
         JsonObject address = AccountSession.storedUser("ada.rider@example.com").getAsJsonObject("address");
@@ -177,7 +177,7 @@ public class ProfileEditTest extends BackendTest {
         editTexts(screen.getWindow().getDecorView(), fields);
         fields.get(1).setText("");
         idle();
-        firstButton(screen.getWindow().getDecorView()).performClick();
+        StartFlow.tap(firstButton(screen.getWindow().getDecorView()));
         idle();
 
         assertFalse(screen.isFinishing());

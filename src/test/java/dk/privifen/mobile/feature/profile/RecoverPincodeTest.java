@@ -53,8 +53,8 @@ public class RecoverPincodeTest extends BackendTest {
     /** From the login screen: PIN login, then its top bar's "Forgot PIN?"; nobody is signed in. */
     private RecoverPincodeActivity openRecovery() throws InterruptedException {
         LoginActivity login = (LoginActivity) flow.start();
-        login.findViewById(R.id.activity_login_button_with_pincode).performClick();
-        flow.settle().findViewById(R.id.right_action).performClick();
+        StartFlow.tap(login.findViewById(R.id.activity_login_button_with_pincode));
+        StartFlow.tap(flow.settle().findViewById(R.id.right_action));
         return (RecoverPincodeActivity) flow.settle();
     }
 
@@ -63,7 +63,7 @@ public class RecoverPincodeTest extends BackendTest {
         RecoverPincodeActivity screen = openRecovery();
 
         RecoverPincodeActivity.getBinding(screen).input.setText("ada.rider@example.com");
-        RecoverPincodeActivity.getBinding(screen).confirmButton.performClick();
+        StartFlow.tap(RecoverPincodeActivity.getBinding(screen).confirmButton);
 
         assertTrue(AccountSession.waitFor(screen::isFinishing, 10000));
         String pin = mailedPin("ada.rider@example.com");
@@ -75,7 +75,7 @@ public class RecoverPincodeTest extends BackendTest {
         RecoverPincodeActivity screen = openRecovery();
 
         RecoverPincodeActivity.getBinding(screen).input.setText("ada.rider");
-        RecoverPincodeActivity.getBinding(screen).confirmButton.performClick();
+        StartFlow.tap(RecoverPincodeActivity.getBinding(screen).confirmButton);
 
         assertFalse(AccountSession.waitFor(screen::isFinishing, 2500));
         assertEquals("1234", AccountSession.storedUser("ada.rider@example.com").get("pin").getAsString());

@@ -38,14 +38,14 @@ public class RequestStudentMembershipTest extends SignedInTest {
         assertFalse(screen.findViewById(R.id.send).isEnabled());
 
         DateInputView validUntil = screen.findViewById(R.id.student_membership_valid_until);
-        ((GobikeEditTextWithDescription) validUntil.findViewById(R.id.date_input)).getInput().performClick();
+        StartFlow.tap(((GobikeEditTextWithDescription) validUntil.findViewById(R.id.date_input)).getInput());
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2027, 5, 30);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartFlow.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.findViewById(R.id.send).isEnabled());
 
-        screen.findViewById(R.id.send).performClick();
+        StartFlow.tap(screen.findViewById(R.id.send));
 
         StartFlow.waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -73,12 +73,12 @@ public class ReportIssueTest {
     /** The report form for a bike issue of the first category, opened through the screens. */
     private SendReportActivity openBikeIssueForm() throws Exception {
         SelectReportIssueActivity select = screens.open(navigator -> navigator.openReportIssue(screens.loginScreen(), null, false, false));
-        select.findViewById(R.id.vehicle_cell).performClick();
+        StartFlow.tap(select.findViewById(R.id.vehicle_cell));
         SelectCategoryIssueActivity categories = screens.openStarted();
         RecyclerView list = categories.findViewById(R.id.recycler_view);
         StartFlow.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         MiscScreens.layout(list);
-        list.getChildAt(0).findViewById(R.id.title_issue).performClick();
+        StartFlow.tap(list.getChildAt(0).findViewById(R.id.title_issue));
         return screens.openStarted();
     }
 
@@ -89,7 +89,7 @@ public class ReportIssueTest {
         ((EditText) form.findViewById(R.id.issueDescription)).setText("The front tyre is flat");
         StartFlow.waitFor(() -> Boolean.TRUE.equals(form.getViewModel().getCanSubmitLiveData().getValue()));
 
-        form.findViewById(R.id.send).performClick();
+        StartFlow.tap(form.findViewById(R.id.send));
         StartFlow.waitFor(() -> {
             try {
                 return MiscScreens.reports().size() == 1;
@@ -112,7 +112,7 @@ public class ReportIssueTest {
         ((EditText) form.findViewById(R.id.issueDescription)).setText("The front tyre is flat");
         StartFlow.waitFor(() -> Boolean.TRUE.equals(form.getViewModel().getCanSubmitLiveData().getValue()));
 
-        form.findViewById(R.id.send).performClick();
+        StartFlow.tap(form.findViewById(R.id.send));
         StartFlow.waitFor(() -> form.findViewById(R.id.invalid_vehicle_visual_id_textview).getVisibility() == android.view.View.VISIBLE);
 
         JsonArray reports = MiscScreens.reports();
@@ -161,9 +161,9 @@ public class ReportIssueTest {
         try (FileOutputStream out = new FileOutputStream(new File(form.getCacheDir(), n + ".jpg"))) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        form.findViewById(R.id.add_image).performClick();
+        StartFlow.tap(form.findViewById(R.id.add_image));
         StartFlow.waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("dialog") != null);
-        ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.primary_cta).performClick();
+        StartFlow.tap(((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.primary_cta));
         Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("uri", "content://media/" + n));
     }
@@ -177,7 +177,7 @@ public class ReportIssueTest {
         takePhoto(form, 2);
         StartFlow.waitFor(() -> form.getViewModel().getImages().size() == 2 && form.getViewModel().getImages().get(1).isUploaded());
 
-        form.findViewById(R.id.send).performClick();
+        StartFlow.tap(form.findViewById(R.id.send));
         StartFlow.waitFor(() -> {
             try {
                 return MiscScreens.reports().size() == 1;

@@ -134,7 +134,7 @@ public class RideJobsTest extends BackendTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Fragment dialog = trip.getSupportFragmentManager().findFragmentByTag("dialog");
             if (dialog instanceof PopupWithIconDialog && dialog.getView() != null) {
-                dialog.getView().findViewById(R.id.primary_cta).performClick();
+                StartFlow.tap(dialog.getView().findViewById(R.id.primary_cta));
             }
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
@@ -151,11 +151,11 @@ public class RideJobsTest extends BackendTest {
      * it asks, its ride action screen's button; then waits for the bike's state.
      */
     private void rideAction(TripActivity trip, int button, RideAction.Type type, String bikeState) throws Exception {
-        trip.findViewById(button).performClick();
+        StartFlow.tap(trip.findViewById(button));
         Intent screen = confirmUntilStarted(trip, VehicleTutorialActivity.class);
         ActivityController<VehicleTutorialActivity> controller = Robolectric.buildActivity(VehicleTutorialActivity.class, screen).setup();
         opened.add(controller);
-        controller.get().findViewById(R.id.action_button).performClick();
+        StartFlow.tap(controller.get().findViewById(R.id.action_button));
         assertEquals(type, started(VehicleInteractionActivity.class).<RideAction>getParcelableExtra("asset_ride_action").getType());
         StartFlow.waitFor(() -> {
             try {
@@ -217,17 +217,17 @@ public class RideJobsTest extends BackendTest {
         StartFlow.waitFor(() -> trip.viewModel.getBikeVisualId() != null);
 
         // The info section's report action, then a bike issue of the first category.
-        trip.findViewById(R.id.second_action).performClick();
-        openStarted(SelectReportIssueActivity.class).findViewById(R.id.vehicle_cell).performClick();
+        StartFlow.tap(trip.findViewById(R.id.second_action));
+        StartFlow.tap(openStarted(SelectReportIssueActivity.class).findViewById(R.id.vehicle_cell));
         RecyclerView categories = openStarted(SelectCategoryIssueActivity.class).findViewById(R.id.recycler_view);
         StartFlow.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
         MiscScreens.layout(categories);
-        categories.getChildAt(0).findViewById(R.id.title_issue).performClick();
+        StartFlow.tap(categories.getChildAt(0).findViewById(R.id.title_issue));
         SendReportActivity form = openStarted(SendReportActivity.class);
         assertEquals("B-0042", ((EditText) form.findViewById(R.id.issueBikeId)).getText().toString());
         ((EditText) form.findViewById(R.id.issueDescription)).setText("The bell is broken");
         StartFlow.waitFor(() -> Boolean.TRUE.equals(form.getViewModel().getCanSubmitLiveData().getValue()));
-        form.findViewById(R.id.send).performClick();
+        StartFlow.tap(form.findViewById(R.id.send));
         StartFlow.waitFor(() -> {
             try {
                 return lastReport() != null;
@@ -251,15 +251,15 @@ public class RideJobsTest extends BackendTest {
         });
         // Three stars, then the sheet's button: the feedback screen asks for the reason.
         ViewGroup stars = (ViewGroup) ((ViewGroup) sheet[0].getView().findViewById(R.id.rating_view)).getChildAt(0);
-        stars.getChildAt(2).performClick();
-        sheet[0].getView().findViewById(R.id.continue_button).performClick();
+        StartFlow.tap(stars.getChildAt(2));
+        StartFlow.tap(sheet[0].getView().findViewById(R.id.continue_button));
         FeedbackActivity feedback = openStarted(FeedbackActivity.class);
         ViewGroup reasons = feedback.findViewById(R.id.checkbox);
         StartFlow.waitFor(() -> reasons.getChildCount() > 0);
         String reason = ((CheckBox) reasons.getChildAt(0)).getText().toString();
-        reasons.getChildAt(0).performClick();
+        StartFlow.tap(reasons.getChildAt(0));
         assertTrue(feedback.findViewById(R.id.send_report).isEnabled());
-        feedback.findViewById(R.id.send_report).performClick();
+        StartFlow.tap(feedback.findViewById(R.id.send_report));
         StartFlow.waitFor(() -> {
             try {
                 return lastReport() != null;
@@ -287,7 +287,7 @@ public class RideJobsTest extends BackendTest {
         StartFlow.waitFor(() -> trip.viewModel.getBikeVisualId() != null);
 
         // Ending the ride there asks for a photo of the parked bike first.
-        trip.findViewById(R.id.fourth_action).performClick();
+        StartFlow.tap(trip.findViewById(R.id.fourth_action));
         Intent photo = confirmUntilStarted(trip, ZalreToActivity.class);
         RideAction end = photo.getParcelableExtra("asset_ride_action");
         assertEquals(RideAction.Type.END, end.getType());
@@ -295,7 +295,7 @@ public class RideJobsTest extends BackendTest {
         // The end itself, from the ride action screen the photo hands over to: the back end asks
         // for the photo of the returned bike, and the camera opens.
         VehicleTutorialActivity ending = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(), end));
-        ending.findViewById(R.id.action_button).performClick();
+        StartFlow.tap(ending.findViewById(R.id.action_button));
         started(CameraEndTripActivity.class);
     }
 
@@ -318,9 +318,9 @@ public class RideJobsTest extends BackendTest {
         assertFalse(quiz.getIntent().getBooleanExtra("only_tutorial", true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         BannerListBinding binding = DataBindingUtil.findBinding(quiz.findViewById(R.id.submit_button));
-        binding.option1.performClick();
+        StartFlow.tap(binding.option1);
         StartFlow.waitFor(binding.submitButton::isEnabled);
-        binding.submitButton.performClick();
+        StartFlow.tap(binding.submitButton);
 
         // The bike waits for the rider, then runs: the 7-hub's riding tutorial comes before the ride.
         openStarted(VehicleInteractionActivity.class);

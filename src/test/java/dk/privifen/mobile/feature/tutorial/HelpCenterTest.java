@@ -21,6 +21,7 @@ import app.ui.binding.HelpBaseBinding;
 import dk.privifen.mobile.feature.MiscScreens;
 import dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity;
 import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
+import dk.privifen.mobile.StartFlow;
 
 /**
  * The help center with the app's remote settings as shipped: a row for every tutorial page, and
@@ -50,7 +51,7 @@ public class HelpCenterTest {
         ViewGroup rows = screen.findViewById(R.id.activity_help_center_help_rows_ll);
         assertEquals(15, rows.getChildCount());
 
-        rows.getChildAt(4).performClick();
+        StartFlow.tap(rows.getChildAt(4));
         Intent opened = MiscScreens.startedIntent();
 
         assertEquals(OnboardingSafetyActivity.class.getName(), opened.getComponent().getClassName());
@@ -64,7 +65,7 @@ public class HelpCenterTest {
         HelpBaseBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
 
         assertEquals(View.VISIBLE, binding.leadingCell.cardView.getVisibility());
-        binding.trailingCell.cardView.performClick();
+        StartFlow.tap(binding.trailingCell.cardView);
 
         assertEquals(SelectReportIssueActivity.class.getName(), MiscScreens.startedIntent().getComponent().getClassName());
     }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.booking.TutorialPage;
 import dk.privifen.mobile.feature.MiscScreens;
 import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
+import dk.privifen.mobile.StartFlow;
 
 /**
  * The tutorial pages opened from the help center: the pager shows the caller's pages, and the
@@ -46,7 +47,7 @@ public class OnboardingSafetyTest {
         MiscScreens.layout(screen.getWindow().getDecorView());
         assertEquals(2, pager.getAdapter().getItemCount());
 
-        button.performClick();
+        StartFlow.tap(button);
 
         assertTrue(screen.isFinishing());
     }

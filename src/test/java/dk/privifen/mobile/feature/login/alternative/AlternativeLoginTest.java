@@ -43,7 +43,7 @@ public class AlternativeLoginTest extends BackendTest {
         ((EditText) screen.getWindow().getDecorView().findViewWithTag("Password")).setText("1234");
         ViewGroup progressButton = screen.findViewById(R.id.container);
         assertTrue(progressButton.getChildAt(0).isEnabled());
-        progressButton.getChildAt(0).performClick();
+        StartFlow.tap(progressButton.getChildAt(0));
 
         assertEquals(MAP, flow.screenName(flow.settle()));
     }
@@ -56,7 +56,7 @@ public class AlternativeLoginTest extends BackendTest {
 
         ((EditText) screen.getWindow().getDecorView().findViewWithTag("Email")).setText("ada.rider@example.com");
         ((EditText) screen.getWindow().getDecorView().findViewWithTag("Password")).setText("9999");
-        ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0).performClick();
+        StartFlow.tap(((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0));
 
         assertSame(screen, flow.settle());
         assertEquals(MultiTypeLoginViewModel.LoginError.INCORRECT_CREDENTIALS, screen.getPinCodeViewModel().getLoginError().getValue());

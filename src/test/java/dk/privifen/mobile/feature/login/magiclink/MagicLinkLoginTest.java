@@ -34,6 +34,7 @@ import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
 import dk.privifen.mobile.feature.login.MultiTypeLoginViewModel;
 import dk.privifen.mobile.feature.login.alternative.MailLoginActivity;
+import dk.privifen.mobile.feature.profile.AccountSession;
 
 /**
  * Logging in with a token mailed to the address: the mail login screen sends it, the code screen
@@ -52,7 +53,7 @@ public class MagicLinkLoginTest extends BackendTest {
 
     /** The progress button is the screen's only Button. */
     private static void pressProgressButton(Activity screen) {
-        firstButton(screen.getWindow().getDecorView()).performClick();
+        StartFlow.tap(firstButton(screen.getWindow().getDecorView()));
     }
 
     private static Button firstButton(View view) {
@@ -78,18 +79,7 @@ public class MagicLinkLoginTest extends BackendTest {
 
     @Test
     public void theCodeOfTheMailedTokenLogsIn() throws Exception {
-        MailLoginActivity mail = openMailLogin();
-        mail.getBinding().inputField.setText("ada.rider@example.com");
-        pressProgressButton(mail);
-        ValidateEmailActivity sent = (ValidateEmailActivity) flow.settle();
-        assertEquals("ada.rider@example.com", sent.getValidateViewModel().getEmail());
-
-        sent.findViewById(R.id.use_validation_button).performClick();
-        EnterValidationCodeActivity screen = (EnterValidationCodeActivity) flow.settle();
-        ((EditText) screen.findViewById(R.id.fragment_enter_validation_code_input)).setText(Backend.mailedToken("ada.rider@example.com"));
-        pressProgressButton(screen);
-
-        assertEquals(MAP, flow.screenName(flow.settle()));
+        assertEquals(MAP, flow.screenName(AccountSession.signInByMailedCode(flow, "ada.rider@example.com")));
     }
 
     @Test
@@ -122,7 +112,7 @@ public class MagicLinkLoginTest extends BackendTest {
         mail.getBinding().inputField.setText("ada.rider@example.com");
         pressProgressButton(mail);
         ValidateEmailActivity sent = (ValidateEmailActivity) flow.settle();
-        sent.findViewById(R.id.use_validation_button).performClick();
+        StartFlow.tap(sent.findViewById(R.id.use_validation_button));
         EnterValidationCodeActivity screen = (EnterValidationCodeActivity) flow.settle();
 
         ((EditText) screen.findViewById(R.id.fragment_enter_validation_code_input)).setText("not-the-code");

@@ -58,12 +58,12 @@ public class DeleteAccountTest extends BackendTest {
     public void aChosenReasonLeadsToTheDeletionRequest() throws Exception {
         DeleteAccountReasonActivity reasons = openReasons();
         RadioGroup group = reasons.findViewById(R.id.radio_group);
-        group.getChildAt(0).performClick();
+        StartFlow.tap(group.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
-        reasons.findViewById(R.id.send_reason).performClick();
+        StartFlow.tap(reasons.findViewById(R.id.send_reason));
         DeleteAccountActivity screen = (DeleteAccountActivity) flow.settle();
 
-        screen.findViewById(R.id.progress_button).performClick();
+        StartFlow.tap(screen.findViewById(R.id.progress_button));
         flow.settle();
 
         assertEquals(DeleteState.DELETED_SENT, screen.getViewModel().getState().getValue());
@@ -76,17 +76,17 @@ public class DeleteAccountTest extends BackendTest {
         login.getNavigator().toMyProfile(login);
         MyProfileActivity profile = (MyProfileActivity) flow.settle();
         StartFlow.waitFor(() -> profile.getViewModel().getProfile().getValue() != null);
-        profile.findViewById(R.id.my_profile_delete).performClick();
+        StartFlow.tap(profile.findViewById(R.id.my_profile_delete));
         DeleteAccountReasonActivity reasons = (DeleteAccountReasonActivity) flow.settle();
-        ((RadioGroup) reasons.findViewById(R.id.radio_group)).getChildAt(0).performClick();
+        StartFlow.tap(((RadioGroup) reasons.findViewById(R.id.radio_group)).getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
-        reasons.findViewById(R.id.send_reason).performClick();
+        StartFlow.tap(reasons.findViewById(R.id.send_reason));
         DeleteAccountActivity screen = (DeleteAccountActivity) flow.settle();
-        screen.findViewById(R.id.progress_button).performClick();
+        StartFlow.tap(screen.findViewById(R.id.progress_button));
         StartFlow.waitFor(() -> screen.getViewModel().getState().getValue() == DeleteState.DELETED_SENT);
 
         // Closing the sent request leads to the map, which tells of the waiting deletion.
-        screen.findViewById(R.id.right_action).performClick();
+        StartFlow.tap(screen.findViewById(R.id.right_action));
         Activity map = flow.settle();
         View popup = map.findViewById(R.id.popup_waiting_to_delete);
         StartFlow.waitFor(() -> popup.getVisibility() == View.VISIBLE);
@@ -105,7 +105,7 @@ public class DeleteAccountTest extends BackendTest {
         DeleteAccountActivity screen = (DeleteAccountActivity) flow.settle();
         assertEquals(DeleteState.WAITING_TO_DELETE, screen.getViewModel().getState().getValue());
 
-        DeleteAccountActivity.access$getBinding(screen).revokeDelete.performClick();
+        StartFlow.tap(DeleteAccountActivity.access$getBinding(screen).revokeDelete);
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -123,9 +123,9 @@ public class DeleteAccountTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         EditText other = reasons.findViewById(R.id.reason_other_text);
         other.setText("Moving abroad");
-        send.performClick();
+        StartFlow.tap(send);
         DeleteAccountActivity screen = (DeleteAccountActivity) flow.settle();
-        screen.findViewById(R.id.progress_button).performClick();
+        StartFlow.tap(screen.findViewById(R.id.progress_button));
         flow.settle();
 
         assertEquals("Moving abroad", AccountSession.storedUser("ada.rider@example.com").get("deletionReason").getAsString());
