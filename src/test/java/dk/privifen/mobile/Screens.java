@@ -23,7 +23,7 @@ public final class Screens {
 
     /** Signs in as the seed's user; the login screen stays as the one the navigator starts from. */
     public void signIn() throws Exception {
-        StartFlow.goOnline();
+        StartFlow.setUpPhone();
         login = Robolectric.buildActivity(LoginActivity.class).setup();
         StartFlow.await(login.get().sessionManager.login("ada.rider@example.com", "1234"), 20000);
     }

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -59,10 +60,19 @@ public final class StartFlow {
      * Starts the launcher activity with the given intent (a deep link, a notification ...).
      */
     public Activity start(Intent launch) throws InterruptedException {
-        goOnline();
+        setUpPhone();
         launch.setClassName(ApplicationProvider.getApplicationContext(), LauncherActivity.class.getName());
         current = Robolectric.buildActivity(LauncherActivity.class, launch).setup();
         return settle();
+    }
+
+    /**
+     * The host as the phone the app runs on: online, with the picture store its camera saves
+     * photos to (the camera itself is the CameraX stand-in in stubs/).
+     */
+    public static void setUpPhone() {
+        goOnline();
+        Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
     }
 
     /**

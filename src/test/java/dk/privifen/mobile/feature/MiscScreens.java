@@ -42,7 +42,7 @@ public final class MiscScreens {
     public void start() throws Exception {
         BackendServer.start(8089);
         Backend.serveFirestore();
-        dk.privifen.mobile.StartFlow.goOnline();
+        dk.privifen.mobile.StartFlow.setUpPhone();
         login = Robolectric.buildActivity(LoginActivity.class).setup();
         StartFlow.await(login.get().sessionManager.login("ada.rider@example.com", "1234"), 20000);
     }
