@@ -2,12 +2,17 @@ package dk.privifen.mobile;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.microsoft.azure.storage.StorageCredentialsAccountAndKey;
+import com.microsoft.azure.storage.blob.CloudBlobContainer;
 
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -62,5 +67,13 @@ public final class Backend {
         } finally {
             connection.disconnect();
         }
+    }
+
+    /** A container of the photo storage (Azurite), read with the seed's account key. */
+    public static CloudBlobContainer photoContainer(String name) throws Exception {
+        JsonObject storage = JsonParser.parseReader(new FileReader("stubs/backend/seed.json")).getAsJsonObject().getAsJsonObject("photoStorage");
+        String account = storage.get("account").getAsString();
+        return new CloudBlobContainer(URI.create("https://" + storage.get("host").getAsString() + "/" + account + "/" + name),
+                new StorageCredentialsAccountAndKey(account, storage.get("accountKey").getAsString()));
     }
 }

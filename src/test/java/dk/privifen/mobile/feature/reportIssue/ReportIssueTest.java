@@ -8,15 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.microsoft.azure.storage.StorageCredentialsAccountAndKey;
 import com.microsoft.azure.storage.blob.CloudBlockBlob;
 import com.vaimoo.barisharing.R;
 
@@ -35,18 +25,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.FileReader;
-import java.net.URI;
-
 import dk.privifen.mobile.feature.MiscScreens;
+import dk.privifen.mobile.feature.camera.VaimooCameraActivity;
 
 /**
  * Reporting an issue, from the choice of what it is about to the report the back end receives;
@@ -61,7 +46,6 @@ public class ReportIssueTest {
     @Before
     public void start() throws Exception {
         screens.start();
-        Robolectric.setupContentProvider(Pictures.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
@@ -119,62 +103,27 @@ public class ReportIssueTest {
         assertEquals(0, reports.size());
     }
 
-    /** The device's picture store: content://media/{n} is the file of the nth picture taken. */
-    public static final class Pictures extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{new File(getContext().getCacheDir(), uri.getLastPathSegment() + ".jpg").getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Takes picture n with the camera from the form's add-photo tile (camera permission given). */
-    private static void takePhoto(SendReportActivity form, int n) throws Exception {
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(40 * n, 120, 200));
-        try (FileOutputStream out = new FileOutputStream(new File(form.getCacheDir(), n + ".jpg"))) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        form.findViewById(R.id.add_image).performClick();
+    /** Takes a picture with the camera from the form's add-photo tile (camera permission given). */
+    private void takePhoto(SendReportActivity form) throws Exception {
+        StartFlow.tap(form.findViewById(R.id.add_image));
         StartFlow.waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("dialog") != null);
-        ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.primary_cta).performClick();
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("uri", "content://media/" + n));
+        StartFlow.tap(((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.primary_cta));
+        Intent started = shadowOf(form).peekNextStartedActivityForResult().intent;
+        VaimooCameraActivity camera = screens.openStarted();
+        StartFlow.waitFor(() -> camera.getViewModel().camera != null);
+        StartFlow.tap(camera.findViewById(R.id.activity_vaimoo_camera_item2));
+        StartFlow.waitFor(() -> camera.findViewById(R.id.continue_button).isShown());
+        StartFlow.tap(camera.findViewById(R.id.continue_button));
+        shadowOf(form).receiveResult(started, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
     @Test
     public void aReportsPhotosAreUploadedToThePhotoStorage() throws Exception {
         SendReportActivity form = openBikeIssueForm();
         ((EditText) form.findViewById(R.id.issueBikeId)).setText("B-0042");
-        takePhoto(form, 1);
+        takePhoto(form);
         StartFlow.waitFor(() -> Boolean.TRUE.equals(form.getViewModel().getCanSubmitLiveData().getValue()));
-        takePhoto(form, 2);
+        takePhoto(form);
         StartFlow.waitFor(() -> form.getViewModel().getImages().size() == 2 && form.getViewModel().getImages().get(1).isUploaded());
 
         form.findViewById(R.id.send).performClick();
@@ -187,11 +136,10 @@ public class ReportIssueTest {
         });
         JsonArray photos = MiscScreens.reports().get(0).getAsJsonObject().getAsJsonArray("photos");
         assertEquals(2, photos.size());
-        JsonObject storage = JsonParser.parseReader(new FileReader("stubs/backend/seed.json")).getAsJsonObject().getAsJsonObject("photoStorage");
+        String container = "https://127.0.0.1:10000/devstoreaccount1/userreport/";
         for (JsonElement photo : photos) {
-            assertTrue(photo.getAsString().startsWith("https://127.0.0.1:10000/devstoreaccount1/userreport/Report_"));
-            CloudBlockBlob blob = new CloudBlockBlob(URI.create(photo.getAsString()),
-                    new StorageCredentialsAccountAndKey(storage.get("account").getAsString(), storage.get("accountKey").getAsString()));
+            assertTrue(photo.getAsString().startsWith(container + "Report_"));
+            CloudBlockBlob blob = Backend.photoContainer("userreport").getBlockBlobReference(photo.getAsString().substring(container.length()));
             blob.downloadAttributes();
             assertTrue(blob.getProperties().getLength() > 0);
         }
@@ -201,7 +149,7 @@ public class ReportIssueTest {
     public void aPhotoWithAnExpiredTokenIsRefusedAndTheUploadErrorShows() throws Exception {
         Backend.admin("photo-storage", "{\"tokenSeconds\": -60}");
         SendReportActivity form = openBikeIssueForm();
-        takePhoto(form, 1);
+        takePhoto(form);
         StartFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("Unable to Attached the image", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.microsoft.azure.storage.blob.CloudBlockBlob;
+import com.microsoft.azure.storage.blob.ListBlobItem;
 import com.vaimoo.barisharing.R;
 
 import org.junit.After;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -65,6 +68,7 @@ import dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity;
 import dk.privifen.mobile.feature.reportIssue.SendReportActivity;
 import dk.privifen.mobile.feature.trip.feedback.FeedbackActivity;
 import dk.privifen.mobile.feature.tripssummary.CameraEndTripActivity;
+import dk.privifen.mobile.feature.tripssummary.ReviewPhotoEndTrip;
 import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubTutorialActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
@@ -81,6 +85,7 @@ import dk.privifen.mobile.model.User;
  * new user's ride.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RideJobsTest extends BackendTest {
     private final Screens screens = new Screens();
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -91,7 +96,8 @@ public class RideJobsTest extends BackendTest {
 
     @Before
     public void signIn() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screens.signIn();
     }
 
@@ -296,7 +302,18 @@ public class RideJobsTest extends BackendTest {
         // for the photo of the returned bike, and the camera opens.
         VehicleTutorialActivity ending = screens.open(navigator -> navigator.openVehicleTutorial(screens.loginScreen(), end));
         ending.findViewById(R.id.action_button).performClick();
-        started(CameraEndTripActivity.class);
+
+        // The camera button takes the photo, the review sends it to the photo storage, and the
+        // trip ends on its summary.
+        CameraEndTripActivity camera = openStarted(CameraEndTripActivity.class);
+        StartFlow.waitFor(() -> camera.getViewModel().camera != null);
+        StartFlow.tap(camera.findViewById(R.id.activity_camera_end_trip_item1));
+        ReviewPhotoEndTrip review = openStarted(ReviewPhotoEndTrip.class);
+        StartFlow.tap(review.findViewById(R.id.activity_review_photo_end_trip_item3));
+        started(EndTripActivity.class);
+        Long tripId = ending.getViewModel().getBikeRepository().getTripId();
+        ListBlobItem stored = Backend.photoContainer("trip").listBlobs(tripId + "/", true).iterator().next();
+        assertTrue(((CloudBlockBlob) stored).getProperties().getLength() > 0);
     }
 
     @Test
