@@ -23,11 +23,12 @@ public final class SignInHost {
     private SignInHost() {
     }
 
-    /** An identity token of the issuer for the address. */
+    /** An identity token of the issuer for the address; a null address is one the account did not share. */
     public static String identityToken(String issuer, String email) {
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String header = encoder.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
-        String payload = encoder.encodeToString(("{\"iss\":\"" + issuer + "\",\"email\":\"" + email + "\"}").getBytes(StandardCharsets.UTF_8));
+        String claims = "{\"iss\":\"" + issuer + "\"" + (email != null ? ",\"email\":\"" + email + "\"" : "") + "}";
+        String payload = encoder.encodeToString(claims.getBytes(StandardCharsets.UTF_8));
         return header + "." + payload + ".";
     }
 
@@ -38,7 +39,10 @@ public final class SignInHost {
         return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
     }
 
-    /** What Facebook's login screen answers the app's login request with. */
+    /**
+     * What Facebook's login screen answers the app's login request with; a null address is an
+     * account that declined to share it.
+     */
     public static Intent facebookResult(String email) {
         return new Intent().putExtra("access_token", identityToken("facebook.com", email));
     }

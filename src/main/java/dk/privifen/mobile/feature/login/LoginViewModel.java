@@ -49,7 +49,7 @@ public class LoginViewModel extends MultiTypeLoginViewModel {
 
             @Override
             public void onCancel() {
-                getLoading().setValue(Boolean.FALSE);
+                getLoginError().setValue(LoginError.FACEBOOK_USER_LOGIN_CANCELED);
             }
         });
     }
@@ -60,10 +60,10 @@ public class LoginViewModel extends MultiTypeLoginViewModel {
     }
 
     /**
-     * 813 is a token the back end refused; any other code is unexpected.
+     * A link the back end refused (the launcher's login with it) is told as a refused login.
      */
     public final void showMagicLinkError(int errorCode) {
-        getLoginError().setValue(errorCode == 813 ? LoginError.TOKEN_INVALID : LoginError.UNEXPECTED);
+        getLoginError().setValue(loginErrorOf(errorCode));
     }
 
     /**

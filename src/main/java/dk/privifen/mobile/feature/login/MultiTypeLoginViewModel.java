@@ -17,6 +17,7 @@ import app.bike.BikeRepository;
 import app.bike.DockStationRepository;
 import app.bike.TenantSettings;
 import app.core.AppConfig;
+import app.model.ErrorCode;
 import app.network.StatusException;
 import app.subscription.SubscriptionService;
 import dk.privifen.mobile.model.User;
@@ -120,8 +121,7 @@ public class MultiTypeLoginViewModel extends BaseViewModel {
     }
 
     /**
-     * A refused login is told as its LoginError: 800 is a wrong PIN and 813 a bad email token;
-     * anything else is unexpected.
+     * A refused login is told as the LoginError of the back end's code (see loginErrorOf).
      */
     public final void handleError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
@@ -129,14 +129,42 @@ public class MultiTypeLoginViewModel extends BaseViewModel {
         this.loading.setValue(Boolean.FALSE);
         LoginError loginError = LoginError.UNEXPECTED;
         if (error instanceof StatusException) {
-            int code = ((StatusException) error).getStatus().getErrorCode();
-            if (code == 800) {
-                loginError = LoginError.INCORRECT_CREDENTIALS;
-            } else if (code == 813) {
-                loginError = LoginError.TOKEN_INVALID;
-            }
+            loginError = loginErrorOf(((StatusException) error).getStatus().getErrorCode());
         }
         this.loginError.setValue(loginError);
+    }
+
+    /**
+     * The LoginError the login screens tell for a code the back end refused a login with; a code
+     * they have no message for is unexpected.
+     */
+    protected static final LoginError loginErrorOf(int code) {
+        ErrorCode errorCode = ErrorCode.lookup.fromCode(code);
+        if (errorCode == null) {
+            return LoginError.UNEXPECTED;
+        }
+        switch (errorCode) {
+            case AuthInvalidCredentials:
+                return LoginError.INCORRECT_CREDENTIALS;
+            case AuthUserBannedOrDeleted:
+                return LoginError.USER_DELETED_OR_BANNED;
+            case AuthMaxFailedAttemptsCountReached:
+                return LoginError.INCORRECT_CREDENTIALS_USER_STATUS_PW_RESET;
+            case AuthUserWaitingForDelete:
+                return LoginError.USER_WAITING_FOR_DELETE;
+            case AuthInvalidTokenCredentials:
+                return LoginError.TOKEN_INVALID;
+            case AuthInvalidFacebookMail:
+                return LoginError.FACEBOOK_USER_DECLINED_EMAIL;
+            case AuthTokenExpired:
+                return LoginError.TOKEN_EXPIRED;
+            case UserEmailNotValid:
+                return LoginError.EMAIL_NOT_VALID;
+            case UserEmailNotUnique:
+                return LoginError.EMAIL_ALREADY_USED;
+            default:
+                return LoginError.UNEXPECTED;
+        }
     }
 
     /**

@@ -45,7 +45,7 @@ public class ProfileEditTest extends BackendTest {
         flow.close();
     }
 
-    static Button firstButton(View view) {
+    public static Button firstButton(View view) {
         if (view instanceof Button) {
             return (Button) view;
         }

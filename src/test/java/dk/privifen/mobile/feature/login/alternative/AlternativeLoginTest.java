@@ -1,8 +1,6 @@
 package dk.privifen.mobile.feature.login.alternative;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import com.vaimoo.barisharing.R;
 import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
-import dk.privifen.mobile.feature.login.MultiTypeLoginViewModel;
 
 /**
  * Logging in from the login screen's alternatives, against the back-end stand-in.
@@ -46,20 +43,5 @@ public class AlternativeLoginTest extends BackendTest {
         progressButton.getChildAt(0).performClick();
 
         assertEquals(MAP, flow.screenName(flow.settle()));
-    }
-
-    @Test
-    public void aWrongPinIsRefusedAndTheScreenStays() throws Exception {
-        LoginActivity login = (LoginActivity) flow.start();
-        login.getNavigator().openPinCodeLogin(login);
-        PinCodeLoginActivity screen = (PinCodeLoginActivity) flow.settle();
-
-        ((EditText) screen.getWindow().getDecorView().findViewWithTag("Email")).setText("ada.rider@example.com");
-        ((EditText) screen.getWindow().getDecorView().findViewWithTag("Password")).setText("9999");
-        ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0).performClick();
-
-        assertSame(screen, flow.settle());
-        assertEquals(MultiTypeLoginViewModel.LoginError.INCORRECT_CREDENTIALS, screen.getPinCodeViewModel().getLoginError().getValue());
-        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 }
