@@ -1062,8 +1062,9 @@ public final class BrineVioViewModel extends DockStationViewModel {
       return this.paymentMethod;
    }
 
+   /** Whether the user's phone is still to be verified, as the map's completion sheet asks. */
    public final boolean isPhoneVerified() {
-      return !this.isPhoneNotValidated();
+      return this.isPhoneNotValidated();
    }
 
    /** The profile misses something a ride needs (payment card, phone, a valid bike pass...). */

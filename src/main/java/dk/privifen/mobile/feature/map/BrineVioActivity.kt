@@ -1159,7 +1159,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                     CompleteUserInfoSheet.SheetOption.COMPLETE_USER_INFO,
                     CompleteUserInfoSheet.SheetOption.ADD_PAYMENT_METHOD -> navigator.openProfileCompletion(
                         this,
-                        buildPaymentMethods(hasActiveCreditCard(), viewModel.isPhoneVerified, false),
+                        buildProfileSteps(hasActiveCreditCard(), !viewModel.isPhoneVerified),
                         FlowSource.APP,
                         FlowOrigin.MAP
                     )

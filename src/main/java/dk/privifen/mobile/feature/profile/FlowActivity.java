@@ -110,6 +110,13 @@ public abstract class FlowActivity extends BaseActivity {
         return new ProgressSteps(steps);
     }
 
+    /**
+     * The profile steps still open for the user, without the bike pass.
+     */
+    public final ProgressSteps buildProfileSteps(boolean hasActiveCreditCard, boolean phoneValidated) {
+        return buildPaymentMethods(hasActiveCreditCard, phoneValidated, false);
+    }
+
     public final EntryPoint getEntryPoint() {
         return this.entryPoint;
     }

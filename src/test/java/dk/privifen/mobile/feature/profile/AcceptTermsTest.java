@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,14 +24,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import app.booking.CompleteUserInfoSheet;
+import app.booking.TermsAcceptFragment;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.login.LoginActivity;
+import dk.privifen.mobile.feature.map.BrineVioActivity;
 
 /**
- * A user who has just signed up by mail accepts the terms and goes on to the profile steps,
- * against the back-end stand-in.
+ * A user who has just signed up by mail accepts the terms and goes on to the profile steps and
+ * the map, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AcceptTermsTest extends BackendTest {
@@ -63,8 +70,25 @@ public class AcceptTermsTest extends BackendTest {
                 R.id.check_third_parties);
         ProfileEditTest.firstButton(screen.getWindow().getDecorView()).performClick();
 
-        assertEquals(ChangeNameActivity.class, flow.settle().getClass());
+        Activity name = flow.settle();
+        assertEquals(ChangeNameActivity.class, name.getClass());
         assertTrue(AccountSession.storedUser(NEW_RIDER).get("termsAccepted").getAsBoolean());
+
+        // Past the skipped steps, the map asks for no terms again: its completion sheet names what
+        // is missing (phone and card), and its row opens the phone step.
+        StartFlow.tap(name.findViewById(R.id.left_action));
+        StartFlow.tap(flow.settle().findViewById(R.id.left_action));
+        BrineVioActivity map = (BrineVioActivity) flow.settle();
+        StartFlow.waitFor(() -> map.getSupportFragmentManager().getFragments().stream().anyMatch(CompleteUserInfoSheet.class::isInstance));
+        assertFalse(map.getSupportFragmentManager().getFragments().stream().anyMatch(TermsAcceptFragment.class::isInstance));
+        CompleteUserInfoSheet sheet = (CompleteUserInfoSheet) map.getSupportFragmentManager().getFragments().stream()
+                .filter(CompleteUserInfoSheet.class::isInstance).findFirst().get();
+        RecyclerView rows = sheet.getDialog().findViewById(R.id.complete_user_info_recycler_view);
+        StartFlow.waitFor(() -> rows.getChildCount() == 1);
+        assertEquals(map.getString(R.string.view_complete_user_info_complete_profile),
+                ((TextView) rows.getChildAt(0).findViewById(R.id.title_bottomsheet)).getText().toString());
+        StartFlow.tap(rows.getChildAt(0));
+        assertEquals(ChangePhoneActivity.class, flow.settle().getClass());
     }
 
     @Test
