@@ -73,7 +73,7 @@ import dk.privifen.mobile.ui.widget.CancelBookingDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapRideJobsTest extends BackendTest {
-    private static final double[] HARBOUR = {41.1205, 16.8753};
+    public static final double[] HARBOUR = {41.1205, 16.8753};
     private static final double[] CENTRAL = {41.1256, 16.8621};
     /** In booking range of both stations, out of grab range of either. */
     private static final double[] BETWEEN = {41.1230, 16.8690};
@@ -94,7 +94,7 @@ public class MapRideJobsTest extends BackendTest {
     }
 
     /** The device's GPS reports this position. */
-    private static void standAt(double[] position) {
+    public static void standAt(double[] position) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(position[0]);
         location.setLongitude(position[1]);

@@ -3,7 +3,9 @@ package dk.privifen.mobile.feature.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -29,10 +32,11 @@ import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.map.BrineVioActivity;
+import dk.privifen.mobile.feature.map.MapRideJobsTest;
 
 /**
  * A user who has just signed up by mail accepts the terms and goes on to the profile steps and
- * the map, against the back-end stand-in.
+ * the map, which tells what a ride still needs, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AcceptTermsTest extends BackendTest {
@@ -70,19 +74,36 @@ public class AcceptTermsTest extends BackendTest {
 
         // Past the skipped steps, the map asks for no terms again: its completion sheet names what
         // is missing (phone and card), and its row opens the phone step.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         StartFlow.tap(name.findViewById(R.id.left_action));
         StartFlow.tap(flow.settle().findViewById(R.id.left_action));
         BrineVioActivity map = (BrineVioActivity) flow.settle();
-        StartFlow.waitFor(() -> map.getSupportFragmentManager().getFragments().stream().anyMatch(CompleteUserInfoSheet.class::isInstance));
+        StartFlow.waitFor(() -> completionSheet(map) != null);
+        CompleteUserInfoSheet sheet = completionSheet(map);
         assertFalse(map.getSupportFragmentManager().getFragments().stream().anyMatch(TermsAcceptFragment.class::isInstance));
-        CompleteUserInfoSheet sheet = (CompleteUserInfoSheet) map.getSupportFragmentManager().getFragments().stream()
-                .filter(CompleteUserInfoSheet.class::isInstance).findFirst().get();
+
+        // The rider, who has no pass yet, swipes it away and taps "Scan to unlock" in a service
+        // area: the sheet tells again what is missing.
+        sheet.getDialog().cancel();
+        StartFlow.waitFor(() -> {
+            MapRideJobsTest.standAt(MapRideJobsTest.HARBOUR);
+            return map.viewModel.getGeoFenceRepository().getCurrentGeofence() != null && completionSheet(map) == null;
+        });
+        StartFlow.tap(map.findViewById(R.id.qrButton));
+        StartFlow.waitFor(() -> completionSheet(map) != null);
+        sheet = completionSheet(map);
         RecyclerView rows = sheet.getDialog().findViewById(R.id.complete_user_info_recycler_view);
         StartFlow.waitFor(() -> rows.getChildCount() == 1);
         assertEquals(map.getString(R.string.view_complete_user_info_complete_profile),
                 ((TextView) rows.getChildAt(0).findViewById(R.id.title_bottomsheet)).getText().toString());
         StartFlow.tap(rows.getChildAt(0));
         assertEquals(ChangePhoneActivity.class, flow.settle().getClass());
+    }
+
+    /** The profile-completion sheet the map shows, or null. */
+    private static CompleteUserInfoSheet completionSheet(BrineVioActivity map) {
+        return (CompleteUserInfoSheet) map.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CompleteUserInfoSheet && f.isAdded() && !f.isRemoving()).findFirst().orElse(null);
     }
 
     @Test
