@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.CountDownTimer;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -31,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.StringCompanionObject;
@@ -119,6 +121,26 @@ public final class BookingViewBuilder {
             bookingViewCard.setData(timeRemaining);
             bookingViewCard.setLayoutParams(params);
             viewLayout.addView(bookingViewCard);
+        }
+
+        /**
+         * A countdown that shows, once a second, the time left until the expiry (epoch
+         * milliseconds, read again on every tick from the wall clock) as formatDuration writes it.
+         * The timer runs for 10 s with 1 s ticks and restarts itself in onFinish, so it keeps
+         * ticking until it is cancelled.
+         */
+        public final CountDownTimer timeLeftCountdown(final Function0<Long> expiry, final Function1<? super String, Unit> show) {
+            return new CountDownTimer(10000, 1000) {
+                @Override
+                public void onFinish() {
+                    start();
+                }
+
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    show.invoke(formatDuration(expiry.invoke() - System.currentTimeMillis()));
+                }
+            };
         }
 
         /**

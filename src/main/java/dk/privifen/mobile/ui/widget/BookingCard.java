@@ -53,22 +53,12 @@ public final class BookingCard extends LinearLayout {
 		Intrinsics.checkNotNullExpressionValue( inflate, "inflate(...)" );
 		binding = inflate;
 		binding.priceText.setOnClickListener( (v) -> onSeeOnMapClick( BookingCard.this, v ) );
-		// The timer runs for 10 s with 1 s ticks and restarts itself in onFinish. It keeps ticking
-		// until onDetachedFromWindow cancels it.
-		this.countDownTimer = new CountDownTimer( 10000, 1000 ) {
-			@Override
-			public void onFinish() {
-				start();
-			}
-
-			@Override
-			public void onTick( long millisUntilFinished ) {
-				BookingViewBuilder.Companion companion = BookingViewBuilder.Companion;
-				// This recomputes the remaining time on every tick from the wall clock, not from
-				// millisUntilFinished. After expiry the difference becomes negative.
-				showCountdown( BookingCard.this, companion.formatDuration( getTimeBooking() - System.currentTimeMillis() ) );
-			}
-		};
+		// The countdown keeps ticking until onDetachedFromWindow cancels it. After expiry the
+		// difference becomes negative.
+		this.countDownTimer = BookingViewBuilder.Companion.timeLeftCountdown( this::getTimeBooking, text -> {
+			showCountdown( BookingCard.this, text );
+			return Unit.INSTANCE;
+		} );
 	}
 
 	private final void setString( String str ) {
