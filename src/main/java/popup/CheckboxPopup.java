@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import com.vaimoo.barisharing.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +36,8 @@ public final class CheckboxPopup {
             for (String label : labels) {
                 CheckBox box = new CheckBox(context);
                 box.setText(label);
+                // A plain box that is filled when ticked (the default's tick is drawn by an animation).
+                box.setButtonDrawable(R.drawable.checkbox_button);
                 if (iconRes != 0) {
                     box.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0);
                 }

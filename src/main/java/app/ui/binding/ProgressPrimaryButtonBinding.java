@@ -210,6 +210,8 @@ implements PositionClickListener.ItemClickHandler {
         }
         if ((l2 & 26L) != 0L) {
             this.button.setEnabled(bl);
+            // The label is told apart with its button (button_primary_label).
+            this.messageText.setEnabled(bl);
         }
     }
 

@@ -1,6 +1,7 @@
 package dk.privifen.mobile.ui.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
@@ -97,10 +98,13 @@ public final class UiKitProgressButton extends RelativeLayout {
 
     public final void setLabel(String label, int labelColor) {
         this.binding.labelText.setText(label);
-        this.binding.labelText.setTextColor(ContextCompat.getColor(getContext(), labelColor));
+        // The label and its background follow the button's enabled state (their views duplicate
+        // it): a disabled button keeps its label, in grey on a lighter background.
+        this.binding.labelText.setTextColor(new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {}},
+                new int[]{ContextCompat.getColor(getContext(), R.color.button_disabled_text), ContextCompat.getColor(getContext(), labelColor)}));
         // A light label sits on the primary colour, a dark one (a secondary button's) on a light background.
         boolean lightLabel = ColorUtils.calculateLuminance(ContextCompat.getColor(getContext(), labelColor)) > 0.5;
-        this.binding.linearLayout.setBackgroundResource(lightLabel ? R.color.primary : R.color.primary15);
+        this.binding.linearLayout.setBackgroundResource(lightLabel ? R.drawable.progress_button_primary : R.drawable.progress_button_secondary);
         // The same color resource tints the spinner, so it must also resolve as a color state
         // list.
         this.binding.progressBar.setIndeterminateTintList(ContextCompat.getColorStateList(getContext(), labelColor));
