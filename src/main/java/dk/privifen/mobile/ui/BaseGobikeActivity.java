@@ -3,6 +3,7 @@ package dk.privifen.mobile.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -267,6 +268,8 @@ public abstract class BaseGobikeActivity extends AppCompatActivity implements Ac
         TextView text = new TextView(this);
         text.setText(message);
         text.setGravity(Gravity.CENTER_VERTICAL);
+        text.setBackgroundResource(com.vaimoo.barisharing.R.drawable.toast_background);
+        text.setTextColor(Color.WHITE);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         text.setPadding(padding, padding, padding, padding);
         text.setCompoundDrawablePadding(padding);
