@@ -55,6 +55,7 @@ import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.BackendTest;
 import dk.privifen.mobile.Screens;
 import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.feature.MiscScreens;
 import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.qrreader.QrReaderActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
@@ -206,9 +207,12 @@ public class MapRideJobsTest extends BackendTest {
         standAt(BETWEEN);
         BrineVioActivity map = openMap(new Intent(Intent.ACTION_MAIN));
 
-        // Harbour holds the rider's booking: its sheet cancels it, after a confirmation.
+        // Harbour holds the rider's booking: its sheet counts down the time left (the seed's 12
+        // minutes) and cancels it, after a confirmation.
         tapStation(41.1204);
         StartFlow.waitFor(() -> sheet(map, CancelBookingDialog.class) != null);
+        TextView timeLeft = sheet(map, CancelBookingDialog.class).getBinding().actionRow.findViewById(R.id.first_title);
+        StartFlow.waitFor(() -> timeLeft.getText().toString().matches("00:(0[1-9]|1[01]):\\d\\d"));
         sheet(map, CancelBookingDialog.class).getBinding().submitButton.performClick();
         StartFlow.waitFor(() -> popup(map) != null);
         popup(map).getDialog().findViewById(R.id.primary_cta).performClick();
@@ -219,6 +223,9 @@ public class MapRideJobsTest extends BackendTest {
         tapStation(41.1255);
         StartFlow.waitFor(() -> sheet(map, BookingInfoFragment.class) != null);
         BookingInfoFragment booking = sheet(map, BookingInfoFragment.class);
+        // A category card has no header: its title still takes the card's width.
+        MiscScreens.layout(booking.getBinding().rightContainer);
+        assertTrue(booking.getBinding().rightContainer.getChildAt(0).findViewById(R.id.first_title).getWidth() > 0);
         booking.getBinding().rightContainer.getChildAt(0).performClick();
         StartFlow.waitFor(() -> booking.getBinding().progressButton.getVisibility() == View.VISIBLE && booking.getBinding().progressButton.hasOnClickListeners());
         booking.getBinding().progressButton.performClick();

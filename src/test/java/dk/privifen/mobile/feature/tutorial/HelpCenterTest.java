@@ -2,6 +2,7 @@ package dk.privifen.mobile.feature.tutorial;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import androidx.databinding.DataBindingUtil;
 
+import java.util.ArrayList;
+
 import app.booking.TutorialPage;
 import app.ui.binding.HelpBaseBinding;
+import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.MiscScreens;
 import dk.privifen.mobile.feature.reportIssue.SelectReportIssueActivity;
 import dk.privifen.mobile.feature.tutorial.onboardingSafety.OnboardingSafetyActivity;
+import dk.privifen.mobile.ui.widget.UIKitActionBanner;
 
 /**
  * The help center with the app's remote settings as shipped: a row for every tutorial page, and
@@ -56,6 +61,28 @@ public class HelpCenterTest {
         assertEquals(OnboardingSafetyActivity.class.getName(), opened.getComponent().getClassName());
         TutorialPage[] pages = (TutorialPage[]) opened.getSerializableExtra("page");
         assertEquals(TutorialPage.HOW_TO_END, pages[0]);
+    }
+
+    @Test
+    public void aVideoRowOfOurVehiclesOpensItsVideo() throws Exception {
+        HelpCenterActivity screen = openHelpCenter();
+        ViewGroup rows = screen.findViewById(R.id.activity_help_center_help_rows_ll);
+        ArrayList<View> titles = new ArrayList<>();
+        rows.findViewsWithText(titles, screen.getString(R.string.view_tutorial_vehicle_fleet_title), View.FIND_VIEWS_WITH_TEXT);
+        View row = titles.get(0);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        StartFlow.tap(row);
+        Activity fleet = screens.openStarted();
+        MiscScreens.layout(fleet.getWindow().getDecorView());
+
+        // The first vehicle's card: the Forte's complete video from the app's remote settings.
+        UIKitActionBanner video = fleet.findViewById(R.id.vehicleFleetActionBanner);
+        StartFlow.tap(video.getBinding().bannerContainer);
+        Intent opened = MiscScreens.startedIntent();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1:8089/pages/videos/Forte-complete", opened.getDataString());
     }
 
     @Test
