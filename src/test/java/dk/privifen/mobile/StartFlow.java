@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Single;
@@ -198,10 +200,21 @@ public final class StartFlow {
 
     /**
      * Taps a view as a user can: once it is shown and enabled (a screen may still be loading).
+     * Frames pass while the user waits, so animations such as the side menu sliding in go on.
      */
     public static void tap(View view) {
         try {
-            waitFor(() -> view.isShown() && view.isEnabled());
+            waitFor(() -> {
+                if (view.isShown() && view.isEnabled()) {
+                    return true;
+                }
+                View window = view.getRootView();
+                Picture frame = new Picture();
+                window.draw(frame.beginRecording(Math.max(1, window.getWidth()), Math.max(1, window.getHeight())));
+                frame.endRecording();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                return false;
+            });
         } catch (InterruptedException | AssertionError e) {
             throw new AssertionError(view + (view.isShown() ? " is disabled" : " is not shown"), e);
         }

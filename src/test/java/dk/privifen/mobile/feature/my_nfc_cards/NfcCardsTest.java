@@ -117,6 +117,7 @@ public class NfcCardsTest {
         // The menu's rows are tagged with their titles.
         StartFlow.waitFor(() -> map.getWindow().getDecorView().findViewWithTag(R.string.view_side_menu_my_nfc_cards) != null);
         View row = map.getWindow().getDecorView().findViewWithTag(R.string.view_side_menu_my_nfc_cards);
+        StartFlow.tap(map.findViewById(R.id.fab));
         StartFlow.tap(row);
         MyDalsaTroActivity screen = screens.openStarted();
         StartFlow.waitFor(() -> screen.getViewModel().getCards().getValue() != null);
