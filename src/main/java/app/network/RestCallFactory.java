@@ -460,7 +460,7 @@ public final class RestCallFactory implements ApiService {
         return single("addPaymentMethod", api.addPaymentMethod());
     }
 
-    public final Single<StripePaymentIntentResponseData> addStripePaymentMethodWithAmount(int userId, int amount, boolean useDisposablePaymentMethod) {
+    public final Single<StripePaymentIntentResponseData> addStripePaymentMethodWithAmount(int amount, int userId, boolean useDisposablePaymentMethod) {
         return single("rechargeWallet", api.rechargeWallet(new AmountBody(userId, amount)));
     }
 

@@ -26,6 +26,7 @@ import java.util.Locale;
 
 import app.booking.BlikCodeSheet;
 import app.ui.binding.InputFormBinding;
+import app.ui.binding.RefillWalletBinding;
 import backend.BackendServer;
 import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.ui.widget.WalletCard;
@@ -61,17 +62,24 @@ public class WalletTest {
         assertEquals("20.00 \u20ac", card.getBinding().balanceText.getText().toString());
     }
 
+    /** The amount chosen (10 €, one step up: 20 €) is the recharge order's amount at the back end. */
     @Test
-    public void aTopUpByCardIsNotPaidAndTheCreditStays() throws Exception {
+    public void aTopUpByCardOfTheChosenAmountIsNotPaidAndTheCreditStays() throws Exception {
         RefillWalletActivity screen = screens.open(navigator -> navigator.openRefillWallet(screens.loginScreen(), 20.0));
+        RefillWalletBinding refill = DataBindingUtil.findBinding(screen.findViewById(com.vaimoo.barisharing.R.id.refill_wallet_button));
+        StartFlow.tap(refill.iconRight);
+        StartFlow.waitFor(() -> "20 \u20ac".contentEquals(refill.balanceText.getText()));
 
         // The refill offers the wallet's methods on a sheet: BLIK, then the card, last.
-        screen.refresh();
+        StartFlow.tap(refill.refillButton);
         PaymentChooser.pick(screen, 1);
         StartFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         assertEquals("20.00", balance());
+        PaymentsListActivity payments = screens.open(navigator -> navigator.openPayments(screens.loginScreen(), false));
+        StartFlow.waitFor(() -> payments.getViewModel().getPaymentsList().getValue() != null);
+        assertEquals(20.0, payments.getViewModel().getPaymentsList().getValue().get(0).getAmount(), 0.0);
     }
 
     /** The BLIK sheet takes only a whole six-digit code; the payment service then leaves it unpaid. */
