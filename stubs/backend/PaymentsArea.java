@@ -33,8 +33,8 @@ import java.util.UUID;
  * unpaid; {@code POST /wallet/abandon-recharge} {paymentIntentClientSecret} drops an unpaid recharge.</li>
  * <li>{@code GET /coupon/issuers}: the coupon issuers (IssuerResponse); {@code POST /coupon/v2}
  * CouponRequest {couponCode, issuerId, ...}: validates a code against the seed's coupons (ValidateCouponCodeResponseData;
- * 400 with 1201 for an unknown code or answers (prefixCodeIds) other than the coupon's, 1202 for one
- * already redeemed by the user); a redeemed coupon keeps the request's photoUrl; {@code GET
+ * 400 with the coupon service's 17000 for an unknown code or answers (prefixCodeIds) other than the
+ * coupon's, 17003 for one already redeemed by the user); a redeemed coupon keeps the request's photoUrl; {@code GET
  * /coupon/recommend}: RecommendedCouponResponseData of the seed; {@code GET
  * /coupon/recommendation-issuers}: the recommendation issuers.</li>
  * </ul>
@@ -321,17 +321,17 @@ final class PaymentsArea {
             if (code != null && code.equalsIgnoreCase(string(coupon, "code"))) {
                 List<String> used = redeemed.computeIfAbsent(userId, id -> new ArrayList<>());
                 if (used.contains(code.toUpperCase(java.util.Locale.ROOT))) {
-                    throw new BackendServer.Refusal(400, 1202, "Coupon already redeemed");
+                    throw new BackendServer.Refusal(400, 17003, "Coupon already redeemed");
                 }
                 // Area: coupons: a coupon of an issuer with questions holds only for the answers it lists
                 if (coupon.has("prefixCodeIds") && !coupon.get("prefixCodeIds").equals(request.get("prefixCodeIds"))) {
-                    throw new BackendServer.Refusal(400, 1201, "Coupon code not valid for these answers");
+                    throw new BackendServer.Refusal(400, 17000, "Coupon code not valid for these answers");
                 }
                 used.add(code.toUpperCase(java.util.Locale.ROOT));
                 coupon.add("photoUrl", request.get("photoUrl"));
                 return coupon.getAsJsonObject("response").deepCopy();
             }
         }
-        throw new BackendServer.Refusal(400, 1201, "Coupon code not valid");
+        throw new BackendServer.Refusal(400, 17000, "Coupon code not valid");
     }
 }

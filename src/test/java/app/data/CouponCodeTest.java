@@ -72,8 +72,8 @@ public class CouponCodeTest {
 
     @Test
     public void anUnknownCodeOrOneAlreadyRedeemedIsRefusedWithItsErrorCode() throws Exception {
-        assertEquals(1201, redeem("NOPE"));
+        assertEquals(17000, redeem("NOPE"));
         redeem("STUDENT2025");
-        assertEquals(1202, redeem("student2025"));
+        assertEquals(17003, redeem("student2025"));
     }
 }

@@ -83,7 +83,7 @@ public class RecapCouponCodeTest extends SignedInTest {
         pressSubmit(screen);
         StartFlow.waitFor(() -> screen.getViewModel().getErrorCodeLiveData().getValue() != null);
 
-        assertEquals(Integer.valueOf(1201), screen.getViewModel().getErrorCodeLiveData().getValue());
+        assertEquals(Integer.valueOf(17000), screen.getViewModel().getErrorCodeLiveData().getValue());
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("dialog") instanceof PopupWithIconDialog);
     }
 
