@@ -12,6 +12,8 @@ import java.util.Map;
  * Stands in for the subscription (bike pass) calls of the service's back end, over the seed's
  * products (in-memory state; see BackendServer for the contract):
  * <ul>
+ * <li>{@code GET /subscription/v2?pricelistTenantId=}: the products (Subscription list) with a price
+ * list of that fleet (its tenant id), or all of them without the parameter.</li>
  * <li>{@code GET /subscription/info?subscriptionid=N}: SubscriptionInfoData {subscription} of a
  * product (404 with 1501 for an unknown id).</li>
  * <li>{@code POST /subscription/v2} ChangeSubscriptionRequest {subscriptionId}: the user's plan
@@ -41,6 +43,9 @@ final class ProductsArea {
     /** The answer to one of these calls, or null when the call is not one of them. */
     JsonElement route(JsonObject user, String method, String[] segments, Map<String, String> query, String body) throws BackendServer.Refusal {
         String path = String.join("/", segments);
+        if (method.equals("GET") && path.equals("subscription/v2")) {
+            return passes(query.get("pricelistTenantId"));
+        }
         if (method.equals("GET") && path.equals("subscription/info")) {
             JsonObject info = new JsonObject();
             info.add("subscription", product(parseId(query.get("subscriptionid"))));
@@ -100,6 +105,20 @@ final class ProductsArea {
         } catch (RuntimeException e) {
             throw new BackendServer.Refusal(400, 1, "subscriptionid is required");
         }
+    }
+
+    /** The products with a price list of the fleet, or all of them when no fleet is named. */
+    private JsonArray passes(String pricelistTenantId) {
+        JsonArray passes = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("products")) {
+            for (JsonElement priceList : element.getAsJsonObject().getAsJsonArray("priceLists")) {
+                if (pricelistTenantId == null || pricelistTenantId.equals(priceList.getAsJsonObject().getAsJsonObject("tenant").get("id").getAsString())) {
+                    passes.add(element);
+                    break;
+                }
+            }
+        }
+        return passes;
     }
 
     private JsonObject product(int subscriptionId) throws BackendServer.Refusal {
