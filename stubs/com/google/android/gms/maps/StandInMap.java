@@ -3,7 +3,7 @@
  * (play-services-maps), which can't be had here. It is the in-memory map behind the SDK's own
  * GoogleMap, CameraUpdateFactory and BitmapDescriptorFactory: it keeps the camera, the markers and
  * shapes the app adds and the listeners it sets, and moves the camera at once (no animation).
- * Nothing is drawn. The host can read the markers and tap one, as a user would.
+ * Nothing is drawn. The host can read the markers and the shapes and tap one, as a user would.
  */
 package com.google.android.gms.maps;
 
@@ -46,6 +46,7 @@ public final class StandInMap {
 
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), DEFAULT_ZOOM, 0, 0);
     private final List<MarkerState> markers = new ArrayList<>();
+    private final List<ShapeState> shapes = new ArrayList<>();
     private final Map<String, Object> listeners = new HashMap<>();
     private final Map<Class<?>, Object> settings = new HashMap<>();
 
@@ -102,6 +103,30 @@ public final class StandInMap {
         return false;
     }
 
+    /** The circles, polygons and polylines on the map (the SDK's Circle, Polygon, Polyline), in the order they were added. */
+    public List<Object> getShapes() {
+        List<Object> result = new ArrayList<>();
+        for (ShapeState state : new ArrayList<>(shapes)) {
+            result.add(state.shape);
+        }
+        return result;
+    }
+
+    /**
+     * Taps the shape as a user would: when it is shown and clickable, the click listener the app
+     * set for its kind (circle, polygon, polyline) receives it.
+     */
+    public boolean tap(Object shape) {
+        for (ShapeState state : shapes) {
+            Object listener = listeners.get(state.listenerName);
+            if (state.shape == shape && listener != null && Boolean.TRUE.equals(state.values.get("visible")) && state.clickable) {
+                callSingle(listener, state.delegate);
+                return true;
+            }
+        }
+        return false;
+    }
+
     // ---- the map ----
 
     private Object onMap(Method method, Object[] args) {
@@ -138,6 +163,7 @@ public final class StandInMap {
                 return true;
             case "clear":
                 markers.clear();
+                shapes.clear();
                 return null;
             case "setOnMapLoadedCallback":
                 if (args[0] != null) {
@@ -150,7 +176,9 @@ public final class StandInMap {
                     return null;
                 }
                 if (SHAPES.containsKey(name)) {
-                    return proxy(method.getReturnType(), new ShapeState(SHAPES.get(name), args[0])::invoke);
+                    ShapeState shape = new ShapeState(name.substring("add".length()), SHAPES.get(name), args[0], method.getReturnType());
+                    shapes.add(shape);
+                    return shape.delegate;
                 }
                 if (name.startsWith("add") && method.getReturnType().isInterface()) {
                     // Overlays: kept only by the app that added them.
@@ -326,13 +354,28 @@ public final class StandInMap {
         SHAPES.put("addPolyline", new String[]{"points zzn zzw", "tag zzi zzz", "visible zzG zzA", "remove zzp"});
     }
 
-    /** One shape: what its options were given, then what the app sets on it. */
-    private static final class ShapeState {
+    /**
+     * One shape: what its options were given, then what the app sets on it; its delegate, and the
+     * SDK's shape over it (a Circle, Polygon or Polyline, as kind names it).
+     */
+    private final class ShapeState {
         private final Map<String, String> getters = new HashMap<>();
         private final Map<String, String> setters = new HashMap<>();
         private final Map<String, Object> values = new HashMap<>();
+        final String listenerName;
+        final boolean clickable;
+        final Object delegate;
+        final Object shape;
 
-        ShapeState(String[] table, Object options) {
+        ShapeState(String kind, String[] table, Object options, Class<?> delegateType) {
+            listenerName = "setOn" + kind + "ClickListener";
+            clickable = Boolean.TRUE.equals(read(options, "clickable"));
+            delegate = proxy(delegateType, this::invoke);
+            try {
+                shape = Class.forName("com.google.android.gms.maps.model." + kind).getConstructor(delegateType).newInstance(delegate);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             for (String row : table) {
                 String[] parts = row.split(" ");
                 if (parts.length == 3) {
@@ -369,6 +412,7 @@ public final class StandInMap {
                 values.put(property, args[0]);
             } else if (property != null) {
                 values.put("visible", false);
+                shapes.remove(this);
             }
             return defaultOf(method.getReturnType());
         }
