@@ -1,6 +1,7 @@
 package dk.privifen.mobile.feature.products;
 
 import dk.privifen.mobile.StartFlow;
+import dk.privifen.mobile.ui.IntentNavigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,15 +23,16 @@ import dk.privifen.mobile.SignedInTest;
 import unnamed.FleetSelectBottomSheet;
 
 /**
- * A signed-in user opens the products list from the map's "buy a bike pass", picks a fleet among
- * the back-end stand-in's two (Centro, Marina), marks the current pass as a favourite and opens a
- * product.
+ * A signed-in user opens Bikepass from the side menu, picks a fleet among the back-end stand-in's
+ * two (Centro, Marina), unmarks the favourite of the current passes (the seed's rider holds two in
+ * Centro, so the star shows) and opens a product.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsListTest extends SignedInTest {
     @Test
     public void pickingAFleetListsItsProductsAndTheStarTogglesTheFavourite() throws Exception {
-        ProductsActivity products = screens.open(navigator -> navigator.openBuyBikePass(screens.loginScreen()));
+        // The side menu's Bikepass, which shows the rider's current passes above the products.
+        ProductsActivity products = screens.open(navigator -> IntentNavigator.toSelectProductForResult$default(navigator, screens.loginScreen(), 5, false, 4, null));
         StartFlow.waitFor(() -> products.viewModel.getPriceList().getValue() != null);
         // Two fleets and no service area: the user picks one from the fleet sheet.
         assertEquals(View.VISIBLE, products.binding.actionContainer.getVisibility());
