@@ -989,12 +989,13 @@ public final class TripPresenter extends DockStationViewModel {
     }
 
     /**
-     * The current bike is cleared here, so the stop event is posted only once per bike. Later
-     * calls do nothing.
+     * The finished ride's bike is let go here (the repository is reset), so the stop event is
+     * posted only once per bike and the next ride's bike is not taken for another. Later calls do
+     * nothing.
      */
     public final void sendBikeStop() {
         if (bikeRepository.getBike() != null) {
-            bikeRepository.setBike(null);
+            bikeRepository.reset();
             bikeRepository.setVehicleState(null);
             bikeStoppedLiveData.setValue(Boolean.TRUE);
         }

@@ -587,7 +587,6 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
         setupGoogleMap(googleMap, binding.rightButtonsMapBottom.rightButtonPosition)
         setLocationButtonListener(binding.rightButtonsMapBottom.rightButtonSupport, false)
 
-        checkLocationEnablementAndPermission(false)
         setupGeofenceDrawer()
 
         // My-location is enabled only when fine location is already granted; no permission is
@@ -761,7 +760,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             manager.setOnClickListener { showServiceAreaPopup(it) }
             destroyDisposables.add(viewModel.geofenceManager.changes.subscribe { GeofenceChangeCallback(manager, this).invoke(it); if (it.added.isNotEmpty()) onGeofencesLoaded(it.added) })
             geofenceDrawerManager = manager
-            viewModel.fetchGeoFences(viewModel.geoFenceRepository.tenantFleetPath)
+            viewModel.fetchGeoFences(null)
         }
     }
 

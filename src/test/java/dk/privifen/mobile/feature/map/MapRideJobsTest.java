@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,9 +48,11 @@ import java.io.Reader;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import app.booking.BookingInfoFragment;
 import app.booking.BikeCardView;
+import app.booking.FeedbackTripSheet;
 import app.booking.PopupWithIconDialog;
 import app.booking.VehicleSelectFragment;
 import app.onboarding2.SharedPrefsFlagStore;
@@ -61,7 +64,10 @@ import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.feature.MiscScreens;
 import dk.privifen.mobile.feature.booking.BookingsActivity;
 import dk.privifen.mobile.feature.qrreader.QrReaderActivity;
+import dk.privifen.mobile.feature.trip.EndTripActivity;
+import dk.privifen.mobile.feature.trip.TripActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.Vehicle7HubActivity;
+import dk.privifen.mobile.feature.tutorial.vehicle.VehicleInteractionActivity;
 import dk.privifen.mobile.feature.tutorial.vehicle.VehicleTutorialActivity;
 import dk.privifen.mobile.model.RideAction;
 import dk.privifen.mobile.ui.widget.CancelBookingDialog;
@@ -202,7 +208,10 @@ public class MapRideJobsTest extends BackendTest {
     }
 
     private QrReaderActivity openQrReader(double[] position) throws Exception {
-        BrineVioActivity map = openMap(new Intent(Intent.ACTION_MAIN));
+        return openQrReader(openMap(new Intent(Intent.ACTION_MAIN)), position);
+    }
+
+    private QrReaderActivity openQrReader(BrineVioActivity map, double[] position) throws Exception {
         // The GPS reports the position again until the map has found its service area.
         StartFlow.waitFor(() -> {
             standAt(position);
@@ -339,6 +348,54 @@ public class MapRideJobsTest extends BackendTest {
             theRideStartsOn("B-0042");
             flow.close();
         }
+    }
+
+    @Test
+    public void aSecondRideInTheSameSessionStartsOnItsOwnBikeAfterTheFirstEndsAtTheDock() throws Exception {
+        cancelTheSeedBooking();
+        standAt(CENTRAL);
+        BrineVioActivity map = openMap(new Intent(Intent.ACTION_MAIN));
+
+        // The first ride: Central Station's bike B-0042, from the station's sheet.
+        tapStation(41.1255);
+        StartFlow.waitFor(() -> sheet(map, VehicleSelectFragment.class) != null);
+        StartFlow.tap(sheet(map, VehicleSelectFragment.class).getView().findViewById(R.id.muscolar_button));
+        StartFlow.tap(card(sheet(map, VehicleSelectFragment.class).getView()).findViewById(R.id.card_view));
+        theRideStartsOn("B-0042");
+        BrineVioActivity back = (BrineVioActivity) endTheRideAtTheDock("356000000000042", true);
+
+        // The second ride, scanned on the map the summary goes back to.
+        scan(openQrReader(back, CENTRAL), "https://qr.bikeapp.example/qr/B-0043");
+        theRideStartsOn("B-0043");
+        endTheRideAtTheDock("356000000000043", false);
+    }
+
+    /**
+     * Ends the ride from the trip screen at the station, where the bike goes into the dock; the
+     * summary opens, and when asked the rider rates the ride and goes back to the map.
+     */
+    private Activity endTheRideAtTheDock(String communicationId, boolean backToMap) throws Exception {
+        TripActivity trip = waitForScreen(TripActivity.class);
+        StartFlow.tap(trip.findViewById(R.id.fourth_action));
+        StartFlow.waitFor(() -> popup(trip) != null);
+        StartFlow.tap(popup(trip).getDialog().findViewById(R.id.primary_cta));
+        VehicleInteractionActivity interaction = waitForScreen(VehicleInteractionActivity.class);
+        StartFlow.await(interaction.getViewModel().getBikeRepository().sendCommand(communicationId, null, null), 20000);
+        EndTripActivity summary = waitForScreen(EndTripActivity.class);
+        if (!backToMap) {
+            return summary;
+        }
+        StartFlow.waitFor(() -> sheet(summary, FeedbackTripSheet.class) != null);
+        FeedbackTripSheet rating = sheet(summary, FeedbackTripSheet.class);
+        StartFlow.tap(((ViewGroup) ((ViewGroup) rating.getView().findViewById(R.id.rating_view)).getChildAt(0)).getChildAt(4));
+        StartFlow.tap(rating.getView().findViewById(R.id.continue_button));
+        // The sheet closes a moment after the rating is sent.
+        StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !rating.isAdded();
+        });
+        StartFlow.tap(summary.findViewById(R.id.end_trip_back_to_map));
+        return waitForScreen(BrineVioActivity.class);
     }
 
     /** The seed's booking at Harbour would keep the rider off other stations' bikes. */
