@@ -272,13 +272,16 @@ public class MapRideJobsTest extends BackendTest {
         BannerListBinding quiz = DataBindingUtil.findBinding(hub.findViewById(R.id.submit_button));
         assertFalse(quiz.submitButton.isEnabled());
 
-        // The hand brake is the wrong answer: the quiz marks it and keeps the bike locked.
+        // The hand brake is the wrong answer: the quiz shows its error, marks the back-pedal answer
+        // (option1) and keeps the bike locked.
         StartFlow.tap(quiz.option2);
         StartFlow.waitFor(quiz.bannerError::isShown);
         assertEquals(1, quiz.option1.getCompoundDrawablesRelative()[2].getLevel());
         assertFalse(quiz.submitButton.isEnabled());
 
+        // The right answer takes the tick from the wrong one.
         StartFlow.tap(quiz.option1);
+        assertFalse(quiz.option2.isChecked());
         StartFlow.waitFor(quiz.submitButton::isEnabled);
         StartFlow.tap(quiz.submitButton);
         theRiderIsOnATrip();
