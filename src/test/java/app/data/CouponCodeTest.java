@@ -69,11 +69,4 @@ public class CouponCodeTest {
 
         assertEquals(11, ((ValidateCouponCodeResponseData) answer).getCouponSubscriptionId());
     }
-
-    @Test
-    public void anUnknownCodeOrOneAlreadyRedeemedIsRefusedWithItsErrorCode() throws Exception {
-        assertEquals(17000, redeem("NOPE"));
-        redeem("STUDENT2025");
-        assertEquals(17003, redeem("student2025"));
-    }
 }

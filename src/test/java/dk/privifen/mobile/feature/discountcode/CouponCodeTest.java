@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.vaimoo.barisharing.R;
@@ -23,7 +24,8 @@ import dk.privifen.mobile.model.IssuerResponse;
 
 /**
  * A signed-in user redeems a coupon code of the seed's issuer "Demo University" (no photo asked):
- * STUDENT2025 unlocks the "Monthly pass" (11).
+ * STUDENT2025 unlocks the "Monthly pass" (11); an unknown code and a used one are refused with
+ * their messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCodeTest extends SignedInTest {
@@ -67,5 +69,24 @@ public class CouponCodeTest extends SignedInTest {
 
         assertEquals("Monthly pass", screen.getViewModel().getCouponDetailsLiveData().getValue().getSubscription().getSubscription().getName());
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("dialog") instanceof PopupWithIconDialog);
+    }
+
+    @Test
+    public void anUnknownCodeOrOneAlreadyUsedIsRefusedWithItsMessage() throws Exception {
+        CouponCodeActivity screen = codeScreen();
+        submit(screen, "NOPE");
+        assertEquals(screen.getString(R.string.view_coupon_error_coupon_not_found_message), refusal(screen));
+
+        submit(screen, "STUDENT2025");
+        StartFlow.waitFor(() -> screen.getViewModel().getCouponDetailsLiveData().getValue() != null);
+        CouponCodeActivity again = codeScreen();
+        submit(again, "student2025");
+        assertEquals(again.getString(R.string.view_coupon_error_coupon_already_used_message), refusal(again));
+    }
+
+    /** The refusal shown under the code field once the back end has answered. */
+    private static String refusal(CouponCodeActivity screen) throws InterruptedException {
+        StartFlow.waitFor(() -> screen.getViewModel().getErrorCodeLiveData().getValue() != null);
+        return ((TextView) screen.findViewById(R.id.discount_code_invalid_code_chips)).getText().toString();
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -81,10 +82,11 @@ public class RecapCouponCodeTest extends SignedInTest {
     public void aCodeRefusedForTheAnswersGivenShowsAnErrorDialog() throws Exception {
         RecapCouponCodeActivity screen = recap();
         pressSubmit(screen);
-        StartFlow.waitFor(() -> screen.getViewModel().getErrorCodeLiveData().getValue() != null);
+        StartFlow.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null);
 
-        assertEquals(Integer.valueOf(17000), screen.getViewModel().getErrorCodeLiveData().getValue());
-        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("dialog") instanceof PopupWithIconDialog);
+        PopupWithIconDialog dialog = (PopupWithIconDialog) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        TextView message = dialog.getDialog().findViewById(R.id.popupWithIcon_text);
+        assertEquals(screen.getString(R.string.view_coupon_error_coupon_not_found_message), message.getText().toString());
     }
 
     private static GenericRadioBottomSheet<?> sheet(RecapCouponCodeActivity screen) {

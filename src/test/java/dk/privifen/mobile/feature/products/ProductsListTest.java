@@ -52,6 +52,10 @@ public class ProductsListTest extends SignedInTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         assertEquals("Pay as you ride", ((TextView) list.getChildAt(0).findViewById(R.id.li_product_title)).getText().toString());
+        // None of Marina's passes is listed for Centro.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(((TextView) list.getChildAt(i).findViewById(R.id.li_product_title)).getText().toString().startsWith("Marina"));
+        }
 
         // The current pass (a favourite in the seed) is unmarked through the back end.
         RecyclerView pages = (RecyclerView) products.binding.pager.getChildAt(0);
