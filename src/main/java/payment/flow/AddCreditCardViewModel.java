@@ -28,12 +28,18 @@ public final class AddCreditCardViewModel extends BaseViewModel {
 
     /**
      * Opens the setup sheet for the screen; a saved card moves the flow from the card step to the
-     * next one.
+     * next one, and a refusal is shown to the rider as Wallet shows it.
      */
     public final void init(BaseGobikeActivity activity, IntentNavigator navigator, ProgressSteps steps, ProfileScreen startFlow) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         paymentManager.initialise(activity, navigator, false);
+        paymentManager.getPaymentResult().observe(activity, result -> {
+            PaymentManager.PaymentState state = result.consume();
+            if (state instanceof PaymentManager.PaymentState.Failed) {
+                activity.showWarningToast(((PaymentManager.PaymentState.Failed) state).getMessage());
+            }
+        });
         paymentManager.setOnSuccess(() -> {
             navigator.openNextStep(activity, steps, ProfileEditField.CREDIT_CARD, startFlow);
             return Unit.INSTANCE;
