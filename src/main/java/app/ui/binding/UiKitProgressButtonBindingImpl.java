@@ -28,20 +28,21 @@ private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 private static final SparseIntArray VIEWS_WITH_IDS;
 
 static {
-// Five tagged views fill slots 1 to 5; slot 0 is the root.
+// Six views with ids fill slots 1 to 6; slot 0 is the root.
 VIEWS_WITH_IDS = new SparseIntArray();
 VIEWS_WITH_IDS.put(R.id.button_container, 1);
 VIEWS_WITH_IDS.put(R.id.image_button, 2);
 VIEWS_WITH_IDS.put(R.id.button_text, 3);
 VIEWS_WITH_IDS.put(R.id.progress_bar, 4);
 VIEWS_WITH_IDS.put(R.id.ok_image, 5);
+VIEWS_WITH_IDS.put(R.id.content_layout, 6);
 }
 
     private long mDirtyFlags = -1L;
 
     public UiKitProgressButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 means 5 tagged views plus the root.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+        // 7 means 6 views with ids plus the root.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
                 @Override
@@ -92,11 +93,11 @@ VIEWS_WITH_IDS.put(R.id.ok_image, 5);
                         , (ImageView) views[2]
                         , (ImageView) views[5]
                         , (ProgressBar) views[4]
-                        , (RelativeLayout) views[0]
+                        , (RelativeLayout) views[6]
                 );
-                // The root is the inherited contentLayout. Its tag is cleared, then setRootTag
-                // registers this binding on the root view.
-                this.contentLayout.setTag(null);
+                // The root's tag is cleared, then setRootTag registers this binding on the root
+                // view.
+                root.setTag(null);
                 setRootTag(root);
                     invalidateAll();
                     }
