@@ -23,7 +23,8 @@ import java.util.Map;
  * recorded for the user (it shows in {@code GET /payment-order}); with the user's
  * walletPaymentEnabled and enough credit the wallet pays it and the change is made. Otherwise it
  * must be charged through the payment service, which is not reachable here: the order stays
- * unpaid, the user has unpaid invoices, and the change is refused with 1504.</li>
+ * unpaid, the user has unpaid invoices, and the change is refused with 1504. A pass bought joins
+ * the passes the user holds, which stay as they are (one held already is not added twice).</li>
  * <li>{@code GET /tenant-fleets}: the fleets (Tenant list) of the seed's tenantFleets, where the
  * user can buy products.</li>
  * <li>{@code POST /subscription/favourite} SubscriptionIdRequest {subscriptionId, select}: marks
@@ -154,10 +155,39 @@ final class ProductsArea {
         user.addProperty("subscriptionId", subscriptionId);
         for (JsonElement element : seed.getAsJsonArray("subscriptionUsage")) {
             JsonObject entry = element.getAsJsonObject();
-            if (entry.get("userId").getAsLong() == userId) {
-                entry.addProperty("subscriptionId", subscriptionId);
+            if (entry.get("userId").getAsLong() == userId && entry.get("subscriptionId").getAsInt() == subscriptionId) {
+                return;
             }
         }
+        seed.getAsJsonArray("subscriptionUsage").add(usage(userId, product));
+    }
+
+    /** A user's new holding of the product, valid for its period (subscriptionExpirationValue days) with its free minutes. */
+    private static JsonObject usage(long userId, JsonObject product) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US);
+        long now = System.currentTimeMillis();
+        String expiration = format.format(new java.util.Date(now + product.get("subscriptionExpirationValue").getAsLong() * 86_400_000L));
+        JsonArray freeProducts = new JsonArray();
+        for (JsonElement element : product.getAsJsonArray("freeProductsTimeBased")) {
+            JsonObject free = element.getAsJsonObject();
+            JsonObject left = new JsonObject();
+            left.add("subscriptionId", product.get("subscriptionId"));
+            left.add("totalMinutes", free.get("freeMinutes"));
+            left.add("freeMinutesLeft", free.get("freeMinutes"));
+            left.addProperty("expirationDate", expiration);
+            left.add("vehicleCategoryCode", free.get("vehicleCategoryCode"));
+            freeProducts.add(left);
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("userId", userId);
+        entry.add("subscriptionId", product.get("subscriptionId"));
+        entry.add("userFreeProductsTimeBased", freeProducts);
+        entry.addProperty("isExpired", false);
+        entry.addProperty("expirationDate", expiration);
+        entry.add("freeMinutes", new JsonArray());
+        entry.addProperty("isFavourite", false);
+        entry.addProperty("createDate", format.format(new java.util.Date(now)));
+        return entry;
     }
 
     private JsonObject recordUnpaidOrder(long userId, JsonObject product, double amount) {
