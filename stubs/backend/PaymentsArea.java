@@ -35,8 +35,8 @@ import java.util.UUID;
  * CouponRequest {couponCode, issuerId, ...}: validates a code against the seed's coupons (ValidateCouponCodeResponseData;
  * 400 with the coupon service's 17000 for an unknown code or answers (prefixCodeIds) other than the
  * coupon's, 17003 for one already redeemed by the user); a redeemed coupon keeps the request's photoUrl; {@code GET
- * /coupon/recommend}: RecommendedCouponResponseData of the seed; {@code GET
- * /coupon/recommendation-issuers}: the recommendation issuers.</li>
+ * /coupon/recommend}: RecommendedCouponResponseData of the seed while the user can still use it (404 once
+ * redeemed); {@code GET /coupon/recommendation-issuers}: the recommendation issuers (none once it is redeemed).</li>
  * </ul>
  */
 final class PaymentsArea {
@@ -125,10 +125,13 @@ final class PaymentsArea {
             return seed.get("couponIssuers");
         }
         if (method.equals("GET") && path.equals("coupon/recommend")) {
+            if (!recommendable(userId)) {
+                throw new BackendServer.Refusal(404, 31, "No coupon to recommend");
+            }
             return seed.get("recommendedCoupon");
         }
         if (method.equals("GET") && path.equals("coupon/recommendation-issuers")) {
-            return seed.get("recommendationIssuers");
+            return recommendable(userId) ? seed.get("recommendationIssuers") : new JsonArray();
         }
         if (method.equals("POST") && path.equals("coupon/v2")) {
             return validateCoupon(userId, object(body));
@@ -147,6 +150,12 @@ final class PaymentsArea {
     private static String string(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** Whether the user can still use the seed's recommended coupon: not once it is redeemed. */
+    private boolean recommendable(long userId) {
+        String code = seed.getAsJsonObject("recommendedCoupon").get("couponCode").getAsString();
+        return !redeemed.getOrDefault(userId, List.of()).contains(code.toUpperCase(java.util.Locale.ROOT));
     }
 
     /** Whether one of the user's orders is still open (unpaid or failed). */
