@@ -27,7 +27,8 @@ import java.util.UUID;
  * wallet when the credit covers it (the order becomes Paid by wallet, and the user's hasUnpaidInvoices
  * follows the orders still open), else 400 with 1950.</li>
  * <li>{@code POST /payment-order/charge-order} {paymentOrderId}, {@code POST /wallet/v2/recharge}
- * {userId, amount} (a new unpaid recharge order) and {@code POST /payment-method/add-method} (a card
+ * {userId, amount, useDisposablePaymentMethod} (a new unpaid recharge order, by BLIK when
+ * useDisposablePaymentMethod, else by card) and {@code POST /payment-method/add-method} (a card
  * setup intent):
  * answer a payment intent for the payment service, which is not reachable here, so the orders stay
  * unpaid; {@code POST /wallet/abandon-recharge} {paymentIntentClientSecret} drops an unpaid recharge.</li>
@@ -97,11 +98,12 @@ final class PaymentsArea {
             return intent();
         }
         if (method.equals("POST") && path.equals("wallet/v2/recharge")) {
-            int amount = object(body).get("amount").getAsInt();
+            JsonObject request = object(body);
+            int amount = request.get("amount").getAsInt();
             if (amount <= 0) {
                 throw new BackendServer.Refusal(400, 1103, "The amount must be positive");
             }
-            JsonObject order = newOrder(userId, amount);
+            JsonObject order = newOrder(userId, amount, request.get("useDisposablePaymentMethod").getAsBoolean() ? "blik" : "card");
             JsonObject intent = intent();
             recharges.put(intent.get("clientSecret").getAsString(), order.get("paymentOrderId").getAsLong());
             return intent;
@@ -196,7 +198,7 @@ final class PaymentsArea {
         throw new BackendServer.Refusal(404, 61, "Payment order " + orderId + " not found");
     }
 
-    private JsonObject newOrder(long userId, int amount) {
+    private JsonObject newOrder(long userId, int amount, String paymentMethodType) {
         long id = 1;
         for (JsonElement element : orders) {
             id = Math.max(id, element.getAsJsonObject().get("paymentOrderId").getAsLong() + 1);
@@ -209,7 +211,7 @@ final class PaymentsArea {
         order.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).format(new java.util.Date()));
         order.addProperty("paymentOrderStatus", "Unpaid");
         order.addProperty("invoiceType", "Recharge");
-        order.addProperty("paymentMethodType", "card");
+        order.addProperty("paymentMethodType", paymentMethodType);
         order.addProperty("sign", "+");
         order.addProperty("hasDetails", true);
         order.add("walletTransactionId", JsonNull.INSTANCE);

@@ -461,7 +461,7 @@ public final class RestCallFactory implements ApiService {
     }
 
     public final Single<StripePaymentIntentResponseData> addStripePaymentMethodWithAmount(int amount, int userId, boolean useDisposablePaymentMethod) {
-        return single("rechargeWallet", api.rechargeWallet(new AmountBody(userId, amount)));
+        return single("rechargeWallet", api.rechargeWallet(new AmountBody(userId, amount, useDisposablePaymentMethod)));
     }
 
     public final Single<RemainingCreditData> addStripePaymentMethodFromCard() {
