@@ -27,7 +27,8 @@ import java.util.UUID;
  * wallet when the credit covers it (the order becomes Paid by wallet, and the user's hasUnpaidInvoices
  * follows the orders still open), else 400 with 1950.</li>
  * <li>{@code POST /payment-order/charge-order} {paymentOrderId}, {@code POST /wallet/v2/recharge}
- * {userId, amount} (a new unpaid recharge order) and {@code POST /payment-method/add-method} (a card
+ * {userId, amount, useDisposablePaymentMethod} (a new unpaid recharge order, by BLIK when
+ * useDisposablePaymentMethod, else by card) and {@code POST /payment-method/add-method} (a card
  * setup intent):
  * answer a payment intent for the payment service, which is not reachable here, so the orders stay
  * unpaid; {@code POST /wallet/abandon-recharge} {paymentIntentClientSecret} drops an unpaid recharge.</li>
@@ -35,8 +36,8 @@ import java.util.UUID;
  * CouponRequest {couponCode, issuerId, ...}: validates a code against the seed's coupons (ValidateCouponCodeResponseData;
  * 400 with the coupon service's 17000 for an unknown code or answers (prefixCodeIds) other than the
  * coupon's, 17003 for one already redeemed by the user); a redeemed coupon keeps the request's photoUrl; {@code GET
- * /coupon/recommend}: RecommendedCouponResponseData of the seed; {@code GET
- * /coupon/recommendation-issuers}: the recommendation issuers.</li>
+ * /coupon/recommend}: RecommendedCouponResponseData of the seed while the user can still use it (404 once
+ * redeemed); {@code GET /coupon/recommendation-issuers}: the recommendation issuers (none once it is redeemed).</li>
  * </ul>
  */
 final class PaymentsArea {
@@ -97,11 +98,12 @@ final class PaymentsArea {
             return intent();
         }
         if (method.equals("POST") && path.equals("wallet/v2/recharge")) {
-            int amount = object(body).get("amount").getAsInt();
+            JsonObject request = object(body);
+            int amount = request.get("amount").getAsInt();
             if (amount <= 0) {
                 throw new BackendServer.Refusal(400, 1103, "The amount must be positive");
             }
-            JsonObject order = newOrder(userId, amount);
+            JsonObject order = newOrder(userId, amount, request.get("useDisposablePaymentMethod").getAsBoolean() ? "blik" : "card");
             JsonObject intent = intent();
             recharges.put(intent.get("clientSecret").getAsString(), order.get("paymentOrderId").getAsLong());
             return intent;
@@ -125,10 +127,13 @@ final class PaymentsArea {
             return seed.get("couponIssuers");
         }
         if (method.equals("GET") && path.equals("coupon/recommend")) {
+            if (!recommendable(userId)) {
+                throw new BackendServer.Refusal(404, 31, "No coupon to recommend");
+            }
             return seed.get("recommendedCoupon");
         }
         if (method.equals("GET") && path.equals("coupon/recommendation-issuers")) {
-            return seed.get("recommendationIssuers");
+            return recommendable(userId) ? seed.get("recommendationIssuers") : new JsonArray();
         }
         if (method.equals("POST") && path.equals("coupon/v2")) {
             return validateCoupon(userId, object(body));
@@ -147,6 +152,12 @@ final class PaymentsArea {
     private static String string(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** Whether the user can still use the seed's recommended coupon: not once it is redeemed. */
+    private boolean recommendable(long userId) {
+        String code = seed.getAsJsonObject("recommendedCoupon").get("couponCode").getAsString();
+        return !redeemed.getOrDefault(userId, List.of()).contains(code.toUpperCase(java.util.Locale.ROOT));
     }
 
     /** Whether one of the user's orders is still open (unpaid or failed). */
@@ -187,7 +198,7 @@ final class PaymentsArea {
         throw new BackendServer.Refusal(404, 61, "Payment order " + orderId + " not found");
     }
 
-    private JsonObject newOrder(long userId, int amount) {
+    private JsonObject newOrder(long userId, int amount, String paymentMethodType) {
         long id = 1;
         for (JsonElement element : orders) {
             id = Math.max(id, element.getAsJsonObject().get("paymentOrderId").getAsLong() + 1);
@@ -200,7 +211,7 @@ final class PaymentsArea {
         order.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).format(new java.util.Date()));
         order.addProperty("paymentOrderStatus", "Unpaid");
         order.addProperty("invoiceType", "Recharge");
-        order.addProperty("paymentMethodType", "card");
+        order.addProperty("paymentMethodType", paymentMethodType);
         order.addProperty("sign", "+");
         order.addProperty("hasDetails", true);
         order.add("walletTransactionId", JsonNull.INSTANCE);
