@@ -363,6 +363,8 @@ public class MapRideJobsTest extends BackendTest {
         tapStation(41.1255);
         StartFlow.waitFor(() -> sheet(map, VehicleSelectFragment.class) != null);
         StartFlow.tap(sheet(map, VehicleSelectFragment.class).getView().findViewById(R.id.muscolar_button));
+        StartFlow.waitFor(() -> card(sheet(map, VehicleSelectFragment.class).getView()) != null && "B-0042".contentEquals(
+                ((TextView) card(sheet(map, VehicleSelectFragment.class).getView()).findViewById(R.id.info_asset_title)).getText()));
         StartFlow.tap(card(sheet(map, VehicleSelectFragment.class).getView()).findViewById(R.id.card_view));
         theRideStartsOn("B-0042");
         BrineVioActivity back = (BrineVioActivity) endTheRideAtTheDock("356000000000042", true);
