@@ -996,7 +996,6 @@ public final class TripPresenter extends DockStationViewModel {
     public final void sendBikeStop() {
         if (bikeRepository.getBike() != null) {
             bikeRepository.reset();
-            bikeRepository.setVehicleState(null);
             bikeStoppedLiveData.setValue(Boolean.TRUE);
         }
     }
