@@ -164,9 +164,8 @@ final class ProductsArea {
 
     /** A user's new holding of the product, valid for its period (subscriptionExpirationValue days) with its free minutes. */
     private static JsonObject usage(long userId, JsonObject product) {
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US);
         long now = System.currentTimeMillis();
-        String expiration = format.format(new java.util.Date(now + product.get("subscriptionExpirationValue").getAsLong() * 86_400_000L));
+        String expiration = BackendServer.isoDate(now + product.get("subscriptionExpirationValue").getAsLong() * 86_400_000L);
         JsonArray freeProducts = new JsonArray();
         for (JsonElement element : product.getAsJsonArray("freeProductsTimeBased")) {
             JsonObject free = element.getAsJsonObject();
@@ -186,7 +185,7 @@ final class ProductsArea {
         entry.addProperty("expirationDate", expiration);
         entry.add("freeMinutes", new JsonArray());
         entry.addProperty("isFavourite", false);
-        entry.addProperty("createDate", format.format(new java.util.Date(now)));
+        entry.addProperty("createDate", BackendServer.isoDate(now));
         return entry;
     }
 
