@@ -26,6 +26,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Single;
@@ -42,6 +47,12 @@ public final class StartFlow {
     private final long settleMillis;
     private final long timeoutMillis;
     private ActivityController<? extends Activity> current;
+    /**
+     * The app's task, bottom first: every screen started and not yet finished or cleared. A screen
+     * is built when it comes on top; one started under another in the same moment never is.
+     */
+    private final List<Intent> task = new ArrayList<>();
+    private final Map<Intent, ActivityController<? extends Activity>> built = new IdentityHashMap<>();
     private String screenNotInBuild;
 
     public StartFlow(long settleMillis, long timeoutMillis) {
@@ -65,6 +76,8 @@ public final class StartFlow {
         setUpPhone();
         launch.setClassName(ApplicationProvider.getApplicationContext(), LauncherActivity.class.getName());
         current = Robolectric.buildActivity(LauncherActivity.class, launch).setup();
+        task.add(launch);
+        built.put(launch, current);
         return settle();
     }
 
@@ -100,7 +113,9 @@ public final class StartFlow {
             // Of the screens started since the last look, the last one is on top.
             Intent next = null;
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                next = started;
+                if (push(started)) {
+                    next = started;
+                }
             }
             if (next != null) {
                 if (!open(next)) {
@@ -116,13 +131,74 @@ public final class StartFlow {
     }
 
     /**
-     * Stops and destroys the screen left, so its work (a polling screen's pings) ends with the test.
+     * Stops and destroys the screens left, so their work (a polling screen's pings) ends with the
+     * test.
      */
     public void close() {
         if (current != null) {
-            current.pause().stop().destroy();
+            current.pause().stop();
+            for (ActivityController<? extends Activity> screen : built.values()) {
+                if (screen != current) {
+                    screen.destroy();
+                }
+            }
+            current.destroy();
             current = null;
+            task.clear();
+            built.clear();
         }
+    }
+
+    /** How many screens of the given kind the app's task holds, the ones back would go through. */
+    public int screens(Class<? extends Activity> type) {
+        int count = 0;
+        for (Intent intent : task) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName()) && !finishing(intent)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private boolean finishing(Intent intent) {
+        ActivityController<? extends Activity> screen = built.get(intent);
+        return screen != null && screen.get().isFinishing();
+    }
+
+    /**
+     * Puts a started screen in the task as Android does: FLAG_ACTIVITY_CLEAR_TASK first destroys
+     * the task's screens, and FLAG_ACTIVITY_SINGLE_TOP hands the intent to the same screen on top
+     * instead of starting another. False when no screen is added.
+     */
+    private boolean push(Intent started) {
+        for (int i = task.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = built.get(task.get(i));
+            if (screen != null && screen != current && screen.get().isFinishing()) {
+                built.remove(task.remove(i)).destroy();
+            }
+        }
+        if ((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> screen : built.values()) {
+                if (screen != current) {
+                    screen.destroy();
+                }
+            }
+            task.clear();
+            built.clear();
+        }
+        Intent top = null;
+        for (Intent intent : task) {
+            top = finishing(intent) ? top : intent;
+        }
+        if ((started.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && top != null
+                && Objects.equals(top.getComponent(), started.getComponent())) {
+            if (built.containsKey(top)) {
+                built.get(top).newIntent(started);
+            }
+            return false;
+        }
+        task.add(started);
+        return true;
     }
 
     /**
@@ -149,8 +225,11 @@ public final class StartFlow {
         }
         ActivityController<? extends Activity> previous = current;
         current = Robolectric.buildActivity(screen, intent).setup();
-        if (previous.get().isFinishing() || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        built.put(intent, current);
+        if (previous.get().isFinishing() || !built.containsValue(previous)) {
             previous.pause().stop().destroy();
+            task.removeIf(started -> built.get(started) == previous);
+            built.values().remove(previous);
         } else {
             previous.pause().stop();
         }

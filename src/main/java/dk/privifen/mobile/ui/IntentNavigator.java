@@ -151,12 +151,14 @@ public class IntentNavigator {
     // ---- no connection, launcher, main screen ----
 
     /**
-     * May be called with an application context, so the screen opens in a new task.
+     * May be called with an application context, so the screen opens in a new task. A loss of
+     * connection that both a failed call and its caller report finds the screen on top, so one
+     * opens.
      */
     public final void openNoInternet(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = intentFor(context, NO_INTERNET);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 
@@ -445,9 +447,16 @@ public class IntentNavigator {
         context.startActivity(intent);
     }
 
-    /** The 7-hub's riding tutorial, once its ride has started; its last page opens the ride. */
+    /**
+     * The 7-hub's riding tutorial, once its ride has started; its last page opens the ride. The
+     * interaction reports one start twice (trip poll and bike state); the second finds the
+     * tutorial on top.
+     */
     public final void openVehicle7HubTutorial(Context context, RideAction rideAction) {
-        openWithRideAction(context, VEHICLE_7_HUB_TUTORIAL, rideAction);
+        Intent intent = intentFor(context, VEHICLE_7_HUB_TUTORIAL);
+        intent.putExtra(EXTRA_RIDE_ACTION, rideAction);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
     }
 
     /**
@@ -478,8 +487,12 @@ public class IntentNavigator {
         openWithRideAction(context, VEHICLE_INTERACTION, rideAction);
     }
 
+    /**
+     * The trip summary as the task's root, as the trip screen opens: the interaction reports one
+     * end twice (trip poll and bike state), and the second start replaces the first summary.
+     */
     public final void openEndTrip(Context context) {
-        open(context, END_TRIP);
+        startAsTaskRoot(context, intentFor(context, END_TRIP));
     }
 
     /**

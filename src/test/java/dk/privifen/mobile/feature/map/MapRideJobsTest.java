@@ -377,7 +377,7 @@ public class MapRideJobsTest extends BackendTest {
 
     /**
      * Ends the ride from the trip screen at the station, where the bike goes into the dock; the
-     * summary opens, and when asked the rider rates the ride and goes back to the map.
+     * summary opens, once, and when asked the rider rates the ride and goes back to the map.
      */
     private Activity endTheRideAtTheDock(String communicationId, boolean backToMap) throws Exception {
         TripActivity trip = waitForScreen(TripActivity.class);
@@ -386,7 +386,12 @@ public class MapRideJobsTest extends BackendTest {
         StartFlow.tap(popup(trip).getDialog().findViewById(R.id.primary_cta));
         VehicleInteractionActivity interaction = waitForScreen(VehicleInteractionActivity.class);
         StartFlow.await(interaction.getViewModel().getBikeRepository().sendCommand(communicationId, null, null), 20000);
+        // On a phone the interaction listens until the summary is up: the bike's state and its
+        // trip poll (every 3 s) may both report the end before that.
+        long polled = System.currentTimeMillis() + 3500;
+        StartFlow.waitFor(() -> System.currentTimeMillis() >= polled);
         EndTripActivity summary = waitForScreen(EndTripActivity.class);
+        assertEquals("summaries after one end at the dock", 1, flow.screens(EndTripActivity.class));
         if (!backToMap) {
             return summary;
         }
