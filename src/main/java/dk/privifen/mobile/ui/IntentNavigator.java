@@ -403,10 +403,15 @@ public class IntentNavigator {
     }
 
     private static void openWithRideAction(Context context, String activityClassName, RideAction rideAction) {
+        openWithRideAction(context, activityClassName, rideAction, 0);
+    }
+
+    private static void openWithRideAction(Context context, String activityClassName, RideAction rideAction, int flags) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(rideAction, "rideAction");
         Intent intent = intentFor(context, activityClassName);
         intent.putExtra(EXTRA_RIDE_ACTION, rideAction);
+        intent.addFlags(flags);
         context.startActivity(intent);
     }
 
@@ -453,10 +458,7 @@ public class IntentNavigator {
      * tutorial on top.
      */
     public final void openVehicle7HubTutorial(Context context, RideAction rideAction) {
-        Intent intent = intentFor(context, VEHICLE_7_HUB_TUTORIAL);
-        intent.putExtra(EXTRA_RIDE_ACTION, rideAction);
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivity(intent);
+        openWithRideAction(context, VEHICLE_7_HUB_TUTORIAL, rideAction, Intent.FLAG_ACTIVITY_SINGLE_TOP);
     }
 
     /**
