@@ -137,16 +137,21 @@ public final class StartFlow {
     public void close() {
         if (current != null) {
             current.pause().stop();
-            for (ActivityController<? extends Activity> screen : built.values()) {
-                if (screen != current) {
-                    screen.destroy();
-                }
-            }
+            clearTask();
             current.destroy();
             current = null;
-            task.clear();
-            built.clear();
         }
+    }
+
+    /** Empties the task, destroying its screens but the current one, which the caller ends. */
+    private void clearTask() {
+        for (ActivityController<? extends Activity> screen : built.values()) {
+            if (screen != current) {
+                screen.destroy();
+            }
+        }
+        task.clear();
+        built.clear();
     }
 
     /** How many screens of the given kind the app's task holds, the ones back would go through. */
@@ -178,13 +183,7 @@ public final class StartFlow {
             }
         }
         if ((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            for (ActivityController<? extends Activity> screen : built.values()) {
-                if (screen != current) {
-                    screen.destroy();
-                }
-            }
-            task.clear();
-            built.clear();
+            clearTask();
         }
         Intent top = null;
         for (Intent intent : task) {
