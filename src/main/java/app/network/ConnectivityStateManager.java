@@ -11,16 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Knows whether the device has a network with internet access. The REST callbacks call refresh
- * after a call fails in transport; when that finds the device has gone offline, the no-internet
- * screen opens, once per loss of connection.
+ * after a call fails in transport; when that finds the device offline, the no-internet screen
+ * opens (single top, so a screen already showing takes the repeats).
  */
 public final class ConnectivityStateManager {
     private final Context context;
     private final IntentNavigator navigator;
-    /**
-     * Starts as connected, so the first refresh that finds no network counts as a loss.
-     */
-    private boolean connected = true;
 
     public ConnectivityStateManager(Context context, IntentNavigator navigator) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -40,9 +36,7 @@ public final class ConnectivityStateManager {
     }
 
     public final synchronized void refresh() {
-        boolean wasConnected = this.connected;
-        this.connected = readConnected();
-        if (wasConnected && !this.connected) {
+        if (!readConnected()) {
             navigator.openNoInternet(context);
         }
     }

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -32,6 +33,7 @@ import dk.privifen.common.model.rest.data.GetUserResponseData;
 import dk.privifen.common.model.rest.data.LoginResponseData;
 import dk.privifen.common.model.rest.data.TripDetailsResponseData;
 import dk.privifen.common.model.rest.response.PingResponse;
+import dk.privifen.mobile.StartFlow;
 import dk.privifen.mobile.ui.IntentNavigator;
 
 import java.lang.reflect.Proxy;
@@ -236,12 +238,26 @@ public class RestCallFactoryTest {
         }
         RestCallFactory unreachable = newCallFactory("http://127.0.0.1:" + closedPort + "/");
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setDefaultNetworkActive(false);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         errorOf(unreachable.getTenantSettings());
 
         Intent started = shadowOf(context).getNextStartedActivity();
+        assertEquals("dk.privifen.mobile.feature.helpscreen.NoInternetActivity", started.getComponent().getClassName());
+
+        // The network comes back, then goes again: the next failed call opens the screen again.
+        shadowOf(connectivity).setDefaultNetworkActive(true);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        StartFlow.goOnline();
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        errorOf(unreachable.getTenantSettings());
+
+        started = shadowOf(context).getNextStartedActivity();
+        assertNotNull(started);
         assertEquals("dk.privifen.mobile.feature.helpscreen.NoInternetActivity", started.getComponent().getClassName());
     }
 }

@@ -110,9 +110,14 @@ public final class StartFlow {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            // Of the screens started since the last look, the last one is on top.
-            Intent next = null;
+            // Of the screens started since the last look, the last one is on top. The host hands
+            // out the newest first, so they go into the task in the order the app started them.
+            List<Intent> starts = new ArrayList<>();
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                starts.add(0, started);
+            }
+            Intent next = null;
+            for (Intent started : starts) {
                 if (push(started)) {
                     next = started;
                 }

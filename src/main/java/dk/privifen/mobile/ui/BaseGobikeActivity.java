@@ -200,8 +200,8 @@ public abstract class BaseGobikeActivity extends AppCompatActivity implements Ac
         navigation.invoke();
     }
 
-    // The top bar's actions. Back and close leave the screen; the others do nothing unless a
-    // screen overrides them.
+    // The top bar's actions. Back, close and next (the top bar's back arrow) leave the screen; the
+    // others do nothing unless a screen overrides them.
     @Override
     public void onBack() {
         getOnBackPressedDispatcher().onBackPressed();
@@ -214,6 +214,7 @@ public abstract class BaseGobikeActivity extends AppCompatActivity implements Ac
 
     @Override
     public void onNext() {
+        onBackPressed();
     }
 
     @Override

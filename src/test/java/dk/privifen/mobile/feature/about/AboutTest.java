@@ -1,6 +1,7 @@
 package dk.privifen.mobile.feature.about;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,5 +57,9 @@ public class AboutTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Backend.BASE + "pages/facebook", opened.getDataString());
+
+        // The top bar's back arrow leaves the screen.
+        StartFlow.tap(screen.findViewById(R.id.back_icon));
+        assertTrue(screen.isFinishing());
     }
 }

@@ -277,6 +277,12 @@ public class RideJobsTest extends BackendTest {
         assertEquals(3, report.get("rating").getAsInt());
         assertEquals("B-0042", report.get("vehicleVisualId").getAsString());
         assertEquals(reason, report.getAsJsonArray("comment").get(0).getAsString());
+        // Once sent, the button shows its done image for a second, then the screen leaves for the
+        // summary.
+        StartFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return feedback.isFinishing();
+        });
         endTrip.finish();
     }
 
