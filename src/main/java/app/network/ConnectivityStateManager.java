@@ -35,7 +35,7 @@ public final class ConnectivityStateManager {
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
-    public final synchronized void refresh() {
+    public final void refresh() {
         if (!readConnected()) {
             navigator.openNoInternet(context);
         }
