@@ -264,7 +264,7 @@ public final class WalletViewModel extends BaseViewModel {
    public final void loadMyProfile() {
       this.loading.setValue(true);
       // Wallet availability is read from remote config on every load, not from the fetched data.
-      this.walletEnabled.setValue(this.remoteConfig.isBikeLockEnabled());
+      this.walletEnabled.setValue(this.remoteConfig.isWalletEnabled());
       Single currentUser = this.authManager.fetchCurrentUser().subscribeOn(Schedulers.io());
       Single accessToken = this.authManager.getStoredAccessToken().subscribeOn(Schedulers.io());
       Single links = this.tcAndPpRepository.loadLinks().subscribeOn(Schedulers.io());
