@@ -212,9 +212,8 @@ public final class AuthManager {
             Intrinsics.checkNotNullParameter(it, "it");
             // processLogin runs first so the session is set up before the login and password are
             // persisted.
-            processLogin(it);
-            // The chain emits once the login and encrypted password are written to authStorage.
-            return storeCredentials(username, password);
+            // The chain emits once the tokens, login and encrypted password are written to authStorage.
+            return processLogin(it).observeOn(Schedulers.io()).flatMap(unit -> storeCredentials(username, password));
          }
       };
       Single result = login.flatMap(it -> invokeLogin(function, it));
