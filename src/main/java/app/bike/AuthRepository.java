@@ -15,10 +15,11 @@ public final class AuthRepository {
 
     public final void clear() {
         this.accessToken = null;
+        this.refreshToken = null;
         this.sessionId = null;
         this.deviceId = null;
         this.user = null;
-        this.loggedOut = false;
+        this.loggedOut = true;
     }
 
     /**
