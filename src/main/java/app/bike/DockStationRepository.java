@@ -110,6 +110,9 @@ public final class DockStationRepository {
             }
         } else {
             this.bikes.remove(existingBike);
+            if (changeType == DocumentChange.Type.REMOVED) {
+                return;
+            }
         }
         this.bikes.add(bike);
     }
@@ -142,6 +145,9 @@ public final class DockStationRepository {
             }
         } else {
             this.stations.remove(existingStation);
+            if (changeType == DocumentChange.Type.REMOVED) {
+                return;
+            }
         }
         this.stations.add(station);
     }
@@ -272,6 +278,7 @@ public final class DockStationRepository {
             if (exception != null) {
                 logger.e("subscribeToBikeListOnStation. Exception happened. e " + exception.getMessage());
                 DockStationRepository.this.getStationBikesSubject().onError(exception);
+                return;
             }
 
             if (snapshot == null) {
@@ -345,6 +352,7 @@ public final class DockStationRepository {
                 // Errors go to the docking-stations subject, while a loaded station goes to
                 // stationSubject.
                 DockStationRepository.this.getDockingStationsSubject().onError(exception);
+                return;
             }
 
             if (snapshot == null) {
@@ -508,6 +516,7 @@ public final class DockStationRepository {
             if (exception != null) {
                 logger.e("subscribeToDockingStation. Exception happened. e " + exception.getMessage());
                 DockStationRepository.this.getDockingStationsSubject().onError(exception);
+                return;
             }
 
             if (snapshot == null) {
