@@ -46,9 +46,10 @@ public final class PaymentOptionView extends RelativeLayout {
       Intrinsics.checkNotNullParameter(callback, "callback");
       this.binding.iconView.setImageResource(icon);
       this.binding.titleText.setText(text);
-      // Balance text is shown only for a non-null balance. A null leaves the balance view as the
-      // layout set it.
-      if (balance != null) {
+      // Balance text is shown only for a non-null balance. A null hides the balance view.
+      if (balance == null) {
+          this.binding.subtitleText.setVisibility(View.GONE);
+      } else {
           double doubleValue = balance.doubleValue();
           this.binding.subtitleText.setVisibility(View.VISIBLE);
           // Two decimals in the default locale, put into the string resource, then " €" is
