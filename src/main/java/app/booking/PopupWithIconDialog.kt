@@ -173,7 +173,7 @@ open class PopupWithIconDialog() : DialogFragment(), View.OnClickListener {
     }
 
     private fun applyWidgetBox(bundle: Bundle) {
-        val showWdgetBox = bundle.getInt("shouldShowIcon", 0) == 1
+        val showWdgetBox = bundle.getInt("shouldShowIcon", 0) == 1 && bundle.containsKey("iconWidgetBox")
         ViewSpanUtils.setViewVisibility(binding.widgetBox, showWdgetBox)
     }
 
