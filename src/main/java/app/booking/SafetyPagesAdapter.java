@@ -237,6 +237,7 @@ public final class SafetyPagesAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (viewHolder != null) {
                         List<TutorialGeofenceType> types = model.getGeofence().getTypes();
                         Collection<Unit> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
+                        viewHolder.getWhereToCirculateContainer().removeAllViews();
                         for (TutorialGeofenceType type : types) {
                             addGeofenceCard(type, viewHolder, context);
                             added.add(Unit.INSTANCE);
@@ -303,18 +304,17 @@ public final class SafetyPagesAdapter extends RecyclerView.Adapter<RecyclerView.
                         viewHolder.getSelectFleet().setText(geofence.getName());
                         bindServiceHours(viewHolder, serviceHours);
                     }
-                    Integer hoursCount = null;
+                    Integer hoursCount = 0;
                     if (this.tutorialData != null && this.tutorialData.getCustomerCareHours() != null) {
                         hoursCount = this.tutorialData.getCustomerCareHours().size();
                     }
-                    // This branch requires tutorialData with non-null customer care hours.
-                    // Otherwise hoursCount stays null and checkNotNull throws.
+                    // Without tutorialData or customer care hours, hoursCount stays 0.
                     Intrinsics.checkNotNull(hoursCount);
                     // With fewer than two tenants there is nothing to choose. The button stays
                     // hidden and the geofence's service hours are shown, or defaultHours if there
                     // are none.
                     if (hoursCount.intValue() < 2) {
-                        Geofence currentGeofence = this.tutorialData.getGeofence();
+                        Geofence currentGeofence = this.tutorialData != null ? this.tutorialData.getGeofence() : null;
                         String serviceOpenHours = currentGeofence != null ? currentGeofence.getServiceOpenHours() : null;
                         if (serviceOpenHours == null) {
                             serviceOpenHours = this.defaultHours;
