@@ -59,10 +59,11 @@ public final class SheetOptionAdapter extends RecyclerView.Adapter<SheetOptionAd
         holder.getTitleView().setText(this.context.getResources().getString(item.getTitleRes()));
         Integer subtitleRes = item.getSubtitleRes();
         Unit subtitleShown;
-        // Only a null subtitle changes visibility, by hiding the view. A non-null subtitle only
-        // sets the text.
+        // A null subtitle hides the view. A non-null subtitle sets the text and shows the
+        // view.
         if (subtitleRes != null) {
             holder.getSubtitleView().setText(this.context.getResources().getString(item.getSubtitleRes().intValue()));
+            holder.getSubtitleView().setVisibility(View.VISIBLE);
             subtitleShown = Unit.INSTANCE;
         } else {
             subtitleShown = null;
