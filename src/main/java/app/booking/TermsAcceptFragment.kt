@@ -84,6 +84,12 @@ class TermsAcceptFragment : BaseFragment() {
             expandBottomSheet(view)
         }
     }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        acceptListener.setBusy(false)
+        super.onDestroyView()
+    }
     private fun bindAcceptState() {
         binding.setViewModel(acceptListener)
         binding.lifecycleOwner = this
@@ -127,8 +133,8 @@ class TermsAcceptFragment : BaseFragment() {
 
     /**
      * Accept sets the busy state and loads the current user on the io scheduler. It then records
-     * the user's latest EULA and closes on the main thread. Errors are ignored and leave the
-     * screen open.
+     * the user's latest EULA and closes on the main thread. Errors clear the busy state and leave
+     * the screen open.
      */
     private fun acceptLatestTerms() {
         acceptListener.setBusy(true)
@@ -137,7 +143,7 @@ class TermsAcceptFragment : BaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .flatMap(UserEulaMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer { closeScreen() }, NoOpErrorHandler)
+                .subscribe(Consumer { closeScreen() }, Consumer<Throwable> { acceptListener.setBusy(false) })
                 .also { disposables.add(it) }
         }
     }
