@@ -67,20 +67,18 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
 
                 if (!model.isEmpty()) {
                     ViewSpanUtils.setViewVisibilityDefaults(bg.scrollView, true, 0, 2, null);
-                    // When the batch has added entries, its changed and removed entries are
-                    // ignored in this call. Removing before adding replaces equal entries instead
-                    // of duplicating them.
+                    // Added, changed and removed entries are all applied in this call. A batch with
+                    // added entries carries the station's whole list, so it replaces the list.
                     if (!model.getAdded().isEmpty()) {
-                        selectedVehicles.removeAll(model.getAdded());
+                        selectedVehicles.clear();
                         selectedVehicles.addAll(model.getAdded());
-                    } else {
-                        if (!model.getChanged().isEmpty()) {
-                            selectedVehicles.removeAll(model.getChanged());
-                            selectedVehicles.addAll(model.getChanged());
-                        }
-                        if (!model.getRemoved().isEmpty()) {
-                            selectedVehicles.removeAll(model.getRemoved());
-                        }
+                    }
+                    if (!model.getChanged().isEmpty()) {
+                        selectedVehicles.removeAll(model.getChanged());
+                        selectedVehicles.addAll(model.getChanged());
+                    }
+                    if (!model.getRemoved().isEmpty()) {
+                        selectedVehicles.removeAll(model.getRemoved());
                     }
                 } else {
                     bg.stationInfo.setText(getString(R.string.view_station_no_vehicles_message));
@@ -114,14 +112,16 @@ public final class VehicleSelectFragment extends BaseBottomSheetFragment {
     }
 
     /**
-     * With no e-bike in the list the type falls back to BIKE. This includes an empty list, and the
-     * type stays BIKE until a button is pressed.
+     * With no e-bike in the list the type falls back to BIKE. This includes an empty list. With
+     * only e-bikes in the list the type switches to EBIKE.
      */
     private void refreshSelection() {
         List<VehicleCategory> availableTypes = collectVehicleTypes();
 
         if (!availableTypes.contains(VehicleCategory.EBIKE)) {
             vehicleType = VehicleCategory.BIKE;
+        } else if (!availableTypes.contains(VehicleCategory.BIKE)) {
+            vehicleType = VehicleCategory.EBIKE;
         }
 
         selectVehicleType(vehicleType);
