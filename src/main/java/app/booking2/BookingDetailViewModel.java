@@ -80,8 +80,8 @@ public final class BookingDetailViewModel extends BaseViewModel {
   }
 
   /**
-   * Loading is posted as true before the request starts. Only the success handler sets it back to
-   * false.
+   * Loading is posted as true before the request starts. The success and error handlers set it
+   * back to false.
    */
   public final void loadBooking() {
     Boolean value = true;
@@ -147,7 +147,8 @@ public final class BookingDetailViewModel extends BaseViewModel {
     }
 
     public final void invoke(final Throwable error) {
-      // Only true is ever posted here. Nothing shown resets the error flag.
+      // Only true is ever posted to the error flag. Nothing shown resets it.
+      loadingLiveData.postValue(false);
       errorLiveData.postValue(true);
     }
   }
