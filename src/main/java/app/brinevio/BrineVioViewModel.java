@@ -617,9 +617,8 @@ public final class BrineVioViewModel extends DockStationViewModel {
       }
 
       AppUtils utils = AppUtils.instance;
-      // The schedule text always uses the tenant settings time zone, not the timeZone resolved
-      // above.
-      callback.invoke(utils.isAvailableWithin(openHours, timeZone, bufferTime) || this.authManager.isEmailOwnedByUser(), utils.formatSchedule(context, openHours, this.settingsRepository.getTimeZone()));
+      // The schedule text uses the same timeZone resolved above.
+      callback.invoke(utils.isAvailableWithin(openHours, timeZone, bufferTime) || this.authManager.isEmailOwnedByUser(), utils.formatSchedule(context, openHours, timeZone));
    }
 
    public final LiveData<UserValidationStatus> getUserValidationFlow() {
