@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.util.Size;
 
 import androidx.camera.core.Camera;
@@ -94,6 +95,7 @@ public final class CameraViewModel extends BaseViewModel {
             @Override
             public void onError(@NotNull ImageCaptureException exc) {
                 Intrinsics.checkNotNullParameter(exc, "exc");
+                Log.e("CameraViewModel", "Photo capture failed", exc);
             }
         });
     }
