@@ -50,9 +50,9 @@ public final class CheckoutFactory {
             }
         }
 
-        // The fourth and fifth FormState arguments are always null and false here, whatever model
-        // is passed.
-        return new TransformSpecToElements(addressRepository, initialValues, values, null, false, merchantName, context, viewOnlyFields);
+        // The fourth FormState argument is the amount from model, or null; the fifth is always
+        // false here.
+        return new TransformSpecToElements(addressRepository, initialValues, values, scanData, false, merchantName, context, viewOnlyFields);
     }
 
     private CheckoutFactory() {}
