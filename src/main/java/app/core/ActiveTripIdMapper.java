@@ -20,8 +20,8 @@ final class ActiveTripIdMapper extends Lambda<SingleSource<? extends Optional<Lo
     public final SingleSource<? extends Optional<Long>> invoke(User user) {
         Intrinsics.checkNotNullParameter(user, "it");
         Long activeTripId = user.getActiveTripId();
-        // A null id yields an empty Optional, an id of exactly 0 takes the u_2.l(null) branch, and
+        // A null id yields an empty Optional, an id of exactly 0 also yields an empty Optional, and
         // any other id is wrapped.
-        return (activeTripId == null || activeTripId.longValue() != 0) ? Single.just(new Optional(user.getActiveTripId())) : Single.just(null);
+        return (activeTripId == null || activeTripId.longValue() != 0) ? Single.just(new Optional(user.getActiveTripId())) : Single.just(new Optional(null));
     }
 }
