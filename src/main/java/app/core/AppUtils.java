@@ -135,6 +135,7 @@ public final class AppUtils {
             SimpleDateFormat dayFormat = new SimpleDateFormat("E", Locale.ENGLISH);
             SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             timeFormat.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+            dayFormat.setTimeZone(TimeZone.getTimeZone(timeZoneId));
             String today = dayFormat.format(new Date());
             String now = timeFormat.format(new Date());
             // The expected schedule form is "<day> <HH:mm-HH:mm>[,<HH:mm-HH:mm>...]" with entries
@@ -386,7 +387,7 @@ public final class AppUtils {
                 String day = parts.get(0);
                 String hours = parts.get(1);
                 Number dayLabelRes = DateBE.Companion.convertLocalization(day);
-                String dayLabel = dayLabelRes != null ? context.getString(dayLabelRes.intValue()) : null;
+                String dayLabel = dayLabelRes != null ? context.getString(dayLabelRes.intValue()) : "";
                 result = result + " " + dayLabel + " " + hours + " \n";
             }
         } catch (IndexOutOfBoundsException ignored) {
