@@ -174,7 +174,7 @@ public final class BookingViewBuilder {
             Intrinsics.checkNotNullParameter(styles, "styles");
             final SpannableString spannableString = new SpannableString(completeString);
             try {
-                if (new Regex(focusString).containsMatchIn(spannableString)) {
+                if (completeString.contains(focusString)) {
                     spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, StringsKt.indexOf(spannableString, focusString, 0, false), 0);
                     for (T style : styles) {
                         spannableString.setSpan(style, StringsKt.indexOf(spannableString, focusString, 0, false), StringsKt.indexOf(spannableString, focusString, 0, false) + focusString.length(), 0);
