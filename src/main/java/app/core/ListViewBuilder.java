@@ -89,6 +89,8 @@ public final class ListViewBuilder {
             Intrinsics.checkNotNullParameter(callback, "callback");
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
             viewLayout.removeAllViewsInLayout();
+            viewLayout.requestLayout();
+            viewLayout.invalidate();
             if (context != null) {
                 for (AssetUiState _element : elements) {
                     BikeCardView bikeCardView = new BikeCardView(context, null);
