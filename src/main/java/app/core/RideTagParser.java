@@ -37,7 +37,7 @@ public final class RideTagParser {
         }
         List list = StringsKt.split(str, new String[]{"/"}, false, 0);
         List rest = list != null ? CollectionsKt.drop(CollectionsKt.toList(list), 1) : null;
-        String part = rest != null ? (String) rest.get(1) : null;
+        String part = rest != null ? (String) CollectionsKt.getOrNull(rest, 1) : null;
         String trimmed = part != null ? StringsKt.trim(part).toString() : null;
         if (trimmed != null) {
             String upperCase = trimmed.toUpperCase(Locale.ROOT);
