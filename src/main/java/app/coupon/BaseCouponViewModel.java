@@ -287,6 +287,8 @@ public final void submitCode(final String str) {
                             }
                     ));
 
+        } else {
+            callback.invoke(false, "");
         }
     }
 
