@@ -60,7 +60,7 @@ public abstract class CouponRedeemedActivity extends BaseGobikeActivity {
 
             @Override
             public void onDelete(int id) {
-                ItemActionListener.ItemActionDefaults.defaultEdit(this,id);
+                ItemActionListener.ItemActionDefaults.defaultDelete(this,id);
             }
 
             @Override
