@@ -24,6 +24,7 @@ public final class LocalizationCache {
 
     public final void clear() {
         this.localizationStorage.clearTranslations();
+        this.cache = new HashMap<>();
     }
 
     public final HashMap<String, String> getTranslations() {
