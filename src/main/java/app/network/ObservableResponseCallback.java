@@ -14,7 +14,7 @@ import retrofit2.Response;
 
 /**
  * Turns a Retrofit callback into emitter calls: at most one onSuccess or onError per response. A
- * successful response with a null body emits neither, so the subscriber gets no signal.
+ * successful response with a null body emits a generic error.
  */
 public final class ObservableResponseCallback<R> extends ErrorLoggingCallback<R> {
     private final SingleEmitter<R> emitter;
@@ -76,6 +76,8 @@ public final class ObservableResponseCallback<R> extends ErrorLoggingCallback<R>
         if (body != null) {
             emitter.onSuccess(body);
             logResponse(response);
+        } else {
+            emitGenericError();
         }
 
     }
