@@ -174,11 +174,15 @@ public final class RestCallFactory implements ApiService {
     }
 
     /**
-     * A request that names its own Authorization (checkToken) keeps it.
+     * A request that names its own Authorization (checkToken) keeps it and is marked, so that a
+     * 401 for it is not sent again.
      */
     private Request withAccessToken(Request request) {
         String accessToken = authRepository.getAccessToken();
-        if (accessToken == null || request.header("Authorization") != null) {
+        if (request.header("Authorization") != null) {
+            return request.newBuilder().tag(RestCallFactory.class, this).build();
+        }
+        if (accessToken == null) {
             return request;
         }
         return request.newBuilder().header("Authorization", bearer(accessToken)).build();
@@ -187,11 +191,13 @@ public final class RestCallFactory implements ApiService {
     /**
      * OkHttp calls this for a 401. Returns the request to send again, or null to hand the 401 to
      * the caller: for the refresh call itself (no-refresh header), for a request already sent
-     * again, and when there is no refresh token or the refresh fails.
+     * again, for a request that named its own token, and when there is no refresh token or the
+     * refresh fails.
      */
     private Request authenticate(Route route, okhttp3.Response response) {
         Request request = response.request();
-        if ("true".equals(request.header("no-refresh")) || response.priorResponse() != null) {
+        if ("true".equals(request.header("no-refresh")) || response.priorResponse() != null
+                || request.tag(RestCallFactory.class) != null) {
             return null;
         }
         String refreshToken = authRepository.getRefreshToken();
