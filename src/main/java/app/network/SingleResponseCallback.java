@@ -13,8 +13,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Same error handling as ObservableResponseCallback, but success goes through emitter.e. A
- * successful response whose body is null emits nothing at all.
+ * Same error handling as ObservableResponseCallback, but success goes through emitter.e and then
+ * completes. A successful response whose body is null emits a generic error.
  */
 public final class SingleResponseCallback<R> extends ErrorLoggingCallback<R> {
     private final ObservableEmitter<R> emitter;
@@ -78,8 +78,10 @@ public final class SingleResponseCallback<R> extends ErrorLoggingCallback<R> {
         if (body != null) {
             emitter.onNext(body);
             logResponse(response);
+            emitter.onComplete();
+        } else {
+            emitGenericError();
         }
-
     }
 
     @Override
