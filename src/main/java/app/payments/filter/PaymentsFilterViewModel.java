@@ -1,5 +1,7 @@
 package app.payments.filter;
 
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 import dk.privifen.common.model.rest.data.enclosed.payment.FilterDuration;
@@ -29,15 +31,23 @@ public final class PaymentsFilterViewModel extends BaseViewModel {
      * The public setters and resets below all go through these three private methods.
      */
     private void setInvoiceType(FilterPaymentsInvoiceType type) {
-        invoiceTypeFilter.postValue(type);
+        update(invoiceTypeFilter, type);
     }
 
     private void setPaymentMethod(FilterPaymentsMethodType method) {
-        paymentMethodFilter.postValue(method);
+        update(paymentMethodFilter, method);
     }
 
     private void setDuration(FilterDuration duration) {
-        durationFilter.postValue(duration);
+        update(durationFilter, duration);
+    }
+
+    private static <T> void update(MutableLiveData<T> data, T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            data.setValue(value);
+        } else {
+            data.postValue(value);
+        }
     }
 
     public void setLastMonthFilter() {
