@@ -63,9 +63,9 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
     @Override
     public void onBindViewHolder(@NotNull PhotoViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // Both the flag and the file come from the list at the holder's index.
-        boolean isUploaded = this.photos.get(holder.getAdapterPosition()).isUploaded();
-        final File photo = this.photos.get(holder.getAdapterPosition()).getFile();
+        // Both the flag and the file come from the list at the bound position.
+        boolean isUploaded = this.photos.get(position).isUploaded();
+        final File photo = this.photos.get(position).getFile();
         holder.getTitle().setText(photo.getName());
 
         holder.getDeleteButton().setOnClickListener(view -> handleDelete$lambda$0(this, holder, view));
