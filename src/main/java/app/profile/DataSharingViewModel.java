@@ -85,7 +85,7 @@ public final class DataSharingViewModel extends BaseViewModel {
           public Object invoke(Object it) {
             // Success posts true to consentSaved and failure posts false, so each submit ends with
             // one of the two.
-            setBusy(true);
+            setBusy(false);
             getConsentSavedLiveData().postValue(true);
             return Unit.INSTANCE;
           }
