@@ -545,8 +545,8 @@ public abstract class RideViewModel extends BikeViewModel {
     /**
      * Retry path shared by every ride action. It reloads the user's active trip, then calls the
      * block with the trip bike's communication id and true, so the retried call cannot retry
-     * again. When there is no user or no active trip id, the block is not called and no error is
-     * posted to tripResult.
+     * again. When there is no user or no active trip id, the block is not called and
+     * RESUME_UNLOCK_FAIL is posted to tripResult.
      */
     private final void resumeActiveTrip(final Function2<? super String, ? super Boolean, Unit> block) {
         User user = authRepository.getUser();
@@ -603,7 +603,11 @@ public abstract class RideViewModel extends BikeViewModel {
                                 }
                         )
                 );
+            } else {
+                handleRideError(null, FlowAction.RIDE, TripErrorType.RESUME_UNLOCK_FAIL);
             }
+        } else {
+            handleRideError(null, FlowAction.RIDE, TripErrorType.RESUME_UNLOCK_FAIL);
         }
     }
 
@@ -726,6 +730,9 @@ public abstract class RideViewModel extends BikeViewModel {
      * to locationLiveData.
      */
     public final void bindDockStationSubscription(int id) {
+        if (dockStationSubscription != null) {
+            dockStationSubscription.remove();
+        }
         dockStationSubscription = firestore.collection(FirestoreCollection.DOCKING_STATION.getCollectionName())
                 .whereEqualTo(CommonField.TENANT.getFieldName(), AppPackage.INSTANCE.getPackageName())
                 .whereEqualTo(DockStationField.ID.getFieldName(), id)
@@ -955,7 +962,7 @@ public abstract class RideViewModel extends BikeViewModel {
                     DocumentSnapshot documentSnapshot = dataTask.getDocuments().get(0);
                     Intrinsics.checkNotNullExpressionValue(documentSnapshot, "get(...)");
                     // Each snapshot replaces dockStationSubscription with a new registration.
-                    // onCleared removes only the one held last.
+                    // The previous one is removed first, so onCleared removes the only one left.
                     bindDockStationSubscription(Bike.Companion.from(new BikeFirestore(documentSnapshot)).getDockStationId());
                 } else {
                     getLocationLiveData().setValue(null);
