@@ -71,8 +71,15 @@ final class TripLookupCallback extends Lambda implements Function2 {
                 Single tripDetails = request.subscribeOn(Schedulers.io());
                 tripDetails = tripDetails.observeOn(AndroidSchedulers.mainThread());
                 Function2 callback = new TripStateCallback(viewModel, action, lastState, retryCount, immediate);
+                ObjectRef subscriptionRef = new ObjectRef();
+                tripDetails = tripDetails.doFinally(() -> {
+                    if (subscriptionRef.element != null) {
+                        disposables.delete((Disposable) subscriptionRef.element);
+                    }
+                });
                 Disposable subscription = tripDetails.subscribe((it, error) -> forwardInvoke(callback, it, error));
-                // Kept in the view model's disposables, not in tripDisposable.
+                subscriptionRef.element = subscription;
+                // Kept in the view model's disposables, not in tripDisposable, and removed once finished.
                 disposables.add(subscription);
                 return;
             }
