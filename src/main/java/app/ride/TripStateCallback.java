@@ -87,10 +87,6 @@ final class TripStateCallback extends Lambda implements Function2 {
                     } else if (Intrinsics.areEqual(((TripDetails)tripDetails.requireValue()).getPcbBikeState(), "BIKE_RUNNING") && (!Intrinsics.areEqual(lastState.element, "BIKE_RUNNING") || !immediate)) {
                         RideActionViewModel.forwardAction(viewModel, FlowAction.RIDE, false);
                     }
-
-                    if (Intrinsics.areEqual(((TripDetails)tripDetails.requireValue()).getPcbBikeState(), "BIKE_RUNNING") && (!Intrinsics.areEqual(lastState.element, "BIKE_RUNNING") || !immediate)) {
-                        RideActionViewModel.forwardAction(viewModel, FlowAction.RIDE, false);
-                    }
             }
 
             // Stored after every reading so that the next comparison sees this one.
