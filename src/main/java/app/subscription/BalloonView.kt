@@ -88,9 +88,9 @@ class BalloonView(context: Context, anchorX: Float, anchorY: Float, radius: Floa
         val cardParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         val spaceParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
 
-        arrowlayoutParams.height = (arrowHeight)
-        arrowlayoutParams.width = (arrowWidth)
-        arrowlayoutParams.leftMargin = (anchorX - (arrowWidth / 2)).toInt()
+        arrowlayoutParams.height = (arrowHeight * density).toInt()
+        arrowlayoutParams.width = (arrowWidth * density).toInt()
+        arrowlayoutParams.leftMargin = (anchorX - (arrowWidth / 2 * density)).toInt()
 
         layout.orientation = LinearLayout.VERTICAL
         arrow.layoutParams = arrowlayoutParams
