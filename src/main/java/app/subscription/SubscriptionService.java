@@ -102,8 +102,8 @@ public final class SubscriptionService {
                 regular.add(subscription);
             }
         }
-        CollectionsKt.sortedWith(coupons, new CouponOrderComparator<>());
-        CollectionsKt.sortedWith(regular, new RegularOrderComparator<>());
+        coupons = CollectionsKt.sortedWith(coupons, new CouponOrderComparator<>());
+        regular = CollectionsKt.sortedWith(regular, new RegularOrderComparator<>());
         return CollectionsKt.plus(coupons, regular);
     }
 
