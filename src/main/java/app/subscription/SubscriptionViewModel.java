@@ -166,8 +166,13 @@ public final class SubscriptionViewModel extends BaseViewModel {
         getDisposables().add(this.productsRepository.loadSubscriptionCurrentInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> this.priceListState.setValue(new PriceListState(list, this.selectedTenantPriceList, true)),
-                        this::postError));
+                .subscribe(list -> {
+                    this.loading.setValue(Boolean.FALSE);
+                    this.priceListState.setValue(new PriceListState(list, this.selectedTenantPriceList, true));
+                }, error -> {
+                    this.loading.setValue(Boolean.FALSE);
+                    postError(error);
+                }));
     }
 
     /**
