@@ -274,9 +274,8 @@ public final class TripPresenter extends DockStationViewModel {
 
     /**
      * Sends the return command. On success the photo-required flag becomes the paused state, and
-     * an open pause is added to accumulatedPauseMs. The three retry codes are handled differently
-     * from sendBikeStatus: the resubscribe-and-resend happens in the isRetry branch, and the first
-     * failure shows the generic error.
+     * an open pause is added to accumulatedPauseMs. The three retry codes refresh the bike listener
+     * and retry once, and a second failure shows the generic error.
      */
     private final void sendReturnBikeCommand(String bikeCommunicationId, boolean isRetry) {
         getTripCallback().hideFeedbackDialog();
@@ -309,7 +308,9 @@ public final class TripPresenter extends DockStationViewModel {
                                 if (errorCode == 2403) {
                                     action = () -> getTripCallback().showPauseDialog();
                                 }
-                            } else if (isRetry) {
+                            } else if (!isRetry) {
+                                action = () -> {
+                                };
                                 subscribeBikeUpdates(() -> {
                                     TripDetails details = getTripDetails();
                                     Bike bike;
@@ -322,7 +323,7 @@ public final class TripPresenter extends DockStationViewModel {
                                     sendReturnBikeCommand(TextValueUtils.nullToEmpty(communicationId), true);
                                 });
                             } else {
-                                TripView.TripViewDefaults.indicateEndTripError(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
+                                action = () -> TripView.TripViewDefaults.indicateEndTripError(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
                             }
                         }
                     }
@@ -776,7 +777,9 @@ public final class TripPresenter extends DockStationViewModel {
                         // Closes the open pause. For example, a pause started at 10 000 and a
                         // resume allowed at 25 000 adds 15 000 ms. The start is then cleared to 0
                         // so that the interval is not counted again.
-                        accumulatedPauseMs = accumulatedPauseMs + System.currentTimeMillis() - pauseStartMs;
+                        if (pauseStartMs != 0L) {
+                            accumulatedPauseMs = accumulatedPauseMs + System.currentTimeMillis() - pauseStartMs;
+                        }
                         resumeCount = resumeCount + 1;
                         pauseStartMs = 0L;
                         showRideAction(RideAction.Type.RESUME, RideAction.Subtype.NONE, null, null);
