@@ -15,6 +15,7 @@ import dk.privifen.mobile.ui.BaseViewModel;
 
 import io.reactivex.Single;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import kotlin.Unit;
@@ -89,19 +90,24 @@ public final class TripPhotoViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(imageStream, "$imagePath");
                 Log.d("[EXC]", "SAS Token received");
                 new StorageCredentialsSharedAccessSignature(data.getSasToken());
-                // Without a resource name the upload stops here and no status is published.
+                // Without a resource name the upload stops here with API_ERROR.
                 if (data.getResourceName() == null) {
+                    failUpload(viewModel, imageStream);
                     return;
                 }
                 Long lastTripId = viewModel.getBikeRepository().getTripId();
-                // A missing last trip id falls back to 5736 here but stays null in folder below.
+                // A missing last trip id stops the upload here with API_ERROR.
                 // The long is narrowed to int, so ids above Integer.MAX_VALUE wrap around.
-                int tripId = (int) (lastTripId != null ? lastTripId.longValue() : 5736L);
+                if (lastTripId == null) {
+                    failUpload(viewModel, imageStream);
+                    return;
+                }
+                int tripId = (int) lastTripId.longValue();
                 Long folder = viewModel.getBikeRepository().getTripId();
                 User user = viewModel.getAuthRepository().getUser();
                 Long userId = user != null ? Long.valueOf(user.getUserId()) : null;
-                // E.g. trip 42 and user 7 give "42/Trip_42_UserId_7.jpg". With no trip id or no
-                // user, the text "null" appears in that place.
+                // E.g. trip 42 and user 7 give "42/Trip_42_UserId_7.jpg". With no user, the text
+                // "null" appears in that place.
                 String fileName = folder + "/Trip_" + tripId + "_UserId_" + userId + ".jpg";
                 BikeRepository repository = viewModel.getBikeRepository();
                 Intrinsics.checkNotNull(data);
@@ -135,12 +141,20 @@ public final class TripPhotoViewModel extends BaseViewModel {
 
             public final void invoke(Throwable e) {
                 // A failed token fetch ends the upload with API_ERROR and is not retried.
-                TripPhotoViewModel.this.getUploading().postValue(Boolean.FALSE);
-                TripPhotoViewModel.this.getUploadStatus().postValue(ResultStatus.API_ERROR);
+                failUpload(TripPhotoViewModel.this, imagePath);
             }
         }
         Function1 function2 = new OnSasTokenError();
         compositeDisposable.add(single.subscribe(tokenConsumer, o -> uploadPhoto$lambda$4(function2, o)));
+    }
+
+    private static void failUpload(TripPhotoViewModel viewModel, InputStream stream) {
+        viewModel.getUploading().postValue(Boolean.FALSE);
+        viewModel.getUploadStatus().postValue(ResultStatus.API_ERROR);
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private static final void uploadPhoto$lambda$2(Function1 $tmp0, Object p0) {
