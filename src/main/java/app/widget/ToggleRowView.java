@@ -61,6 +61,8 @@ public final class ToggleRowView extends LinearLayout {
       this.binding.leftIcon.setVisibility(leftIconVisibility);
       if (!isFooter) {
          this.binding.subtitleText.setText(title);
+         this.binding.subtitleText.setVisibility(0);
+         this.binding.footerText.setVisibility(8);
       } else {
          this.binding.footerText.setText(title);
          // 8 is GONE, 0 is VISIBLE and 4 is INVISIBLE in View visibility terms.
@@ -81,6 +83,7 @@ public final class ToggleRowView extends LinearLayout {
          // When the switch is shown, the left icon becomes INVISIBLE, overriding
          // leftIconVisibility but keeping its space.
          this.binding.leftIcon.setVisibility(4);
+         this.binding.switchControl.setOnCheckedChangeListener(null);
          this.binding.switchControl.setChecked(toggleChecked);
          // The listener is set only when the switch is visible, and a null onChecked is tolerated.
          this.binding.switchControl.setOnCheckedChangeListener(new CheckedChangeForwarder(onChecked));
