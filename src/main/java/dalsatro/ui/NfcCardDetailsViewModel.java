@@ -299,6 +299,7 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
         }
         NfcCardModel cardToEdit = cardDetails1.getNfcCardModel();
         if (cardToEdit == null) {
+            this.saveProgress.setBusy(false);
             return;
         }
         String name = this.cardName.getValue();
@@ -450,6 +451,9 @@ public final class NfcCardDetailsViewModel extends BaseViewModel {
 
     private final void setCardType(NfcCardType newValue) {
         this.cardType.setValue(newValue);
+        this.travelCardSelected.setValue(false);
+        this.creditCardSelected.setValue(false);
+        this.companyCardSelected.setValue(false);
         switch (newValue) {
             case TRAVEL_CARD:
                 this.travelCardSelected.setValue(true);
