@@ -13,7 +13,8 @@ data class SideMenuModel constructor(
      * Null groups from the parsed list are dropped, and the remaining groups keep their order.
      */
     fun getNotNullItems(): List<List<SideMenuItemType>> {
-        return items.filterNotNull()
+        val groups: List<List<SideMenuItemType?>?>? = items
+        return groups.orEmpty().filterNotNull().map { it.filterNotNull() }
     }
 
     companion object {
