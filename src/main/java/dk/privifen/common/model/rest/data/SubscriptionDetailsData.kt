@@ -6,6 +6,7 @@ import dk.privifen.common.model.rest.data.enclosed.subscription.Subscription
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 data class SubscriptionDetailsData (
     val currentSubscription: Subscription,
@@ -28,9 +29,9 @@ data class SubscriptionDetailsData (
     /**
      * A new formatter is built on each access because SimpleDateFormat is not thread-safe. Throws
      * when createDate is null (the default) or does not match the pattern. The quoted 'Z' is a
-     * literal, so the default time zone applies.
+     * literal, so the formatter is set to UTC explicitly.
      */
-    val timeStamp: Long get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ITALIAN).parse(createDate).time
+    val timeStamp: Long get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ITALIAN).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(createDate).time
 
     companion object {
         /**
