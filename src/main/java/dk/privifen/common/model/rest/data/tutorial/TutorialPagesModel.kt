@@ -18,6 +18,16 @@ data class TutorialPagesModel(
     companion object {
         // The fallback keeps only the start and end trip pages, with empty lists, blank hours and
         // zero penalty.
+        // Gson leaves a field that the JSON lacks null; each such field takes the fallback's value.
+        @Suppress("SENSELESS_COMPARISON")
+        private fun TutorialPagesModel.withDefaults(fallback: TutorialPagesModel) = copy(
+            items = if (items == null) fallback.items else items,
+            geofence = if (geofence == null) fallback.geofence else geofence,
+            serviceHours = if (serviceHours == null) fallback.serviceHours else serviceHours,
+            maxTripDuration = if (maxTripDuration == null) fallback.maxTripDuration else maxTripDuration,
+            vehicleFleet = if (vehicleFleet == null) fallback.vehicleFleet else vehicleFleet
+        )
+
         private fun emptyTutorial() = TutorialPagesModel(
             items = listOf(TutorialPageType.START_TRIP, TutorialPageType.END_TRIP),
             vehicleFleet = TutorialPagesVehicleFleet(emptyList()),
@@ -26,10 +36,12 @@ data class TutorialPagesModel(
             maxTripDuration = TutorialPagesMaxTripDuration(0)
         )
 
-        // Falls back to a default tutorial when the JSON cannot be parsed.
+        // Falls back to a default tutorial when the JSON cannot be parsed; a field that it lacks
+        // takes the default's value.
         fun fromJsonString(json: String): TutorialPagesModel {
             return try {
-                Gson().fromJson(json, TutorialPagesModel::class.java)
+                val model: TutorialPagesModel? = Gson().fromJson(json, TutorialPagesModel::class.java)
+                model?.withDefaults(emptyTutorial()) ?: emptyTutorial()
             } catch (e: Exception) {
                 emptyTutorial()
             }
