@@ -26,7 +26,7 @@ public final class SuccessActivity extends BaseGobikeActivity {
 
     @Override
     public String getAnalyticsScreenName() {
-        return screenName;
+        return screenType;
     }
 
     private InfoBoxBinding3 binding;
