@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -179,7 +180,8 @@ public final class VaimooCameraActivity extends BaseActivity {
               // The view model gets the camera only when binding succeeds.
               cameraViewModel.setCamera(camera);
             } catch (Exception e) {
-              // Binding failures are ignored; the preview simply stays empty.
+              // Binding failures are logged; the preview stays empty.
+              Log.e("VaimooCameraActivity", "Binding the back camera failed", e);
             }
 
           }
