@@ -288,6 +288,11 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
         Bitmap loadBitmap = ImageKeyboardHelper.INSTANCE.loadBitmap(this, uri);
         String str = null;
         if (z) {
+            if (loadBitmap == null) {
+                recognizer.close();
+                showPhotoButton();
+                return;
+            }
             // Rotation 0 means the image is processed exactly as loaded, with no orientation
             // correction.
             InputImage inputImage = InputImage.fromBitmap(loadBitmap, 0);
@@ -331,11 +336,13 @@ public final class CouponCodeActivity extends CouponRedeemedActivity {
             };
             final CouponCodeActivity couponCodeActivity2 = this;
             task.addOnSuccessListener(result -> onTextRecognized(function1, result))
-                    .addOnFailureListener(exc -> onTextRecognitionFailed(couponCodeActivity2, exc));
+                    .addOnFailureListener(exc -> onTextRecognitionFailed(couponCodeActivity2, exc))
+                    .addOnCompleteListener(t -> recognizer.close());
             // Returning here skips the barcode path, so only the listeners decide whether the
             // photo button is shown.
             return;
         }
+        recognizer.close();
         if (loadBitmap != null) {
             str = scanScaledBitmap(loadBitmap);
         }
