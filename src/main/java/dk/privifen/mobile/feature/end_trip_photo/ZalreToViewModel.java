@@ -133,18 +133,22 @@ public final class ZalreToViewModel extends BaseViewModel {
         final class SasTokenHandler extends Lambda implements Function1 {
 
             /**
-             * Runs on the thread started in handleSasToken. If the token has no resource name it
-             * returns without uploading and without any state change, so neither Uploaded nor
-             * Failed is sent.
+             * Runs on the thread started in handleSasToken. Without a resource name, a trip id or a
+             * scaled photo it sends Failed instead of uploading.
              */
             private static final void uploadWithToken(SasTokenData data, ZalreToViewModel viewModel, Bitmap scaled) {
                 Log.d("[EXC]", "SAS Token received");
 
                 if (data.getResourceName() == null) {
+                    viewModel.getState().postValue(ZalreToState.Failed.INSTANCE);
                     return;
                 }
                 // Rename photo to include trip and user id
                 Long tripId = viewModel.getBikeRepository(viewModel).getTripId();
+                if (tripId == null) {
+                    viewModel.getState().postValue(ZalreToState.Failed.INSTANCE);
+                    return;
+                }
 
                 // The cast keeps only the low 32 bits, so a trip id beyond int range differs
                 // between the folder part and the name part.
@@ -163,6 +167,8 @@ public final class ZalreToViewModel extends BaseViewModel {
                 String newResourceName = id + "/" +"Trip"+"_"+tripIdInt+"_"+ "UserId"+"_"+currentUserId + ".jpg";
                 if (scaled != null) {
                         viewModel.getBikeRepository(viewModel).uploadImage(data, newResourceName, ImageKeyboardHelper.INSTANCE.toJpegStream(scaled), new UploadResultCallback(viewModel));
+                } else {
+                    viewModel.getState().postValue(ZalreToState.Failed.INSTANCE);
                 }
             }
 
