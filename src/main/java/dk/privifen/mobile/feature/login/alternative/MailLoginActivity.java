@@ -121,14 +121,13 @@ public final class MailLoginActivity extends MultiTypeLoginActivity {
 
    @Override
    public void onLoginSucceeded() {
-      // This shares the visibility flag with the e-mail check, so it shows the flag even for an
-      // invalid address until the next e-mail change.
-      this.getMailViewModel().getConsentState().setVisible(true);
+      // This marks the form busy and leaves the visibility flag to the e-mail check.
+      this.setBusy(true);
    }
 
    @Override
    public void hideLoading() {
-      this.getMailViewModel().getConsentState().setVisible(false);
+      this.setBusy(false);
    }
 
    final class EmailHandler extends Lambda implements Function1 {
