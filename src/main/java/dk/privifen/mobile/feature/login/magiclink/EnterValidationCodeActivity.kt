@@ -72,8 +72,8 @@ class EnterValidationCodeActivity : MultiTypeLoginActivity() {
                 // Only the first clipboard item is pasted.
                 val item = clipboard.primaryClip?.getItemAt(0)
                 // Gets the clipboard as text.
-                item?.let {
-                    binding.codeInput.setText(it.text.toString())
+                item?.text?.let {
+                    binding.codeInput.setText(it.toString())
                 }
             }
         }
