@@ -128,7 +128,7 @@ public final class MaintenanceActivity extends BaseGobikeActivity {
         Function1 pingRequest = new PingRequest();
         // AndroidSchedulers.mainThread() is applied last, so the result and error handlers below
         // run on the main thread, where navigation happens.
-        Observable pingStream = pingTimer.flatMap(o -> mapPing(pingRequest, o)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable pingStream = pingTimer.flatMap(o -> Observable.wrap(mapPing(pingRequest, o)).doOnError(e -> this.logger.error("checkSystemState. error = " + ((Throwable) e).getMessage())).onErrorResumeNext(Observable.empty())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class PingResultHandler extends Lambda implements Function1 {
             /**
              * A response that still reports maintenance does nothing, and the next tick pings
