@@ -104,6 +104,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     private var bookingMarker: Marker? = null
 
     private val tenantId: MutableLiveData<String?> = MutableLiveData()
+    private val distinctTenantId = tenantId.distinctUntilChanged()
 
     /**
      * Sentinel values: set from the intent extras in onMapReady and consumed when the booked
@@ -324,7 +325,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                 showTermsSheet()
             }
         }, {
-            tenantId.distinctUntilChanged().observe(this, newFleetObserver)
+            distinctTenantId.observe(this, newFleetObserver)
         })
 
         viewModel.bookingCancellation.observe(this) { result ->
@@ -778,8 +779,8 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     }
 
     /**
-     * Handles only the first distinct fleet value. removeObservers(this) then detaches every
-     * tenantId observer owned by this screen. Later geofence loads still set tenantId, but nothing
+     * Handles only the first distinct fleet value. The fleet observer is then removed from the
+     * distinct fleet LiveData. Later geofence loads still set tenantId, but nothing
      * reacts until it is observed again. If the first value set is null, from a geofence clear,
      * onNewFleet runs with null and the observer is still removed.
      */
@@ -790,7 +791,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
             flagStore.isOnTutorialShown(viewModel.user?.userId.toString()),
             TermsCheckCallback(this, fleetTenantId)
         )
-        tenantId.removeObservers(this)
+        distinctTenantId.removeObserver(newFleetObserver)
     }
 
     /**
@@ -935,6 +936,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                 observeCurrentBookingSheets()
             }
         } catch (exc: RuntimeException) {
+            currentBookingSheet = null
         }
     }
 
@@ -959,12 +961,18 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                 if (bookingSheet != null) {
                     bookingSheet?.showCategories(categories)
                 } else {
-                    bookingSheet = BookingInfoFragment()
-                    bookingSheet!!.setBookingData(categories, address, bookingTime, station)
-                    stationBottomSheet?.dismiss()
-                    viewModel.selectStation(station, StationSelectionReason.MANUAL)
-                    bookingSheet?.show(supportFragmentManager, DIALOG_TAG_BOOKING)
-                    observeBookingSheets()
+                    try {
+                        bookingSheet = BookingInfoFragment()
+                        bookingSheet!!.setBookingData(categories, address, bookingTime, station)
+                        // dismiss() commits too, so after a state save it throws as show() does.
+                        stationBottomSheet?.dismiss()
+                        viewModel.selectStation(station, StationSelectionReason.MANUAL)
+                        bookingSheet?.show(supportFragmentManager, DIALOG_TAG_BOOKING)
+                        observeBookingSheets()
+                    } catch (exc: RuntimeException) {
+                        logger.log("booking sheet not shown: " + exc.message)
+                        bookingSheet = null
+                    }
                 }
             } else {
                 showCurrentBookingSheet(station)
@@ -994,6 +1002,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
                 stationBottomSheet?.show(supportFragmentManager, DIALOG_TAG_GRAB)
             }
         } catch (exc: RuntimeException) {
+            stationBottomSheet = null
         }
     }
 
@@ -1384,6 +1393,7 @@ class BrineVioActivity : MapBaseFragment(), OnMapReadyCallback, GoogleMap.OnMapL
     private fun removeBookingSheetObservers() {
         bookingSheet?.dismissed?.removeObservers(this)
         bookingSheet?.bookClicked?.removeObservers(this)
+        bookingSheet?.bookConfirmed?.removeObservers(this)
     }
 
     private fun removeCurrentBookingSheetObservers() {
