@@ -250,9 +250,9 @@ public final class NfcCardDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Runs on every stop, while observation is set up only once in onCreate.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Runs once at destroy, matching the single observation set up in onCreate.
         unobserveViewModel(getViewModel());
     }
 
