@@ -137,7 +137,7 @@ class PushReceiverService : FirebaseMessagingService() {
         val service = this@PushReceiverService
         // Every handler runs on the main thread, not on the messaging worker thread. Nothing
         // between here and the handlers catches exceptions, so the IllegalArgumentException from
-        // the generic and trip-status handlers is raised on the main thread.
+        // the trip-status handler is raised on the main thread.
         Handler(Looper.getMainLooper()).post { dispatchPush(message, service) }
     }
 
@@ -247,8 +247,8 @@ class PushReceiverService : FirebaseMessagingService() {
 
         // if've got required params.
         if (!text.isNullOrEmpty() && !type.isNullOrEmpty()) {
-            // Unlike the deep-link handler, a missing body or type here ends in an exception
-            // instead of being dropped silently.
+            // As in the deep-link handler, a missing body or type here drops the message, with
+            // a log line.
             val push = GenericPushMessage(
                 title ?: "Vaimoo Bike Sharing",
                 text,
@@ -266,7 +266,7 @@ class PushReceiverService : FirebaseMessagingService() {
                 logger.e("An error happened processing GenericPush. ${err.message}")
             }
         } else {
-            throw IllegalArgumentException()
+            logger.e("GenericPush without body or type, ignored.")
         }
     }
 
