@@ -259,6 +259,7 @@ public final class CreditViewModel extends BaseViewModel {
         // Failures are discarded, so statusText and errorCode keep their previous values.
         Function1 errorFn = DiscardErrorHandler.instance;
         disposables.add(mapped.subscribe(onResultConsumer, (throwable) -> {
+            this.processing.setValue(false);
             forwardPaymentError(errorFn, throwable);
         }));
         this.loadRemainingCredit();
