@@ -115,10 +115,10 @@ public final class PaymentViewModel extends BaseViewModel {
 
             public final void onSuccess(Optional<PaymentMethod> value) {
                 PaymentMethod method = value.getValue();
+                PaymentViewModel.this.getLoading().setValue(false);
                 if (method != null) {
                     PaymentViewModel viewModel = PaymentViewModel.this;
                     Function1<? super PaymentMethod, Unit> callbackFn = callback;
-                    viewModel.getLoading().setValue(false);
                     callbackFn.invoke(method);
                 }
             }
