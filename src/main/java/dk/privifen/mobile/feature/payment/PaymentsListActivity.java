@@ -316,7 +316,7 @@ public final class PaymentsListActivity extends PaymentItemBase {
        * Adds the given items after any that are already held. Existing items are kept.
        */
       public final void setItems(List<SinglePaymentListItem> paymentsData) {
-         int index = 0;
+         int index = this.items.size();
          for (SinglePaymentListItem item : paymentsData) {
             this.items.add(item);
             this.notifyItemInserted(index);
