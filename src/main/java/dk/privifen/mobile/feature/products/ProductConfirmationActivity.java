@@ -599,6 +599,7 @@ public final class ProductConfirmationActivity extends BaseActivity {
                     // card shows up and the loader is hidden.
                     productConfirmationActivity.refreshViewData();
                 } else if (it instanceof PaymentManager.PaymentState.Failed) {
+                    productConfirmationActivity.setProgressVisible(false);
                     productConfirmationActivity.showErrorMessage(((PaymentManager.PaymentState.Failed) it).getMessage());
                 } else if (Intrinsics.areEqual(it, PaymentManager.PaymentState.Canceled.INSTANCE)) {
                     productConfirmationActivity.refreshViewData();
