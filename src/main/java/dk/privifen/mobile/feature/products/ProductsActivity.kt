@@ -244,7 +244,7 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 				}
 				if (!tutorialManager.isTutorialShown(viewModel.userId.toString())) {
 					// only the first fleet decides the initial page
-					for (tenantName in getTenantNames(tenantPriceLists)) {
+					for (tenantName in tenantPriceLists.mapNotNull { it?.id }) {
 						val tenantSubscriptions = filterSubscriptionsByTenantId(subscriptionsCurrent, tenantName)
 						// The pager moves only when more than two subscriptions match; otherwise
 						// it stays on the first page.
@@ -645,7 +645,7 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 			 */
 			private val counts: Map<String?, Int> = mutableMapOf<String?,Int>().apply {
 				// TenantId -> amount
-				val allTenants = subscriptionCurrent.map { it.currentSubscription.priceLists.distinctBy { ts -> ts.tenant?.id } }.flatten().map { it.tenant?.id.orEmptyText() }
+				val allTenants = subscriptionCurrent.map { it.currentSubscription.priceLists.distinctBy { ts -> ts.tenant?.id } }.flatten().map { it.tenant?.id }
 
 				allTenants.forEach {
 					var count = this[it] ?: 0
@@ -796,9 +796,15 @@ class ProductsActivity : FlowActivity(), SelectionStore {
 				// through bindFreeMinutes. Each is skipped when its list is null or empty.
 				if ((subscriptionCurrent[position].freeMinutes?.size ?: 0) != 0) {
 					bindFreeProducts(holder, subscriptionCurrent[position].freeMinutes)
+				} else {
+					holder.freeMinutesBikepassTitle.setVisible(false)
 				}
 				if ((subscriptionCurrent[position].userFreeProductsTimeBased?.size ?: 0) != 0) {
 					bindFreeMinutes(holder, subscriptionCurrent[position].userFreeProductsTimeBased)
+				} else {
+					holder.freeMinutesRowsContainer.removeAllViews()
+					holder.freeMinutesRowsContainer.setVisible(false)
+					holder.freeMinutesTitle.setVisible(false)
 				}
 				setupCardClick(holder, position)
 				applyCardMargin(holder)
