@@ -292,11 +292,13 @@ public final class ProductsViewModel extends BaseViewModel {
         if (this.isCurrent) {
             List<SubscriptionDetailsData> list = this.productsRepository.getCurrentProducts();
             if (list != null) {
+                boolean found = false;
 
                 for (SubscriptionDetailsData details : list) {
                     // A fetch starts for every entry whose id matches, and each fetch invokes
                     // callback on its own.
                     if (details.getCurrentSubscription().getSubscriptionId() == subscriptionId) {
+                        found = true;
                         CompositeDisposable disposables = getDisposables();
                         Single single = this.productsRepository.fetchSubscriptionInfo(subscriptionId);
                         Single observable = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -316,9 +318,13 @@ public final class ProductsViewModel extends BaseViewModel {
                         }));
                     }
                 }
-                return;
+                if (found) {
+                    return;
+                }
 
             }
+            this.loadingState.postValue(Boolean.FALSE);
+            callback.invoke(Boolean.FALSE);
         } else {
 
             CompositeDisposable disposables = getDisposables();
@@ -331,7 +337,10 @@ public final class ProductsViewModel extends BaseViewModel {
                 ProductsViewModel.this.subscriptionState.setSubscription(info.getSubscription());
                 ProductsViewModel.this.getLoadingState().postValue(Boolean.FALSE);
                 callback.invoke(Boolean.TRUE);
-            }, error -> onError.invoke(error)));
+            }, error -> {
+                ProductsViewModel.this.getLoadingState().postValue(Boolean.FALSE);
+                onError.invoke(error);
+            }));
         }
     }
 
