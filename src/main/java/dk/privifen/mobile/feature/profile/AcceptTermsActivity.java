@@ -214,6 +214,8 @@ public final class AcceptTermsActivity extends BaseActivity {
         } else {
             LinearLayout linearLayout = binding.thirdParties;
             ViewSpanUtils.setViewVisibilityDefaults$default(linearLayout, false, 0, 2, null);
+            // No third-parties row: treat it as accepted
+            thirdPartyChecked = true;
         }
         CompositeDisposable destroyDisposables = getDestroyDisposables();
         Single subscribeOn = getTermsRepository().loadLinks().subscribeOn(Schedulers.io());
@@ -224,6 +226,7 @@ public final class AcceptTermsActivity extends BaseActivity {
             if (tc == null || StringsKt.isBlank(tc)) {
                 String pp = links.getPp();
                 if (pp == null || StringsKt.isBlank(pp)) {
+                    callShowLoading(this, false);
                     return Unit.INSTANCE;
                 }
             }
@@ -268,8 +271,8 @@ public final class AcceptTermsActivity extends BaseActivity {
             bindingOf(this).privacyText.setMovementMethod(LinkMovementMethod.getInstance());
             return Unit.INSTANCE;
         };
-        // Only a success handler is subscribed here.
-        Disposable subscribe = subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> setupLegalLinks$lambda$7(onLinksLoaded, obj));
+        // On failure the loading view is hidden so the screen does not stay on it.
+        Disposable subscribe = subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> setupLegalLinks$lambda$7(onLinksLoaded, obj), error -> callShowLoading(this, false));
         destroyDisposables.add(subscribe);
     }
 
