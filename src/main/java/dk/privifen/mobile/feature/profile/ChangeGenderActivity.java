@@ -23,6 +23,7 @@ import dk.privifen.mobile.ui.FormErrorBinder;
 import dk.privifen.mobile.ui.widget.UiKitTopBar;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -71,6 +72,8 @@ public final class ChangeGenderActivity extends BaseActivity {
   private SpinnerBinding binding;
 
   private String screenName;
+
+  private Disposable updateDisposable;
 
   /**
    * Starts empty and is replaced in onCreate before createAdapter runs. The adapter only sees the
@@ -200,7 +203,7 @@ public final class ChangeGenderActivity extends BaseActivity {
       }
     };
 
-    updateRequest
+    this.updateDisposable = updateRequest
       .subscribe(onSuccessConsumer, o -> invokeErrorCallback(onError, o));
   }
 
@@ -291,6 +294,15 @@ public final class ChangeGenderActivity extends BaseActivity {
 
   public final ConsentStateHolder getNavListener() {
     return this.navListener;
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (this.updateDisposable != null) {
+      this.updateDisposable.dispose();
+      this.updateDisposable = null;
+    }
+    super.onDestroy();
   }
 
   @Override
