@@ -86,7 +86,7 @@ public abstract class FlowActivity extends BaseActivity {
             public final void invoke(CompleteUserInfoSheet.SheetOption it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Every option opens the same onboarding flow, and the chosen option is not used.
-                FlowActivity.this.getNavigator().openOnboardingFlow(FlowActivity.this, FlowActivity.this.buildPaymentMethods(user.getHasActiveCreditCard(), !needsPhone, z3), ProfileEditField.APP, startFlow);
+                FlowActivity.this.getNavigator().openOnboardingFlow(FlowActivity.this, FlowActivity.this.buildPaymentMethods(user.getHasActiveCreditCard() || z, !needsPhone, z3), ProfileEditField.APP, startFlow);
             }
         }, new NoProblemAdapter(noProblem));
     }
