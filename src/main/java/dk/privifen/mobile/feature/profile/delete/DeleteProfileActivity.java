@@ -32,7 +32,9 @@ public final class DeleteProfileActivity extends BaseBindingActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showDeleteAccountFragment();
+        if (savedInstanceState == null) {
+            showDeleteAccountFragment();
+        }
     }
 
     @Override
