@@ -293,7 +293,7 @@ public final class DeleteAccountActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(errorMessageTwo, "errorMessage");
                     ViewSpanUtils.setViewVisibilityDefaults$default(errorMessageTwo, true, 0, 2, null);
 
-                    binding.titleList.setTextColor(getColor(R.color.label_text_color));
+                    binding.errorMessage.setTextColor(getColor(R.color.label_text_color));
 
                     LinearLayout tableContainer = binding.tableContainer;
                     Intrinsics.checkNotNullExpressionValue(tableContainer, "tableContainer");
