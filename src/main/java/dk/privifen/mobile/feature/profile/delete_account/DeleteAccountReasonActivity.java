@@ -39,7 +39,7 @@ public final class DeleteAccountReasonActivity extends BaseActivity {
     }
 
     private void observeReason() {
-        // Every emitted value enables submit, not just OTHER.
+        // Every non-null emitted value enables submit, not just OTHER.
         getViewModel().getSelectedReason().observe(this, reasonDelete -> {
             if (reasonDelete == ReasonDelete.OTHER) {
                 binding.topBar.setBackVisibility(true);
@@ -50,7 +50,7 @@ public final class DeleteAccountReasonActivity extends BaseActivity {
                 ImageKeyboardHelper.INSTANCE.showKeyboardDelayed(binding.commentInput);
             }
 
-            binding.submitButton.setEnabled(true);
+            binding.submitButton.setEnabled(reasonDelete != null);
         });
     }
 
