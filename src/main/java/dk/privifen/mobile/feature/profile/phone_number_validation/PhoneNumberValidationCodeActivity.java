@@ -150,7 +150,7 @@ public final class PhoneNumberValidationCodeActivity extends FlowActivity {
      * 01:30". Minutes wrap at 60.
      */
     final String formatCountdown(long ms) {
-        String format = (new SimpleDateFormat("mm:ss\"")).format(new Date(ms));
+        String format = String.format("%02d:%02d\"", (ms / 60000L) % 60L, (ms / 1000L) % 60L);
         return format;
     }
 
@@ -339,6 +339,15 @@ public final class PhoneNumberValidationCodeActivity extends FlowActivity {
         // Focus goes back to the hidden EditText on each resume so typed digits reach the pin
         // cells.
         getBinding().editText.requestFocus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     public static final class Companion {
