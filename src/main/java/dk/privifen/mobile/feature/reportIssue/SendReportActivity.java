@@ -428,7 +428,7 @@ public final class SendReportActivity extends BaseGobikeActivity implements Phot
 
         binding.checkBox.setOnClickListener(view -> {
             binding.checkBox.isChecked();
-            getViewModel().setIncludeLocation(true);
+            getViewModel().setIncludeLocation(binding.checkBox.isChecked());
         });
 
         binding.container.setOnClickListener(view -> {
