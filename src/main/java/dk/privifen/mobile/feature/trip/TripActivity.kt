@@ -476,7 +476,7 @@ class TripActivity :
             dialogBuilder.setMessageWithParams(messageResId)
         } else {
             if (shouldDisplayDefaultMessage) {
-                dialogBuilder.setMessageWithParams(R.string.view_ride_action_end_popup_error_title)
+                dialogBuilder.setMessageWithParams(R.string.component_popup_error_try_again_message)
             } else {
                 dialogBuilder.setMessage("")
             }
@@ -615,7 +615,7 @@ class TripActivity :
                         parkingStatus.messageRes,
                         openTripSheet = true,
                         primaryButtonResId = parkingStatus.infoRes,
-                        secondaryButtonResId = parkingStatus.iconRes,
+                        secondaryButtonResId = null,
                         requestLocation = false,
                         shouldDisplayDefaultMessage = false,
                         iconResId = R.color.red_100
