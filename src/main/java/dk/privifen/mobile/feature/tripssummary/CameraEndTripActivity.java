@@ -259,10 +259,9 @@ public final class CameraEndTripActivity extends BaseActivity {
 
         // Only code 103 is handled here; other codes are left to super.
         if (requestCode == 103) {
-            // Only grantResults[0] decides. It answers the first permission in the array sent with
-            // 103: CAMERA below API 33, READ_EXTERNAL_STORAGE from 33 up. Empty results count as
-            // denial and lead to the end-trip screen.
-            if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Only the CAMERA permission decides, on every API level. If it is not held after the
+            // request, the user goes to the end-trip screen.
+            if (hasCameraPermission()) {
                 onCameraPermitted();
             } else {
                 getNavigator().openEndTrip(this);
