@@ -73,6 +73,9 @@ public final class TripsListActivity
 
             int position = listBinding.recyclerView
                 .getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // getTrip indexes the list directly, so position must be in 0..size-1 or it throws.
             // Rows whose trip has no id are ignored.
             Number tripId = adapter.getTrip(position)
@@ -103,8 +106,8 @@ public final class TripsListActivity
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager,
                 "getSupportFragmentManager(...)");
             filterFragment.show(supportFragmentManager, "");
-            // Every call adds one more observer on that fragment's duration LiveData, tied to this
-            // activity's lifecycle.
+            // Every call adds one more observer on that fragment's duration LiveData, tied to that
+            // fragment's lifecycle.
             activity.showFilterSheet(filterFragment);
         });
     }
@@ -131,7 +134,7 @@ public final class TripsListActivity
                 return Unit.INSTANCE;
             }
         }
-        durationLiveData.observe(this,
+        durationLiveData.observe(fragment,
             new TripsFilterObserver(new DurationCallback()));
     }
 
@@ -544,7 +547,7 @@ public final class TripsListActivity
 
                 TripDetailsResponseData trip = (TripDetailsResponseData) obj;
                 trips.add(trip);
-                notifyItemInserted(i);
+                notifyItemInserted(trips.size() - 1);
                 i = startPosition;
             }
         }
