@@ -239,6 +239,8 @@ public final class Vehicle7HubActivity extends BaseTripActivity {
             Intrinsics.checkNotNull(isValid);
             if (isValid) {
                 binding.submitButton.setEnabled(true);
+                binding.option1.getBackground().setLevel(0);
+                binding.option1.getCompoundDrawablesRelative()[2].setLevel(0);
                 binding.option1.setTextColor(Vehicle7HubActivity.this.getColor(R.color.no_brand_dark_solid_gray));
                 UiKitBanner uiKitBanner = binding.bannerError;
                 ViewSpanUtils.setViewVisibilityDefaults(uiKitBanner, false, 0, 2, null);
