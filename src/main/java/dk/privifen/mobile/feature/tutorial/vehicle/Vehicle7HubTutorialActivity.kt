@@ -41,11 +41,10 @@ class Vehicle7HubTutorialActivity : BaseTripActivity() {
     }
 
     override fun onBackPressed() {
-        // On the first page, back only leaves the screen when there is exactly one step.
-        if (currentPage != 0) {
+        // Back pages back; on the first page it leaves the screen.
+        if (currentPage > 0) {
             goToPreviousPage()
-        }
-        if (tutorialSteps?.size == 1) {
+        } else {
             super.onBackPressed()
         }
     }
@@ -164,7 +163,7 @@ class Vehicle7HubTutorialActivity : BaseTripActivity() {
                 try {
                     currentHolder.videoView.resume()
                 } catch (e: ProtocolException) {
-                    logger.error("[Video] Error: ${e.printStackTrace()}")
+                    logger.error("[Video] Error: ${e.stackTraceToString()}")
                 }
                 binding.tutorial7HubButton.setLabel(getString(R.string.generic_continue), R.color.no_brand_light_white)
             }
