@@ -55,6 +55,8 @@ public final class VehicleInteractionActivity extends BaseActivity {
 
   private String screenName;
 
+  private final Handler timeoutHandler = new Handler(Looper.getMainLooper());
+
   /**
    * The observers are held as fields, not built per call, so the removeObserver calls in onStop
    * and onClose detach exactly the instances that onStart and onResume attached.
@@ -76,7 +78,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
     if (rideAction != null) {
       BaseVehicle vehicle = rideAction.getVehicle();
       if (vehicle == null) {
-        logger.e("model not found for bike with Visual Id " + rideAction.getVehicle().getVisualID());
+        logger.e("model not found for bike of ride action " + rideAction.getType());
         String string = getString(R.string.generic_error);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         showToast$default(this, string, 0, 0, 6, null);
@@ -234,7 +236,7 @@ public final class VehicleInteractionActivity extends BaseActivity {
         activityIndicatorBinding.secondaryIndicator.setVisibility(0);
         final VehicleInteractionActivity activity = this;
         // After 10 seconds the waiting indicator is replaced by the alert view.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        timeoutHandler.postDelayed(new Runnable() {
           @Override
           public final void run() {
             onUserActionTimeout(activity);
@@ -577,6 +579,12 @@ public final class VehicleInteractionActivity extends BaseActivity {
     activityIndicatorBinding.animation.cancelAnimation();
     getViewModel().getEvents().removeObserver(this.navigationObserver);
     getViewModel().getState().removeObserver(this.errorObserver);
+  }
+
+  @Override
+  protected void onDestroy() {
+    timeoutHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   /**
