@@ -328,7 +328,7 @@ public final class VehicleTutorialActivity extends BaseTripActivity implements R
                     // StyleSpan(0) is NORMAL and StyleSpan(1) is BOLD. If the hint starts at index
                     // 10 of a 30-character text, 0..9 is normal, 10..30 is bold, and character 9
                     // gets no span.
-                    spannableString.setSpan(normalSpan, 0, StringsKt.indexOf((CharSequence) spannableString, ringLockStart, 0, false) - 1, 0);
+                    spannableString.setSpan(normalSpan, 0, Math.max(0, StringsKt.indexOf((CharSequence) spannableString, ringLockStart, 0, false) - 1), 0);
                     StyleSpan boldSpan = new StyleSpan(1);
                     String ringLockEnd = getString(R.string.generic_ring_lock);
                     Intrinsics.checkNotNullExpressionValue(ringLockEnd, "getString(...)");
@@ -350,7 +350,7 @@ public final class VehicleTutorialActivity extends BaseTripActivity implements R
                     Intrinsics.checkNotNullExpressionValue(engineBrakeStart, "getString(...)");
                     // Same span layout as for the ring-lock hint: normal text up to one character
                     // before the hint, bold from the hint to the end.
-                    spannableString.setSpan(normalSpan, 0, StringsKt.indexOf((CharSequence) spannableString, engineBrakeStart, 0, false) - 1, 0);
+                    spannableString.setSpan(normalSpan, 0, Math.max(0, StringsKt.indexOf((CharSequence) spannableString, engineBrakeStart, 0, false) - 1), 0);
                     StyleSpan boldSpan = new StyleSpan(1);
                     String engineBrakeEnd = getString(R.string.generic_engine_brake);
                     Intrinsics.checkNotNullExpressionValue(engineBrakeEnd, "getString(...)");
@@ -368,7 +368,7 @@ public final class VehicleTutorialActivity extends BaseTripActivity implements R
                 return;
             }
             // Reached when the ride action has no vehicle.
-            this.logger.error("model not found for bike with Visual Id " + rideAction.getVehicle().getVisualID());
+            this.logger.error("model not found: ride action has no vehicle");
             String errorMessage = getString(R.string.generic_error);
             Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
             BaseActivity.showMessage$default(this, errorMessage, 0, 0, 6, null);
