@@ -157,7 +157,7 @@ public final class WebViewActivity extends BaseActivity {
                     pageBinding = null;
                 }
                 pageBinding.webView.loadUrl(uri.toString());
-                return false;
+                return true;
             }
         });
         WebViewBinding webViewBinding3 = this.binding;
