@@ -21,7 +21,10 @@ public final class FastRideItem implements Parcelable {
         public final FastRideItem createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the same order writeToParcel writes: id, then the field's name.
-            return new FastRideItem(parcel.readString(), BikeField.valueOf(parcel.readString()));
+            String id = parcel.readString();
+            FastRideItem item = new FastRideItem(id, BikeField.valueOf(parcel.readString()));
+            item.setId(id);
+            return item;
         }
 
         @Override
