@@ -103,8 +103,8 @@ constructor(
 
         private fun getStationLocationApi(location: dk.privifen.common.model.rest.data.enclosed.Location): android.location.Location {
             val loc = android.location.Location("")
-            loc.latitude = loc.latitude
-            loc.longitude = loc.longitude
+            loc.latitude = location.geoPoint.latitude
+            loc.longitude = location.geoPoint.longitude
             return loc
         }
 
