@@ -71,7 +71,7 @@ public final class GeoFenceFirestore {
     }
 
     public final boolean hasDockingStation() {
-        return this.DockingStationId == null || !this.DockingStationId.equals(-1);
+        return this.DockingStationId != null && !this.DockingStationId.equals(-1);
     }
 
     public final void setDockingStationId(Integer dockingStationId) {
