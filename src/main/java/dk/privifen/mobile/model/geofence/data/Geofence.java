@@ -110,7 +110,7 @@ public abstract class Geofence {
                 Set<Rule> set = CollectionsKt.toSet(rules);
                 // Ending needs both a Dropzone and a ServiceArea among the rules.
                 boolean containsAll = set.containsAll(CollectionsKt.listOf(new Rule[]{Dropzone.INSTANCE, ServiceArea.INSTANCE}));
-                return containsAll && CollectionsKt.minus(CollectionsKt.listOf(new Rule[]{NoAccess.INSTANCE, NoParking.INSTANCE}), set).isEmpty();
+                return containsAll && !set.contains(NoAccess.INSTANCE) && !set.contains(NoParking.INSTANCE);
             }
 
             public final boolean canPause(List<? extends Rule> rules) {
@@ -118,7 +118,7 @@ public abstract class Geofence {
                 Set<Rule> set = CollectionsKt.toSet(rules);
                 // Pausing needs only ServiceArea, not Dropzone.
                 boolean containsAll = set.containsAll(CollectionsKt.listOf(ServiceArea.INSTANCE));
-                return containsAll && CollectionsKt.minus(CollectionsKt.listOf(new Rule[]{NoAccess.INSTANCE, NoParking.INSTANCE}), set).isEmpty();
+                return containsAll && !set.contains(NoAccess.INSTANCE) && !set.contains(NoParking.INSTANCE);
             }
         }
 
