@@ -40,6 +40,8 @@ internal class CircleGeofenceCreator(
             // Parsing stops at the first malformed entry, but rules decoded before it are still
             // returned.
             e.printStackTrace()
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
         }
         return geoFenceRules.firstOrNull()
     }
