@@ -418,9 +418,10 @@ public abstract class BaseDrawerActivity extends FlowActivity implements OnSideM
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // android.R.id.home is consumed here with no further action, so the superclass never
+        // android.R.id.home opens the side menu and is consumed here, so the superclass never
         // handles the home button.
         if (item.getItemId() == 16908332) {
+            this.openSideMenu();
             return true;
         } else {
             return super.onOptionsItemSelected(item);
