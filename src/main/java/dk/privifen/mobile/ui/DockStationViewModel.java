@@ -359,16 +359,14 @@ public class DockStationViewModel extends BikeViewModel {
                     String status = it.getStatus();
                     Status activeStatus = Status.ACTIVE;
                     BookingExpirationInfo expirationInfo;
-                    if (Intrinsics.areEqual(status, activeStatus.getValue())) {
-                        Intrinsics.checkNotNull(station);
+                    if (station != null && Intrinsics.areEqual(status, activeStatus.getValue())) {
                         String address = station.getAddress();
                         int stationId = station.getId();
                         expirationInfo = new BookingExpirationInfo(activeStatus, address, minutesLeft, stationId);
                         bookingExpirationInfo.setValue(expirationInfo);
                     } else {
                         Status expiredStatus = Status.EXPIRED;
-                        if (Intrinsics.areEqual(status, expiredStatus.getValue())) {
-                            Intrinsics.checkNotNull(station);
+                        if (station != null && Intrinsics.areEqual(status, expiredStatus.getValue())) {
                             String address = station.getAddress();
                             int stationId = station.getId();
                             expirationInfo = new BookingExpirationInfo(expiredStatus, address, minutesLeft, stationId);
@@ -395,6 +393,7 @@ public class DockStationViewModel extends BikeViewModel {
      * only bikes whose station id equals this station's id.
      */
     public final void subscribeToStation(FirebaseStation station) {
+        this.cancelBikeSubscriptions();
         this.dockStationRepository2.clearBikes();
         this.bikeSubscription = this.dockStationRepository2.getStationBikesSubject().subscribe(this.bikesCallback(station));
         List<FirestoreFilter> filters = new ArrayList<>();
