@@ -263,7 +263,7 @@ abstract class MapBaseFragment : BaseDrawerActivity() {
     val zonesInside = geofenceDrawerManager?.pointInGeofences(point)
     if (zonesInside != null && zonesInside.isNotEmpty()) {
       // find service area geofence
-      return zonesInside.first({ geofence -> geofence.getRule() == Geofence.Rule.ServiceArea.INSTANCE })
+      return zonesInside.firstOrNull({ geofence -> geofence.getRule() == Geofence.Rule.ServiceArea.INSTANCE })
     }
     return null
   }
