@@ -115,6 +115,11 @@ public final class RideStateViewModel {
 
             public final void onBike(BikeFirestore bike) {
                 RideStateViewModel.getDisposables(RideStateViewModel.this).dispose();
+                ListenerRegistration registration = RideStateViewModel.this.listenerRegistration;
+                if (registration != null) {
+                    registration.remove();
+                    RideStateViewModel.this.listenerRegistration = null;
+                }
                 Function1<? super BikeFirestore, Unit> bikeCallback = callback;
                 // A null callback drops the bike without notice.
                 if (bikeCallback != null) {
@@ -134,6 +139,9 @@ public final class RideStateViewModel {
         // The consumer is subscribed before listenToBikes is called, so it is attached before the
         // listener starts.
         currentDisposables.add(bikeSubject.subscribe(bikeConsumer, o -> acceptBikeFirestoreError(onFailure, o)));
+        if (this.listenerRegistration != null) {
+            this.listenerRegistration.remove();
+        }
         this.listenerRegistration = this.bikeRepository.listenToBikes(filters);
     }
 
@@ -340,6 +348,8 @@ public final class RideStateViewModel {
 
             public final void invoke(Throwable responseError) {
                 Intrinsics.checkNotNullParameter(responseError, "responseError");
+                RideStateViewModel.getLogger(RideStateViewModel.this).info("Error while retrieving trip details", ExceptionsKt.stackTraceToString(responseError));
+                RideStateViewModel.this.navigationEvents.postValue(NavigationTarget.INTERNET_ISSUE);
             }
         }
         Function1 onTripError = new TripErrorHandler();
