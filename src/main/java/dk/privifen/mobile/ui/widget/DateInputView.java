@@ -53,9 +53,12 @@ public final class DateInputView extends LinearLayout implements Tagged {
 		dateInputView.calendar.set( 2, month );
 		dateInputView.calendar.set( 5, day );
 		// currentCalendar is captured once at construction, so "now" is the moment the view was
-		// created. The error tag is set, but the date is still stored and displayed below.
+		// created. A future date sets the error tag, but the date is still stored and displayed
+		// below; a later past date clears the tag.
 		if( dateInputView.calendar.getTimeInMillis() >= dateInputView.currentCalendar.getTimeInMillis() ) {
 			dateInputView.setTag( "Birth date can't be in the future: please select another date." );
+		} else {
+			dateInputView.setTag( "" );
 		}
 		dateInputView.updateDate();
 	}
@@ -164,6 +167,6 @@ public final class DateInputView extends LinearLayout implements Tagged {
 
 	public final void setTitle( String str ) {
 		Intrinsics.checkNotNullParameter( str, "title" );
-		this.dateInput.setText( str );
+		this.dateInput.setTitle( str );
 	}
 }
