@@ -43,7 +43,7 @@ class DownloadPdfWebView : WebView {
 
     override fun loadUrl(url: String) {
         super.loadUrl(url)
-        timeoutHandler = Handler(Looper.getMainLooper())
+        timeoutHandler = timeoutHandler ?: Handler(Looper.getMainLooper())
         // The 20000 ms timer starts after every loadUrl, including the redirects that
         // UrlLoadingClient routes back here.
         timeoutHandler?.postDelayed(timeoutRunnable, 20000)
