@@ -52,8 +52,8 @@ public final class FreeBodsInfoBadge extends LinearLayout {
 
 	/**
 	 * A count of zero switches to the inactive colours and the "no free" text. Any other value,
-	 * including a negative one, is formatted into the text without reapplying the active colours.
-	 * Nothing in this class switches back to them after a zero.
+	 * including a negative one, reapplies the active colours and is formatted into the text.
+	 * This switches back to them after a zero.
 	 */
 	public final void setFreeBodsText( int i ) {
 		if( i == 0 ) {
@@ -61,6 +61,7 @@ public final class FreeBodsInfoBadge extends LinearLayout {
 			this.freeBodsText.setText( getContext().getString( R.string.component_map_bottomsheet_no_free_bods_text ) );
 			return;
 		}
+		applyActiveColors();
 		this.freeBodsText.setText( getContext().getString( R.string.component_map_bottomsheet_free_bods_text, Integer.valueOf( i ) ) );
 	}
 }
