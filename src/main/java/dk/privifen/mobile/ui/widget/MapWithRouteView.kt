@@ -34,8 +34,8 @@ class MapWithRouteView : RelativeLayout, OnMapReadyCallback, GoogleMap.OnMapLoad
         set(value) {
             logger.info("settingLocations")
             field = value
-            // Drawing waits for the map's loaded callback. The callback is registered here, and
-            // only once the map exists and value is non-null.
+            // Drawing waits for the map's loaded callback. The callback is registered here once
+            // the map exists and value is non-null, or in onMapReady if the map arrives later.
             if (::map.isInitialized && value != null) {
                 map.setOnMapLoadedCallback(this)
             }
@@ -49,11 +49,11 @@ class MapWithRouteView : RelativeLayout, OnMapReadyCallback, GoogleMap.OnMapLoad
 
 
     /**
-     * An empty list or more than two points fits the camera to bounds with 50 px padding. One or
-     * two points centres on the first point at zoom 17.
+     * An empty list or more than one point fits the camera to bounds with 50 px padding. One
+     * point centres on that point at zoom 17.
      */
     private fun setAppropriateZoom(locations: List<RoutesLocation>) {
-        if (locations.isEmpty() || locations.size > 2) {
+        if (locations.isEmpty() || locations.size > 1) {
             val builder = LatLngBounds.builder()
             for (location in locations) {
                 builder.include(LatLng(location.geoPoint.latitude, location.geoPoint.longitude)
@@ -72,7 +72,7 @@ class MapWithRouteView : RelativeLayout, OnMapReadyCallback, GoogleMap.OnMapLoad
                 logger.error("Exception! e = ${e.message}")
             }
         } else if (::map.isInitialized) {
-            // With exactly two points, only the first is used, and the second may lie off screen.
+            // With exactly one point, the camera centres on it.
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                 LatLng(
                     locations[0].geoPoint.latitude,
@@ -177,6 +177,9 @@ class MapWithRouteView : RelativeLayout, OnMapReadyCallback, GoogleMap.OnMapLoad
         // the map keeps its default look.
         applyMapStyle()
         map.setOnMarkerClickListener(this)
+        if (locations != null) {
+            map.setOnMapLoadedCallback(this)
+        }
         logger.info("onMapReady")
     }
 
