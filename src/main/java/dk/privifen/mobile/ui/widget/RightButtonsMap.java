@@ -38,11 +38,17 @@ public final class RightButtonsMap extends RelativeLayout {
          Drawable supportIcon = this.attributes.getDrawable(3);
          // When the attribute is absent the buttons default to shown.
          boolean enableCTA = this.attributes.getBoolean(4, true);
-         this.binding.rightButtonPosition.setImageDrawable(positionIcon);
-         this.binding.rightButtonSupport.setImageDrawable(supportIcon);
-         // the fixed icons replace the ones taken from the attributes
-         this.binding.rightButtonSupport.setImageResource(R.drawable.support_icon);
-         this.binding.rightButtonPosition.setImageResource(R.drawable.ic_crosshair);
+         // the fixed icons are used only when the attributes give none
+         if (positionIcon != null) {
+            this.binding.rightButtonPosition.setImageDrawable(positionIcon);
+         } else {
+            this.binding.rightButtonPosition.setImageResource(R.drawable.ic_crosshair);
+         }
+         if (supportIcon != null) {
+            this.binding.rightButtonSupport.setImageDrawable(supportIcon);
+         } else {
+            this.binding.rightButtonSupport.setImageResource(R.drawable.support_icon);
+         }
          // INVISIBLE rather than GONE, so hidden buttons still keep their space in the layout.
          this.binding.rightButtonPosition.setVisibility(enableCTA ? View.VISIBLE : View.INVISIBLE);
          this.binding.rightButtonSupport.setVisibility(enableCTA ? View.VISIBLE : View.INVISIBLE);
