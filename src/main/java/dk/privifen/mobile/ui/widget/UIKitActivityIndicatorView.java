@@ -41,6 +41,7 @@ public final class UIKitActivityIndicatorView extends RelativeLayout {
     * cycle is scheduled.
     */
    public final void startCycling(List<String> textList, boolean bold) {
+      this.looperHandler.removeCallbacksAndMessages(null);
       this.bold = bold;
       this.alternateStringsToShow = textList;
       this.currentTextIndex = 0;
@@ -74,6 +75,21 @@ public final class UIKitActivityIndicatorView extends RelativeLayout {
             UIKitActivityIndicatorView.this.getLooperHandler().postDelayed(this, UIKitActivityIndicatorView.this.getDelayMillis());
          }
       }, this.delayMillis);
+   }
+
+   @Override
+   protected void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      this.looperHandler.removeCallbacksAndMessages(null);
+      if (this.alternateStringsToShow.size() >= 2) {
+         this.scheduleTextCycle();
+      }
+   }
+
+   @Override
+   protected void onDetachedFromWindow() {
+      this.looperHandler.removeCallbacksAndMessages(null);
+      super.onDetachedFromWindow();
    }
 
    public final List<String> getAlternateStringsToShow() {
