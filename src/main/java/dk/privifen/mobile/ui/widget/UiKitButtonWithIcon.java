@@ -46,6 +46,7 @@ public final class UiKitButtonWithIcon extends FrameLayout {
         this.binding.buttonWithIconText.setText(text);
         if (iconRes != null) {
             this.binding.buttonWithIconIcon.setImageResource(iconRes);
+            this.binding.buttonWithIconIcon.setVisibility(VISIBLE);
         } else {
             this.binding.buttonWithIconIcon.setVisibility(GONE);
         }
