@@ -1,6 +1,7 @@
 package dk.privifen.mobile.ui.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -20,11 +21,13 @@ import app.ui.binding.UiKitListsCoreBinding;
  */
 public final class UiKitListsCore extends FrameLayout {
     private final UiKitListsCoreBinding binding;
+    private final ColorStateList defaultTitleColors;
 
     public UiKitListsCore(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         UiKitListsCoreBinding inflated = UiKitListsCoreBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflated;
+        this.defaultTitleColors = inflated.titleText.getTextColors();
     }
 
     /**
@@ -41,6 +44,8 @@ public final class UiKitListsCore extends FrameLayout {
         showIcon(this.binding.trailingIcon, details.getBadgeIcon());
         if (details.isHighlighted()) {
             this.binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.primary));
+        } else {
+            this.binding.titleText.setTextColor(this.defaultTitleColors);
         }
     }
 
