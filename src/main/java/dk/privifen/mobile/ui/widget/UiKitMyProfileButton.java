@@ -37,7 +37,7 @@ public final class UiKitMyProfileButton extends RelativeLayout {
             String label = obtainStyledAttributes.getString(1);
             // setLabel uses this value as a color resource id, so the default is a resource id and
             // not a packed color.
-            int labelColor = obtainStyledAttributes.getInt(2, R.color.uikit_error);
+            int labelColor = obtainStyledAttributes.getResourceId(2, R.color.uikit_error);
             boolean enabled = obtainStyledAttributes.getBoolean(0, true);
             setEnabled(enabled);
             inflate.contentLayout.setEnabled(enabled);
