@@ -60,7 +60,7 @@ public final class UiKitProgressButton extends RelativeLayout {
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         try {
             String label = obtainStyledAttributes.getString(4);
-            int labelColor = obtainStyledAttributes.getInt(6, R.color.button_color_text);
+            int labelColor = obtainStyledAttributes.getResourceId(6, R.color.button_color_text);
             boolean loading = obtainStyledAttributes.getBoolean(3, false);
             boolean imageVisible = obtainStyledAttributes.getBoolean(0, false);
             boolean enabled = obtainStyledAttributes.getBoolean(2, true);
