@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -54,7 +55,8 @@ public final class CountryRepository {
             for (String region : util.getSupportedRegions()) {
                 list.add(new Country(new Locale("", region).getDisplayCountry(), region, util.getCountryCodeForRegion(region)));
             }
-            Collections.sort(list, (first, second) -> first.getName().compareTo(second.getName()));
+            Collator collator = Collator.getInstance();
+            Collections.sort(list, (first, second) -> collator.compare(first.getName(), second.getName()));
             this.countries = list;
         }
         return this.countries;
