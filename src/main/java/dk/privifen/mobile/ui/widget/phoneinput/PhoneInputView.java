@@ -158,13 +158,13 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
         // Unit 0 is pixels, matching getDimensionPixelSize.
         editText.setTextSize(0, (float)textDimen);
         int textColor = typedArray.getColor(4, -1);
-        // -1 means the attribute is absent, and the edit text keeps its own colour.
-        if (textColor != -1) {
+        // Without the attribute the edit text keeps its own colour.
+        if (typedArray.hasValue(4)) {
             textView = this.phoneEditText;
             textView.setTextColor(textColor);
         }
         int hintColor = typedArray.getColor(5, -1);
-        if (hintColor != -1) {
+        if (typedArray.hasValue(5)) {
             textView = this.phoneEditText;
             textView.setHintTextColor(hintColor);
         }
@@ -237,12 +237,12 @@ public final class PhoneInputView extends RelativeLayout implements Tagged {
      * unknown code (index -1) leaves the spinner, text and focus unchanged.
      */
     public final void setPhoneData(String phoneNumber, String countryCode) {
-        // Set before the selection so the listener keeps the number set below. The spinner reports
-        // the selection later, after this text is already in place, and would clear it otherwise.
-        this.programmaticChange = true;
         int index = this.countryRepository.indexOfPhoneCode(Integer.parseInt(countryCode));
         if (index != -1) {
             Spinner countrySpinner = this.countrySpinner;
+            // Set before the selection so the listener keeps the number set below. The spinner reports
+            // the selection later, after this text is already in place, and would clear it otherwise.
+            this.programmaticChange = this.ready || index != countrySpinner.getSelectedItemPosition();
             countrySpinner.setSelection(index);
             TextView textView = this.phoneEditText;
             textView.setText((CharSequence) Editable.Factory.getInstance().newEditable(phoneNumber));
