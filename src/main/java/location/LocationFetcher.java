@@ -179,6 +179,9 @@ public final class LocationFetcher {
             locationCallback = null;
         }
         fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, context.getMainLooper());
+        FusedLocationProviderClient client = fusedLocationProviderClient;
+        LocationCallback registeredCallback = locationCallback;
+        observableEmitter.setCancellable(() -> client.removeLocationUpdates(registeredCallback));
     }
 
     private static final void retrieveNewLocationAndHandle$lambda$2(Function1 function1, Object obj) {
@@ -193,8 +196,8 @@ public final class LocationFetcher {
 
     /**
      * Ends the pending one-shot look-ups of the screen that closes. The fetcher is the app's one
-     * instance, so it stays usable for the next screen (cleared, not disposed). This does not
-     * remove fused updates; stopLocationUpdates does that.
+     * instance, so it stays usable for the next screen (cleared, not disposed). The fused updates
+     * of those look-ups are removed with them.
      */
     public final void dispose() {
         this.disposables.clear();
@@ -301,8 +304,7 @@ public final class LocationFetcher {
         function1.invoke(location);
         Disposable disposable = (Disposable) objectRef.element;
         if (disposable != null) {
-            // Disposing the subscription leaves the fused callback registered; only
-            // stopLocationUpdates removes it.
+            // Disposing the subscription also removes its fused callback.
             disposable.dispose();
         }
     }
