@@ -6,6 +6,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher;
 import com.stripe.android.payments.paymentlauncher.PaymentResult;
@@ -75,6 +78,7 @@ public final class PaymentFlow<T extends FragmentActivity> {
     private final StripePaymentRepository stripeRepository;
     private final Logger logger = LoggerFactory.INSTANCE.getLogger(PaymentFlow.class);
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     private Function0<Unit> onPaymentComplete = NoOpTask.INSTANCE;
     private Function0<Unit> onPaymentCancel = NoOpAction.INSTANCE;
@@ -110,6 +114,15 @@ public final class PaymentFlow<T extends FragmentActivity> {
         this.sender = sender;
         this.callFactory = callFactory;
         this.stripeRepository = stripeRepository;
+        sender.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    disposables.dispose();
+                    retryHandler.removeCallbacksAndMessages(null);
+                }
+            }
+        });
     }
 
     /**
@@ -783,7 +796,10 @@ public final class PaymentFlow<T extends FragmentActivity> {
                     logger.log("[Stripe] Payment intent confermato");
                 } else if (paymentIntentResult.getStatus() == StripeIntent.Status.RequiresAction) {
                     // Still waiting for the customer: check again after a delay.
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    if (sender.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                        return;
+                    }
+                    retryHandler.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
                             // Re-enters with the same secret and flag, with no attempt limit:
