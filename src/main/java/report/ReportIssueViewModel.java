@@ -217,9 +217,9 @@ public final class ReportIssueViewModel extends BaseViewModel {
 
             public final void handle(List<IssueCategory> issueCategories) {
                 getCategoriesLiveData().postValue(issueCategories);
-                // After posting the list, b() is called on disposables2, the same container that
+                // After posting the list, disposables2 is cleared; it is the same container that
                 // holds the request started by sendReport.
-                disposables2.dispose();
+                disposables2.clear();
             }
 
             @Override
@@ -267,7 +267,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
                 if (cursor != null) {
                     cursor.moveToFirst();
                 }
-                if (cursor != null) {
+                if (cursor != null && cursor.getCount() > 0) {
                     String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                     if (string != null) {
                         file = new File(string);
@@ -427,7 +427,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
         Single cachedSasToken = this.bikeRepository.fetchSasToken("UserReport").subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         cachedSasToken = cachedSasToken.observeOn(mainScheduler);
-        Function1 uploadHandler = new ImageUploadHandler(image, imageAdapter, position, this, done);
+        Function1 uploadHandler = new ImageUploadHandler(image, imageAdapter, position, imageModel, this, done);
 
         Consumer successFactory = (p1)  -> {
             invokeUploadSuccess(uploadHandler, p1);
@@ -442,7 +442,8 @@ public final class ReportIssueViewModel extends BaseViewModel {
              * done is invoked.
              */
             public final void invoke(Throwable error) {
-                resetImages(imageAdapter, position, done);
+                resetImages(imageAdapter, imageModel, done);
+                updateSubmitState();
                 Log.d("[EXC]", "call expection " + error.getMessage());
             }
 
@@ -459,12 +460,15 @@ public final class ReportIssueViewModel extends BaseViewModel {
     }
 
     /**
-     * Drops the photo at position from the adapter, applies CollectionsKt.M to images, and invokes
-     * done when it is not null.
+     * Drops the photo from the adapter and from images at its current index, and invokes done
+     * when it is not null.
      */
-    private void resetImages(PhotoAdapter imageAdapter, int position, Function0<Unit> done) {
-        imageAdapter.removePhoto(position);
-        CollectionsKt.removeLast(this.images);
+    private void resetImages(PhotoAdapter imageAdapter, ReportImage photo, Function0<Unit> done) {
+        int position = this.images.indexOf(photo);
+        if (position != -1) {
+            imageAdapter.removePhoto(position);
+            this.images.remove(position);
+        }
         if (done != null) {
             done.invoke();
         }
@@ -724,31 +728,33 @@ public final class ReportIssueViewModel extends BaseViewModel {
     static final class PhotoUploadCallback extends Lambda implements Function2 {
         final ReportIssueViewModel viewModel;
         final PhotoAdapter imageAdapter;
-        final int position;
+        final ReportImage photo;
         final Function0<Unit> onDone;
 
-        PhotoUploadCallback(ReportIssueViewModel viewModel, PhotoAdapter imageAdapter, int position, Function0<Unit> onDone) {
+        PhotoUploadCallback(ReportIssueViewModel viewModel, PhotoAdapter imageAdapter, ReportImage photo, Function0<Unit> onDone) {
             super(2);
             this.viewModel = viewModel;
             this.imageAdapter = imageAdapter;
-            this.position = position;
+            this.photo = photo;
             this.onDone = onDone;
         }
 
         final void onUploaded(boolean success, String url) {
             if (success) {
-                ((ReportImage) CollectionsKt.last(viewModel.getImages())).setUrl(url);
-                ((ReportImage) CollectionsKt.last(viewModel.getImages())).setUploaded(true);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                    photo.setUrl(url);
+                    photo.setUploaded(true);
+                });
             } else {
                 // Called on the upload's thread: the photo leaves the list and the adapter, and
                 // the upload error shows, on the main thread.
                 AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                    viewModel.resetImages(imageAdapter, position, onDone);
+                    viewModel.resetImages(imageAdapter, photo, onDone);
                     viewModel.updateSubmitState();
                 });
                 return;
             }
-            viewModel.updateSubmitState();
+            AndroidSchedulers.mainThread().scheduleDirect(viewModel::updateSubmitState);
         }
 
         public Object invoke(Object p1, Object p2) {
@@ -761,14 +767,16 @@ public final class ReportIssueViewModel extends BaseViewModel {
         final Bitmap image;
         final PhotoAdapter imageAdapter;
         final int position;
+        final ReportImage photo;
         final ReportIssueViewModel viewModel;
         final Function0<Unit> onDone;
 
-        ImageUploadHandler(Bitmap image, PhotoAdapter imageAdapter, int position, ReportIssueViewModel viewModel, Function0<Unit> onDone) {
+        ImageUploadHandler(Bitmap image, PhotoAdapter imageAdapter, int position, ReportImage photo, ReportIssueViewModel viewModel, Function0<Unit> onDone) {
             super(1);
             this.image = image;
             this.imageAdapter = imageAdapter;
             this.position = position;
+            this.photo = photo;
             this.viewModel = viewModel;
             this.onDone = onDone;
         }
@@ -778,7 +786,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
          * index + 1, the time is formatted in the default locale, and a missing user gives
          * "UserId_null".
          */
-        private static final void uploadPhoto(int index, ReportIssueViewModel vm, SasTokenData sasToken, Bitmap image, PhotoAdapter adapter, Function0 onFinish) {
+        private static final void uploadPhoto(int index, ReportImage photo, ReportIssueViewModel vm, SasTokenData sasToken, Bitmap image, PhotoAdapter adapter, Function0 onFinish) {
             Intrinsics.checkNotNullParameter(vm, "this$0");
             Intrinsics.checkNotNullParameter(image, "$image");
             Intrinsics.checkNotNullParameter(adapter, "$imageAdapter");
@@ -789,7 +797,7 @@ public final class ReportIssueViewModel extends BaseViewModel {
             String fileName = "Report_" + number + "_UserId_" + userId + "_Date_" + formattedDate + ".jpg";
             BikeRepository bikeRepository = vm.getBikeRepository();
             Intrinsics.checkNotNull(sasToken);
-            bikeRepository.uploadImage(sasToken, fileName, ImageKeyboardHelper.INSTANCE.toJpegStream(image), new PhotoUploadCallback(vm, adapter, index, onFinish));
+            bikeRepository.uploadImage(sasToken, fileName, ImageKeyboardHelper.INSTANCE.toJpegStream(image), new PhotoUploadCallback(vm, adapter, photo, onFinish));
         }
 
         public Object invoke(Object p1) {
@@ -808,8 +816,8 @@ public final class ReportIssueViewModel extends BaseViewModel {
                 int index = position;
                 ReportIssueViewModel vm = viewModel;
                 Function0 onFinish = onDone;
-                adapter.updateSelection(index, true);
-                new Thread(() -> uploadPhoto(index, vm, sasToken, image, adapter, onFinish)).start();
+                adapter.updateSelection(vm.getImages().indexOf(photo), true);
+                new Thread(() -> uploadPhoto(index, photo, vm, sasToken, image, adapter, onFinish)).start();
             }
         }
     }
