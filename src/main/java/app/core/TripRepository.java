@@ -75,12 +75,12 @@ public final class TripRepository {
             @Override
             public final SingleSource<? extends Optional<TripDetails>> invoke(Optional<Long> optional) {
                 Intrinsics.checkNotNullParameter(optional, "it");
-                // With no active trip, the bike repository is reset before u_2.l(null) is
+                // With no active trip, the bike repository is reset before an empty Optional is
                 // returned.
                 if (!optional.isPresent()) {
                     getLogger(TripRepository.this).info("getTripDetails. user does not have activeTripId");
                     getBikeRepository(TripRepository.this).reset();
-                    return Single.just(null);
+                    return Single.just(new Optional(null));
                 }
                 // requireValue cannot throw here because isPresent was checked above.
                 getLogger(TripRepository.this).info("getTripDetails. user has activeTripId " + optional.requireValue());
