@@ -81,6 +81,8 @@ internal class PolygonGeofenceCreator constructor(
         } catch (e: JSONException) {
             // Malformed JSON ends decoding, but rules read before the error still count.
             e.printStackTrace()
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
         }
 
         return rules.firstOrNull()
