@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.core.AppConfig;
 import app.core.AppPackage;
+import dk.privifen.mobile.model.BikeFirestore;
 import dk.privifen.mobile.model.FirebaseStation;
 import dk.privifen.mobile.model.geofence.data.manager.GeofenceManager;
 import io.reactivex.disposables.Disposable;
@@ -99,6 +100,28 @@ public class DockStationRepositoryTest {
         assertEquals(List.of("Market"), names(second.getRemoved()));
         assertTrue(second.getAdded().isEmpty());
         subscription.dispose();
+    }
+
+    @Test
+    public void aDeletedStationOrBikeLeavesTheRepository() throws Exception {
+        server.put("dockingStations", "1", station(1, "Harbour", TENANT, "f1", true, false));
+        server.put("dockingStations", "2", station(2, "Market", TENANT, "f1", true, false));
+        server.put("bikes", "b1", "{\"BikeId\":11,\"VisualId\":\"A100\",\"Tenant\":\"" + TENANT + "\"}");
+        DockStationRepository repository = repository();
+        List<FirestoreChanges<FirebaseStation>> stations = new ArrayList<>();
+        List<FirestoreChanges<BikeFirestore>> bikes = new ArrayList<>();
+        repository.getDockingStationsSubject().subscribe(stations::add);
+        repository.getStationBikesSubject().subscribe(bikes::add);
+        repository.loadAndTrackStationUpdates(true, null);
+        repository.queryBikes(new ArrayList<>());
+        FirestoreTestServer.await(() -> stations.isEmpty() || bikes.isEmpty() ? null : Boolean.TRUE);
+        assertEquals(1, repository.getBikes().size());
+
+        server.remove("dockingStations", "2");
+        server.remove("bikes", "b1");
+        FirestoreTestServer.await(() -> stations.size() < 2 || bikes.size() < 2 ? null : Boolean.TRUE);
+        assertEquals(List.of("Harbour"), names(repository.getStations()));
+        assertTrue(repository.getBikes().isEmpty());
     }
 
     @Test

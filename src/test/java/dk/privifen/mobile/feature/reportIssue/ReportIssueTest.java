@@ -4,6 +4,7 @@ import dk.privifen.mobile.Backend;
 import dk.privifen.mobile.StartFlow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import dk.privifen.mobile.feature.MiscScreens;
+import dk.privifen.mobile.feature.map.BrineVioActivity;
+import dk.privifen.mobile.feature.map.MapRideJobsTest;
 import dk.privifen.mobile.feature.camera.VaimooCameraActivity;
 
 /**
@@ -87,6 +90,31 @@ public class ReportIssueTest {
         assertEquals("B-0042", report.get("vehicleVisualId").getAsString());
         assertEquals(1, report.get("issueCategoryId").getAsInt());
         assertEquals("The front tyre is flat", report.getAsJsonArray("comment").get(0).getAsString());
+    }
+
+    @Test
+    public void aLocationTickedAndThenUntickedIsNotSent() throws Exception {
+        // The map has found the rider's position before the report is made.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MapRideJobsTest.standAt(MapRideJobsTest.HARBOUR);
+        BrineVioActivity map = screens.open(navigator -> navigator.openMain(screens.loginScreen()));
+        StartFlow.waitFor(() -> map.getLocationManager().getCurrentLocation() != null);
+        SendReportActivity form = openBikeIssueForm();
+        ((EditText) form.findViewById(R.id.issueBikeId)).setText("B-0042");
+        ((EditText) form.findViewById(R.id.issueDescription)).setText("The front tyre is flat");
+        StartFlow.tap(form.findViewById(R.id.issueLocation));
+        StartFlow.tap(form.findViewById(R.id.issueLocation));
+        StartFlow.waitFor(() -> Boolean.TRUE.equals(form.getViewModel().getCanSubmitLiveData().getValue()));
+
+        StartFlow.tap(form.findViewById(R.id.send));
+        StartFlow.waitFor(() -> {
+            try {
+                return MiscScreens.reports().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertFalse(MiscScreens.reports().get(0).getAsJsonObject().has("location"));
     }
 
     @Test

@@ -130,4 +130,16 @@ public class DeleteAccountTest extends BackendTest {
 
         assertEquals("Moving abroad", AccountSession.storedUser("ada.rider@example.com").get("deletionReason").getAsString());
     }
+
+    @Test
+    public void leavingTheOtherReasonLeavesNothingToSend() throws Exception {
+        DeleteAccountReasonActivity reasons = openReasons();
+        StartFlow.tap(reasons.findViewById(R.id.title_text));
+        shadowOf(Looper.getMainLooper()).idle();
+        StartFlow.tap(reasons.findViewById(R.id.vaimoo_toolbar).findViewById(R.id.back_icon));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // With no reason chosen, continue cannot send one (it used to send the text "null").
+        assertFalse(reasons.findViewById(R.id.send_reason).isEnabled());
+    }
 }
