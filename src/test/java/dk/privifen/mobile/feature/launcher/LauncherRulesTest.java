@@ -102,4 +102,17 @@ public class LauncherRulesTest {
 
         assertEquals(LoginActivity.class, flow.settle().getClass());
     }
+
+    @Test
+    public void theMaintenanceScreenStartsTheAppAgainAfterAPingFailedDuringMaintenance() throws Exception {
+        Backend.admin("system", "{\"maintenanceMode\":\"true\"}");
+        assertEquals(MaintenanceActivity.class, flow.start().getClass());
+
+        // The back end is briefly unreachable, and comes back out of maintenance.
+        BackendServer.stop();
+        Thread.sleep(500);
+        BackendServer.start(8089);
+
+        assertEquals(LoginActivity.class, flow.settle().getClass());
+    }
 }

@@ -1,12 +1,15 @@
 package dk.privifen.mobile.feature.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.vaimoo.barisharing.R;
 
@@ -61,6 +64,25 @@ public class Vehicle7HubTest extends SignedInTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals("dk.privifen.mobile.feature.trip.TripActivity", opened.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void backGoesOnePageBackAndLeavesTheTutorialFromTheFirstPage() throws Exception {
+        ActivityController<Vehicle7HubTutorialActivity> controller = Robolectric.buildActivity(Vehicle7HubTutorialActivity.class, hubIntent(Vehicle7HubTutorialActivity.class, true)).setup();
+        hub = controller;
+        Vehicle7HubTutorialActivity screen = controller.get();
+        ViewPager2 pages = screen.findViewById(R.id.tutorial_container);
+        View back = screen.findViewById(R.id.back_icon);
+        StartFlow.waitFor(() -> true);
+        StartFlow.tap(screen.findViewById(R.id.tutorial_7Hub_button));
+        StartFlow.waitFor(() -> pages.getCurrentItem() == 1);
+
+        StartFlow.tap(back);
+        StartFlow.waitFor(() -> pages.getCurrentItem() == 0);
+        assertFalse(screen.isFinishing());
+
+        StartFlow.tap(back);
         assertTrue(screen.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package dk.privifen.mobile.feature.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,23 @@ public class PushTest extends SignedInTest {
         push(message);
         StartFlow.waitFor(() -> popup(map, "Spring rides") != null);
         assertEquals("Ride free this weekend", text(popup(map, "Spring rides")));
+    }
+
+    @Test
+    public void aMessagePushWithATitleButNoBodyIsDroppedAndTheNextMessageStillShows() throws Exception {
+        BrineVioActivity map = screens.open(navigator -> navigator.openMain(screens.loginScreen()));
+        Bundle bodiless = new Bundle();
+        bodiless.putString("notificationType", "1");
+        bodiless.putString("notificationTitle", "No body");
+        push(bodiless);
+        Bundle message = new Bundle();
+        message.putString("notificationType", "1");
+        message.putString("notificationTitle", "Spring rides");
+        message.putString("notificationBody", "Ride free this weekend");
+        push(message);
+
+        StartFlow.waitFor(() -> popup(map, "Spring rides") != null);
+        assertNull(popup(map, "No body"));
     }
 
     private static Intent nextStarted() throws Exception {
