@@ -470,7 +470,7 @@ public final class RestCallFactory implements ApiService {
         return single("rechargeWallet", api.rechargeWallet(new AmountBody(userId, amount, useDisposablePaymentMethod)));
     }
 
-    public final Single<RemainingCreditData> addStripePaymentMethodFromCard() {
+    public final Single<RemainingCreditData> getRemainingCredit() {
         return single("getRemainingCredit", api.getRemainingCredit());
     }
 

@@ -133,7 +133,7 @@ public final class PaymentManager {
 
     public final Single<RemainingCreditData> getRemainingCredit() {
         this.logger.info("PaymentManager.getPaymentDetails");
-        return this.callFactory.addStripePaymentMethodFromCard();
+        return this.callFactory.getRemainingCredit();
     }
 
     public final Single<PaymentDetailsResponseData> getPaymentDetails(long orderID) {
