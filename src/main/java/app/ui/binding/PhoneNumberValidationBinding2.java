@@ -245,7 +245,7 @@ public class PhoneNumberValidationBinding2 extends PhoneNumberValidationBinding 
 
                     if (viewModel != null) {
                         // read viewModel.getConfirmButton()
-                        viewModelConfirmButton = viewModel.getSmsReceiver();
+                        viewModelConfirmButton = viewModel.getConfirmButton();
                     }
             }
         }

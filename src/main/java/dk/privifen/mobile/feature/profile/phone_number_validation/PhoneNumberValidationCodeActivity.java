@@ -179,7 +179,7 @@ public final class PhoneNumberValidationCodeActivity extends FlowActivity {
      */
     private final void handlePinComplete(boolean isComplete) {
         clearErrorMessage();
-        getViewModel().getSmsReceiver().setVisible(isComplete);
+        getViewModel().getConfirmButton().setVisible(isComplete);
         if (isComplete) {
             getViewModel().setPhoneNumber(getBinding().editText.getText().toString());
         } else {
@@ -233,7 +233,7 @@ public final class PhoneNumberValidationCodeActivity extends FlowActivity {
     }
 
     private final void applyValidationState(ValidationState validationState) {
-        ConsentStateHolder smsReceiver;
+        ConsentStateHolder confirmButton;
         // The receiver is shown only when a code text is stored. REQUESTING hides every section
         // and marks the receiver busy without changing its visibility.
         switch (validationState) {
@@ -241,10 +241,10 @@ public final class PhoneNumberValidationCodeActivity extends FlowActivity {
                 getBinding().footerContainer.setVisibility(8);
                 getBinding().errorText.setVisibility(0);
                 getBinding().rootLayout.setVisibility(8);
-                getViewModel().getSmsReceiver().setBusy(false);
-                smsReceiver = getViewModel().getSmsReceiver();
+                getViewModel().getConfirmButton().setBusy(false);
+                confirmButton = getViewModel().getConfirmButton();
                 CharSequence phoneNumber = getViewModel().getPhoneNumber();
-                smsReceiver.setVisible(true ^ (phoneNumber == null || phoneNumber.length() == 0));
+                confirmButton.setVisible(true ^ (phoneNumber == null || phoneNumber.length() == 0));
                 return;
             case COUNTDOWN:
                 // This may set SUPPORT or INITIAL while COUNTDOWN is still being handled. LiveData
@@ -254,25 +254,25 @@ public final class PhoneNumberValidationCodeActivity extends FlowActivity {
                 getBinding().footerContainer.setVisibility(0);
                 getBinding().errorText.setVisibility(8);
                 getBinding().rootLayout.setVisibility(8);
-                getViewModel().getSmsReceiver().setBusy(false);
-                smsReceiver = getViewModel().getSmsReceiver();
+                getViewModel().getConfirmButton().setBusy(false);
+                confirmButton = getViewModel().getConfirmButton();
                 CharSequence phoneNumber2 = getViewModel().getPhoneNumber();
-                smsReceiver.setVisible(true ^ (phoneNumber2 == null || phoneNumber2.length() == 0));
+                confirmButton.setVisible(true ^ (phoneNumber2 == null || phoneNumber2.length() == 0));
                 return;
             case SUPPORT:
                 getBinding().footerContainer.setVisibility(8);
                 getBinding().errorText.setVisibility(8);
                 getBinding().rootLayout.setVisibility(0);
-                getViewModel().getSmsReceiver().setBusy(false);
-                smsReceiver = getViewModel().getSmsReceiver();
+                getViewModel().getConfirmButton().setBusy(false);
+                confirmButton = getViewModel().getConfirmButton();
                 CharSequence phoneNumber3 = getViewModel().getPhoneNumber();
-                smsReceiver.setVisible(true ^ (phoneNumber3 == null || phoneNumber3.length() == 0));
+                confirmButton.setVisible(true ^ (phoneNumber3 == null || phoneNumber3.length() == 0));
                 return;
             case REQUESTING:
                 getBinding().footerContainer.setVisibility(8);
                 getBinding().errorText.setVisibility(8);
                 getBinding().rootLayout.setVisibility(8);
-                getViewModel().getSmsReceiver().setBusy(true);
+                getViewModel().getConfirmButton().setBusy(true);
                 return;
         }
     }

@@ -36,7 +36,7 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
     private final MutableLiveData<String> hintText;
     private String phoneNumber;
     private final ProfileRepository profileManager;
-    private final ConsentStateHolder smsReceiver;
+    private final ConsentStateHolder confirmButton;
     private final TenantSettings settingsRepository;
     private final MutableLiveData<ResponseStatusEventMessage> codeRequestStatus = new MutableLiveData<>();
     private final MutableLiveData<ResponseStatusEventMessage> verificationStatus = new MutableLiveData<>();
@@ -55,13 +55,13 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
         this.errorText = new MutableLiveData<>();
         this.phoneNumber = "";
         // Triggering the holder starts verification of the entered value
-        this.smsReceiver = new ConsentStateHolder() {
+        this.confirmButton = new ConsentStateHolder() {
             @Override
             public void show(Context context) {
                 verifyCode();
             }
         };
-        this.smsReceiver.setVisible(false);
+        this.confirmButton.setVisible(false);
         this.hintText.setValue("");
         this.errorText.setValue("");
         // The screen starts in REQUESTING until the first code list arrives.
@@ -140,7 +140,7 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
 
     private final void sendSmsCode() {
         this.uiState.setValue(ValidationState.REQUESTING);
-        this.smsReceiver.setBusy(true);
+        this.confirmButton.setBusy(true);
         Single request = this.profileManager.resetPincode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Disposable disposable = request.subscribe(
                 result -> onCodeRequested(),
@@ -153,7 +153,7 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
         if (this.phoneNumber.length() == 0) {
             return;
         }
-        this.smsReceiver.setBusy(true);
+        this.confirmButton.setBusy(true);
         Single request = this.profileManager.verifyPhoneCode(this.phoneNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Disposable disposable = request.subscribe(
                 result -> onVerified(),
@@ -195,8 +195,8 @@ public final class PhoneNumberValidationViewModel extends BaseViewModel {
         return this.hintText;
     }
 
-    public final ConsentStateHolder getSmsReceiver() {
-        return this.smsReceiver;
+    public final ConsentStateHolder getConfirmButton() {
+        return this.confirmButton;
     }
 
     public final MutableLiveData<ResponseStatusEventMessage> getCodeRequestStatus() {
