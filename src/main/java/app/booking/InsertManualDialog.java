@@ -72,20 +72,20 @@ public final class InsertManualDialog extends BaseDialogFragment {
     }
 
     /**
-     * Bit 1 of mask forces loading to true. marker is ignored.
+     * Bit 1 of mask forces error to true. marker is ignored.
      */
-    public static void setLoadingDefaults(InsertManualDialog insertManualDialog, boolean loading, int mask, Object marker) {
+    public static void setErrorDefaults(InsertManualDialog insertManualDialog, boolean error, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            loading = true;
+            error = true;
         }
-        insertManualDialog.setLoading(loading);
+        insertManualDialog.setError(error);
     }
 
     /**
      * true sets the input background drawable to level 1 and shows titleText. false restores level
      * 0 and hides titleText.
      */
-    public final void setLoading(boolean loading) {
+    public final void setError(boolean error) {
         Drawable background;
         TextView textView;
         EditDialogBinding binding = this.binding;
@@ -95,13 +95,13 @@ public final class InsertManualDialog extends BaseDialogFragment {
             background = textView.getBackground();
         }
         if (background != null) {
-            background.setLevel(loading ? 1 : 0);
+            background.setLevel(error ? 1 : 0);
         }
         EditDialogBinding binding2 = this.binding;
         if (binding2 != null) {
             TextView titleText = binding2.titleText;
             if (titleText != null) {
-                ViewSpanUtils.setViewVisibilityDefaults$default(titleText, loading, 0, 2, null);
+                ViewSpanUtils.setViewVisibilityDefaults$default(titleText, error, 0, 2, null);
             }
         }
     }
@@ -207,8 +207,8 @@ public final class InsertManualDialog extends BaseDialogFragment {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                    // Any text change clears the loading state.
-                    InsertManualDialog.this.setLoading(false);
+                    // Any text change clears the error state.
+                    InsertManualDialog.this.setError(false);
                 }
             });
         }

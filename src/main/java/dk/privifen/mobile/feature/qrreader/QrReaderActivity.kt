@@ -78,7 +78,7 @@ class QrReaderActivity : BaseGobikeActivity() {
     private fun refuse(title: Int, message: Int) {
         val dialog = insertDialog
         if (dialog != null) {
-            dialog.setLoading(true)
+            dialog.setError(true)
             return
         }
         val popup = PopupWithIconDialog.Builder()
