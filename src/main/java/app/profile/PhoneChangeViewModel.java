@@ -21,24 +21,24 @@ public final class PhoneChangeViewModel extends BaseViewModel {
 
   private final MutableLiveData<String> countryCode;
 
-  private final MutableLiveData<String> phoneNumber;
+  private final MutableLiveData<String> phoneError;
 
   public PhoneChangeViewModel(AuthRepository authRepository) {
     super();
     Intrinsics.checkNotNullParameter(authRepository, "authRepository");
     this.authRepository = authRepository;
     this.countryCode = new MutableLiveData<>();
-    this.phoneNumber = new MutableLiveData<>();
-    // The phone number starts as "", while the country code has no value until it is set.
-    this.phoneNumber.setValue("");
+    this.phoneError = new MutableLiveData<>();
+    // The phone error starts as "", while the country code has no value until it is set.
+    this.phoneError.setValue("");
   }
 
   public final AuthRepository getAuthRepository() {
     return this.authRepository;
   }
 
-  public final MutableLiveData<String> getPhoneNumberLiveData() {
-    return this.phoneNumber;
+  public final MutableLiveData<String> getPhoneErrorLiveData() {
+    return this.phoneError;
   }
 
   public final Pair<String, String> getCurrentPhone() {

@@ -161,32 +161,32 @@ public class ChangePhoneBinding extends PhoneInputBinding {
             mDirtyFlags = 0;
         }
         PhoneChangeViewModel viewModel = mViewModel;
-        boolean showPhoneNumber = false;
+        boolean showPhoneError = false;
         ConsentStateHolder viewModelSubmitButton;
         String viewModelCountryCode;
-        String viewModelPhoneNumber;
+        String viewModelPhoneError;
 
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                LiveData viewModelPhoneNumberLiveData;
+                LiveData viewModelPhoneErrorLiveData;
                 if (viewModel != null) {
-                    viewModelPhoneNumberLiveData = viewModel.getPhoneNumberLiveData();
+                    viewModelPhoneErrorLiveData = viewModel.getPhoneErrorLiveData();
                 } else {
-                    viewModelPhoneNumberLiveData = null;
+                    viewModelPhoneErrorLiveData = null;
                 }
-                updateLiveDataRegistration(0, viewModelPhoneNumberLiveData);
-                if (viewModelPhoneNumberLiveData != null) {
-                    viewModelPhoneNumber = (String) viewModelPhoneNumberLiveData.getValue();
+                updateLiveDataRegistration(0, viewModelPhoneErrorLiveData);
+                if (viewModelPhoneErrorLiveData != null) {
+                    viewModelPhoneError = (String) viewModelPhoneErrorLiveData.getValue();
                 } else {
-                    viewModelPhoneNumber = null;
+                    viewModelPhoneError = null;
                 }
                 // shown unless the value is exactly the empty string
-                if (viewModelPhoneNumber != null) {
-                    showPhoneNumber = viewModelPhoneNumber.equals("");
+                if (viewModelPhoneError != null) {
+                    showPhoneError = viewModelPhoneError.equals("");
                 }
-                showPhoneNumber ^= true;
+                showPhoneError ^= true;
             } else {
-                viewModelPhoneNumber = null;
+                viewModelPhoneError = null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData viewModelCountryCodeLiveData;
@@ -212,11 +212,11 @@ public class ChangePhoneBinding extends PhoneInputBinding {
         } else {
             viewModelCountryCode = null;
             viewModelSubmitButton = null;
-            viewModelPhoneNumber = null;
+            viewModelPhoneError = null;
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelPhoneNumber);
-            this.subtitleView.setVisibility(ViewVisibility.toVisibility(showPhoneNumber));
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelPhoneError);
+            this.subtitleView.setVisibility(ViewVisibility.toVisibility(showPhoneError));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.footer.setTitle(viewModelCountryCode);

@@ -19,9 +19,9 @@ final class ApiErrorHandler extends Lambda implements Function1 {
    public final void invoke(ApiError apiError) {
       Intrinsics.checkNotNullParameter(apiError, "apiError");
       // Ends the loading state from savePhoneNumber, then writes the error's text into the phone
-      // number live data.
+      // error live data, which the error label under the input shows.
       this.$activity.getViewModel().getSubmitButton().setBusy(false);
-      this.$activity.getViewModel().getPhoneNumberLiveData().setValue(this.$activity.getString(apiError.getMessageRes()));
+      this.$activity.getViewModel().getPhoneErrorLiveData().setValue(this.$activity.getString(apiError.getMessageRes()));
    }
 
    @Override

@@ -389,7 +389,7 @@ public final class ChangePhoneActivity extends FlowActivity {
    private final void clearPhoneInput() {
       // Resets the view model value and restores the normal background and underline that
       // showPhoneError replaced.
-      this.getViewModel().getPhoneNumberLiveData().setValue("");
+      this.getViewModel().getPhoneErrorLiveData().setValue("");
       PhoneInputBinding currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
