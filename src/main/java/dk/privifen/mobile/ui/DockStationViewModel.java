@@ -219,7 +219,7 @@ public class DockStationViewModel extends BikeViewModel {
 
             mapped = new FirestoreChanges((List)assets, new ArrayList(), new ArrayList());
         } else {
-            // Incremental change: updated bikes go in the second list and removed bikes in the
+            // Incremental change: removed bikes go in the second list and updated bikes in the
             // third, leaving the first list empty.
             Iterable bikes = (Iterable)bikeChanges.getChanged();
             int capacity = CollectionsKt.collectionSizeOrDefault(bikes, 10);
@@ -231,7 +231,7 @@ public class DockStationViewModel extends BikeViewModel {
                 assets.add(new AssetUiState(bike, viewModel.findMatchingSubscription(), grab));
             }
 
-            List mapped2 = (List)assets;
+            List changedAssets = (List)assets;
             bikes = (Iterable)bikeChanges.getRemoved();
             capacity = CollectionsKt.collectionSizeOrDefault(bikes, 10);
             assets = new ArrayList(capacity);
@@ -242,7 +242,7 @@ public class DockStationViewModel extends BikeViewModel {
                 assets.add(new AssetUiState(bike, viewModel.findMatchingSubscription(), grab));
             }
 
-            mapped = new FirestoreChanges(new ArrayList(), (List)assets, mapped2);
+            mapped = new FirestoreChanges(new ArrayList(), (List)assets, changedAssets);
         }
 
         FirestoreChanges assetChanges = mapped;
