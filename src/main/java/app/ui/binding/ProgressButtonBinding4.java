@@ -28,7 +28,7 @@ public class ProgressButtonBinding4 extends ProgressTextBinding implements Posit
      * Null because all four views are found through their binding tags and none by id alone.
      */
     private static final SparseIntArray sViewsWithIds = null;
-    private final Button mboundView2;
+    private final Button mboundView1;
     private final View.OnClickListener mListenerAndroidViewViewOnClickListener;
     /**
      * Bits: 0x1 busy, 0x2 visible and 0x4 ready LiveData changes; 0x8 message; 0x10 view model;
@@ -49,8 +49,8 @@ public class ProgressButtonBinding4 extends ProgressTextBinding implements Posit
                 , (android.widget.RelativeLayout) bindings[0]
         );
         this.title.setTag(null);
-        this.mboundView2 = (android.widget.Button) bindings[1];
-        this.mboundView2.setTag(null);
+        this.mboundView1 = (android.widget.Button) bindings[1];
+        this.mboundView1.setTag(null);
         this.progressBar.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -162,12 +162,12 @@ public class ProgressButtonBinding4 extends ProgressTextBinding implements Posit
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.mboundView2.setOnClickListener(mListenerAndroidViewViewOnClickListener);
+            this.mboundView1.setOnClickListener(mListenerAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The button's enabled state follows getVisible(), not getReady(). getReady() drives
             // rootLayout instead.
-            this.mboundView2.setEnabled(viewModelGetVisible1);
+            this.mboundView1.setEnabled(viewModelGetVisible1);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.rootLayout.setVisibility(ViewVisibility.toVisibility(viewModelGetReady1));
