@@ -740,21 +740,17 @@ public final class ReportIssueViewModel extends BaseViewModel {
         }
 
         final void onUploaded(boolean success, String url) {
-            if (success) {
-                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            // Called on the upload's thread: the photo and the submit state change on the main
+            // thread. A failed photo leaves the list and the adapter, and the upload error shows.
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                if (success) {
                     photo.setUrl(url);
                     photo.setUploaded(true);
-                });
-            } else {
-                // Called on the upload's thread: the photo leaves the list and the adapter, and
-                // the upload error shows, on the main thread.
-                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                } else {
                     viewModel.resetImages(imageAdapter, photo, onDone);
-                    viewModel.updateSubmitState();
-                });
-                return;
-            }
-            AndroidSchedulers.mainThread().scheduleDirect(viewModel::updateSubmitState);
+                }
+                viewModel.updateSubmitState();
+            });
         }
 
         public Object invoke(Object p1, Object p2) {
