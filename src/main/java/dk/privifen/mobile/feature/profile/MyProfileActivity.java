@@ -645,7 +645,7 @@ public final class MyProfileActivity extends FlowActivity implements TripStateLi
     }
 
     private final void showPaymentErrorDialog(String message) {
-        getViewModel().showLoading();
+        getViewModel().hideLoading();
         PopupWithIconDialog dialog = new PopupWithIconDialog.Builder().setTitleId(R.string.generic_error).setMessage(message).setPrimaryCtaTitleId(R.string.generic_dismiss).setIcon(R.drawable.ic_warning_red).build();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");

@@ -96,4 +96,16 @@ public class MyProfileTest extends BackendTest {
 
         assertEquals(PhoneNumberValidationCodeActivity.class, flow.settle().getClass());
     }
+
+    @Test
+    public void aFailedPaymentSetupShowsItsErrorAndLeavesTheProfileActionsUsable() throws Exception {
+        LoginActivity login = AccountSession.login(flow, "fee.rider@example.com", "1234");
+        login.getNavigator().toMyProfile(login);
+        MyProfileActivity screen = (MyProfileActivity) flow.settle();
+        assertTrue(AccountSession.waitFor(() -> screen.getViewModel().getProfile().getValue() != null, 10000));
+
+        StartFlow.tap(clickableShowing(screen.findViewById(R.id.content_payment), screen.getString(R.string.generic_add)));
+        assertTrue(AccountSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null, 10000));
+        assertEquals(View.GONE, MyProfileActivity.getBinding(screen).actionsLayout.getVisibility());
+    }
 }
