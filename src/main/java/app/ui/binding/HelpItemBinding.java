@@ -32,10 +32,11 @@ public class HelpItemBinding extends HelpRowBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private HelpItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 means no observed fields. bindings[3] is the arrow and is passed first.
+        // 0 means no observed fields. bindings[1] is the help icon on the left and bindings[3]
+        // the arrow on the right.
         super(bindingComponent, root, 0
-            , (ImageView) bindings[3]
             , (ImageView) bindings[1]
+            , (ImageView) bindings[3]
             , (TextView) bindings[2]
             );
         this.rootLayout = (FrameLayout) bindings[0];
