@@ -36,7 +36,7 @@ public class InfoBoxBinding2 extends InfoBoxBinding {
     }
 
     private InfoBoxBinding2(DataBindingComponent component, View view, Object[] bindings) {
-        super(component, view, 0, (GobikeTextView) bindings[2], (GobikeTextView) bindings[1]);
+        super(component, view, 0, (GobikeTextView) bindings[1], (GobikeTextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.mRoot = (LinearLayout)bindings[0];
         this.mRoot.setTag(null);
