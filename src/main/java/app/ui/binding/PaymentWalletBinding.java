@@ -91,10 +91,10 @@ VIEWS_WITH_IDS.put(R.id.icon_arrow, 5);
                 private PaymentWalletBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] views) {
                 super(bindingComponent, root, 0
                         , (ConstraintLayout) views[1]
-                        , (ImageView) views[5]
                         , (ImageView) views[2]
-                        , (GobikeTextView) views[4]
+                        , (ImageView) views[5]
                         , (GobikeTextView) views[3]
+                        , (GobikeTextView) views[4]
                 );
                     // Slot 0 holds the root view, so this field and the root parameter refer to
                     // the same view.
