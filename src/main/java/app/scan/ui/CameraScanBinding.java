@@ -78,7 +78,7 @@ public final class CameraScanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.close_button;
+      id = R.id.torch_button;
       ImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class CameraScanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.torch_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
