@@ -87,10 +87,10 @@ public final class TripsListViewModel extends BaseViewModel {
     }
 
     public final void loadMoreTrips() {
-        this.pageIndex++;
         // hasMore is unset until the first response, and unset counts as no more pages.
         boolean areEqual = Intrinsics.areEqual(this.hasMore.getValue(), Boolean.TRUE);
         if (areEqual) {
+            this.pageIndex++;
             QueryRequest buildQuery = buildQuery(this.pageIndex, this.filter);
             loadTripsForPage(buildQuery);
             return;
