@@ -23,7 +23,6 @@ import dk.privifen.mobile.ui.FormErrorBinder;
 import dk.privifen.mobile.ui.widget.UiKitTopBar;
 
 import io.reactivex.Single;
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,8 +71,6 @@ public final class ChangeGenderActivity extends BaseActivity {
   private SpinnerBinding binding;
 
   private String screenName;
-
-  private Disposable updateDisposable;
 
   /**
    * Starts empty and is replaced in onCreate before createAdapter runs. The adapter only sees the
@@ -203,8 +200,8 @@ public final class ChangeGenderActivity extends BaseActivity {
       }
     };
 
-    this.updateDisposable = updateRequest
-      .subscribe(onSuccessConsumer, o -> invokeErrorCallback(onError, o));
+    getDestroyDisposables().add(updateRequest
+      .subscribe(onSuccessConsumer, o -> invokeErrorCallback(onError, o)));
   }
 
   private static final void invokeSuccessCallback(Function1 function, Object o) {
@@ -294,15 +291,6 @@ public final class ChangeGenderActivity extends BaseActivity {
 
   public final ConsentStateHolder getNavListener() {
     return this.navListener;
-  }
-
-  @Override
-  protected void onDestroy() {
-    if (this.updateDisposable != null) {
-      this.updateDisposable.dispose();
-      this.updateDisposable = null;
-    }
-    super.onDestroy();
   }
 
   @Override
