@@ -42,8 +42,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Static helpers that fill a container with views built from data. Methods that call
- * removeAllViewsInLayout replace the old children; addStringViews and addDivider append to them.
+ * Static helpers that fill a container with views built from data. Methods that empty the
+ * container first replace the old children; addStringViews and addDivider append to them.
  */
 public final class ListViewBuilder {
     public static final Companion Companion = new Companion(null);
@@ -88,9 +88,7 @@ public final class ListViewBuilder {
             Intrinsics.checkNotNullParameter(elements, "elements");
             Intrinsics.checkNotNullParameter(callback, "callback");
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-            viewLayout.removeAllViewsInLayout();
-            viewLayout.requestLayout();
-            viewLayout.invalidate();
+            viewLayout.removeAllViews();
             if (context != null) {
                 for (AssetUiState _element : elements) {
                     BikeCardView bikeCardView = new BikeCardView(context, null);
