@@ -322,8 +322,6 @@ public final class TripPresenter extends DockStationViewModel {
                                     }
                                     sendReturnBikeCommand(TextValueUtils.nullToEmpty(communicationId), true);
                                 });
-                            } else {
-                                action = () -> TripView.TripViewDefaults.indicateEndTripError(getTripCallback(), null, null, false, null, null, null, null, 0, 255, null);
                             }
                         }
                     }
