@@ -309,7 +309,6 @@ public final class SafetyPagesAdapter extends RecyclerView.Adapter<RecyclerView.
                         hoursCount = this.tutorialData.getCustomerCareHours().size();
                     }
                     // Without tutorialData or customer care hours, hoursCount stays 0.
-                    Intrinsics.checkNotNull(hoursCount);
                     // With fewer than two tenants there is nothing to choose. The button stays
                     // hidden and the geofence's service hours are shown, or defaultHours if there
                     // are none.
