@@ -69,6 +69,18 @@ public class ReportIssueTest {
         return screens.openStarted();
     }
 
+    /** The one report that the back end received, once it has arrived. */
+    private static JsonObject sentReport() throws Exception {
+        StartFlow.waitFor(() -> {
+            try {
+                return MiscScreens.reports().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        return MiscScreens.reports().get(0).getAsJsonObject();
+    }
+
     @Test
     public void aBikeReportReachesTheBackEnd() throws Exception {
         SendReportActivity form = openBikeIssueForm();
@@ -77,15 +89,7 @@ public class ReportIssueTest {
         StartFlow.waitFor(() -> Boolean.TRUE.equals(form.getViewModel().getCanSubmitLiveData().getValue()));
 
         StartFlow.tap(form.findViewById(R.id.send));
-        StartFlow.waitFor(() -> {
-            try {
-                return MiscScreens.reports().size() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-
-        JsonObject report = MiscScreens.reports().get(0).getAsJsonObject();
+        JsonObject report = sentReport();
         assertEquals("BikeIssue", report.get("reportType").getAsString());
         assertEquals("B-0042", report.get("vehicleVisualId").getAsString());
         assertEquals(1, report.get("issueCategoryId").getAsInt());
@@ -107,14 +111,7 @@ public class ReportIssueTest {
         StartFlow.waitFor(() -> Boolean.TRUE.equals(form.getViewModel().getCanSubmitLiveData().getValue()));
 
         StartFlow.tap(form.findViewById(R.id.send));
-        StartFlow.waitFor(() -> {
-            try {
-                return MiscScreens.reports().size() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        assertFalse(MiscScreens.reports().get(0).getAsJsonObject().has("location"));
+        assertFalse(sentReport().has("location"));
     }
 
     @Test
@@ -155,14 +152,7 @@ public class ReportIssueTest {
         StartFlow.waitFor(() -> form.getViewModel().getImages().size() == 2 && form.getViewModel().getImages().get(1).isUploaded());
 
         StartFlow.tap(form.findViewById(R.id.send));
-        StartFlow.waitFor(() -> {
-            try {
-                return MiscScreens.reports().size() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        JsonArray photos = MiscScreens.reports().get(0).getAsJsonObject().getAsJsonArray("photos");
+        JsonArray photos = sentReport().getAsJsonArray("photos");
         assertEquals(2, photos.size());
         String container = "https://127.0.0.1:10000/devstoreaccount1/userreport/";
         for (JsonElement photo : photos) {
