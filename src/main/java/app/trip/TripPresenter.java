@@ -343,8 +343,9 @@ public final class TripPresenter extends DockStationViewModel {
         EventBundleFactory.TripStateHolder session = EventBundleFactory.TripStateHolder.INSTANCE;
         if (session.getLocation() != null) {
             session.setActive(false);
-            // The duration is in milliseconds since the session start timestamp.
-            session.setDuration(System.currentTimeMillis() - session.getStartTimestamp());
+            // The duration is in whole minutes since the session start timestamp, as the end-of-trip
+            // screen records it; the short-trip check turns it back into seconds.
+            session.setDuration((System.currentTimeMillis() - session.getStartTimestamp()) / 60000);
             Location currentLocation = getLocationManager().getCurrentLocation();
             float distance;
             if (currentLocation != null) {
