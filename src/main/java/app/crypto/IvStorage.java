@@ -1,8 +1,8 @@
 package app.crypto;
 
 /**
- * State of KeystoreEncryptor: the IV it uses for every value, and the key only where the Android
- * keystore is absent. A null result means nothing is stored yet.
+ * State of KeystoreEncryptor: the key, only where the Android keystore is absent. KeystoreEncryptor
+ * keeps no IV here, as each value carries its own. A null result means nothing is stored yet.
  */
 public interface IvStorage {
     byte[] getIv();

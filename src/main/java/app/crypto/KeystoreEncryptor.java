@@ -13,6 +13,7 @@ import java.security.Key;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -22,12 +23,10 @@ import javax.crypto.spec.SecretKeySpec;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * AES encryption of the stored secrets with a key from the Android keystore.
+ * AES-CBC encryption of the stored secrets with a key from the Android keystore.
  *
- * One IV, made on the first encryption and kept in IvStorage, serves every value: the access
- * token, the refresh token and the password are all encrypted separately and each must decrypt
- * later with what IvStorage holds. So the mode is CBC, which tolerates a repeated IV (equal values
- * give equal ciphertexts); GCM must never use one IV twice under a key.
+ * Each value gets a fresh random IV, which leads the bytes that encrypt returns, so equal secrets
+ * give different ciphertexts; decrypt reads the IV back from there.
  */
 public final class KeystoreEncryptor implements CipherCodec {
     private static final String ANDROID_KEY_STORE = "AndroidKeyStore";
@@ -43,22 +42,20 @@ public final class KeystoreEncryptor implements CipherCodec {
 
     @Override
     public byte[] encrypt(byte[] data) throws GeneralSecurityException {
-        byte[] iv = storage.getIv();
-        if (iv == null) {
-            iv = new byte[IV_SIZE];
-            new SecureRandom().nextBytes(iv);
-            storage.setIv(iv);
-        }
+        byte[] iv = new byte[IV_SIZE];
+        new SecureRandom().nextBytes(iv);
         Key key = key(true);
         Cipher cipher = Cipher.getInstance(transformation(key));
         cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
-        return cipher.doFinal(data);
+        byte[] encrypted = cipher.doFinal(data);
+        byte[] stored = Arrays.copyOf(iv, IV_SIZE + encrypted.length);
+        System.arraycopy(encrypted, 0, stored, IV_SIZE, encrypted.length);
+        return stored;
     }
 
     @Override
     public byte[] decrypt(byte[] data) throws GeneralSecurityException {
-        byte[] iv = storage.getIv();
-        if (iv == null) {
+        if (data.length < IV_SIZE) {
             throw new InvalidAlgorithmParameterException("No IV stored");
         }
         Key key = key(false);
@@ -66,8 +63,8 @@ public final class KeystoreEncryptor implements CipherCodec {
             throw new InvalidKeyException("No key stored");
         }
         Cipher cipher = Cipher.getInstance(transformation(key));
-        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
-        return cipher.doFinal(data);
+        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(data, 0, IV_SIZE));
+        return cipher.doFinal(data, IV_SIZE, data.length - IV_SIZE);
     }
 
     /**
@@ -95,7 +92,7 @@ public final class KeystoreEncryptor implements CipherCodec {
                     KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                     .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
-                    // The IV comes from IvStorage, not from the keystore.
+                    // The IV is made in encrypt, not by the keystore.
                     .setRandomizedEncryptionRequired(false)
                     .build());
             key = generator.generateKey();

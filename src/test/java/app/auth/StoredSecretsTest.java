@@ -18,6 +18,7 @@ import crypto.CipherCodec;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,33 +86,30 @@ public class StoredSecretsTest {
         assertEquals(ACCESS_TOKEN, decrypt(codec, storage.getAccessToken()));
         assertEquals(PASSWORD, decrypt(codec, storage.getEncryptedPassword()));
         assertEquals("rider@example.org", storage.getLogin());
+        // Each value has its own IV, so the same secret encrypted again does not repeat itself.
+        assertNotEquals(storage.getAccessToken(), encrypt(codec, ACCESS_TOKEN));
     }
 
     @Test
     public void missingIvOrKeyFailsAndOtherIvOrKeyDoesNotGiveTheTokenBack() throws Exception {
         String stored = storeLogin().getAccessToken();
-        byte[] iv = appIvStorage().getIv();
+        byte[] value = Base64.decode(stored, 0);
         byte[] key = appIvStorage().getKey();
+        CipherCodec codec = crypter(appIvStorage());
 
-        IvStorage noIv = new SharedPreferencesIvStorage(prefs("NoIv"));
-        noIv.setKey(key);
-        assertThrows(GeneralSecurityException.class, () -> decrypt(crypter(noIv), stored));
+        // The IV leads the stored value: a value cut short of it fails.
+        assertThrows(GeneralSecurityException.class, () -> codec.decrypt(Arrays.copyOf(value, 15)));
 
         IvStorage noKey = new SharedPreferencesIvStorage(prefs("NoKey"));
-        noKey.setIv(iv);
         assertThrows(GeneralSecurityException.class, () -> decrypt(crypter(noKey), stored));
 
-        byte[] otherIv = iv.clone();
+        byte[] otherIv = value.clone();
         otherIv[0] ^= 1;
-        IvStorage wrongIv = new SharedPreferencesIvStorage(prefs("WrongIv"));
-        wrongIv.setIv(otherIv);
-        wrongIv.setKey(key);
-        assertNotEquals(ACCESS_TOKEN, decrypt(crypter(wrongIv), stored));
+        assertNotEquals(ACCESS_TOKEN, new String(codec.decrypt(otherIv), StandardCharsets.UTF_8));
 
         byte[] otherKey = key.clone();
         otherKey[0] ^= 1;
         IvStorage wrongKey = new SharedPreferencesIvStorage(prefs("WrongKey"));
-        wrongKey.setIv(iv);
         wrongKey.setKey(otherKey);
         String readBack;
         try {
