@@ -1,14 +1,10 @@
 package app.crypto;
 
 /**
- * State of KeystoreEncryptor: the key, only where the Android keystore is absent. KeystoreEncryptor
- * keeps no IV here, as each value carries its own. A null result means nothing is stored yet.
+ * State of KeystoreEncryptor: the key, only where the Android keystore is absent. Each value
+ * carries its own IV, so none is kept here. A null result means nothing is stored yet.
  */
 public interface IvStorage {
-    byte[] getIv();
-
-    void setIv(byte[] iv);
-
     byte[] getKey();
 
     void setKey(byte[] key);

@@ -6,26 +6,15 @@ import android.util.Base64;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps the IV and the fallback key Base64-encoded in the preferences it is given.
+ * Keeps the fallback key Base64-encoded in the preferences it is given.
  */
 public final class SharedPreferencesIvStorage implements IvStorage {
-    private static final String KEY_IV = "iv";
     private static final String KEY_KEY = "key";
     private final SharedPreferences prefs;
 
     public SharedPreferencesIvStorage(SharedPreferences prefs) {
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         this.prefs = prefs;
-    }
-
-    @Override
-    public byte[] getIv() {
-        return read(KEY_IV);
-    }
-
-    @Override
-    public void setIv(byte[] iv) {
-        write(KEY_IV, iv);
     }
 
     @Override
